@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract subtype that adds nothing to BaseTask.
+ */
+public abstract class AbstractTask extends BaseTask {
+}

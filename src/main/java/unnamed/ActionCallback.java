@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Dispatches text field callbacks by kind; kinds above 3 treat the argument as the enabled flag.
+ */
+public final class ActionCallback implements ActionCallback2 {
+    public final TextFieldState owner;
+    public final byte kind;
+
+    public ActionCallback(TextFieldState owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        TextFieldState state = this.owner;
+        switch (kind) {
+            case 0: {
+                TextLayoutResult layoutResult = (TextLayoutResult) arg;
+                LayoutHolder layoutHolder = state.getLayoutHolder();
+                if (layoutHolder != null) {
+                    // With no layout holder the new layout result is dropped.
+                    layoutHolder.layoutResult = layoutResult;
+                }
+                return unit;
+            }
+            case 1: {
+                MutableState2 mutableState = state.focused;
+                TextFieldValue textFieldValue = (TextFieldValue) arg;
+                String str = textFieldValue.annotatedString.text;
+                TextContent textContent = state.content;
+                // Selection state is reset only when the text itself changed, not when only the
+                // selection or composition moved.
+                if (!EqualsUtil.areEqual(str, textContent != null ? textContent.text : null)) {
+                    SelectionType selectionType = SelectionType.None;
+                    state.selectionType.setValue(selectionType);
+                    // When focused, clearing focus takes the place of hiding the selection.
+                    if (((Boolean) mutableState.getValue()).booleanValue()) {
+                        mutableState.setValue(false);
+                    } else {
+                        state.selectionVisible.setValue(false);
+                    }
+                }
+                long zeroRange = TextRange.zero;
+                // Selection and composition are reset before the change is reported, so the
+                // listener sees the cleared ranges.
+                state.updateSelection(zeroRange);
+                state.updateComposition(zeroRange);
+                state.onValueChange.invoke(textFieldValue);
+                RecomposeHandle recomposeScope = state.recomposeScope;
+                RecomposeOwner recomposeOwner = recomposeScope.owner;
+                if (recomposeOwner != null) {
+                    // Invalidation happens last so the recompose picks up everything set above.
+                    recomposeOwner.invalidate(recomposeScope, null);
+                }
+                return unit;
+            }
+            case 2: {
+                TextActionEvent textActionEvent = (TextActionEvent) arg;
+                state.actions.handle(textActionEvent.value);
+                return unit;
+            }
+            case 3: {
+                TextActionEvent textActionEvent = (TextActionEvent) arg;
+                // Unlike kind 2, this returns the handler's result to the caller.
+                return state.actions.handle(textActionEvent.value);
+            }
+        }
+        Boolean bool = (Boolean) arg;
+        bool.booleanValue();
+        state.enabled.setValue(bool);
+        return unit;
+    }
+}

@@ -1,0 +1,268 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Objects;
+
+/**
+ * One class for several actions. $api selects the action, and the meaning of the four slots
+ * depends on that case.
+ */
+public final class ActionDispatcher2 implements ValueProvider {
+    public final byte $api;
+    public final Object first;
+    public final Object third;
+    public final Object fourth;
+    public final Object second;
+
+    public ActionDispatcher2(Object first, Object third, Object fourth, ValueProvider second, byte value) {
+        this.$api = value;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+    }
+
+    @Override // unnamed.ValueProvider
+    public final Object getValue() {
+        byte api = this.$api;
+        int defaultParent = 0;
+        switch (api) {
+            case 0:
+                ((DialogWindow) this.first).updateParameters((ValueProvider) this.second, (DialogOptions) this.third, (LayoutDirection) this.fourth);
+                return Unit.INSTANCE;
+            case 1:
+                {
+                    Float initialValue = (Float) this.first;
+                    TransitionAnimation animation = (TransitionAnimation) this.second;
+                    Float targetValue = (Float) this.third;
+                    RepeatableSpec spec = (RepeatableSpec) this.fourth;
+                    // The animation is rebuilt only when an endpoint changes, so an animation
+                    // already running is not restarted.
+                    if (!initialValue.equals(animation.initialValue) || !targetValue.equals(animation.targetValue)) {
+                        animation.initialValue = initialValue;
+                        animation.targetValue = targetValue;
+                        animation.animation = new TargetAnimation(spec, Converters.floatConverter, initialValue, targetValue, null);
+                        animation.transition.refreshNeeded.setValue(Boolean.TRUE);
+                        animation.finished = false;
+                        animation.startOnNextFrame = true;
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    Context context = (Context) this.first;
+                    ServerBookmark bookmark = (ServerBookmark) this.second;
+                    StateValue bookmarks = (StateValue) this.third;
+                    MutableStateValue pending = (MutableStateValue) this.fourth;
+                    BookmarkStore.save(context, CollectionOps.minus((List) bookmarks.getValue(), bookmark));
+                    pending.setValue(null);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    ProfileStore store = (ProfileStore) this.first;
+                    MutableStateValue dialogShown = (MutableStateValue) this.second;
+                    MutableStateValue tab = (MutableStateValue) this.third;
+                    MutableStateValue screen = (MutableStateValue) this.fourth;
+                    store.launch(new ProfileTask(store, null, (byte) 2), true, false);
+                    dialogShown.setValue(Boolean.FALSE);
+                    tab.setValue("ME");
+                    screen.setValue("HOME");
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    MutableStateValue pending = (MutableStateValue) this.first;
+                    MutableStateValue screen = (MutableStateValue) this.second;
+                    Context context = (Context) this.third;
+                    ServerBookmark bookmark = (ServerBookmark) this.fourth;
+                    pending.setValue(null);
+                    screen.setValue("VOICE");
+                    SessionManager manager = SessionManager.INSTANCE;
+                    SessionManager.submit(new ConnectTask(context, bookmark, (byte) 0));
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    ValueRef nickname = (ValueRef) this.first;
+                    StateValue server = (MutableStateValue) this.second;
+                    MutableStateValue target = (MutableStateValue) this.third;
+                    MutableStateValue screen = (MutableStateValue) this.fourth;
+                    // 58 and 56 are passed to ServerBookmark as they stand.
+                    target.setValue(new ServerBookmark(((ServerInfo) server.getValue()).address, null, (String) nickname.value, null, 58));
+                    screen.setValue("CONNECT");
+                    SessionManager manager = SessionManager.INSTANCE;
+                    SessionManager.disconnect();
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    SheetController sheet = (SheetController) this.first;
+                    SheetAction expandAction = (SheetAction) this.second;
+                    SheetAction collapseAction = (SheetAction) this.third;
+                    SheetAction hideAction = (SheetAction) this.fourth;
+                    sheet.expandAction = expandAction;
+                    sheet.collapseAction = collapseAction;
+                    sheet.hideAction = hideAction;
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    SheetController sheet = (SheetController) this.first;
+                    Scope scope = (Scope) this.third;
+                    AnimatedValue animatedValue = (AnimatedValue) this.fourth;
+                    ValueProvider onHidden = (ValueProvider) this.second;
+                    // an expanded sheet with a partial anchor steps down to it instead of hiding
+                    if ((SheetValue) sheet.anchoredState.currentValue.getValue() == SheetValue.Expanded) {
+                        Anchors anchors = sheet.anchoredState.getAnchors();
+                        SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
+                        if (anchors.positions.containsKey(partiallyExpanded)) {
+                            // Both launches run concurrently; onHidden is not called on this path.
+                            Coroutines.launch(scope, null, new ScopeTask(animatedValue, null, (byte) 5), 3);
+                            Coroutines.launch(scope, null, new SheetTask(sheet, null, (byte) 0), 3);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    // onHidden runs only after the hide task completes.
+                    Coroutines.launch(scope, null, new SheetTask(sheet, null, (byte) 1), 3).invokeOnCompletion(new CompletionCallback(onHidden, (byte) 1));
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    Context context = (Context) this.first;
+                    MutableIntValue targetLevel = (MutableIntValue) this.third;
+                    Integer requested = (Integer) this.fourth;
+                    ValueProvider onDone = (ValueProvider) this.second;
+                    StateFlowValue state = IdentityLevel.state;
+                    int target = targetLevel.getIntValue();
+                    RaiseCallback callback = new RaiseCallback(requested, onDone, (byte) 2);
+                    StateFlowValue progressState = IdentityLevel.state;
+                    RaiseProgress value = (RaiseProgress) progressState.getValue();
+                    // A raise is started only when none is running. If the identity fails to load,
+                    // nothing happens.
+                    if (value == null || !value.running) {
+                        IdentityStore store = new IdentityStore(Objects.requireNonNull(context.getApplicationContext()));
+                        Identity identity;
+                        try {
+                            if (false) {
+                                throw (IdentityException) null;
+                            }
+                            identity = store.load();
+                        } catch (IdentityException e) {
+                            return Unit.INSTANCE;
+                        }
+                        IdentityLevel.cancelled = false;
+                        // compareAndSet from null only: if a finished progress value remains, the
+                        // stored state is not replaced.
+                        progressState.compareAndSet(null, new RaiseProgress(identity.securityLevel(), target, true));
+                        new Thread(new RaiseTask(identity, target, store, callback), "identity-raise").start();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 9:
+                {
+                    Client client = (Client) this.first;
+                    MutableStateValue menuTarget = (MutableStateValue) this.second;
+                    MutableStateValue chatTarget = (MutableStateValue) this.third;
+                    MutableStateValue tab = (MutableStateValue) this.fourth;
+                    menuTarget.setValue(null);
+                    Connection connection = SessionManager.connection;
+                    if (connection != null) {
+                        connection.post(new ClientCommand(client, (byte) 11));
+                    }
+                    chatTarget.setValue(new ChatTarget(client.id));
+                    tab.setValue(Screen.CHAT);
+                    return Unit.INSTANCE;
+                }
+            case 10:
+                {
+                    Channel channel = (Channel) this.first;
+                    MutableStateValue menuTarget = (MutableStateValue) this.second;
+                    MutableStateValue selected = (MutableStateValue) this.third;
+                    MutableStateValue dialogShown = (MutableStateValue) this.fourth;
+                    menuTarget.setValue(null);
+                    selected.setValue(channel);
+                    dialogShown.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+            case 11:
+                {
+                    List rows = (List) this.first;
+                    StateValue selectedState = (MutableStateValue) this.second;
+                    ServerInfo server = (ServerInfo) this.third;
+                    MutableStateValue editor = (MutableStateValue) this.fourth;
+                    Channel selected = (Channel) selectedState.getValue();
+                    Channel channel;
+                    if (selected != null) {
+                        channel = Channels.findById(selected.id, server.channels);
+                    } else {
+                        channel = null;
+                    }
+                    int afterId;
+                    if (channel == null) {
+                        // without a selection, the new channel goes after the last top-level channel
+                        ListIterator iterator = rows.listIterator(rows.size());
+                        Object row;
+                        do {
+                            if (!iterator.hasPrevious()) {
+                                row = null;
+                                break;
+                            }
+                            row = iterator.previous();
+                        } while (((ChannelRow) row).node.channel.parentId != 0);
+                        ChannelRow lastTopLevel = (ChannelRow) row;
+                        ChannelNode node;
+                        if (lastTopLevel != null && (node = lastTopLevel.node) != null) {
+                            afterId = node.channel.id;
+                        } else {
+                            afterId = 0;
+                        }
+                    } else {
+                        afterId = channel.id;
+                    }
+                    // With a selection, the new channel becomes a sibling of the selected channel
+                    // and goes right after it.
+                    editor.setValue(new ChannelEditor(null, new ChannelDraft("", null, null, false, 0, 0, 0, channel != null ? channel.parentId : defaultParent, afterId, 254)));
+                    return Unit.INSTANCE;
+                }
+            case 12:
+                {
+                    ServerInfo server = (ServerInfo) this.first;
+                    String nickname = (String) this.second;
+                    MutableStateValue dialogShown = (MutableStateValue) this.third;
+                    MutableStateValue target = (MutableStateValue) this.fourth;
+                    dialogShown.setValue(Boolean.FALSE);
+                    target.setValue(new ServerBookmark(server.address, server.password, nickname, null, 56));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    SharedPreferences preferences = (SharedPreferences) this.first;
+                    MutableFloatValue dragOffset = (MutableFloatValue) this.second;
+                    MutableStateValue collapsed = (MutableStateValue) this.third;
+                    MutableFloatValue height = (MutableFloatValue) this.fourth;
+                    int stable = WatchSettings.$stable;
+                    // A drag more than 56 upward collapses the view. The offset is reset either
+                    // way, and the height is saved.
+                    if (dragOffset.getFloatValue() < -56.0f) {
+                        collapsed.setValue(Boolean.TRUE);
+                    }
+                    dragOffset.setFloatValue(0.0f);
+                    preferences.edit().putFloat("watchHeight", height.getFloatValue()).apply();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    public ActionDispatcher2(Object first, Object second, Object third, Object fourth, byte value) {
+        this.$api = value;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class ActionDispatcher3 implements ActionCallback2 {
+    public final byte opcode;
+
+    public ActionDispatcher3(CommandPatterns ignored) {
+        this.opcode = (byte) 23;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.opcode) {
+            case 0:
+                return ((ChannelItem) obj).channel.info.value;
+            case 1:
+                return ((ValueEntry) obj).value;
+            case 2: {
+                DrawingScope scope = (DrawingScope) obj;
+                long lineColor = ThemeColors.primaryColor;
+                long start = (long) Float.floatToRawIntBits(1.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+                float height = Float.intBitsToFloat((int) (scope.size() & 0xffffffffL));
+                long x = Float.floatToRawIntBits(1.0F);
+                // vertical line at x = 1 over the full height
+                DrawingScope.drawLineDefault(scope, lineColor, start, 0xffffffffL & Float.floatToRawIntBits(height) | x << 32, scope.dpToPx(2.0F), 0,
+                        null, 496);
+                return UnitResult.INSTANCE;
+            }
+            case 3:
+                return UnitResult.INSTANCE;
+            case 4: {
+                ActivatableNode node = (ActivatableNode) (TraversalNode) obj;
+                node.enabled = false;
+                NodeInvalidation.invalidate(node);
+                return Boolean.FALSE;
+            }
+            case 5:
+                return ((KeyHolder) obj).key;
+            case 6:
+                return UnitResult.INSTANCE;
+            case 7: {
+                AppliedNode node = (AppliedNode) obj;
+                DeactivatableNode deactivatable = null;
+                if (node instanceof DeactivatableNode) {
+                    deactivatable = (DeactivatableNode) node;
+                }
+                if (deactivatable != null && deactivatable.deactivated) {
+                    Checks.failCheck("Apply is called on deactivated node " + node);
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 8:
+                return !((ContentItem) obj instanceof ExcludedItem);
+            case 9:
+                return UnitResult.INSTANCE;
+            case 10: {
+                NodeEntry entry = (NodeEntry) obj;
+                return entry instanceof MatchedEntry ? (MatchedEntry) entry : null;
+            }
+            case 11:
+                return ModifierNodeKt.convert(obj);
+            case 12:
+                ((LongBox) obj).getClass();
+                return UnitResult.INSTANCE;
+            case 13:
+                return Boolean.TRUE;
+            case 14:
+                return UnitResult.INSTANCE;
+            case 15: {
+                DrawingScope scope = (DrawingScope) obj;
+                DrawingScope.drawCircleDefault(scope, ColorMath.withAlpha(0.17F, ThemeColors.primaryColor), SizeMath.minDimension(scope.size()) * 0.43F, 0L, null, 124);
+                long secondColor = ColorMath.withAlpha(0.2F, ThemeColors.secondaryColor);
+                float secondRadius = scope.dpToPx(14.0F);
+                scope.center();
+                DrawingScope.drawCircleDefault(scope, secondColor, secondRadius,
+                        LongBox.pack(Float.intBitsToFloat((int) (scope.center() >> 32)) * 0.35F,
+                                Float.intBitsToFloat((int) (scope.center() & 0xffffffffL)) * 1.5F), null, 120);
+                long thirdColor = ColorMath.withAlpha(0.7F, ThemeColors.accentColor);
+                float thirdRadius = scope.dpToPx(5.0F);
+                scope.center();
+                DrawingScope.drawCircleDefault(scope, thirdColor, thirdRadius,
+                        LongBox.pack(Float.intBitsToFloat((int) (scope.center() >> 32)) * 1.7F,
+                                Float.intBitsToFloat((int) (0xffffffffL & scope.center())) * 0.6F), null, 120);
+                return UnitResult.INSTANCE;
+            }
+            case 16: {
+                FileEntry entry = (FileEntry) obj;
+                return (entry.isDirectory ? "d:" : "f:").concat(entry.name);
+            }
+            case 17:
+                return !((FileEntry) obj).isDirectory;
+            case 18: {
+                String lower = ((FileEntry) obj).name.toLowerCase(Locale.ROOT);
+                return lower;
+            }
+            case 19:
+                return obj;
+            case 20:
+                return UnitResult.INSTANCE;
+            case 21:
+                return UnitResult.INSTANCE;
+            case 22:
+                synchronized (ListenerRegistry.lock) {
+                    List list = ListenerRegistry.listeners;
+                    int size = list.size();
+                    for (int index = 0; index < size; index++) {
+                        ((ActionCallback2) list.get(index)).invoke(obj);
+                    }
+                }
+                return UnitResult.INSTANCE;
+            case 23:
+                return Boolean.TRUE;
+            case 24: {
+                Contact contact = (Contact) obj;
+                return "recent:" + contact.address + ":" + contact.label;
+            }
+            case 25:
+                return "cloud:".concat(((CloudEntry) obj).id);
+            case 26:
+                return ((TextValue) obj).text;
+            case 27:
+                CallbackRunner.dispatch((PendingCallback) obj, 0);
+                return UnitResult.INSTANCE;
+            case 28:
+                return UnitResult.INSTANCE;
+            default: {
+                int intValue = (Integer) obj;
+                StateCell flow = LevelState.flow;
+                Object value;
+                ProgressState newState;
+                do {
+                    value = flow.getValue();
+                    ProgressState current = (ProgressState) value;
+                    if (current != null) {
+                        newState = new ProgressState(intValue, current.target, current.active);
+                    } else {
+                        newState = null;
+                    }
+                } while (!flow.compareAndSet(value, newState));
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+
+    public ActionDispatcher3(byte opcode) {
+        this.opcode = opcode;
+    }
+}

@@ -1,0 +1,2328 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.shengqiao.ts.debug.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import sun.misc.Unsafe;
+
+public abstract class AnimationDefaults {
+    public static IconSpec chatIcon;
+
+    public static IconSpec fallbackIcon;
+
+    public static final float[] lookupTable = new float[91];
+
+    public static final SharedNoOp noOpCallback = new SharedNoOp();
+
+    public static final TrackedComposable emptyComposable;
+
+    public static final TrackedComposable passwordComposable;
+
+    public static final TrackedComposable identityComposable;
+
+    public static final TagMatcher unsetTag;
+
+    public static final StackTraceElement[] emptyStackTrace;
+
+    public static final EmptyHolder emptyHolder;
+
+    public static final ReadableSource readableSource;
+
+    public static final Object lock;
+
+    public static final IconSpecSpec spec1;
+
+    public static final IconSpecSpec spec2;
+
+    public static final IconSpecSpec spec3;
+
+    public static final IconSpecSpec spec4;
+
+    public static final IconSpecSpec spec5;
+
+    public static final IconSpecSpec spec6;
+
+    public static final IconSpecSpec spec7;
+
+    public static final IconSpecSpec spec8;
+
+    public static final IconSpecSpec spec9;
+
+    static {
+        emptyComposable = new TrackedComposable(-1571120048, false, new ContentFactoryA());
+        passwordComposable = new TrackedComposable(-1455401925, false, new LambdaFactoryA((byte) 18));
+        identityComposable = new TrackedComposable(-1759434350, false, new LambdaFactoryB((byte) 5));
+        unsetTag = new TagMatcher("NULL", (byte) 1);
+        emptyStackTrace = new StackTraceElement[0];
+        emptyHolder = new EmptyHolder();
+        readableSource = new ReadableSource((byte) 19);
+        lock = new Object();
+
+        spec1 = new IconSpecSpec(new SpecFactory((byte) 9), new SpecFactory((byte) 26));
+        spec2 = new IconSpecSpec(new SpecFactory((byte) 10), new SpecFactory((byte) 11));
+        spec3 = new IconSpecSpec(new SpecFactory((byte) 12), new SpecFactory((byte) 13));
+        spec4 = new IconSpecSpec(new SpecFactory((byte) 14), new SpecFactory((byte) 15));
+        spec5 = new IconSpecSpec(new SpecFactory((byte) 16), new SpecFactory((byte) 17));
+        spec6 = new IconSpecSpec(new SpecFactory((byte) 18), new SpecFactory((byte) 19));
+        spec7 = new IconSpecSpec(new SpecFactory((byte) 20), new SpecFactory((byte) 21));
+        spec8 = new IconSpecSpec(new SpecFactory((byte) 22), new SpecFactory((byte) 23));
+        spec9 = new IconSpecSpec(new SpecFactory((byte) 24), new SpecFactory((byte) 25));
+    }
+
+    /**
+     * Every section composable follows the same pattern. Each parameter has a slot in dirty, where
+     * 4 means changed and 2 means unchanged. The body is skipped only when bit 0 is clear and all
+     * checked slots report unchanged. Otherwise the body runs, and a restart lambda is registered
+     * so the section can recompose alone.
+     */
+    public static final void uiSettingsSection(VoiceSettings settings, Callback onChange, UiComposer composer, int changed) {
+        composer.startRestartGroup(1581728463);
+        int dirty = (composer.changed(settings) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            settingsItem(null, null, CertificateCleaner.composableLambda(1814183309, new SettingsItemRenderer((byte) 17, onChange, settings), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(-1778448010, new SettingsItemRenderer((byte) 18, onChange, settings), composer), composer, 384, 3);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // The restart scope captures the original changed flags rather than dirty, so a
+        // recomposition re-evaluates every parameter.
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsPageContent(settings, onChange, changed, (byte) 1);
+        }
+    }
+
+    // Adds two encoded millisecond values; the +/-4611686018427387903 markers stand for infinity
+    public static final long saturatedAdd(long value, long other) {
+        if (value != 4611686018427387903L && value != -4611686018427387903L) {
+            // Only one operand is infinite here, and that infinity wins whatever the finite side
+            // holds.
+            if (other != 4611686018427387903L && other != -4611686018427387903L) {
+                return NumberUtils.clampLong(value + other, -4611686018427387903L, 4611686018427387903L);
+            }
+            return other;
+        }
+        // The first operand is infinite and the second is finite, so the infinity is kept
+        // unchanged.
+        if (-4611686018427387903L < other && other < 4611686018427387903L) {
+            return value;
+        }
+        // Both operands are infinite. Equal signs give that same infinity back.
+        if ((other ^ value) >= 0L) {
+            return value;
+        }
+        // Opposite infinities have no meaningful sum. They produce this distinct value, which is
+        // neither marker.
+        return 9223372036854759646L;
+    }
+
+    /**
+     * Remembers one ParamState per content and replaces it only when the content is reported as
+     * changed. The disposable effect is keyed on that state, so a new state also re-registers its
+     * listener.
+     */
+    public static final ParamState rememberParam(TrackedComposable content, UiComposer composer, int changed) {
+        // Bits 1-3 of changed describe the content parameter. A value of 4 means the caller
+        // already knows it changed, and other non-static values fall back to comparing it here.
+        int invalid = (changed & 0xe ^ 6) > 4 && composer.changed(content) || (changed & 6) == 4 ? 1 : 0;
+        Object remembered = composer.rememberedValue();
+        Marker empty = HashUtil.empty;
+        if (invalid != 0 || remembered == empty) {
+            remembered = new ParamState(content);
+            composer.updateRememberedValue(remembered);
+        }
+        ParamState state = (ParamState) remembered;
+        boolean stateChanged = composer.changed(state);
+        Object listener = composer.rememberedValue();
+        if (stateChanged || listener == empty) {
+            listener = new Listener(state, (byte) 10);
+            composer.updateRememberedValue(listener);
+        }
+        EffectsUtil.disposableEffect(state, (Callback) listener, composer);
+        return state;
+    }
+
+    /**
+     * Orders null before any non-null value, and treats two nulls as equal. Non-null values use
+     * their own compareTo.
+     */
+    public static int compareNullable(Comparable first, Comparable second) {
+        if (first == null) {
+            if (second == null) {
+                return 0;
+            }
+            return -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    /**
+     * Accepts toIndex equal to size, so an exclusive end index such as 5 on a 5-element list
+     * passes. Only a larger value throws, and nothing here checks for negatives.
+     */
+    public static final void checkToIndex(int toIndex, int size) {
+        if (toIndex <= size) {
+            return;
+        }
+        SharedOps.throwIllegalArgument(ComposeSupport.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
+    }
+
+    public static final ComposeModifier modifierWithCallback(ComposeModifier modifier, Callback callback) {
+        return modifier.then(new DrawBehindElement(callback));
+    }
+
+    /**
+     * Draws each layer and then moves the canvas down by that layer's height, so the layers stack
+     * vertically in list order. The translations are not undone, so on return the canvas sits
+     * below the last layer by the total height.
+     */
+    public static final void drawLayers(LayerGroup group, DrawCanvas canvas, PaintStyle paint, float alpha, ShadowSpec shadow, TextDecorationSpec decoration, DrawStyle style) {
+        ArrayList layers = group.layers;
+        int size = layers.size();
+        for (int index = 0; index < size; index++) {
+            LayerEntry entry = (LayerEntry) layers.get(index);
+            entry.layer.draw(canvas, paint, alpha, shadow, decoration, style);
+            canvas.translate(0.0F, entry.layer.height);
+        }
+    }
+
+    public static final ComposeModifier modifierWithCallbackB(ComposeModifier modifier, Callback callback) {
+        return modifier.then(new LayoutCallbackElement(callback));
+    }
+
+    public static final ComposeModifier modifierWithCallbackC(ComposeModifier modifier, Callback callback) {
+        return modifier.then(new PlacedCallbackElement(callback));
+    }
+
+    // Encodes a millisecond count; the low bit marks the millisecond range
+    public static final long millisToDuration(long millis) {
+        DurationHolder.companion.getClass();
+        int constant = DurationConstants.value;
+        // Callers are expected to pass values already clamped to the ±4611686018427387903 range,
+        // because the shift would overflow for anything larger.
+        return (millis << 1) + 1L;
+    }
+
+    public static final ComposeModifier optionalModifier(ComposeModifier modifier, boolean enabled, InteractionSource source) {
+        return modifier.then(enabled ? new InteractionElement(source) : ModifierRoot.INSTANCE);
+    }
+
+    /**
+     * The vector is built on the first call and kept in chatIcon, and later calls return that same
+     * instance.
+     */
+    public static final IconSpec getChatIcon() {
+        IconSpec cached = AnimationDefaults.chatIcon;
+        if (cached != null) {
+            return cached;
+        }
+        // The 24x24 viewport matches the coordinates used by the path commands below.
+        ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Rounded.Chat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+        int fillType = VectorDefaults.defaultFillType;
+        SolidBrush fill = new SolidBrush(ColorValues.black);
+        VectorPathBuilder path = new VectorPathBuilder((byte) 2);
+        path.moveTo(20.0F, 2.0F);
+        path.lineTo(4.0F, 2.0F);
+        path.relativeCurveTo(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+        path.lineTo(2.0F, 22.0F);
+        path.relativeLineTo(4.0F, -4.0F);
+        path.relativeHorizontalLineTo(14.0F);
+        path.relativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+        path.lineTo(22.0F, 4.0F);
+        path.relativeCurveTo(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+        path.close();
+        path.moveTo(7.0F, 9.0F);
+        path.relativeHorizontalLineTo(10.0F);
+        path.relativeCurveTo(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+        path.relativeReflectiveCurveTo(-0.45F, 1.0F, -1.0F, 1.0F);
+        path.lineTo(7.0F, 11.0F);
+        path.relativeCurveTo(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+        path.relativeReflectiveCurveTo(0.45F, -1.0F, 1.0F, -1.0F);
+        path.close();
+        path.moveTo(13.0F, 14.0F);
+        path.lineTo(7.0F, 14.0F);
+        path.relativeCurveTo(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+        path.relativeReflectiveCurveTo(0.45F, -1.0F, 1.0F, -1.0F);
+        path.relativeHorizontalLineTo(6.0F);
+        path.relativeCurveTo(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+        path.relativeReflectiveCurveTo(-0.45F, 1.0F, -1.0F, 1.0F);
+        path.close();
+        path.moveTo(17.0F, 8.0F);
+        path.lineTo(7.0F, 8.0F);
+        path.relativeCurveTo(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+        path.relativeReflectiveCurveTo(0.45F, -1.0F, 1.0F, -1.0F);
+        path.relativeHorizontalLineTo(10.0F);
+        path.relativeCurveTo(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+        path.relativeReflectiveCurveTo(-0.45F, 1.0F, -1.0F, 1.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+        return AnimationDefaults.chatIcon = builder.build();
+    }
+
+    // Claims a reusable continuation from a dispatched one, or creates a fresh one
+    public static final ReusableContinuation claimReusableContinuation(ContinuationRef continuation) {
+        if (!(continuation instanceof DispatchedContinuation)) {
+            return new ReusableContinuation(1, continuation);
+        }
+        DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+        TagMatcher claimed = UiFunctions.reusableClaimed;
+        long offset = DispatchedContinuation.REUSABLE_OFFSET;
+        Unsafe unsafe;
+        ReusableContinuation result;
+        ReusableContinuation reusable;
+        claim: while (true) {
+            unsafe = UnsafeHolder.unsafe;
+            Object state = unsafe.getObjectVolatile(dispatched, offset);
+            result = null;
+            // An empty slot is marked as claimed, and the method falls through to create a fresh
+            // continuation in mode 2.
+            if (state == null) {
+                unsafe.putObjectVolatile(dispatched, offset, claimed);
+                reusable = null;
+                break;
+            }
+            if (state instanceof ReusableContinuation) {
+                // A failed compare-and-swap is retried only while the slot still holds the same
+                // state. If another thread replaced it, the outer loop re-reads the slot and
+                // classifies it again.
+                do {
+                    unsafe = UnsafeHolder.unsafe;
+                    if (unsafe.compareAndSwapObject(dispatched, DispatchedContinuation.REUSABLE_OFFSET, state, claimed)) {
+                        reusable = (ReusableContinuation) state;
+                        break claim;
+                    }
+                } while (unsafe.getObjectVolatile(dispatched, offset) == state);
+                continue;
+            }
+            // The claimed marker or a Throwable in the slot makes the outer loop spin until
+            // another thread changes it.
+            if (state != claimed && !(state instanceof Throwable)) {
+                SharedOps.throwIllegalState(state, "Inconsistent state ");
+                return null;
+            }
+        }
+        if (reusable != null) {
+            long stateOffset = ReusableContinuation.STATE_OFFSET;
+            Object state = unsafe.getObjectVolatile(reusable, stateOffset);
+            // A continuation that completed with a cancel handler is detached and not reused, so a
+            // new one is created below.
+            if (state instanceof CompletedState && ((CompletedState) state).cancelHandler != null) {
+                reusable.detachChild();
+            } else {
+                // Before reuse the decision word is reset and the state set back to active, so the
+                // object behaves like a fresh continuation.
+                unsafe.putIntVolatile(reusable, ReusableContinuation.DECISION_OFFSET, 536870911);
+                unsafe.putObjectVolatile(reusable, stateOffset, ActiveState.INSTANCE);
+                result = reusable;
+            }
+            if (result != null) {
+                return result;
+            }
+        }
+        return new ReusableContinuation(2, continuation);
+    }
+
+    /**
+     * Prefers the context's own exception handler and falls back to the uncaught path when the
+     * context has none.
+     */
+    public static final void handleCoroutineException(CoroutineScopeA context, Throwable th) {
+        // A wrapped exception is unwrapped so handlers see the underlying cause.
+        if (th instanceof WrappedException) {
+            th = ((WrappedException) th).cause;
+        }
+        try {
+            Handler handler = (Handler) context.get(AppUtil.exceptionHandlerKey);
+            if (handler != null) {
+                handler.handleException(context, th);
+                return;
+            }
+        } catch (Throwable th2) {
+            // If the handler fails with a different exception, the original is attached as
+            // suppressed, so neither is lost. If it rethrows the same exception, that exception is
+            // passed on unchanged.
+            if (th != th2) {
+                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
+                FileUtil.addSuppressed(runtimeException, th);
+                th = runtimeException;
+            }
+            Closeables.handleUncaught(context, th);
+            return;
+        }
+        Closeables.handleUncaught(context, th);
+    }
+
+    public static final ComposeModifier emptyClickable(ComposeModifier modifier) {
+        return modifier.then(new EmptyElement());
+    }
+
+    public static final ComposeModifier withStateModifier(ComposeModifier modifier, OrientationSpec orientation, ScrollConfig config, FlingSpec fling, boolean enabled) {
+        return modifier.then(new StateElement(orientation, config, fling, enabled));
+    }
+
+    /**
+     * Reads two bytes big-endian as an unsigned value from 0 to 65535. For example, bytes 0x01 and
+     * 0x02 give 258. Both offset and offset + 1 must lie inside the array.
+     */
+    public static final int readUnsignedShort(int offset, byte[] bytes) {
+        int high = (bytes[offset] & 0xff) << 8;
+        return bytes[offset + 1] & 0xff | high;
+    }
+
+    /**
+     * An explicit title is used whenever it is not blank. Otherwise the title is built from the
+     * participant names, excluding selfName.
+     */
+    public static final String resolveChatTitle(AccountInfo chatInfo, String selfName) {
+        chatInfo.getClass();
+        selfName.getClass();
+        String title = chatInfo.title;
+        if (StringUtil.isBlank(title)) {
+            Iterable participants = (Iterable) chatInfo.participants.values();
+            ArrayList list = new ArrayList<>();
+            for (Object participant : participants) {
+                if (!UiTokens.areEqual((String) participant, selfName)) {
+                    list.add(participant);
+                }
+            }
+            // The joined names are cut to 90 characters so long participant lists stay bounded.
+            String joined = StringUtil.take(90, CollectionUtil.joinToString(list, "\u3001", null, null, null, 62));
+            // When no other participant remains, a fixed placeholder title is used.
+            return StringUtil.isBlank(joined) ? "\u672a\u547d\u540d\u4f1a\u8bdd" : joined;
+        }
+        return title;
+    }
+
+    // Converts a value in the given unit, falling back to millisecond precision when nanoseconds overflow
+    public static final long longToDuration(long value, DurationScale unit) {
+        TimeUnit timeUnit = unit.timeUnit;
+        TimeUnit nanos = TimeUnit.NANOSECONDS;
+        // This is the largest magnitude in the caller's unit that still fits the nanosecond range.
+        long maxInUnit = timeUnit.convert(4611686018426999999L, nanos);
+        if (-maxInUnit <= value && value <= maxInUnit) {
+            long nanosValue = nanos.convert(value, timeUnit);
+            Marker companion = DurationHolder.companion;
+            int constant = DurationConstants.value;
+            return nanosValue << 1;
+        }
+        // Units of milliseconds and coarser are converted to milliseconds by multiplication,
+        // saturating at the infinity marker.
+        if (unit.compareTo(DurationScale.MILLISECONDS) >= 0) {
+            long sign = Long.signum(value);
+            // Long.MIN_VALUE is bumped by one so that Math.abs cannot overflow.
+            long abs = Math.abs(value < -9223372036854775807L ? -9223372036854775807L : value);
+            int ordinal = unit.ordinal();
+            long limit = 0L;
+            long multiplier;
+            // Ordinals 2 to 6 map to ms, s, min, h and days. Any other unit at or above
+            // milliseconds is rejected.
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        if (ordinal != 5) {
+                            if (ordinal != 6) {
+                                SharedOps.throwIllegalState(unit, "Wrong unit for millisMultiplier: ");
+                                return 0L;
+                            }
+                            multiplier = 86400000L;
+                        } else {
+                            multiplier = 3600000L;
+                        }
+                    } else {
+                        multiplier = 60000L;
+                    }
+                } else {
+                    multiplier = 1000L;
+                }
+            } else {
+                multiplier = 1L;
+            }
+            // A zero input keeps limit at 0, so the result stays 0 rather than becoming infinite.
+            if (abs != 0L) {
+                limit = 4611686018427387903L;
+                if (abs == 1L) {
+                    if (multiplier <= 4611686018427387903L) {
+                        abs = multiplier;
+                    } else {
+                        abs = limit;
+                    }
+                } else if (multiplier == 1L) {
+                    if (abs > 4611686018427387903L) {
+                        abs = limit;
+                    }
+                } else {
+                    // This adds the bit lengths of both factors. Under 63 bits the product always
+                    // fits, exactly 63 may exceed the marker, and more overflows. For example,
+                    // 2^40 days gives 41 + 27 = 68 bits, so the result is clamped.
+                    int bits = 128 - Long.numberOfLeadingZeros(abs) - Long.numberOfLeadingZeros(multiplier);
+                    if (bits < 63) {
+                        abs *= multiplier;
+                    } else if (bits <= 63) {
+                        abs *= multiplier;
+                        if (abs > 4611686018427387903L) {
+                            abs = limit;
+                        }
+                    } else {
+                        abs = limit;
+                    }
+                }
+            } else {
+                abs = limit;
+            }
+            return millisToDuration(sign * abs);
+        }
+        // Units finer than milliseconds are truncated to milliseconds and then clamped into the
+        // finite range.
+        return millisToDuration(NumberUtils.clampLong(TimeUnit.MILLISECONDS.convert(value, timeUnit), -4611686018427387903L, 4611686018427387903L));
+    }
+
+    public static final ComposeModifier emptyClickableB(ComposeModifier modifier) {
+        return modifier.then(new BlankElement());
+    }
+
+    public static final void relaySettingsSection(VoiceSettings voiceSettings, Callback callback, UiComposer composer, int changed) {
+        composer.startRestartGroup(940948573);
+        int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            settingsItem(GeneratedStrings.stringResource(R.string.relay_title, composer), null, CertificateCleaner.composableLambda(321728667, new SettingsItemRenderer((byte) 16, callback, voiceSettings), composer), composer, 384, 2);
+            settingsItem(null, null, DiIcon2.relayContent, composer, 384, 3);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsPageContent(voiceSettings, callback, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Parameters whose bit is set in defaults are replaced by null, theme tokens or fixed options
+     * when no earlier composition supplies them.
+     */
+    public static final void styledAlertDialog(DiIcon onDismiss, TrackedComposable confirmButton, ComposeModifier modifier, ActionCallbackA dismissButton, ActionCallbackA icon, ActionCallbackA text, ShapeSpec shape, long containerColor, long iconColor, long titleColor,
+            long textColor, DialogOptions properties, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(94478519);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(confirmButton) ? 32 : 16;
+        }
+        int dirtyModifier = dirty | 0x180;
+        int dismissDefault = defaults & 8;
+        ActionCallbackA dismissButtonValue;
+        if (dismissDefault != 0) {
+            dirtyModifier = dirty | 0xd80;
+            dismissButtonValue = dismissButton;
+        } else if ((changed & 0xc00) == 0) {
+            dismissButtonValue = dismissButton;
+            dirtyModifier |= composer.changedInstance(dismissButton) ? 2048 : 1024;
+        } else {
+            dismissButtonValue = dismissButton;
+        }
+        int dirtyIcon = dirtyModifier | 0x6000;
+        int iconDefault = defaults & 0x20;
+        ActionCallbackA iconValue;
+        if (iconDefault != 0) {
+            dirtyIcon = 0x36000 | dirtyModifier;
+            iconValue = icon;
+        } else if ((0x30000 & changed) == 0) {
+            iconValue = icon;
+            dirtyIcon |= composer.changedInstance(icon) ? 131072 : 65536;
+        } else {
+            iconValue = icon;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirtyIcon |= composer.changedInstance(text) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirtyIcon |= 0x400000;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirtyIcon |= 0x2000000;
+        }
+        if ((0x30000000 & changed) == 0) {
+            dirtyIcon |= 0x10000000;
+        }
+        DialogOptions propertiesValue;
+        ComposeModifier modifierValue;
+        ShapeSpec shapeValue;
+        if (composer.shouldExecute(dirtyIcon & 1, (0x12492493 & dirtyIcon) != 306783378)) {
+            composer.startDefaults();
+            int finalDirty;
+            // Bit 0 of changed with valid defaults means defaults were already applied upstream,
+            // so the caller's values are used as given.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                modifierValue = modifier;
+                propertiesValue = properties;
+                // The mask clears the change slots of three color parameters, because those values
+                // may have been replaced by theme colors.
+                finalDirty = dirtyIcon & 0x803fffff;
+                shapeValue = shape;
+            } else {
+                if (dismissDefault != 0) {
+                    dismissButtonValue = null;
+                }
+                if (iconDefault != 0) {
+                    iconValue = null;
+                }
+                shapeValue = ShapeTokens.resolve(UiTokens.dialogShape, composer);
+                containerColor = ColorTokens.resolve(UiTokens.dialogContainerColor, composer);
+                iconColor = ColorTokens.resolve(UiTokens.dialogIconColor, composer);
+                titleColor = ColorTokens.resolve(UiTokens.dialogTitleColor, composer);
+                textColor = ColorTokens.resolve(UiTokens.dialogTextColor, composer);
+                propertiesValue = new DialogOptions(7);
+                modifierValue = ModifierRoot.INSTANCE;
+                finalDirty = dirtyIcon & 0x803fffff;
+            }
+            composer.endDefaults();
+            DialogsImpl.alertDialog(onDismiss, confirmButton, modifierValue, dismissButtonValue, iconValue, text, shapeValue, containerColor, iconColor, titleColor, textColor, propertiesValue, composer, finalDirty & 0x7ffffffe, 3456);
+        } else {
+            composer.skipToGroupEnd();
+            shapeValue = shape;
+            propertiesValue = properties;
+            modifierValue = modifier;
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new AlertDialogRestart(onDismiss, confirmButton, modifierValue, dismissButtonValue, iconValue, text, shapeValue, containerColor, iconColor, titleColor, textColor, propertiesValue, changed, defaults);
+        }
+    }
+
+    /**
+     * The alignment argument is ignored, and topStart is always used. The measure policy is
+     * remembered per policy, so the content lambda is rebuilt only when that policy changes.
+     */
+    public static final void contentBox(ComposeModifier modifier, AlignmentBase alignment, TrackedComposable content, UiComposer composer, int changed) {
+        composer.startRestartGroup(380139498);
+        int dirty = changed | 0x1b0;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            BoxAlignment topStart = AppUtil.topStart;
+            alignment = topStart;
+            LayoutPolicy policy = BoxUtil.boxPolicy(topStart, false);
+            boolean policyChanged = composer.changed(policy);
+            Object remembered = composer.rememberedValue();
+            if (policyChanged || remembered == HashUtil.empty) {
+                remembered = new PairValueLambda(policy, content, (byte) 2);
+                composer.updateRememberedValue(remembered);
+            }
+            layoutHost(modifier, (ActionCallbackA) remembered, composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        AlignmentBase finalAlignment = alignment;
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new ModifierContentLambda(modifier, finalAlignment, content, changed, (byte) 2);
+        }
+    }
+
+    /**
+     * Shows the VAD level and delay rows only in VAD mode, and the PTT description only in PTT
+     * mode.
+     */
+    public static final void captureSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1170930445);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.changed(voiceSettings) : composer.changedInstance(voiceSettings)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(callback) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            String volumeTitle = GeneratedStrings.stringResource(R.string.capture_mic_volume, composer);
+            float micVolume = voiceSettings.micVolume;
+            ActivationMode mode = voiceSettings.activationMode;
+            // The mic volume is shown as a percentage rounded to an integer, so 0.456 reads as
+            // 46%.
+            settingsItem(volumeTitle, UiFunctions.roundToInt(micVolume * 100.0F) + "%", CertificateCleaner.composableLambda(672845045, new SettingsItemRenderer((byte) 11, callback, voiceSettings), composer), composer, 384, 0);
+            settingsItem(GeneratedStrings.stringResource(R.string.capture_activation, composer), null, CertificateCleaner.composableLambda(2054274220, new SettingsItemRenderer((byte) 12, callback, voiceSettings), composer), composer, 384,
+                    2);
+            if (mode == ActivationMode.PTT) {
+                // Both branches open a group with a distinct key, so switching mode replaces the
+                // hint instead of shifting later items.
+                composer.startReplaceGroup(17300418);
+                settingsHint(GeneratedStrings.stringResource(R.string.capture_ptt_desc, composer), composer, 0);
+            } else {
+                composer.startReplaceGroup(536358127);
+            }
+            composer.endGroup(false);
+            settingsItem(GeneratedStrings.stringResource(R.string.capture_level, composer), null, CertificateCleaner.composableLambda(1413188077, new SettingsItemRenderer2(contextHolder, voiceSettings, (byte) 8), composer), composer, 384, 2);
+            if (mode == ActivationMode.VAD) {
+                composer.startReplaceGroup(536619581);
+                settingsItem(GeneratedStrings.stringResource(R.string.capture_vad_level, composer),
+                        String.format("%.1f%%", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadLevel * 100.0F)}, 1)),
+                        CertificateCleaner.composableLambda(-1246513209, new SettingsItemRenderer((byte) 13, callback, voiceSettings), composer), composer, 384, 0);
+                settingsItem(GeneratedStrings.stringResource(R.string.capture_vad_delay, composer),
+                        String.format("%.1f s", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadDelay / 1000.0F)}, 1)),
+                        CertificateCleaner.composableLambda(163958014, new SettingsItemRenderer((byte) 14, callback, voiceSettings), composer), composer, 384, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(537128911);
+                composer.endGroup(false);
+            }
+            settingsItem(GeneratedStrings.stringResource(R.string.capture_processing, composer), null, CertificateCleaner.composableLambda(772101934, new SettingsItemRenderer((byte) 15, callback, voiceSettings), composer), composer, 384,
+                    2);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsSectionContent(voiceSettings, contextHolder, callback, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * The visibility flag lives only in this composition, so it resets to false whenever the
+     * section leaves composition.
+     */
+    public static final void passwordsSection(ContextHolder contextHolder, UiComposer composer, int changed) {
+        composer.startRestartGroup(-938894783);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == HashUtil.empty) {
+                remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(remembered);
+            }
+            StateCell visibleState = (StateCell) remembered;
+            settingsItem(GeneratedStrings.stringResource(R.string.passwords_title, composer), null, CertificateCleaner.composableLambda(-1622729533, new SettingsItemRenderer2(contextHolder, visibleState, (byte) 9), composer), composer, 384, 2);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 2);
+        }
+    }
+
+    /**
+     * Two flags are remembered here, the clear-confirmation visibility and the option state passed
+     * to the dialog. Both start false.
+     */
+    public static final void historySection(ContextHolder contextHolder, UiComposer composer, int changed) {
+        composer.startRestartGroup(-195324333);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object remembered = composer.rememberedValue();
+            Marker empty = HashUtil.empty;
+            if (remembered == empty) {
+                remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(remembered);
+            }
+            StateCell clearDialogVisible = (StateCell) remembered;
+            Object optionValue = composer.rememberedValue();
+            if (optionValue == empty) {
+                optionValue = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(optionValue);
+            }
+            StateCell optionState = (StateCell) optionValue;
+            settingsItem(GeneratedStrings.stringResource(R.string.history_title, composer), null, CertificateCleaner.composableLambda(-1579158699, new HistorySwitch(clearDialogVisible, optionState, (byte) 2), composer), composer, 384, 2);
+            if ((Boolean) clearDialogVisible.getValue()) {
+                composer.startReplaceGroup(774263251);
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new DismissLambda(clearDialogVisible, (byte) 17);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                DiIcon onDismiss = (DiIcon) dismissValue;
+                String title = GeneratedStrings.stringResource(R.string.history_clear_title, composer);
+                IconSpec deleteIcon = EffectsUtil.deleteIcon;
+                // The delete icon is built lazily and cached in a static field shared with other
+                // callers.
+                if (deleteIcon == null) {
+                    ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.DeleteOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = VectorDefaults.defaultFillType;
+                    SolidBrush fill = new SolidBrush(ColorValues.black);
+                    VectorPathBuilder pathBuilder = MiscBuilders.pathFrom(6.0F, 19.0F);
+                    pathBuilder.relativeCurveTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                    pathBuilder.relativeHorizontalLineTo(8.0F);
+                    pathBuilder.relativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                    pathBuilder.lineTo(18.0F, 9.0F);
+                    pathBuilder.relativeCurveTo(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                    pathBuilder.lineTo(8.0F, 7.0F);
+                    pathBuilder.relativeCurveTo(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                    pathBuilder.relativeVerticalLineTo(10.0F);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(9.0F, 9.0F);
+                    pathBuilder.relativeHorizontalLineTo(6.0F);
+                    pathBuilder.relativeCurveTo(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+                    pathBuilder.relativeVerticalLineTo(8.0F);
+                    pathBuilder.relativeCurveTo(0.0F, 0.55F, -0.45F, 1.0F, -1.0F, 1.0F);
+                    pathBuilder.lineTo(9.0F, 19.0F);
+                    pathBuilder.relativeCurveTo(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+                    pathBuilder.relativeVerticalLineTo(-8.0F);
+                    pathBuilder.relativeCurveTo(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(15.5F, 4.0F);
+                    pathBuilder.relativeLineTo(-0.71F, -0.71F);
+                    pathBuilder.relativeCurveTo(-0.18F, -0.18F, -0.44F, -0.29F, -0.7F, -0.29F);
+                    pathBuilder.lineTo(9.91F, 3.0F);
+                    pathBuilder.relativeCurveTo(-0.26F, 0.0F, -0.52F, 0.11F, -0.7F, 0.29F);
+                    pathBuilder.lineTo(8.5F, 4.0F);
+                    pathBuilder.lineTo(6.0F, 4.0F);
+                    pathBuilder.relativeCurveTo(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                    pathBuilder.relativeReflectiveCurveTo(0.45F, 1.0F, 1.0F, 1.0F);
+                    pathBuilder.relativeHorizontalLineTo(12.0F);
+                    pathBuilder.relativeCurveTo(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                    pathBuilder.relativeReflectiveCurveTo(-0.45F, -1.0F, -1.0F, -1.0F);
+                    pathBuilder.relativeHorizontalLineTo(-2.5F);
+                    pathBuilder.close();
+                    ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, fill);
+                    deleteIcon = imageVectorBuilder.build();
+                    EffectsUtil.deleteIcon = deleteIcon;
+                }
+                ConfirmDialogs.show(onDismiss, title, deleteIcon, null, Color2.danger, CertificateCleaner.composableLambda(-1475256881, new DialogContentLambda(contextHolder, clearDialogVisible, optionState, (byte) 4), composer), DiIcon2.historyContent, composer, 1769478, 8);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(774874447);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * The click lambda is rebuilt only when the checked value or the callback changes. Row clicks
+     * call the callback with the toggled value.
+     */
+    public static final void checkboxRow(String str, boolean z, Callback callback, UiComposer composer, int changed) {
+        str.getClass();
+        callback.getClass();
+        composer.startRestartGroup(-847657029);
+        int dirty = (composer.changed(str) ? 4 : 2) | changed | (composer.changedBoolean(z) ? 32 : 16);
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(callback) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            ComposeModifier fillWidth = SizeUtil.fillWidth(root, 1.0F);
+            int clickChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
+            Object remembered = composer.rememberedValue();
+            if (clickChanged != 0 || remembered == HashUtil.empty) {
+                remembered = new ToggleClickLambda(callback, z, (byte) 2);
+                composer.updateRememberedValue(remembered);
+            }
+            ComposeModifier rowModifier = UiTokens.paddingWithDefaults(EffectsUtil.clickable(fillWidth, false, null, (DiIcon) remembered, 15), 0.0F, 4.0F, 1);
+            VerticalAlignment center = AppUtil.centerVertically;
+            RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            NodeFactoryHolder.companion.getClass();
+            // This node setup, followed by endGroup(true), is the inline row layout. On the first
+            // composition a node is created, and afterwards the existing node is reused.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(1064778775, new CheckboxLambda(callback, z), composer), composer, 56);
+            long j = Color2.textPrimary;
+            long jR = UnitUtil.sp(14);
+            TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    dirty & 0xe | 0x6030, 0, 262120);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new ToggleRowLambda(str, z, callback, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * The whole row is clickable, and the switch itself receives the same callback.
+     */
+    public static final void switchRow(String str, boolean z, boolean z2, Callback callback, UiComposer composer, int changed) {
+        str.getClass();
+        callback.getClass();
+        composer.startRestartGroup(-1346621284);
+        int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | 0x180;
+        int notChanged = 0;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ComposeModifier fillWidth = SizeUtil.fillWidth(ModifierRoot.INSTANCE, 1.0F);
+            int clickChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
+            Object remembered = composer.rememberedValue();
+            if (clickChanged != 0 || remembered == HashUtil.empty) {
+                remembered = new ToggleClickLambda(callback, z, (byte) 1);
+                composer.updateRememberedValue(remembered);
+            }
+            ComposeModifier rowModifier = EffectsUtil.clickable(fillWidth, true, null, (DiIcon) remembered, 14);
+            VerticalAlignment center = AppUtil.centerVertically;
+            RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            long t = Color2.primary;
+            Controls.switchControl(z, callback, null, true, ComposeHelpers.switchColors(t, Color2.textSecondary, ColorValues.withAlpha(0.5F, t), 0L, composer, 52), composer, dirty >> 3 & 0xe | 0xc30, 36);
+            TextUtil.text(str, null, Color2.textPrimary, UnitUtil.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0,
+                    262122);
+            composer.endGroup(true);
+            z2 = true;
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SwitchRowLambda(str, z, z2, callback, changed);
+        }
+    }
+
+    /**
+     * Draft text is remembered per chat id, so opening another chat starts with an empty draft.
+     */
+    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, DiIcon onItemClick, Callback onSend, UiComposer composer, int changed) {
+        boolean encrypted = chatInfo.encrypted;
+        onItemClick.getClass();
+        onSend.getClass();
+        composer.startRestartGroup(128617915);
+        int dirty = changed | (composer.changedInstance(chatInfo) ? 32 : 16) | (composer.changedBoolean(sending) ? 256 : 128) | (composer.changedInt(resetKey) ? 2048 : 1024)
+                | (composer.changedInstance(onItemClick) ? 16384 : 8192) | (composer.changedInstance(onSend) ? 131072 : 65536);
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            boolean idChanged = composer.changed(chatInfo.id);
+            Object remembered = composer.rememberedValue();
+            Marker empty = HashUtil.empty;
+            if (idChanged || remembered == empty) {
+                remembered = NumberUtils.mutableStateOf("");
+                composer.updateRememberedValue(remembered);
+            }
+            StateCell inputText = (StateCell) remembered;
+            ListState listState = ListStateUtil.rememberListState(0, 3, composer);
+            Integer resetValue = resetKey;
+            // The reset effect is keyed on resetKey, so a new value relaunches it for the current
+            // draft.
+            boolean resetChanged = (dirty & 0x1c00) == 2048 | composer.changed(inputText);
+            Object resetEffect = composer.rememberedValue();
+            if (resetChanged || resetEffect == empty) {
+                resetEffect = new ResetDraftEffect(resetKey, inputText, null, (byte) 0);
+                composer.updateRememberedValue(resetEffect);
+            }
+            EffectsUtil.launchedEffect((ActionCallbackA) resetEffect, composer, resetValue);
+            ChatMessage item = (ChatMessage) CollectionUtil.lastOrNull(chatInfo.messages);
+            String str = item != null ? item.id : null;
+            boolean scrollChanged = composer.changedInstance(chatInfo) | composer.changed(listState);
+            Object scrollEffect = composer.rememberedValue();
+            if (scrollChanged || scrollEffect == empty) {
+                scrollEffect = new ScrollToMessageEffect(chatInfo, listState, null, (byte) 10);
+                composer.updateRememberedValue(scrollEffect);
+            }
+            // The scroll effect is keyed on the last message id, so it runs when a message is
+            // appended. An empty chat keys on null.
+            EffectsUtil.launchedEffect((ActionCallbackA) scrollEffect, composer, str);
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            if (encrypted) {
+                composer.startReplaceGroup(545931606);
+                long warningColor = Color2.accent;
+                TextUtil.text("\u6b64\u4f1a\u8bdd\u5df2\u52a0\u5bc6\uff0c\u5f53\u524d\u65e0\u6cd5\u89e3\u5bc6\u6216\u53d1\u9001\u6d88\u606f\u3002",
+                        UiTokens.paddingAll(root, 12.0F), warningColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 262136);
+            } else {
+                composer.startReplaceGroup(546009447);
+            }
+            composer.endGroup(false);
+            ComposeModifier listModifier = SizeUtil.fillWidth(new WeightModifier(1.0F, true), 1.0F);
+            PaddingSpec listPadding = new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F);
+            SpacedArrangement spacing = new SpacedArrangement(10.0F, new SharedOps((byte) 1));
+            boolean contentChanged = (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256 | composer.changedInstance(chatInfo);
+            Object listContent = composer.rememberedValue();
+            if (contentChanged || listContent == empty) {
+                listContent = new MessageListContent(chatInfo, sending, onItemClick);
+                composer.updateRememberedValue(listContent);
+            }
+            FileUtil.lazyColumn(24960, 488, null, null, spacing, null, (Callback) listContent, composer, listState, listModifier, listPadding, false);
+            ComposeModifier inputModifier = UiTokens.paddingAll(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.surface, Closeables.rectangleShape), 12.0F);
+            RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), AppUtil.centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, inputModifier);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            String text = (String) inputText.getValue();
+            boolean editable = !encrypted;
+            WeightModifier fieldWeight = new WeightModifier(1.0F, true);
+            boolean textChanged = composer.changed(inputText);
+            Object onTextChange = composer.rememberedValue();
+            if (textChanged || onTextChange == empty) {
+                onTextChange = new TextChangeLambda(inputText, (byte) 17);
+                composer.updateRememberedValue(onTextChange);
+            }
+            NumberUtils.textField(text, (Callback) onTextChange, fieldWeight, editable, null, null, Closeables.textFieldStyle, null, null, null, null, false, 4, 0, null, null, composer,
+                    12582912, 100663296, 8126320);
+            // Sending is enabled only for non-blank text, when no send is in flight, and when the
+            // chat is not encrypted.
+            boolean canSend = !StringUtil.isBlank((String) inputText.getValue()) && !sending && !encrypted;
+            boolean sendBits = (dirty & 0x70000) == 131072;
+            boolean sendChanged = composer.changed(inputText) | sendBits;
+            Object onClick = composer.rememberedValue();
+            if (sendChanged || onClick == empty) {
+                onClick = new SendClickLambda(onSend, inputText, (byte) 0);
+                composer.updateRememberedValue(onClick);
+            }
+            Buttons.primaryButton("\u53d1\u9001", canSend, null, (DiIcon) onClick, composer, 6, 4);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new ChatPanelLambda(chatInfo, sending, resetKey, onItemClick, onSend, changed);
+        }
+    }
+
+    public static final void settingsHint(String str, UiComposer composer, int changed) {
+        str.getClass();
+        composer.startRestartGroup(787498573);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(str) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            TextUtil.text(str, null, Color2.textSecondary, UnitUtil.spDouble(12.5), null, null, 0L, null, UnitUtil.sp(16), 0, false, 0, 0, null, composer,
+                    dirty & 0xe | 0x6000, 48, 260074);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new TextLambda((byte) 1, changed, str);
+        }
+    }
+
+    /**
+     * The form fields are remembered once from accountEntry, so later changes to the entry do not
+     * overwrite the user's edits.
+     */
+    public static final void favouriteDialog(AccountEntry accountEntry, Callback onSave, DiIcon onDelete, DiIcon onDismiss, UiComposer composer, int changed) {
+        Integer port = accountEntry.port;
+        String name = accountEntry.name;
+        onSave.getClass();
+        onDismiss.getClass();
+        composer.startRestartGroup(-626627805);
+        int dirty = (composer.changed(accountEntry) ? 4 : 2) | changed | (composer.changedInstance(onSave) ? 32 : 16);
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(onDelete) ? 256 : 128;
+        }
+        boolean enabled = true;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object addressValue = composer.rememberedValue();
+            Marker empty = HashUtil.empty;
+            if (addressValue == empty) {
+                addressValue = NumberUtils.mutableStateOf(accountEntry.address);
+                composer.updateRememberedValue(addressValue);
+            }
+            StateCell addressState = (StateCell) addressValue;
+            Object nameValue = composer.rememberedValue();
+            if (nameValue == empty) {
+                nameValue = NumberUtils.mutableStateOf(name);
+                composer.updateRememberedValue(nameValue);
+            }
+            StateCell nameState = (StateCell) nameValue;
+            Object userValue = composer.rememberedValue();
+            if (userValue == empty) {
+                userValue = NumberUtils.mutableStateOf(accountEntry.user);
+                composer.updateRememberedValue(userValue);
+            }
+            StateCell userState = (StateCell) userValue;
+            Object passwordValue = composer.rememberedValue();
+            if (passwordValue == empty) {
+                passwordValue = NumberUtils.mutableStateOf(accountEntry.password);
+                composer.updateRememberedValue(passwordValue);
+            }
+            StateCell passwordState = (StateCell) passwordValue;
+            Object channelValue = composer.rememberedValue();
+            if (channelValue == empty) {
+                channelValue = NumberUtils.mutableStateOf(accountEntry.channel);
+                composer.updateRememberedValue(channelValue);
+            }
+            StateCell channelState = (StateCell) channelValue;
+            Object portValue = composer.rememberedValue();
+            if (portValue == empty) {
+                String portText;
+                if (port != null) {
+                    portText = String.valueOf(port.intValue());
+                } else {
+                    portText = null;
+                }
+                // A null port becomes empty text, and the port toggle starts enabled only when a
+                // port exists.
+                portValue = NumberUtils.mutableStateOf(portText == null ? "" : portText);
+                composer.updateRememberedValue(portValue);
+            }
+            StateCell portState = (StateCell) portValue;
+            Object portEnabledValue = composer.rememberedValue();
+            if (portEnabledValue == empty) {
+                portEnabledValue = NumberUtils.mutableStateOf(port == null ? false : enabled);
+                composer.updateRememberedValue(portEnabledValue);
+            }
+            StateCell portEnabledState = (StateCell) portEnabledValue;
+            // A non-null onDelete means an existing entry is being edited, which selects the edit
+            // title and shows the name as subtitle.
+            String title = GeneratedStrings.stringResource(onDelete != null ? R.string.favourite_edit : R.string.favourite_add, composer);
+            IconSpec starIcon = UnitUtil.starIcon;
+            if (starIcon == null) {
+                ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = VectorDefaults.defaultFillType;
+                SolidBrush fill = new SolidBrush(ColorValues.black);
+                VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 2);
+                pathBuilder.moveTo(12.0F, 17.27F);
+                pathBuilder.relativeLineTo(4.15F, 2.51F);
+                pathBuilder.relativeCurveTo(0.76F, 0.46F, 1.69F, -0.22F, 1.49F, -1.08F);
+                pathBuilder.relativeLineTo(-1.1F, -4.72F);
+                pathBuilder.relativeLineTo(3.67F, -3.18F);
+                pathBuilder.relativeCurveTo(0.67F, -0.58F, 0.31F, -1.68F, -0.57F, -1.75F);
+                pathBuilder.relativeLineTo(-4.83F, -0.41F);
+                pathBuilder.relativeLineTo(-1.89F, -4.46F);
+                pathBuilder.relativeCurveTo(-0.34F, -0.81F, -1.5F, -0.81F, -1.84F, 0.0F);
+                pathBuilder.lineTo(9.19F, 8.63F);
+                pathBuilder.lineTo(4.36F, 9.04F);
+                pathBuilder.relativeCurveTo(-0.88F, 0.07F, -1.24F, 1.17F, -0.57F, 1.75F);
+                pathBuilder.relativeLineTo(3.67F, 3.18F);
+                pathBuilder.relativeLineTo(-1.1F, 4.72F);
+                pathBuilder.relativeCurveTo(-0.2F, 0.86F, 0.73F, 1.54F, 1.49F, 1.08F);
+                pathBuilder.lineTo(12.0F, 17.27F);
+                pathBuilder.close();
+                ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, fill);
+                starIcon = imageVectorBuilder.build();
+                UnitUtil.starIcon = starIcon;
+            }
+            ConfirmDialogs.show(onDismiss, title, starIcon, onDelete != null ? name : null, Color2.accent,
+                    CertificateCleaner.composableLambda(-1824528030, new FavouriteConfirmLambda(onDelete, onDismiss, onSave, nameState, addressState, userState, passwordState, channelState, portState), composer),
+                    CertificateCleaner.composableLambda(724609945, new FavouriteFormLambda(addressState, nameState, userState, passwordState, channelState, portEnabledState, portState), composer), composer, 1769478, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new FavouriteDialogLambda(accountEntry, onSave, onDelete, onDismiss, changed);
+        }
+    }
+
+    public static final void generalSettingsSection(VoiceSettings voiceSettings, String nickname, Callback onNicknameChange, Callback callback, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1032806461);
+        int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed | (composer.changed(nickname) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            settingsItem(GeneratedStrings.stringResource(R.string.nickname, composer), null, CertificateCleaner.composableLambda(289658881, new TextSettingLambda(nickname, onNicknameChange, (byte) 0), composer), composer, 384, 2);
+            settingsItem(null, null, CertificateCleaner.composableLambda(164290346, new SettingsItemRenderer((byte) 4, callback, voiceSettings), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(1765456393, new SettingsItemRenderer((byte) 5, callback, voiceSettings), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(-928344856, new SettingsItemRenderer((byte) 6, callback, voiceSettings), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(672821191, new SettingsItemRenderer((byte) 7, callback, voiceSettings), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(-2020980058, new SettingsItemRenderer((byte) 8, callback, voiceSettings), composer), composer, 384, 3);
+            int flag = BuildFlags.value;
+            composer.startReplaceGroup(809863327);
+            composer.endGroup(false);
+            settingsItem(null, null, CertificateCleaner.composableLambda(-419814011, new SettingsItemRenderer((byte) 9, callback, voiceSettings), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(1181352036, new SettingsItemRenderer((byte) 10, callback, voiceSettings), composer), composer, 384, 3);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new FourValueLambda(voiceSettings, nickname, onNicknameChange, callback, changed, (byte) 7);
+        }
+    }
+
+    /**
+     * Bits 1 and 2 of defaults mark title and value as omitted, so they are treated as null. The
+     * value label is shown only when a title is present.
+     */
+    public static final void settingsItem(String str, String str2, TrackedComposable content, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(1082253960);
+        int titleDefault = defaults & 1;
+        int dirty;
+        String title;
+        if (titleDefault != 0) {
+            dirty = changed | 6;
+            title = str;
+        } else {
+            title = str;
+            dirty = changed | (composer.changed(str) ? 4 : 2);
+        }
+        int valueDefault = defaults & 2;
+        int allDirty;
+        String value;
+        if (valueDefault != 0) {
+            allDirty = dirty | 0x30;
+            value = str2;
+        } else {
+            value = str2;
+            allDirty = dirty | (composer.changed(str2) ? 32 : 16);
+        }
+        if (composer.shouldExecute(allDirty & 1, (allDirty & 0x93) != 146)) {
+            if (titleDefault != 0) {
+                title = null;
+            }
+            if (valueDefault != 0) {
+                value = null;
+            }
+            ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, new SharedOps((byte) 1)), AppUtil.startHorizontal, composer, 6);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            ComposeModifier materialized = UiFunctions.materialize(composer, root);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = NodeConstructors.constructor;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            LambdaFactoryB setPolicy = AppUtil.setMeasurePolicy;
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            LambdaFactoryB setLocals = AppUtil.setLocalMap;
+            NodeUpdater.set(setLocals, composer, locals);
+            Integer hash = keyHash;
+            LambdaFactoryB setKeyHash = AppUtil.setCompositeKeyHash;
+            NodeUpdater.set(setKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            LambdaFactoryB setModifier = AppUtil.setModifier;
+            NodeUpdater.set(setModifier, composer, materialized);
+            if (title != null) {
+                composer.startReplaceGroup(125399491);
+                VerticalAlignment center = AppUtil.centerVertically;
+                RowPolicy rowPolicy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), center, composer, 54);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap rowLocals = composer.currentLocalMap();
+                ComposeModifier rowMaterialized = UiFunctions.materialize(composer, root);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(setPolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocals, composer, rowLocals);
+                ComposeSupport.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, rowMaterialized);
+                long j = Color2.textPrimary;
+                FontWeightSpec weight = FontWeightSpec.semiBold;
+                TextUtil.text(title, null, j, UnitUtil.sp(14), null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, allDirty & 0xe | 0x186000, 0,
+                        262058);
+                if (value != null) {
+                    composer.startReplaceGroup(588375246);
+                    Controls.valueLabel(value, composer, allDirty >> 3 & 0xe);
+                } else {
+                    composer.startReplaceGroup(1059779781);
+                }
+                composer.endGroup(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(125646468);
+                composer.endGroup(false);
+            }
+            Integer flags = 54;
+            // The content runs in column scope below the optional title row.
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, flags);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsItemLambda(title, value, content, changed, defaults, (byte) 1);
+        }
+    }
+
+    public static final void identitySection(ContextHolder contextHolder, UiComposer composer, int changed) {
+        Context context = contextHolder.context;
+        composer.startRestartGroup(-2060630639);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object remembered = composer.rememberedValue();
+            Marker empty = HashUtil.empty;
+            if (remembered == empty) {
+                remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(remembered);
+            }
+            StateCell importVisible = (StateCell) remembered;
+            Object statusValue = composer.rememberedValue();
+            if (statusValue == empty) {
+                statusValue = NumberUtils.mutableStateOf(null);
+                composer.updateRememberedValue(statusValue);
+            }
+            StateCell statusState = (StateCell) statusValue;
+            Object errorValue = composer.rememberedValue();
+            if (errorValue == empty) {
+                context.getClass();
+                // The identity is migrated from plain settings into secure preferences once per
+                // composition. A read failure turns into a user-facing error string, and success
+                // leaves the error null.
+                SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
+                SharedPreferences preferences = PrefsUtil.securePreferences(context);
+                String error;
+                try {
+                    // the callee may throw this checked exception without declaring it
+                    if (false) {
+                        throw (PrefsReadException) null;
+                    }
+                    PrefsUtil.migrate(preferences, "identity", "settings/identity", sharedPreferences);
+                    error = null;
+                } catch (PrefsReadException e) {
+                    error = context.getString(R.string.identity_unreadable);
+                }
+                errorValue = NumberUtils.mutableStateOf(error);
+                composer.updateRememberedValue(errorValue);
+            }
+            StateCell errorState = (StateCell) errorValue;
+            String importedMessage = GeneratedStrings.stringResource(R.string.identity_imported, composer);
+            String savedMessage = GeneratedStrings.stringResource(R.string.identity_saved, composer);
+            String wipedMessage = GeneratedStrings.stringResource(R.string.identity_wiped, composer);
+            boolean importedChanged = composer.changed(importedMessage);
+            Object importHandler = composer.rememberedValue();
+            if (importedChanged || importHandler == empty) {
+                importHandler = new ImportResultLambda(importedMessage, statusState, errorState, importVisible);
+                composer.updateRememberedValue(importHandler);
+            }
+            Callback function1 = (Callback) importHandler;
+            PermissionConfig openContract = new PermissionConfig((byte) 1);
+            boolean handlerChanged = composer.changed(function1);
+            int holderBits = dirty & 0xe;
+            // The open-file handler is rebuilt when the import callback or the context holder
+            // changes.
+            boolean openChanged = handlerChanged | (holderBits == 4 || (dirty & 8) != 0 && composer.changedInstance(contextHolder));
+            Object openResult = composer.rememberedValue();
+            if (openChanged || openResult == empty) {
+                openResult = new ResultLambda(function1, contextHolder, (byte) 8);
+                composer.updateRememberedValue(openResult);
+            }
+            PermissionRequest openLauncher = UiFunctions.rememberLauncher(openContract, (Callback) openResult, composer, 0);
+            Object exportValue = composer.rememberedValue();
+            if (exportValue == empty) {
+                exportValue = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(exportValue);
+            }
+            StateCell exportVisible = (StateCell) exportValue;
+            Object wipeValue = composer.rememberedValue();
+            if (wipeValue == empty) {
+                wipeValue = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(wipeValue);
+            }
+            StateCell wipeVisible = (StateCell) wipeValue;
+            PermissionConfig saveContract = new PermissionConfig((byte) 0);
+            boolean saveChanged = (holderBits == 4 || (dirty & 8) != 0 && composer.changedInstance(contextHolder)) | composer.changed(savedMessage);
+            Object saveResult = composer.rememberedValue();
+            if (saveChanged || saveResult == empty) {
+                saveResult = new ImportTask(contextHolder, savedMessage, statusState, (byte) 20);
+                composer.updateRememberedValue(saveResult);
+            }
+            PermissionRequest saveLauncher = UiFunctions.rememberLauncher(saveContract, (Callback) saveResult, composer, 0);
+            settingsItem(GeneratedStrings.stringResource(R.string.identity_title, composer), null, CertificateCleaner.composableLambda(107206607, new IdentityContentLambda(errorState, wipeVisible, exportVisible, importVisible, statusState), composer), composer,
+                    384, 2);
+            Object levelValue = composer.rememberedValue();
+            if (levelValue == empty) {
+                LevelConfig config = LevelStoreHolder.config;
+                context.getClass();
+                Integer level = null;
+                try {
+                    // the callee may throw this checked exception without declaring it
+                    if (false) {
+                        throw (LevelReadException) null;
+                    }
+                    // If the level cannot be read, it stays null, and the level row and its dialog
+                    // are omitted entirely.
+                    level = new LevelStore(context).load().level();
+                } catch (LevelReadException e) {
+                    // the level stays unknown
+                }
+                levelValue = NumberUtils.mutableStateOf(level);
+                composer.updateRememberedValue(levelValue);
+            }
+            StateCell levelState = (StateCell) levelValue;
+            Object levelDialogValue = composer.rememberedValue();
+            if (levelDialogValue == empty) {
+                levelDialogValue = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(levelDialogValue);
+            }
+            StateCell levelDialogVisible = (StateCell) levelDialogValue;
+            Number num = (Integer) levelState.getValue();
+            if (num == null) {
+                composer.startReplaceGroup(-277890811);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-277890810);
+                int iIntValue = num.intValue();
+                settingsItem(GeneratedStrings.stringResource(R.string.level_title, composer), String.valueOf(iIntValue),
+                        CertificateCleaner.composableLambda(-1896273211, new LevelClickLambda(levelDialogVisible, (byte) 8), composer), composer, 384, 0);
+                if ((Boolean) levelDialogVisible.getValue()) {
+                    composer.startReplaceGroup(-1783554144);
+                    int holderChanged = holderBits != 4 && ((dirty & 8) == 0 || !composer.changedInstance(contextHolder)) ? 0 : 1;
+                    Object onConfirm = composer.rememberedValue();
+                    if (holderChanged != 0 || onConfirm == empty) {
+                        onConfirm = new LevelConfirmLambda(contextHolder, levelDialogVisible, levelState, (byte) 0);
+                        composer.updateRememberedValue(onConfirm);
+                    }
+                    ConfirmDialogs.levelDialog(iIntValue, null, null, (DiIcon) onConfirm, composer, 0, 6);
+                } else {
+                    composer.startReplaceGroup(544481915);
+                }
+                composer.endGroup(false);
+                composer.endGroup(false);
+            }
+            if ((Boolean) exportVisible.getValue()) {
+                composer.startReplaceGroup(-277390067);
+                String exportTitle = GeneratedStrings.stringResource(R.string.identity_export_title, composer);
+                IconSpec warningIcon = IconsUtil.warningIcon();
+                long accent = Color2.accent;
+                String exportSubtitle = GeneratedStrings.stringResource(R.string.identity_export_subtitle, composer);
+                Object onDismiss = composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new DismissLambda(exportVisible, (byte) 19);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                ConfirmDialogs.show((DiIcon) onDismiss, exportTitle, warningIcon, exportSubtitle, accent, CertificateCleaner.composableLambda(552406933, new LauncherButtonLambda(saveLauncher, exportVisible, (byte) 1), composer), DiIcon2.exportContent, composer, 1769478, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-276672975);
+                composer.endGroup(false);
+            }
+            if ((Boolean) wipeVisible.getValue()) {
+                composer.startReplaceGroup(-276564909);
+                String wipeTitle = GeneratedStrings.stringResource(R.string.identity_wipe_title, composer);
+                IconSpec warningIcon = IconsUtil.warningIcon();
+                long danger = Color2.danger;
+                String wipeSubtitle = GeneratedStrings.stringResource(R.string.cant_be_undone, composer);
+                Object onDismiss = composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new DismissLambda(wipeVisible, (byte) 20);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                ConfirmDialogs.show((DiIcon) onDismiss, wipeTitle, warningIcon, wipeSubtitle, danger, CertificateCleaner.composableLambda(-1698764738, new IdentityContentLambda(contextHolder, wipedMessage, wipeVisible, errorState, statusState), composer), DiIcon2.wipeContent, composer, 1769478,
+                        0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-275822831);
+                composer.endGroup(false);
+            }
+            if ((Boolean) importVisible.getValue()) {
+                composer.startReplaceGroup(-275772797);
+                Object importTextValue = composer.rememberedValue();
+                if (importTextValue == empty) {
+                    importTextValue = NumberUtils.mutableStateOf("");
+                    composer.updateRememberedValue(importTextValue);
+                }
+                StateCell importText = (StateCell) importTextValue;
+                Object dismissValue = composer.rememberedValue();
+                if (dismissValue == empty) {
+                    dismissValue = new DismissLambda(importVisible, (byte) 18);
+                    composer.updateRememberedValue(dismissValue);
+                }
+                DiIcon onDismiss = (DiIcon) dismissValue;
+                String importTitle = GeneratedStrings.stringResource(R.string.identity_import_title, composer);
+                IconSpec keyIcon = SaveableUtil.keyIcon;
+                if (keyIcon == null) {
+                    ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Key", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = VectorDefaults.defaultFillType;
+                    SolidBrush fill = new SolidBrush(ColorValues.black);
+                    VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 2);
+                    pathBuilder.moveTo(20.59F, 10.0F);
+                    pathBuilder.relativeHorizontalLineTo(-7.94F);
+                    pathBuilder.curveTo(11.7F, 7.31F, 8.89F, 5.5F, 5.77F, 6.12F);
+                    pathBuilder.relativeCurveTo(-2.29F, 0.46F, -4.15F, 2.3F, -4.63F, 4.58F);
+                    pathBuilder.curveTo(0.32F, 14.58F, 3.26F, 18.0F, 7.0F, 18.0F);
+                    pathBuilder.relativeCurveTo(2.61F, 0.0F, 4.83F, -1.67F, 5.65F, -4.0F);
+                    pathBuilder.horizontalLineTo(13.0F);
+                    pathBuilder.relativeLineTo(1.29F, 1.29F);
+                    pathBuilder.relativeCurveTo(0.39F, 0.39F, 1.02F, 0.39F, 1.41F, 0.0F);
+                    pathBuilder.lineTo(17.0F, 14.0F);
+                    pathBuilder.relativeLineTo(1.29F, 1.29F);
+                    pathBuilder.relativeCurveTo(0.39F, 0.39F, 1.03F, 0.39F, 1.42F, 0.0F);
+                    pathBuilder.relativeLineTo(2.59F, -2.61F);
+                    pathBuilder.relativeCurveTo(0.39F, -0.39F, 0.39F, -1.03F, -0.01F, -1.42F);
+                    pathBuilder.relativeLineTo(-0.99F, -0.97F);
+                    pathBuilder.curveTo(21.1F, 10.1F, 20.85F, 10.0F, 20.59F, 10.0F);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(7.0F, 15.0F);
+                    pathBuilder.relativeCurveTo(-1.65F, 0.0F, -3.0F, -1.35F, -3.0F, -3.0F);
+                    pathBuilder.relativeCurveTo(0.0F, -1.65F, 1.35F, -3.0F, 3.0F, -3.0F);
+                    pathBuilder.relativeReflectiveCurveTo(3.0F, 1.35F, 3.0F, 3.0F);
+                    pathBuilder.curveTo(10.0F, 13.65F, 8.65F, 15.0F, 7.0F, 15.0F);
+                    pathBuilder.close();
+                    ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, fill);
+                    keyIcon = imageVectorBuilder.build();
+                    SaveableUtil.keyIcon = keyIcon;
+                }
+                ConfirmDialogs.show(onDismiss, importTitle, keyIcon, GeneratedStrings.stringResource(R.string.identity_import_subtitle, composer), 0L,
+                        CertificateCleaner.composableLambda(2067836957, new ImportConfirmLambda(function1, contextHolder, importVisible, importText, (byte) 7), composer),
+                        CertificateCleaner.composableLambda(-2066562988, new LauncherButtonLambda(openLauncher, importText, (byte) 0), composer), composer, 1769478, 16);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-274836783);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 1);
+        }
+    }
+
+    public static final void languageSection(String str, Callback function1, UiComposer composer, int changed) {
+        composer.startRestartGroup(-75622925);
+        int dirty = (composer.changed(str) ? 4 : 2) | changed | (composer.changedInstance(function1) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            settingsItem(GeneratedStrings.stringResource(R.string.ui_language, composer), null, CertificateCleaner.composableLambda(-1592145035, new TextSettingLambda(str, function1, (byte) 1), composer), composer, 384, 2);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PairValueLambda((byte) 22, changed, str, function1);
+        }
+    }
+
+    /**
+     * The fill shows the polled level scaled so that 0.1 or more fills the track. For example,
+     * 0.05 fills half. Activity switches the fill color.
+     */
+    public static final void levelMeter(ContextHolder contextHolder, Float f, UiComposer composer, int changed) {
+        composer.startRestartGroup(97741256);
+        int dirty = (composer.changed(contextHolder) ? 4 : 2) | changed | (composer.changed(f) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object remembered = composer.rememberedValue();
+            Marker empty = HashUtil.empty;
+            if (remembered == empty) {
+                remembered = new FloatStateCell(0.0F);
+                composer.updateRememberedValue(remembered);
+            }
+            FloatStateCell levelState = (FloatStateCell) remembered;
+            Object activeValue = composer.rememberedValue();
+            if (activeValue == empty) {
+                activeValue = NumberUtils.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(activeValue);
+            }
+            ReadableState activeState = (StateCell) activeValue;
+            int holderChanged = (dirty & 0xe) != 4 ? 0 : 1;
+            Object pollValue = composer.rememberedValue();
+            Object pollEffect;
+            if (holderChanged == 0 && pollValue != empty) {
+                pollEffect = pollValue;
+            } else {
+                pollEffect = new LevelPollEffect(contextHolder, levelState, activeState, null, (byte) 16);
+                composer.updateRememberedValue(pollEffect);
+            }
+            EffectsUtil.launchedEffect((ActionCallbackA) pollEffect, composer, UnitValue.INSTANCE);
+            Object widthValue = composer.rememberedValue();
+            if (widthValue == empty) {
+                widthValue = NumberUtils.mutableStateOf(0);
+                composer.updateRememberedValue(widthValue);
+            }
+            StateCell widthState = (StateCell) widthValue;
+            DensityScope density = (DensityScope) composer.consume(Locals.density);
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            ComposeModifier track = UiFunctions.clip(SizeUtil.height(SizeUtil.fillWidth(root, 1.0F), 8.0F), Shapes.rounded(4.0F));
+            long trackColor = UiFunctions.colorOf(4279308820L);
+            ShapeType rectangle = Closeables.rectangleShape;
+            ComposeModifier trackBackground = Controls.background(track, trackColor, rectangle);
+            Object sizeListener = composer.rememberedValue();
+            if (sizeListener == empty) {
+                sizeListener = new StateSetterLambda(widthState, (byte) 29);
+                composer.updateRememberedValue(sizeListener);
+            }
+            ComposeModifier measured = ComposeHelpers.onSizeChanged(trackBackground, (Callback) sizeListener);
+            LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, measured);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            float fraction = NumberUtils.clampFloat(levelState.getFloat() / 0.1F, 0.0F, 1.0F);
+            BoxUtil.box(Controls.background(SizeUtil.fillWidth(SizeUtil.fillHeight, fraction), ((Boolean) activeState.getValue()).booleanValue() ? Color2.active : UiFunctions.colorOf(4284773515L), rectangle), composer,
+                    0);
+            // The threshold marker needs both a threshold and a measured track width. A width of 0
+            // before the first layout skips it.
+            if (f != null && ((Number) widthState.getValue()).intValue() > 0) {
+                composer.startReplaceGroup(556131877);
+                float width = ((Number) widthState.getValue()).intValue();
+                // The marker is placed at the clamped fraction of the pixel width, converted to
+                // dp. For example, a threshold of 0.02 on a 300 px track gives 60 px.
+                BoxUtil.box(Controls.background(SizeUtil.width(EffectsUtil.offset(root, density.toDp(NumberUtils.clampFloat(f / 0.1F, 0.0F, 1.0F) * width), 2), 2.0F).then(SizeUtil.fillHeightAligned), Color2.danger, rectangle), composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(556311584);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PairValueLambda((byte) 23, changed, contextHolder, f);
+        }
+    }
+
+    public static final void playbackSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, UiComposer composer, int changed) {
+        composer.startRestartGroup(-2038755932);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.changed(voiceSettings) : composer.changedInstance(voiceSettings)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(callback) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            String volumeTitle = GeneratedStrings.stringResource(R.string.playback_voice_volume, composer);
+            int volume = voiceSettings.voiceVolumeDb;
+            // Positive dB values get an explicit plus sign, so 3 reads as +3 dB, while 0 and
+            // negatives are shown as they are.
+            settingsItem(volumeTitle, MiscBuilders.join(volume, volume > 0 ? "+" : "", " dB"), CertificateCleaner.composableLambda(-716290590, new SettingsItemRenderer((byte) 1, callback, voiceSettings), composer), composer, 384, 0);
+            settingsItem(null, null, CertificateCleaner.composableLambda(-841659125, new ContextItemLambda(contextHolder, (byte) 7), composer), composer, 384, 3);
+            settingsItem(null, null, CertificateCleaner.composableLambda(759506922, new SettingsItemRenderer((byte) 2, callback, voiceSettings), composer), composer, 384, 3);
+            // The sound volume row appears only while sound is enabled.
+            if (voiceSettings.soundEnabled) {
+                composer.startReplaceGroup(-1444682314);
+                settingsItem(GeneratedStrings.stringResource(R.string.playback_sound_volume, composer), UiFunctions.roundToInt(voiceSettings.soundVolume * 100.0F) + "%",
+                        CertificateCleaner.composableLambda(-2069693593, new SettingsItemRenderer((byte) 3, callback, voiceSettings), composer), composer, 384, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-1444274850);
+                composer.endGroup(false);
+            }
+            settingsHint(GeneratedStrings.stringResource(voiceSettings.callMode ? R.string.playback_call_volume : R.string.playback_media_volume, composer), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsSectionContent(voiceSettings, contextHolder, callback, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * The picker result handler is rebuilt only when the context holder changes.
+     */
+    public static final void avatarSection(AvatarInfo avatarInfo, ContextHolder contextHolder, UiComposer composer, int changed) {
+        composer.startRestartGroup(964894304);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(avatarInfo) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 32 : 16;
+        }
+        int invalidated = 1;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            PermissionConfig contract = new PermissionConfig((byte) 3);
+            int holderChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(contextHolder)) ? 0 : invalidated;
+            Object onResult = composer.rememberedValue();
+            if (holderChanged != 0 || onResult == HashUtil.empty) {
+                onResult = new AvatarPickLambda(contextHolder, (byte) 24);
+                composer.updateRememberedValue(onResult);
+            }
+            PermissionRequest launcher = UiFunctions.rememberLauncher(contract, (Callback) onResult, composer, 0);
+            settingsItem(GeneratedStrings.stringResource(R.string.avatar_title, composer), null, CertificateCleaner.composableLambda(929695842, new DialogContentLambda(avatarInfo, launcher, contextHolder, (byte) 5), composer), composer, 384, 2);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PairArgLambda((byte) 6, changed, avatarInfo, contextHolder);
+        }
+    }
+
+    public static final void transitionScope(ComposeModifier modifier, TransitionSpec spec, TrackedComposable content, UiComposer composer, int changed) {
+        TrackedComposable defaultContent = EffectsUtil.defaultContent;
+        composer.startRestartGroup(-714464401);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(spec) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(defaultContent) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == HashUtil.empty) {
+                AppUtil policy = AppUtil.structuralPolicy;
+                SnapshotState state = new SnapshotState(null, policy);
+                composer.updateRememberedValue(state);
+                remembered = state;
+            }
+            StateCell holder = (StateCell) remembered;
+            ParamState param = rememberParam(defaultContent, composer, dirty >> 6 & 0xe);
+            DiIcon2.provideLocal(spec.apply(param), CertificateCleaner.composableLambda(274270255, new FourValueLambda(modifier, holder, content, param, (byte) 1), composer), composer, 56);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new TripleValueLambda(modifier, spec, content, changed, (byte) 2);
+        }
+    }
+
+    /**
+     * The whole row is clickable, and minimumTouchTarget is set to 0 dp so the radio adds no extra
+     * padding.
+     */
+    public static final void radioRow(String str, boolean z, DiIcon onClick, UiComposer composer, int changed) {
+        str.getClass();
+        onClick.getClass();
+        composer.startRestartGroup(-1908050649);
+        int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            ComposeModifier rowModifier = UiTokens.paddingWithDefaults(EffectsUtil.clickable(SizeUtil.fillWidth(root, 1.0F), false, null, onClick, 15), 0.0F, 4.0F, 1);
+            VerticalAlignment center = AppUtil.centerVertically;
+            RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(4385155, new RadioLambda(z, onClick, (byte) 1), composer), composer, 56);
+            long j = Color2.textPrimary;
+            long jR = UnitUtil.sp(14);
+            TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    dirty & 0xe | 0x6030, 0, 262120);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new RadioRowLambda(str, z, onClick, changed);
+        }
+    }
+
+    public static final void labelValueRow(String str, String str2, UiComposer composer, int changed) {
+        composer.startRestartGroup(1678127198);
+        int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ComposeModifier rowModifier = EffectsUtil.offset(SizeUtil.fillWidth(ModifierRoot.INSTANCE, 1.0F), 0.0F, 1);
+            RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, AppUtil.topVertical, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            long n = Color2.textSecondary;
+            long jR = UnitUtil.sp(12);
+            TextUtil.text(str, new WeightModifier(1.0F, true), n, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000,
+                    0, 262120);
+            TextUtil.text(str2, null, n, UnitUtil.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x6000,
+                    0, 262122);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new LabelRowLambda(str, str2, changed, (byte) 3);
+        }
+    }
+
+    /**
+     * Edits are held in local state seeded once from the arguments. They reach storage only
+     * through the save lambda, so closing without saving discards them.
+     */
+    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, DiIcon onClose, int initialTab, ComposeModifier modifier, AvatarInfo avatarInfo, boolean compact, UiComposer composer, int changed,
+            int defaults) {
+        VerticalAlignment top = AppUtil.topVertical;
+        LambdaFactoryB setModifier = AppUtil.setModifier;
+        LambdaFactoryB setKeyHash = AppUtil.setCompositeKeyHash;
+        LambdaFactoryB setLocals = AppUtil.setLocalMap;
+        LambdaFactoryB setPolicy = AppUtil.setMeasurePolicy;
+        HorizontalAlignment start = AppUtil.startHorizontal;
+        ShapeType rectangle = Closeables.rectangleShape;
+        voiceSettings.getClass();
+        str.getClass();
+        onClose.getClass();
+        composer.startRestartGroup(94881079);
+        int dirty = changed | (composer.changed(voiceSettings) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changed(contextHolder) ? 256 : 128) | (composer.changedInstance(onClose) ? 2048 : 1024)
+                | (composer.changedInt(initialTab) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536) | (composer.changedInstance(avatarInfo) ? 1048576 : 524288);
+        int compactDefault = defaults & 0x80;
+        if (compactDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changedBoolean(compact) ? 8388608 : 4194304;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+            if (compactDefault != 0) {
+                compact = false;
+            }
+            // No inputs are given, so the saved tab is restored across recreation and initialTab
+            // only seeds the first value.
+            Object[] tabInputs = new Object[0];
+            int tabChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
+            Object tabFactory = composer.rememberedValue();
+            Marker empty = HashUtil.empty;
+            if (tabChanged != 0 || tabFactory == empty) {
+                tabFactory = new TabStateLambda(initialTab, (byte) 1);
+                composer.updateRememberedValue(tabFactory);
+            }
+            StateCell tabState = (StateCell) SaveableUtil.rememberSaveable(tabInputs, (DiIcon) tabFactory, composer, 0);
+            Object settingsValue = composer.rememberedValue();
+            if (settingsValue == empty) {
+                settingsValue = NumberUtils.mutableStateOf(voiceSettings);
+                composer.updateRememberedValue(settingsValue);
+            }
+            StateCell settingsState = (StateCell) settingsValue;
+            Object nicknameValue = composer.rememberedValue();
+            if (nicknameValue == empty) {
+                nicknameValue = NumberUtils.mutableStateOf(str);
+                composer.updateRememberedValue(nicknameValue);
+            }
+            StateCell nicknameState = (StateCell) nicknameValue;
+            Object languageValue = composer.rememberedValue();
+            if (languageValue == empty) {
+                List languages = LanguageUtil.languages;
+                languageValue = LanguageUtil.currentLanguage(contextHolder.context);
+                composer.updateRememberedValue(languageValue);
+            }
+            String initialLanguage = (String) languageValue;
+            Object[] languageInputs = new Object[0];
+            Object languageFactory = composer.rememberedValue();
+            if (languageFactory == empty) {
+                languageFactory = new LanguageStateLambda(initialLanguage, (byte) 4);
+                composer.updateRememberedValue(languageFactory);
+            }
+            StateCell languageState = (StateCell) SaveableUtil.rememberSaveable(languageInputs, (DiIcon) languageFactory, composer, 48);
+            Integer tabIndex = ((Number) tabState.getValue()).intValue();
+            boolean tabStateChanged = composer.changed(tabState);
+            int contextBits = dirty & 0x380;
+            boolean effectChanged = tabStateChanged | contextBits == 256;
+            Object tabEffect = composer.rememberedValue();
+            if (effectChanged || tabEffect == empty) {
+                tabEffect = new ResultLambda(contextHolder, tabState, (byte) 9);
+                composer.updateRememberedValue(tabEffect);
+            }
+            // The tab effect is keyed on the tab index, so switching tabs disposes and re-runs it.
+            EffectsUtil.disposableEffect(tabIndex, (Callback) tabEffect, composer);
+            ComposeModifier panelModifier = Controls.background(UiFunctions.clip(modifier, Shapes.rounded(12.0F)), Color2.panel, rectangle);
+            ColumnPolicy panelPolicy = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, start, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap locals = composer.currentLocalMap();
+            ComposeModifier materialized = UiFunctions.materialize(composer, panelModifier);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            boolean inserting = composer.inserting;
+            NodeConstructor constructor = NodeConstructors.constructor;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, panelPolicy);
+            NodeUpdater.set(setLocals, composer, locals);
+            ComposeSupport.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, materialized);
+            ModifierRoot root = ModifierRoot.INSTANCE;
+            ReadableState selectedTab;
+            if (!compact) {
+                composer.startReplaceGroup(2131679646);
+                ComposeModifier headerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
+                VerticalAlignment center = AppUtil.centerVertically;
+                RowPolicy headerPolicy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
+                int headerHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap headerLocals = composer.currentLocalMap();
+                ComposeModifier headerMaterialized = UiFunctions.materialize(composer, headerModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(setPolicy, composer, headerPolicy);
+                NodeUpdater.set(setLocals, composer, headerLocals);
+                ComposeSupport.setCompositeKeyHash(headerHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, headerMaterialized);
+                String strG = GeneratedStrings.stringResource(R.string.settings, composer);
+                long l = Color2.title;
+                FontWeightSpec weight = FontWeightSpec.semiBold;
+                long jR2 = UnitUtil.sp(18);
+                TextUtil.text(strG, new WeightModifier(1.0F, true), l, jR2, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
+                        262056);
+                IconSpec closeIcon = DiIcon2.closeIcon();
+                String strG2 = GeneratedStrings.stringResource(R.string.close, composer);
+                long n = Color2.textSecondary;
+                IconButtons.iconButton(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
+                composer.endGroup(true);
+                ComposeModifier tabsModifier = UiTokens.paddingEdges(UiTokens.paddingWithDefaults(ComposeCollections.scroll(SizeUtil.fillWidth(root, 1.0F), ComposeCollections.rememberScrollState(composer), false), 10.0F, 0.0F, 2), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                RowPolicy tabsPolicy = RowUtil.rowPolicy(new SpacedArrangement(2.0F, new SharedOps((byte) 1)), top, composer, 6);
+                int tabsHash = Long.hashCode(composer.compoundKeyHash);
+                LocalMap tabsLocals = composer.currentLocalMap();
+                ComposeModifier tabsMaterialized = UiFunctions.materialize(composer, tabsModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(setPolicy, composer, tabsPolicy);
+                NodeUpdater.set(setLocals, composer, tabsLocals);
+                ComposeSupport.setCompositeKeyHash(tabsHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, tabsMaterialized);
+                composer.startReplaceGroup(1274830313);
+                composer.startReplaceGroup(1274828861);
+                Iterable titleIds = ComposeCollections.listOf(new Integer[]{R.string.settings_general, R.string.settings_playback,
+                        R.string.settings_capture, R.string.settings_ui, R.string.advanced});
+                ArrayList list = new ArrayList<>(ComposeCollections.sizeOrDefault(titleIds));
+                for (Number number : (Iterable<Number>) titleIds) {
+                    list.add(GeneratedStrings.stringResource(number.intValue(), composer));
+                }
+                composer.endGroup(false);
+                int size = list.size();
+                int index = 0;
+                int position = 0;
+                while (position < size) {
+                    Object item = list.get(position);
+                    position++;
+                    int next = index + 1;
+                    // A negative index can only come from int overflow past Integer.MAX_VALUE
+                    // tabs, which is guarded here.
+                    if (index < 0) {
+                        ComposeCollections.throwIndexOverflow();
+                        throw null;
+                    }
+                    String tabTitle = (String) item;
+                    boolean selected;
+                    if (index == ((Number) tabState.getValue()).intValue()) {
+                        selected = true;
+                    } else {
+                        selected = false;
+                    }
+                    long color = selected ? Color2.title : UiFunctions.colorOf(4287931320L);
+                    FontWeightSpec tabWeight = FontWeightSpec.semiBold;
+                    long tabSize = UnitUtil.sp(14);
+                    boolean clickChanged = composer.changed(tabState) | composer.changedInt(index);
+                    Object onClick = composer.rememberedValue();
+                    if (clickChanged || onClick == empty) {
+                        onClick = new TabClickLambda(index, tabState);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    ComposeModifier clickable = EffectsUtil.clickable(root, false, null, (DiIcon) onClick, 15);
+                    boolean selectionChanged = composer.changedBoolean(selected);
+                    Object underline = composer.rememberedValue();
+                    if (selectionChanged || underline == empty) {
+                        underline = new UnderlineLambda((byte) 1, selected);
+                        composer.updateRememberedValue(underline);
+                    }
+                    TextUtil.text(tabTitle, UiTokens.paddingSymmetric(modifierWithCallback(clickable, (Callback) underline), 8.0F, 8.0F), color, tabSize, null, tabWeight, 0L, null, 0L, 0, false, 1, 0,
+                            null, composer, 1597440, 27648, 237480);
+                    index = next;
+                }
+                selectedTab = tabState;
+                composer.endGroup(false);
+                composer.endGroup(true);
+                BoxUtil.box(Controls.background(SizeUtil.height(SizeUtil.fillWidth(root, 1.0F), 1.0F), Color2.divider, rectangle), composer, 0);
+                composer.endGroup(false);
+            } else {
+                selectedTab = tabState;
+                composer.startReplaceGroup(2133454613);
+                composer.endGroup(false);
+            }
+            ComposeModifier bodyModifier = UiTokens.paddingSymmetric(ComposeCollections.scroll(SizeUtil.fillWidth(new WeightModifier(1.0F, true), 1.0F), ComposeCollections.rememberScrollState(composer), true), 16.0F, 12.0F);
+            ColumnPolicy bodyPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(14.0F, new SharedOps((byte) 1)), start, composer, 6);
+            int bodyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap bodyLocals = composer.currentLocalMap();
+            ComposeModifier bodyMaterialized = UiFunctions.materialize(composer, bodyModifier);
+            NodeFactoryHolder.companion.getClass();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, bodyPolicy);
+            NodeUpdater.set(setLocals, composer, bodyLocals);
+            ComposeSupport.setCompositeKeyHash(bodyHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, bodyMaterialized);
+            int tab = ((Number) selectedTab.getValue()).intValue();
+            // Tabs 0 to 3 select general, playback, capture and ui. Index 4 and any other value
+            // show the relay, password and identity sections.
+            if (tab != 0) {
+                if (tab != 1) {
+                    if (tab != 2) {
+                        if (tab != 3) {
+                            composer.startReplaceGroup(316644664);
+                            VoiceSettings current = (VoiceSettings) settingsState.getValue();
+                            Object setter = composer.rememberedValue();
+                            if (setter == empty) {
+                                setter = new StateSetterLambda(settingsState, (byte) 27);
+                                composer.updateRememberedValue(setter);
+                            }
+                            relaySettingsSection(current, (Callback) setter, composer, 48);
+                            int holderFlags = dirty >> 6 & 0xe;
+                            passwordsSection(contextHolder, composer, holderFlags);
+                            identitySection(contextHolder, composer, holderFlags);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(316490594);
+                            VoiceSettings current = (VoiceSettings) settingsState.getValue();
+                            Object setter = composer.rememberedValue();
+                            if (setter == empty) {
+                                setter = new StateSetterLambda(settingsState, (byte) 25);
+                                composer.updateRememberedValue(setter);
+                            }
+                            uiSettingsSection(current, (Callback) setter, composer, 48);
+                            String language = (String) languageState.getValue();
+                            boolean languageChanged = composer.changed(languageState);
+                            Object languageSetter = composer.rememberedValue();
+                            if (languageChanged || languageSetter == empty) {
+                                languageSetter = new StateSetterLambda(languageState, (byte) 26);
+                                composer.updateRememberedValue(languageSetter);
+                            }
+                            languageSection(language, (Callback) languageSetter, composer, 0);
+                            composer.endGroup(false);
+                        }
+                    } else {
+                        composer.startReplaceGroup(-2068002495);
+                        VoiceSettings current = (VoiceSettings) settingsState.getValue();
+                        Object setter = composer.rememberedValue();
+                        if (setter == empty) {
+                            setter = new StateSetterLambda(settingsState, (byte) 24);
+                            composer.updateRememberedValue(setter);
+                        }
+                        captureSettingsSection(current, contextHolder, (Callback) setter, composer, 0x180 | dirty >> 3 & 0x70);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.startReplaceGroup(-2068004318);
+                    VoiceSettings current = (VoiceSettings) settingsState.getValue();
+                    Object setter = composer.rememberedValue();
+                    if (setter == empty) {
+                        setter = new StateSetterLambda(settingsState, (byte) 23);
+                        composer.updateRememberedValue(setter);
+                    }
+                    playbackSettingsSection(current, contextHolder, (Callback) setter, composer, 0x180 | dirty >> 3 & 0x70);
+                    composer.endGroup(false);
+                }
+            } else {
+                composer.startReplaceGroup(316149904);
+                // The avatar section is shown only when avatar information is available.
+                if (avatarInfo != null) {
+                    composer.startReplaceGroup(-2068010368);
+                    avatarSection(avatarInfo, contextHolder, composer, dirty >> 18 & 0xe | dirty >> 3 & 0x70);
+                } else {
+                    composer.startReplaceGroup(316215903);
+                }
+                composer.endGroup(false);
+                VoiceSettings current = (VoiceSettings) settingsState.getValue();
+                String nickname = (String) nicknameState.getValue();
+                Object nicknameSetter = composer.rememberedValue();
+                if (nicknameSetter == empty) {
+                    nicknameSetter = new NicknameLambda(nicknameState, (byte) 0);
+                    composer.updateRememberedValue(nicknameSetter);
+                }
+                Callback onNicknameChange = (Callback) nicknameSetter;
+                Object settingsSetter = composer.rememberedValue();
+                if (settingsSetter == empty) {
+                    settingsSetter = new StateSetterLambda(settingsState, (byte) 22);
+                    composer.updateRememberedValue(settingsSetter);
+                }
+                Callback onSettingsChange = (Callback) settingsSetter;
+                generalSettingsSection(current, nickname, onNicknameChange, onSettingsChange, composer, 3456);
+                historySection(contextHolder, composer, dirty >> 6 & 0xe);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+            ComposeModifier footerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
+            RowPolicy footerPolicy = RowUtil.rowPolicy(CertificateCleaner.rowEnd, top, composer, 6);
+            int footerHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap footerLocals = composer.currentLocalMap();
+            ComposeModifier footerMaterialized = UiFunctions.materialize(composer, footerModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, footerPolicy);
+            NodeUpdater.set(setLocals, composer, footerLocals);
+            ComposeSupport.setCompositeKeyHash(footerHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, footerMaterialized);
+            String saveLabel = GeneratedStrings.stringResource(R.string.settings_save, composer);
+            // The save handler captures the initial language alongside the edited states, and it
+            // is rebuilt when the context, close callback or language state changes.
+            boolean saveChanged = contextBits == 256 | (dirty & 0x1c00) == 2048 | composer.changed(languageState);
+            Object onSave = composer.rememberedValue();
+            if (saveChanged || onSave == empty) {
+                SaveSettingsLambda saveLambda = new SaveSettingsLambda(contextHolder, onClose, initialLanguage, settingsState, nicknameState, languageState);
+                composer.updateRememberedValue(saveLambda);
+                onSave = saveLambda;
+            }
+            Buttons.primaryButton(saveLabel, false, null, (DiIcon) onSave, composer, 0, 6);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsPanelLambda(voiceSettings, str, contextHolder, onClose, initialTab, modifier, avatarInfo, compact, changed, defaults);
+        }
+    }
+
+    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, DiIcon onClose, int initialTab, AvatarInfo avatarInfo, UiComposer composer, int changed) {
+        voiceSettings.getClass();
+        onClose.getClass();
+        composer.startRestartGroup(548020677);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? composer.changed(voiceSettings) : composer.changedInstance(voiceSettings)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(defaultTab) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(contextHolder) : composer.changedInstance(contextHolder)) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onClose) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInt(initialTab) ? 16384 : 8192;
+        }
+        int allDirty = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(avatarInfo) ? 131072 : 65536) : dirty;
+        if (composer.shouldExecute(allDirty & 1, (0x12493 & allDirty) != 74898)) {
+            DialogUtil.dialog(onClose, new DialogOptions(3), CertificateCleaner.composableLambda(812137934, new SettingsDialogContent(voiceSettings, defaultTab, contextHolder, onClose, initialTab, avatarInfo), composer), composer, allDirty >> 9 & 0xe | 0x1b0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SettingsDialogLambda(voiceSettings, defaultTab, contextHolder, onClose, initialTab, avatarInfo, changed);
+        }
+    }
+
+    /**
+     * Remembers one LayoutState for this call site and hands it to the stateful host.
+     */
+    public static final void layoutHost(ComposeModifier modifier, ActionCallbackA function1, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1298353104);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(function1) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == HashUtil.empty) {
+                remembered = new LayoutState(AppUtil.defaultPolicy);
+                composer.updateRememberedValue(remembered);
+            }
+            layoutHostWithState((LayoutState) remembered, modifier, function1, composer, dirty << 3 & 0x3f0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new PairArgLambda((byte) 7, changed, modifier, function1);
+        }
+    }
+
+    public static final void layoutHostWithState(LayoutState layoutState, ComposeModifier modifier, ActionCallbackA function1, UiComposer composer, int changed) {
+        composer.startRestartGroup(-511989831);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(layoutState) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(function1) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionContext context = ComposeHelpers.currentContext(composer);
+            ComposeModifier materialized = UiFunctions.materialize(composer, modifier);
+            LocalMap locals = composer.currentLocalMap();
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(NodeConstructors.constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(layoutState.stateSetter, composer, layoutState);
+            NodeUpdater.set(layoutState.contextSetter, composer, context);
+            NodeUpdater.set(layoutState.contentSetter, composer, function1);
+            NodeFactoryHolder.companion.getClass();
+            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            Integer hash = keyHash;
+            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            composer.endGroup(true);
+            // The side effect is registered only when the composer is not skipping.
+            if (!composer.getSkipping()) {
+                composer.startReplaceGroup(-1259245908);
+                boolean stateChanged = composer.changedInstance(layoutState);
+                Object effect = composer.rememberedValue();
+                if (stateChanged || effect == HashUtil.empty) {
+                    effect = new LayoutStateEffect(layoutState, (byte) 19);
+                    composer.updateRememberedValue(effect);
+                }
+                EffectsUtil.sideEffect((DiIcon) effect, composer);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-1259187287);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new TripleValueLambda(layoutState, modifier, function1, changed, (byte) 14);
+        }
+    }
+
+    /**
+     * The flags remap this call's slots to the slider's parameter order. The value slot stays in
+     * bits 1-3, and the callback slot moves from bits 10-12 into bits 4-6.
+     */
+    public static final void volumeSlider(float f, DurationValue range, int steps, Callback callback, UiComposer composer, int changed) {
+        callback.getClass();
+        composer.startRestartGroup(1249719884);
+        int dirty = (composer.changedFloat(f) ? 4 : 2) | changed | (composer.changed(range) ? 32 : 16);
+        int allDirty = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(callback) ? 2048 : 1024) : dirty;
+        if (composer.shouldExecute(allDirty & 1, (allDirty & 0x413) != 1042)) {
+            ComposeModifier sliderModifier = SizeUtil.height(ModifierRoot.INSTANCE, 32.0F);
+            SliderStyle style = SliderStyle.INSTANCE;
+            long t = Color2.primary;
+            Sliders.slider(f, callback, sliderModifier, false, range, null, SliderStyle.colors(t, t, Color2.divider, composer, 1012), null, composer,
+                    allDirty & 0xe | 0x180 | allDirty >> 6 & 0x70 | allDirty << 9 & 0xe000, 360);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new SliderLambda(f, range, steps, callback, changed);
+        }
+    }
+}

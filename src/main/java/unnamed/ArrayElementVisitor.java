@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ArrayElementVisitor extends LayoutNode2 {
+    public static final ArrayElementVisitor DEFAULT = new ArrayElementVisitor(0, 1, 1);
+
+    @Override
+    public final void forEachElement(OperationArgs container, ElementConsumer consumer, SlotWriter writer, RememberTracker tracker, OperationScope scope) {
+        Object[] elements = (Object[]) container.getObject(0);
+        for (Object obj : elements) {
+            consumer.accept(obj);
+        }
+    }
+
+    public ArrayElementVisitor(int first, int second, int third) {
+        super(first, second, third);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+
+public final class CacheKeyFactory implements CacheKeyer {
+
+    public final byte mode;
+    public CacheKeyFactory(byte mode) {this.mode = mode;}
+
+    @Override
+    public final String buildKey(Object thing, ImageRequestOptions options) {
+        switch(mode) {
+            case 0: {
+                ImageLocation location = (ImageLocation) thing;
+                // Resource keys include the night-mode bits, so light and dark variants are cached
+                // separately.
+                if(!EqualsUtil.equal(location.scheme, "android.resource")) return null;
+
+                Configuration config = options.context.getResources().getConfiguration();
+                Bitmap.Config[] configs = ImageUtils.bitmapConfigs;
+                return location + ":" + (config.uiMode & (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_NIGHT_NO));
+            }
+            case 1: {
+                ImageLocation location = (ImageLocation) thing;
+                String schema = location.scheme;
+                // Only file or scheme-less locations with a path qualify. Android asset files and
+                // disabled disk caching get no key.
+                if((schema != null && !schema.equals("file")) || location.path == null) return null;
+                Bitmap.Config[] configs = ImageUtils.bitmapConfigs;
+                if(EqualsUtil.equal(location.scheme, "file") && EqualsUtil.equal(Lists.firstSegment(AnimationUtils.pathSegments(location)), "android_asset")) return null;
+                if(!((Boolean) Traversal.option(options, CacheKeys.diskEnabled))) return null;
+                String path = AnimationUtils.path(location);
+                if(path == null) return null;
+                String separator = Paths.separator;
+                Long size = (Long) options.fileSystem.metadata(PathParser.parse(path)).size;
+
+                // Appending the file size makes the key change whenever the file's size changes.
+                return location + "-" + size;
+            }
+            default: return ((ImageLocation) thing).key;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CallFactory extends BaseFactory {
+
+    PendingCall newCall(RequestInput input);
+}

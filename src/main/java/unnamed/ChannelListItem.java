@@ -1,0 +1,265 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.shengqiao.ts.debug.R;
+
+import java.util.List;
+
+public final class ChannelListItem implements ui0 {
+    /**
+     * Two lists: items is indexed by the lazy-list position, and rowItems decides which way the
+     * row shifts.
+     */
+    public final List items;
+    public final List rowItems;
+    public final Integer minValue;
+    public final Integer maxValue;
+    public final long color;
+    public final cz0 colors;
+    public final si0 icon;
+    public final t91 selectedState;
+    public final g82 offsetState;
+    public final vh1 onClick;
+    public final String title;
+    public final oi0 onSelect;
+
+    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, cz0 colors, si0 icon, t91 selectedState, g82 offsetState, vh1 onClick, String title, oi0 onSelect) {
+        this.items = items;
+        this.rowItems = rowItems;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.color = color;
+        this.colors = colors;
+        this.icon = icon;
+        this.selectedState = selectedState;
+        this.offsetState = offsetState;
+        this.onClick = onClick;
+        this.title = title;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object n(Object scope, Object itemIndex, Object composer, Object ignoredChanged) {
+        lx0 lazyScope = (lx0) scope;
+        int index = ((Number) itemIndex).intValue();
+        lj0 currentComposer = (lj0) composer;
+        int changed = ((Number) ignoredChanged).intValue();
+        // When the caller has not said whether the scope changed, the composer is asked: bit 4
+        // means changed, bit 2 means unchanged.
+        if ((changed & 6) == 0) {
+            changed |= currentComposer.f(lazyScope) ? 4 : 2;
+        }
+
+        // The index is handled the same way with bits 32 and 16.
+        if ((changed & 48) == 0) {
+            changed |= currentComposer.d(index) ? 32 : 16;
+        }
+
+        // Skip the row when the forced-redraw bit is clear and the masked flags are exactly 146,
+        // meaning nothing changed.
+        if (currentComposer.R(changed & 1, (changed & 147) != 146)) {
+            ChannelItem item = (ChannelItem)this.items.get(index);
+            currentComposer.Z(-150756375);
+            ChannelUpdate channel = item.node.a;
+            int channelId = channel.a;
+            Integer selectedId = (Integer)this.selectedState.getValue();
+            boolean isSelected;
+            // A null selection matches no channel.
+            if (selectedId == null || selectedId.intValue() != channelId) {
+                isSelected = false;
+            } else {
+                isSelected = true;
+            }
+
+            // Alternate rows shift in opposite directions.
+            int effectiveItemIndex = this.rowItems.indexOf(item);
+            float rowShift;
+            // The parity comes from the item's position in rowItems, not in items. If the item is
+            // missing there, indexOf returns -1 and -1 % 2 is -1, so it takes the odd branch and
+            // shifts negatively.
+            if (effectiveItemIndex % 2 == 0) {
+                rowShift = ((Number)this.offsetState.getValue()).floatValue();
+            } else {
+                rowShift = -((Number)this.offsetState.getValue()).floatValue();
+            }
+
+            rs1 cardShape = ss1.a(8.0F);
+            n71 baseMod = k71.b;
+
+            n71 rowMod = e52.d(baseMod, 1.0F);
+            // Indents by depth * 15, so a depth-2 child starts 30 units in.
+            n71 rowAlign = tt0.N(rowMod, item.depth * 15, 0.0F, 0.0F, 0.0F, 14);
+            float selectAlpha;
+            if (isSelected) {
+                selectAlpha = 1.0F;
+            } else {
+                selectAlpha = 0.0F;
+            }
+
+            n71 selectedRowMod = rowAlign.c(new ks2(selectAlpha));
+            // The | operator makes every composer check run, which keeps its slot sequence stable;
+            // a short-circuit || would skip slots.
+            boolean selectionChanged = currentComposer.g(isSelected) | currentComposer.c(rowShift);
+            Object layerBlock = currentComposer.O();
+            // jw.a marks an empty slot, so the block is created on first composition and again
+            // only when an input changes.
+            if (selectionChanged || layerBlock == jw.a) {
+                layerBlock = new ro(isSelected, rowShift, this.onClick);
+                currentComposer.j0(layerBlock);
+            }
+
+            n71 interactiveRow = mj.q(selectedRowMod, (oi0)layerBlock);
+            Object shiftedRowMod;
+            if (isSelected) {
+                // Only the selected row gets a 12-unit shadow on the card shape.
+                shiftedRowMod = n90.y(baseMod, 12.0F, cardShape, 0L, 0L, 28);
+            } else {
+                shiftedRowMod = baseMod;
+            }
+
+            n71 rowPadding = interactiveRow.c((n71)shiftedRowMod);
+            // The row action is rebuilt only when the channel, the bounds or the colour change.
+            boolean actionsChanged = currentComposer.h(channel) | currentComposer.f(this.minValue) | currentComposer.f(this.maxValue) | currentComposer.e(this.color);
+            Object rowAction = currentComposer.O();
+            if (actionsChanged || rowAction == jw.a) {
+                rowAction = new so(channel, this.minValue, this.maxValue, this.color);
+                currentComposer.j0(rowAction);
+            }
+
+            n71 animatedRowMod = rs2.I(rowPadding, (oi0)rowAction);
+            n71 clippedRow = f51.j(animatedRowMod, cardShape);
+            long background;
+            if (isSelected) {
+                background = f51.e(4280953905L);
+            } else {
+                background = rk2.d;
+            }
+
+            n71 rowWithBg = b10.P(clippedRow, background, dl2.r);
+            List channelItems = this.rowItems;
+            long highlightBg = f51.d(234881023);
+            n71 rowWithHighlight = dl2.f(rowWithBg, 1.0F, highlightBg, cardShape);
+            int id = channelId;
+            boolean tappedChannelChanged = currentComposer.h(channel);
+            boolean belowChannelsChanged = currentComposer.h(channelItems);
+            boolean pointerChanged = currentComposer.f(this.colors);
+            boolean cachedPointerChanged = currentComposer.f(this.icon);
+            // The rowItems, colors and icon checks are folded into one flag. Each check still
+            // runs, so every slot is visited.
+            tappedChannelChanged |= belowChannelsChanged | pointerChanged | cachedPointerChanged;
+            Object pointerHandler = currentComposer.O();
+            if (tappedChannelChanged || pointerHandler == jw.a) {
+                cz0 itemColors = this.colors;
+                si0 channelIcon = this.icon;
+                vh1 onClick = this.onClick;
+                List rowItemsRef = this.rowItems;
+                wo handler = new wo(channelIcon, itemColors, this.selectedState, onClick, channel, rowItemsRef);
+                pointerHandler = handler;
+                currentComposer.j0(handler);
+            }
+
+            n71 clickableRow = jc2.a(rowWithHighlight, id, (PointerInputEventHandler)pointerHandler);
+            pi topStartAlignment = o2.g;
+            o51 rowWrapper = wj.c(topStartAlignment, false);
+            // Each node group reads a hash of the composer's current key and its locals before c0
+            // opens the node.
+            int rowStableKey = Long.hashCode(currentComposer.T);
+            jj1 compositionLocals = currentComposer.l();
+            n71 wrappedRowMod = f51.A(currentComposer, clickableRow);
+            dw.c.getClass();
+            currentComposer.c0();
+            // When S is set, a new node is created with k; otherwise m0 reuses the existing node.
+            if (currentComposer.S) {
+                currentComposer.k(tw0.W);
+            } else {
+                currentComposer.m0();
+            }
+
+            pv setModifier;
+            // D sets the measure policy, C the locals, E the key and B the modifier, in that order
+            // for every node.
+            nc0.P((pv)o2.D, currentComposer, rowWrapper);
+            nc0.P((pv)o2.C, currentComposer, compositionLocals);
+            setModifier = o2.E;
+            nc0.P(setModifier, currentComposer, rowStableKey);
+            nc0.K(currentComposer);
+            setModifier = o2.B;
+            nc0.P(setModifier, currentComposer, wrappedRowMod);
+            zs1 contentRowVertical = ys1.a(mj.e, o2.q, currentComposer, 48);
+            int contentRowKey = Long.hashCode(currentComposer.T);
+            jj1 contentRowLocals = currentComposer.l();
+            n71 contentRowMod = f51.A(currentComposer, baseMod);
+            currentComposer.c0();
+            if (currentComposer.S) {
+                currentComposer.k(tw0.W);
+            } else {
+                currentComposer.m0();
+            }
+
+            nc0.P((pv)o2.D, currentComposer, contentRowVertical);
+            nc0.P((pv)o2.C, currentComposer, contentRowLocals);
+            ee0.s(contentRowKey, currentComposer, (pv)o2.E, currentComposer);
+            nc0.P((pv)o2.B, currentComposer, contentRowMod);
+            ix0 channelInfoWeight = new ix0(1.0F, true);
+            o51 rowWrapperColumn = wj.c(topStartAlignment, false);
+            int columnStableKey = Long.hashCode(currentComposer.T);
+            jj1 columnCompositionLocals = currentComposer.l();
+            n71 columnMod = f51.A(currentComposer, channelInfoWeight);
+            currentComposer.c0();
+            if (currentComposer.S) {
+                currentComposer.k(tw0.W);
+            } else {
+                currentComposer.m0();
+            }
+
+            nc0.P((pv)o2.D, currentComposer, rowWrapperColumn);
+            nc0.P((pv)o2.C, currentComposer, columnCompositionLocals);
+            ee0.s(columnStableKey, currentComposer, (pv)o2.E, currentComposer);
+            nc0.P((pv)o2.B, currentComposer, columnMod);
+            oi0 onSelect = this.onSelect;
+            boolean selectTargetChanged = currentComposer.f(onSelect) | currentComposer.h(channel);
+            Object selectAction = currentComposer.O();
+            if (selectTargetChanged || selectAction == jw.a) {
+                selectAction = new vo(onSelect, channel, (byte)1);
+                currentComposer.j0(selectAction);
+            }
+
+            di0 value = (di0)selectAction;
+            String channelTitle = this.title;
+            qe1.d(channel, channelTitle, null, value, currentComposer, 0, 4);
+            // Closes the title box opened above.
+            currentComposer.p(true);
+            int childCount = item.node.b.size();
+            // The badge is drawn only for a channel with at least one child node. The Z group keys
+            // differ per branch, so the composer can tell the two shapes apart.
+            if (childCount > 0) {
+                currentComposer.Z(-1253177933);
+                qp0 channelBadgeIcon = p90.o();
+                // The plural string takes childCount both as the quantity and as its format
+                // argument.
+                String badgeText = oc0.A(R.plurals.channel_people, childCount, new Object[]{childCount}, currentComposer);
+                long badgePadding = rk2.n;
+                ro0.a(channelBadgeIcon, badgeText, e52.k(baseMod, 14.0F), badgePadding, currentComposer, 384, 0);
+                String countText = String.valueOf(childCount);
+                long countTextSize = p90.r(12);
+                n71 countMod = tt0.N(baseMod, 2.0F, 0.0F, 12.0F, 0.0F, 10);
+                dh2.b(countText, countMod, badgePadding, countTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 24624, 0, 262120);
+                currentComposer.p(false);
+            } else {
+                currentComposer.Z(-1252851193);
+                currentComposer.p(false);
+            }
+
+            // These close the content row and the outer box, then end the group opened by
+            // Z(-150756375).
+            currentComposer.p(true);
+            currentComposer.p(true);
+            currentComposer.p(false);
+        } else {
+            currentComposer.U();
+        }
+
+        return dm2.a;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tabs of the chat screen; the constant order is their ordinal order.
+ */
+public enum ChatTab {
+    CHANNELS,
+    CHAT
+}

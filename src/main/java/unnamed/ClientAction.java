@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * Kind 0 pokes a client with a message. Any other kind moves the client to a channel.
+ */
+public final class ClientAction implements ActionCallback2 {
+
+    public final byte kind;
+    public final ClientInfo clientInfo;
+    public final MutableState pending;
+
+    public ClientAction(final ClientInfo clientInfo, final MutableState mutableState, byte kind) {
+        this.kind = kind;
+        this.clientInfo = clientInfo;
+        this.pending = mutableState;
+    }
+
+    @Override
+    public final Object invoke(final Object uid) {
+        switch (this.kind) {
+            case 0:
+                // getClass() throws NullPointerException at once if msg is null.
+                String msg = (String) uid;
+                msg.getClass();
+                ServerClient client = AppState.client;
+                // With no client connected the poke is skipped, but pending is still cleared.
+                if (client != null) {
+                    Map map = CommandCodec.commandMap;
+                    CameraPair[] pairs = {
+                            new CameraPair("clid", this.clientInfo.clientId),
+                            new CameraPair("msg", StringUtils.truncate(100, StringUtils.sanitize(msg).toString()))
+                    };
+                    client.sendCommandAsync(CommandCodec.build("clientpoke", pairs));
+                }
+                this.pending.setValue(null);
+                return Unit.INSTANCE;
+            default:
+                // Here the argument is a channel id as an Integer.
+                int targetChannel = (Integer) uid;
+                AppState appState = AppState.instance;
+                CameraPair clid = new CameraPair("clid", this.clientInfo.clientId);
+                CameraPair cid = new CameraPair("cid", (Integer) uid);
+                String password = AppState.getChannelName(targetChannel);
+                // A password that normalizes to empty is sent as null.
+                if (password != null){
+                    password = Crypto.normalize(password);
+                    if (password.length() == 0)
+                        password = null;
+                }
+                CameraPair cpw = new CameraPair("cpw", password);
+                String channel = this.clientInfo.channel;
+                CameraPair[] pairs = {clid, cid, cpw};
+                pairs = Arrays.copyOf(pairs, 3);
+                AppState.sendCommand(CommandType.MOVE, channel, "clientmove", pairs);
+                // pending is cleared on both paths, whether or not anything was sent.
+                this.pending.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

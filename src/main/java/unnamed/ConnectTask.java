@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Trace;
+import android.util.Log;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The kind set by the constructor picks one of two tasks. Fields are reused with different
+ * meanings per kind; for example, port holds the placeholder list when measuring text.
+ */
+public final class ConnectTask implements Runnable {
+    public final byte kind;
+    public final Object config;
+    public final boolean reset;
+    public final Object host;
+    public final Object port;
+    public final CharSequence displayName;
+    public final Object token;
+    public final Object credentials;
+
+    // Background text measurement
+    public ConnectTask(TextStyleSpec config, HostSpec host, List port, TextContent displayName, ScreenDensity token, FontSource credentials, boolean reset) {
+        this.kind = 0;
+        this.config = config;
+        this.host = host;
+        this.port = port;
+        this.displayName = displayName;
+        this.token = token;
+        this.credentials = credentials;
+        this.reset = reset;
+    }
+
+    // Connecting to a server
+    public ConnectTask(ParsedAddress config, boolean reset, String host, Integer port, String displayName, String token, Target credentials) {
+        this.kind = 1;
+        this.config = config;
+        this.reset = reset;
+        this.host = host;
+        this.port = port;
+        this.displayName = displayName;
+        this.token = token;
+        this.credentials = credentials;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                TextStyleSpec config = (TextStyleSpec) this.config;
+                HostSpec host = (HostSpec) this.host;
+                List port = (List) this.port;
+                TextContent textRaw = (TextContent) this.displayName;
+                ScreenDensity density = (ScreenDensity) this.token;
+                FontSource style = (FontSource) this.credentials;
+                boolean softWrap = this.reset;
+                Trace.beginSection("BackgroundTextMeasurement");
+                try {
+                    SnapshotFrame current = SnapshotSupport.currentSnapshot();
+                    WritableFrame parent = current instanceof WritableFrame ? (WritableFrame) current : null;
+                    WritableFrame snapshot;
+                    // Measurement needs a writable current snapshot to nest in. A read-only or
+                    // absent one makes the task fail here.
+                    if (parent == null || (snapshot = parent.takeNestedWritable(null, null)) == null) {
+                        throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
+                    }
+
+                    try {
+                        // The previous snapshot is restored in finally, even when measurement
+                        // throws.
+                        SnapshotFrame previous = snapshot.enter();
+                        try {
+                            TextStyleSpec resolvedInput = TextLayouts.resolveLayout(config, host);
+                            List placeholders = port == null ? EmptyItems.EMPTY : port;
+                            MatrixClient paragraph = new MatrixClient(textRaw, density, style, resolvedInput, placeholders, softWrap);
+                            // Only the width computations run. The paragraph itself is not kept.
+                            paragraph.computeMinWidth();
+                            paragraph.computeMaxWidth();
+                        } finally {
+                            SnapshotFrame.restoreCurrent(previous);
+                        }
+                    } catch (Throwable t) {
+                        snapshot.dispose();
+                        throw t;
+                    }
+
+                    snapshot.apply().check();
+                    snapshot.dispose();
+                } finally {
+                    Trace.endSection();
+                }
+                return;
+            }
+            default: {
+                ParsedAddress addr = (ParsedAddress) this.config;
+                boolean resetHistory = this.reset;
+                String address = (String) this.host;
+                Integer fileCookie = (Integer) this.port;
+                String nickname = (String) this.displayName;
+                String fileTx = (String) this.token;
+                Target invite = (Target) this.credentials;
+
+                IdentityKey identity;
+                try {
+                    if (false) {
+                        throw (IdentityLoadException) null;
+                    }
+                    Context app = AppState.appContext;
+                    // The application context must be set before any connect attempt.
+                    if (app == null) {
+                        EqualsUtil.throwUninitialized("app");
+                        throw null;
+                    }
+                    identity = new IdentityStore(app).loadOrCreateIdentity();
+                } catch (IdentityLoadException e) {
+                    AppState.finishDisconnect(e.getMessage());
+                    return;
+                }
+
+                Resolved resolved = DnsLookup.resolve(addr, SharedInstances.lookupDefaults, new ValueMapper((byte) 0));
+                Log.i("PocketTS", "Connecting to " + resolved.host + ":" + resolved.port + " (" + resolved.how + ")");
+                // State from any previous server is cleared before the new connection starts.
+                ServerStateTracker serverState = AppState.serverState;
+                serverState.serverName = "";
+                serverState.ownClientId = 0;
+                serverState.channels.clear();
+                serverState.clients.clear();
+                serverState.subscriptions.clear();
+                serverState.channelGroups.clear();
+                serverState.groupMembers.clear();
+                serverState.serverGroups.clear();
+                // When reset is true, the in-memory chat log is left untouched and no history is
+                // loaded.
+                if (!resetHistory) {
+                    ChatLog chatLog = AppState.chatLog;
+                    chatLog.byTarget.clear();
+                    chatLog.unreadCounts.clear();
+                    chatLog.readMarks.clear();
+                    String key = AddressResolver.chatKey(address);
+                    if (key != null) {
+                        ChatHistoryStore store = (ChatHistoryStore) AppState.historyStore.getValue();
+                        long now = System.currentTimeMillis();
+                        Map history = EmptyEntries.EMPTY;
+                        // Saved histories untouched for 90 days are removed
+                        long cutoff = now - 7776000000L;
+                        // Pruning covers every file in the history directory, not just this
+                        // server's file. A null listing skips pruning.
+                        File[] files = store.dir.listFiles();
+                        if (files != null) {
+                            ArrayList expired = new ArrayList<>();
+                            for (File file : files) {
+                                if (file.lastModified() < cutoff) {
+                                    expired.add(file);
+                                }
+                            }
+                            int size = expired.size();
+                            int index = 0;
+                            while (index < size) {
+                                Object item = expired.get(index);
+                                index++;
+                                ((File) item).delete();
+                            }
+                        }
+                        File file = store.fileFor(key);
+                        if (file.exists()) {
+                            try {
+                                String content = TextFiles.readAll(file);
+                                // A file without the prefix, or one that fails to decrypt or
+                                // parse, is deleted and history starts empty.
+                                if (!TextMatch.startsWith(content, "enc1:", false)) {
+                                    throw new DecryptException("not encrypted", null);
+                                }
+                                String context = "chat/" + key;
+                                history = AddressResolver.keepSince(now, AddressResolver.parseHistory(ChatCipher.decrypt(content, context)));
+                            } catch (Exception e) {
+                                Log.i("PocketTS",
+                                        "This server's chat history can't be opened, starting it over: "
+                                        .concat(e.getClass().getSimpleName()));
+                                file.delete();
+                            }
+                        }
+                        if (!history.isEmpty()) {
+                            ChatLog restored = AppState.chatLog;
+                            for (Map.Entry entry : (Set<Map.Entry>) history.entrySet()) {
+                                ChatTarget target = (ChatTarget) entry.getKey();
+                                Iterable lines = (List) entry.getValue();
+                                LinkedHashMap byTarget = restored.byTarget;
+                                Object existing = byTarget.get(target);
+                                if (existing == null) {
+                                    existing = new LineBuffer();
+                                    byTarget.put(target, existing);
+                                }
+                                LineBuffer buffer = (LineBuffer) existing;
+                                ArrayList copies = new ArrayList<>(IterableSizes.sizeHint(lines));
+                                for (ChatLine line : (Iterable<ChatLine>) lines) {
+                                    // Restored lines get fresh ids from nextId, so they cannot
+                                    // repeat ids already in the log.
+                                    long id = restored.nextId;
+                                    restored.nextId = id + 1L;
+                                    copies.add(new ChatLine(id, line.timestamp, 0, line.sender, line.senderName, line.message, line.attachments, line.fromSelf));
+                                }
+                                // Restored lines go ahead of current ones, then the oldest are
+                                // trimmed to 300. For example, 280 restored plus 50 current gives
+                                // 330, and the first 30 are dropped.
+                                buffer.addAll(0, copies);
+                                while (buffer.size > 300) {
+                                    buffer.removeFirst();
+                                }
+                            }
+                            AppState.publishChat();
+                            int total = 0;
+                            for (List list : (Collection<List>) history.values()) {
+                                total += list.size();
+                            }
+                            Log.i("PocketTS", "Chat history: " + total + " lines from before");
+                        }
+                        // The key is published under the lock shared with other readers of
+                        // currentChatKey.
+                        synchronized (AppState.chatKeyLock) {
+                            AppState.currentChatKey = key;
+                        }
+                    }
+                }
+
+                AppState.instance.startVoice();
+                ServerClient connection = new ServerClient(new ValueMapper((byte) 1));
+                AppState.fileSession = new ChannelRef(connection, fileCookie);
+                // A blank or missing nickname falls back to the default name.
+                String name = TextChecks.isBlank(nickname) ? "PocketTS user" : nickname;
+                ConnectOptions options = new ConnectOptions(resolved.host, resolved.port, identity, name, fileTx, invite.channel, invite.channelPassword);
+                connection.executor.execute(new ClientTask(connection, options, (byte) 7));
+                // The connection field is set only after the task is queued, so the task may start
+                // before it is visible here.
+                AppState.connection = connection;
+                return;
+            }
+        }
+    }
+}

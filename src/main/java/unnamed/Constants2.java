@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes Constants3.INSTANCE through this interface.
+ */
+public interface Constants2 {
+    Constants3 INSTANCE = Constants3.INSTANCE;
+}

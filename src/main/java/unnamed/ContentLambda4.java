@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Captures every argument of one layout call so the composer can run it again later with the same
+ * values.
+ */
+public final class ContentLambda4 implements ActionCallback {
+    public final Navigator modifier;
+    public final ModifierElement state;
+    public final Arrangement arrangement;
+    public final float weight;
+    public final boolean enabled;
+    public final CrossAxisAlignment alignment;
+    public final long spacing;
+    public final long padding;
+    public final long elevation;
+    public final ComposableBlock shape;
+    public final ActionCallback content;
+    public final Sizing sizing;
+    public final ComposableBlock colors;
+    public final int flags;
+
+    public ContentLambda4(Navigator modifier, ModifierElement state, Arrangement arrangement, float weight, boolean enabled, CrossAxisAlignment alignment, long spacing, long padding, long elevation, ComposableBlock shape, ActionCallback content, Sizing sizing, ComposableBlock colors, int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.arrangement = arrangement;
+        this.weight = weight;
+        this.enabled = enabled;
+        this.alignment = alignment;
+        this.spacing = spacing;
+        this.padding = padding;
+        this.elevation = elevation;
+        this.shape = shape;
+        this.content = content;
+        this.sizing = sizing;
+        this.colors = colors;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // Setting bit 0 forces the re-run to count as changed, so the layout is not skipped when
+        // it is invoked again.
+        int i = ComposerUtils.updateChangedFlags(flags | 1);
+        ContentLayout.layout(modifier, state, arrangement, weight, enabled, alignment, spacing, padding, elevation, shape, content, sizing, colors, composer2, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ContinuationResumer extends CoroutineAdapter {
+   public static final long decisionOffset;
+   private volatile int _decision$volatile;
+
+   static {
+      try {
+         decisionOffset = UnsafeAccess.unsafe
+            .objectFieldOffset(ContinuationResumer.class.getDeclaredField("_decision$volatile"));
+      } catch (Throwable error) {
+         // rethrow passes a checked exception on without declaring it.
+         throw rethrow(error);
+      }
+   }
+
+   public ContinuationResumer(Continuation continuation, ContinuationInterceptor interceptor) {
+      super(continuation, interceptor);
+   }
+
+   @Override
+   public final void completeWith(Object value) {
+      // A decision of 0 is swapped to 2 without resuming. A decision of 1 resumes the
+      // continuation, and anything else throws. A failed swap means the decision changed, so it is
+      // read again.
+      while (true) {
+         int decision = UnsafeAccess.unsafe.getIntVolatile(this, decisionOffset);
+         if (decision != 0) {
+            if (decision != 1) {
+               TransferCurve.throwIllegalState("Already resumed");
+               break;
+            }
+
+            FloatMath.resumeWithValue(ComposerUtils.unwrap(this.continuation), TextFieldState2.wrap(value));
+            break;
+         }
+
+         if (UnsafeAccess.unsafe.compareAndSwapInt(this, decisionOffset, 0, 2)) {
+            break;
+         }
+      }
+   }
+
+   @Override
+   public final void resumeWith(Object value) {
+      this.completeWith(value);
+   }
+
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

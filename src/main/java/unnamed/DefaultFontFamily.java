@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultFontFamily extends BaseFontFamily {
+    @Override
+    public final String toString() {
+        // A fixed label that is the same for every instance.
+        return "FontFamily.Default";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultSpecHolder {
+   /**
+    * Shared default animation spec, created once when the class loads.
+    */
+   public static final AnimationSpec DEFAULT_SPEC = new AnimationSpec(15, DefaultEasing.INSTANCE);
+}

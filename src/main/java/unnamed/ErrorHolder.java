@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ErrorHolder {
+    public final Throwable cause;
+
+    public ErrorHolder(Throwable cause) {
+        this.cause = cause;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import app.shengqiao.ts.debug.R;
+
+/**
+ * Content for the identity-import dialog; kind 0 draws the body and any other kind draws the
+ * button row, each read from the same two fields.
+ */
+public final class IdentityFileContent implements ActionInvoker {
+    public final byte kind;
+    public final PermissionRequest request;
+    public final StateBox nameState;
+
+    public IdentityFileContent(PermissionRequest request, StateBox nameState, byte kind) {
+        this.kind = kind;
+        this.request = request;
+        this.nameState = nameState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        byte b = this.kind;
+        NoResult done = NoResult.INSTANCE;
+        AppNotifier empty = ComposeEmpty.VALUE;
+        boolean z = false;
+        StateBox g = this.nameState;
+        PermissionRequest f = this.request;
+        switch (b) {
+            case 0: {
+                ColumnArea column = (ColumnArea) obj;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                column.getClass();
+                // The low bit and the 17 mask come from the caller's change flags; when nothing
+                // relevant changed the group is skipped and nothing is redrawn.
+                if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+                    TextBlocks.paragraph(StringResources.stringResource(R.string.identity_import_desc, composer), composer, 0);
+                    String value = (String) g.getValue();
+                    Object remembered = composer.getRemembered();
+                    // The callback is created once and remembered across recompositions; it
+                    // depends only on nameState, which is taken to stay the same for this
+                    // composable.
+                    if (remembered == empty) {
+                        remembered = new ChannelRefCallback(g, (byte) 28);
+                        composer.setRemembered(remembered);
+                    }
+                    VoiceControlPanels.textField(value, (ActionCallback2) remembered, StringResources.stringResource(R.string.identity_field, composer), null, null, true, 0, 0, false, composer,
+                            196656, 472);
+                    String label = StringResources.stringResource(R.string.identity_choose_file, composer);
+                    ComposeModifier n = Modifiers.fillWidth(ModifierRoot.INSTANCE, 1.0f);
+                    boolean h = composer.changed(f);
+                    Object remembered2 = composer.getRemembered();
+                    // This callback wraps the request, so it is rebuilt whenever the request
+                    // changes as well as on first use.
+                    if (h || remembered2 == empty) {
+                        remembered2 = new PermissionCallback(f, (byte) 4);
+                        composer.setRemembered(remembered2);
+                    }
+                    ResultCallback.show(label, null, false, n, (ValueProvider) remembered2, composer, 3072, 6);
+                } else {
+                    composer.skipGroup();
+                }
+                return done;
+            }
+            default: {
+                ContentScope at = (ContentScope) obj;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue2 = (Integer) obj3;
+                at.getClass();
+                // Same skip rule as the body branch.
+                if (composer.shouldRun(intValue2 & 1, (intValue2 & 17) != 16 ? true : z)) {
+                    String s = StringResources.stringResource(R.string.cancel, composer);
+                    Object remembered = composer.getRemembered();
+                    if (remembered == empty) {
+                        // Cancel depends only on nameState, so it is created once.
+                        remembered = new CancelCallback(g, (byte) 22);
+                        composer.setRemembered(remembered);
+                    }
+                    ResultCallback.show(s, null, false, null, (ValueProvider) remembered, composer, 24576, 14);
+                    String s2 = StringResources.stringResource(R.string.identity_save_file, composer);
+                    boolean h2 = composer.changed(f);
+                    Object remembered2 = composer.getRemembered();
+                    // Save captures both the request and nameState and is rebuilt when the request
+                    // changes.
+                    if (h2 || remembered2 == empty) {
+                        remembered2 = new SaveCallback(f, g, (byte) 1);
+                        composer.setRemembered(remembered2);
+                    }
+                    ValueProvider onSave = (ValueProvider) remembered2;
+                    ResultCallback.show(s2, ButtonStyle.PRIMARY, false, null, onSave, composer, 48, 12);
+                } else {
+                    composer.skipGroup();
+                }
+                return done;
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.shengqiao.ts.debug.R;
+
+import java.util.Objects;
+
+public final class IdentityStore {
+    public final Context context;
+    public final SharedPreferences settings;
+    public final SharedPreferences secureSettings;
+
+    public IdentityStore(Context context) {
+        context.getClass();
+        this.context = context;
+        // Plain preferences hold username and nickname; the identity lives in the separate secure
+        // store opened below.
+        this.settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        this.secureSettings = RegexUtil.openSecure(context);
+    }
+
+    public String getUsername() {
+        // A missing key gives the empty default; a null result is also turned into the empty
+        // string.
+        String username = settings.getString("account-username", "");
+        if (username == null)
+            return "";
+        return username;
+    }
+
+    public String getNickname() {
+        String nickname = settings.getString("nickname", "");
+        if (nickname == null)
+            nickname = "";
+        // A blank nickname falls back to the username, which may itself be empty.
+        if (Strings.isBlank(nickname))
+            nickname = getUsername();
+
+        return nickname;
+    }
+
+    public IdentityKey loadOrCreateIdentity() {
+        try {
+            SharedPreferences secureSettings = this.secureSettings;
+            String serialized;
+
+            try {
+                // lets the checked decryption exception be caught below
+                if (false) {
+                    throw (CryptoException) null;
+                }
+                serialized = RegexUtil.readEncrypted(
+                    secureSettings, "identity", "settings/identity", settings
+                );
+            } catch (CryptoException exception) {
+                // A decryption failure is thrown instead of falling through, so the stored
+                // identity is never overwritten by a new one.
+                int logLevel = AppConstants.LOG_LEVEL;
+                Log.i(
+                    "PocketTS",
+                    "The saved identity can't be decrypted, keeping it and not making a new one: "
+                    + exception.getMessage()
+                );
+
+                throw new IdentityUnreadableException(Objects.requireNonNull(
+                        context.getString(R.string.identity_unreadable)
+                ));
+            }
+
+            // Null means nothing is stored, so a new identity is generated.
+            if (serialized != null) {
+                try {
+                    return ComposeUpdaterKt.parseTeamSpeakIdentity(serialized); // may throw if deserialization fails
+                } catch (Exception exception) {
+                    int logLevel = AppConstants.LOG_LEVEL;
+                    Log.i("PocketTS", "The saved identity couldn't be read, making a new one: "
+                            + exception.getMessage());
+                }
+            }
+
+            IdentityKey value = ComposeUpdaterKt.generateIdentity(8);
+            SharedPreferences.Editor editor = secureSettings.edit();
+
+            editor.getClass();
+            // Written encrypted under the same keys it is read from. apply writes to disk
+            // asynchronously, so a crash right after may lose it.
+            RegexUtil.writeEncrypted(
+                    editor, "identity", "settings/identity", value.encodeIdentity()
+            ).apply();
+
+            int logLevel = AppConstants.LOG_LEVEL;
+            Log.i("PocketTS", "Made a new identity (security level " + value.computeIntHash() + ")");
+            return value;
+        } catch (Throwable throwable) {
+            // Every throwable leaves unwrapped, including the unreadable-identity exception.
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

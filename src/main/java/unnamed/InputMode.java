@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Input handling mode. Default applies when nothing else is set.
+ */
+public enum InputMode {
+
+    Default,
+
+    UserInput,
+
+    PreventUserInput
+}

@@ -1,0 +1,375 @@
+package unnamed;
+
+import app.shengqiao.ts.debug.R;
+
+/**
+ * One instance per kind. invoke dispatches on kind, and the three arguments mean different things
+ * for each kind.
+ */
+public final class LambdaFactoryA implements ComposableFunction3 {
+
+    public final byte kind;
+
+    public LambdaFactoryA(byte b) {
+        this.kind = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // Any kind not listed below, including negative values, falls to default, which renders
+        // the same tip as kind 25.
+        int i = this.kind;
+        EmptyMapping empty = EmptyMapping.INSTANCE;
+        BaseModifier base = BaseModifier.NONE;
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (i) {
+            case 0: {
+                MeasureHost host = (MeasureHost) obj;
+                MeasuredChild child = (MeasuredChild) obj2;
+                SizeLimits limits = (SizeLimits) obj3;
+                // If the inset rounds to 25 px, the limits are offset by 50 on the width axis. A
+                // child measured 300 wide is then reported 250 wide, and its height passes through
+                // unchanged.
+                int inset = host.roundToPx(10.0f);
+                long j = limits.packed;
+                int i2 = inset * 2;
+                PlacedChild placed = child.measure(LimitOps.offset(j, i2, 0));
+                int height = placed.height;
+                return host.layout(placed.width - i2, height, empty, new PaddedPlacement(placed, inset, (byte) 1));
+            }
+            case 1: {
+                MeasureHost host = (MeasureHost) obj;
+                MeasuredChild child = (MeasuredChild) obj2;
+                SizeLimits limits = (SizeLimits) obj3;
+                int inset = host.roundToPx(10.0f);
+                long j = limits.packed;
+                int i2 = inset * 2;
+                // This is kind 0 mirrored onto the height axis. With a 25 px inset, a child
+                // measured 200 tall is reported 150 tall.
+                PlacedChild placed = child.measure(LimitOps.offset(j, 0, i2));
+                int height = placed.height - i2;
+                return host.layout(placed.width, height, empty, new PaddedPlacement(placed, inset, (byte) 0));
+            }
+            case 2: {
+                MeasureHost host = (MeasureHost) obj;
+                // The child is measured under the incoming limits as they are. It is reported at
+                // exactly its measured size and placed through a layer.
+                PlacedChild placed = ((MeasuredChild) obj2).measure(((SizeLimits) obj3).packed);
+                int width = placed.width;
+                int height = placed.height;
+                LayerLambda layer = new LayerLambda((byte) 19);
+                PlacementLambda placement = new PlacementLambda(placed, (byte) 3);
+                return host.layoutWithLayer(width, height, EmptyMapping.INSTANCE, layer, placement);
+            }
+            case 3: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                // runs the body unless the composer can skip it
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // The final mask is 262142 when only literal text is given. Each parameter
+                    // that is passed lowers it: 4 for a color gives 262138, and a size on top
+                    // gives 262122.
+                    Texts.render("从相册选择账号头像", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("移除账号在线头像", null, Sizes.DANGER, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("管理服务器头像", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 6: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("确认上传", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 8: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("移除", null, Sizes.DANGER, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 9: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 10: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("检查更新", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 11: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("取消下载", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 12: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("安装新版", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 13: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("下载新版", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 14: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("稍后", null, Sizes.MUTED, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 15: {
+                ContentSlot slot = (ContentSlot) obj;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                // If bits 1 and 2 hold no change state, this stores 2 when slot is the same
+                // instance and 4 when it is not. The skip test below depends on that.
+                if ((intValue & 6) == 0) {
+                    intValue |= !composer.changedInstance(slot) ? 2 : 4;
+                }
+                // Skipping needs the bits under 0x13 to equal 18: slot unchanged (bit 1), bit 4
+                // set and bit 0 clear. A changed slot always runs.
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                    // The slot receives only bits 1 to 3 of the flags.
+                    slot.invoke(composer, intValue & 0xe);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 16: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    String text = Strings.load(R.string.channels_edit_hint, composer);
+                    long color = Sizes.MUTED;
+                    long textSize = TextSize.sp(12);
+                    // The modifier, color and size are all passed here, so the mask is 262142
+                    // minus 2, 4 and 16, which gives 262120.
+                    Texts.render(text, Paddings.pad(base, 4.0f, 0.0f, 2), color, textSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                            24624, 0, 262120);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 17: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("加载最近历史", null, Sizes.ACCENT, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 18: {
+                IconSpec spec = (IconSpec) obj;
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if ((intValue & 6) == 0) {
+                    // This is the same as kind 15, except spec is compared with changed rather
+                    // than changedInstance.
+                    intValue |= !composer.changed(spec) ? 2 : 4;
+                }
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                    IconHost.render(
+                        ChannelComponents.background(
+                            Sizing.height(
+                                Sizing.fillWidth(Paddings.pad(base, 0.0f, Dimens.ROW_PADDING, 1), 1.0f),
+                                Dimens.ROW_HEIGHT
+                            ),
+                            spec.color,
+                            Shapes.ROUNDED
+                        ),
+                        composer,
+                        0
+                    );
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 19: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // The literal text here comes with 24582, while kind 20 passes loaded text
+                    // with 24576. The extra 6 appears only next to literal text.
+                    Texts.render("先以访客进入", null, Sizes.SUBTLE, TextSize.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 20: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render(Strings.load(R.string.files_replace_text, composer), null, Sizes.SUBTLE, TextSize.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 21: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                // Kind 21 draws nothing. It only skips the group when the composer allows it.
+                if (!composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 22: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("重试", null, Sizes.ACCENT, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 23: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("复制错误码", null, Sizes.MUTED, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 24: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    ChannelComponents.hero("FIND YOUR PEOPLE", "进个频道，开聊", "熟悉的服务器，一点就到。", composer, 438);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 25: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Tips.render(Sizing.fillWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 26: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    ChannelComponents.sectionTitle("最近一起聊过", "最近连接", composer, 54, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 27: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Texts.render("还没有账号书签，试试添加一个本机服务器。", null, Sizes.MUTED, TextSize.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 28: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    ChannelComponents.sectionTitle("我的收藏", "本机保存", composer, 54, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                ComposeContext composer = (ComposeContext) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // This body is identical to kind 25, so changing one without the other splits
+                    // their output.
+                    Tips.render(Sizing.fillWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A layout node seen from its host, with tree links and invalidation hooks.
+ */
+public interface LayoutHost extends LayoutMeasurable {
+    RootNode getRoot();
+
+    LayoutHost getParent();
+
+    int getWidth();
+
+    Node2 getNode();
+
+    void clearCache();
+
+    void requestLayout();
+
+    void remeasure();
+
+    void addListener(Listener listener);
+}

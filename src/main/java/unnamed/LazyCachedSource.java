@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Wraps a source with derived state built from it once, at construction.
+ */
+public final class LazyCachedSource {
+   public final SourceHolder source;
+   public final DerivedStateImpl cached;
+
+   public LazyCachedSource(final SourceHolder source) {
+      this.source = source;
+      this.cached = DerivedStateFactory.create(new SourceCacheProvider(source, (byte) 0));
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ListenerHost extends FocusNode implements ComposableOwner {
+
+    public CallbackAction pending;
+
+    @Override
+    public final void onStart() {
+        NodeUtils.setTag(this, TaggedPolicy.instanceTag1, new CallbackAction((byte) 4));
+    }
+
+    /**
+     * Replaces the tag set in onStart with a binding for this listener.
+     */
+    @Override
+    public final void registerCallback(Callback listener) {
+        NodeUtils.setTag(this, TaggedPolicy.instanceTag1, new CallbackBinding(listener, (byte) 0));
+        // Throws if pending was never set.
+        Objects.requireNonNull(pending);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Lowers the tracked value to the smaller of the current and incoming one while the
+ * event is forwarded to the sink, then takes the incoming value.
+ */
+public final class MinimumTracker {
+    public Measurement minimum;
+    public Accumulator sink;
+
+    public final void accumulate(MeasurePolicy measurement, LifecycleEvent2 info) {
+        Measurement tracked = info.getValue();
+        Measurement existing = this.minimum;
+        if (tracked.compareTo(existing) < 0) {
+            this.minimum = tracked;
+        }
+        // The sink sees the smaller value only during this call; afterwards minimum holds the
+        // incoming value, lower or not.
+        sink.accept(measurement, info);
+        this.minimum = tracked;
+    }
+}

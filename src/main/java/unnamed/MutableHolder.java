@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MutableHolder {
+   /**
+    * Mutable field, no synchronization.
+    */
+   public MatrixClient modifier;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ParamsDelegate implements ComposableLambda {
+    public final float elevation;
+    public final zr shape;
+    public final ActionCallback2 content;
+    public final byte flags;
+    public final short bits;
+
+    public ParamsDelegate(float f, zr shape, int i, ActionCallback2 content, int i2) {
+        this.elevation = f;
+        this.shape = shape;
+        this.flags = (byte) i;
+        this.content = content;
+        this.bits = (short) i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        lj0 composer = (lj0) obj;
+        ((Integer) obj2).getClass();
+        int updatedFlags = ComposerUtils.R(this.bits | 1);
+        zr shape = this.shape;
+        AnimationDefaults.z(this.elevation, shape, this.flags, this.content, composer, updatedFlags);
+        return dm2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PendingEntryRemover implements ValueProvider {
+    public final boolean removeOnFinish;
+    public final AuthRepository store;
+    public final String key;
+
+    public PendingEntryRemover(boolean z, AuthRepository store, String str) {
+        this.removeOnFinish = z;
+        this.store = store;
+        this.key = str;
+    }
+
+    @Override
+    public final Object getValue() {
+        boolean z = this.removeOnFinish;
+        AuthRepository store = this.store;
+        String str = this.key;
+        if (z) {
+            rw1 registry = (rw1) store.f;
+            synchronized (registry.c) {
+                pw1 removed = (pw1) registry.d.remove(str);
+            }
+        }
+        return dm2.a;
+    }
+}

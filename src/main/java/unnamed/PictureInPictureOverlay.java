@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.shengqiao.ts.debug.R;
+
+import org.webrtc.EglBase;
+import org.webrtc.VideoTrack;
+
+public final class PictureInPictureOverlay implements ComposableFunction3 {
+    public final MutableState widthState;
+    public final FloatParcelable offsetState;
+    public final SharedPreferences preferences;
+    public final MutableState hiddenState;
+    public final FloatParcelable heightState;
+    public final VideoTrack videoTrack;
+    public final EglBase eglBase;
+    public final CallState streamInfo;
+    public final float maxWidthDp;
+    public final float dragStartY;
+    public final MutableState maxState;
+
+    public PictureInPictureOverlay(float maxWidthDp, MutableState widthState, FloatParcelable offsetState, SharedPreferences preferences, float dragStartY, VideoTrack videoTrack, EglBase eglBase, CallState streamInfo, MutableState hiddenState, FloatParcelable heightState, MutableState maxState) {
+        this.maxWidthDp = maxWidthDp;
+        this.widthState = widthState;
+        this.offsetState = offsetState;
+        this.preferences = preferences;
+        this.dragStartY = dragStartY;
+        this.videoTrack = videoTrack;
+        this.eglBase = eglBase;
+        this.streamInfo = streamInfo;
+        this.hiddenState = hiddenState;
+        this.heightState = heightState;
+        this.maxState = maxState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
+        BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeObject;
+        Composer composer = (Composer) composerObject;
+        int intValue = (Integer) changedObject;
+        BiasAlignment contentAlignment = LayoutScope.contentAlignment;
+        if ((intValue & 6) == 0) {
+            intValue |= composer.changed(BoxWithConstraints) ? 4 : 2;
+        }
+        if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+            Density density = BoxWithConstraints.density;
+            long constraints = BoxWithConstraints.constraints;
+            float availableWidth = Constraints.hasBoundedWidth(constraints) ? density.toDp(Constraints.getMaxWidth(constraints)) : Float.POSITIVE_INFINITY;
+            MutableState widthState = this.widthState;
+            float floatValue = availableWidth / ((Number) widthState.getValue()).floatValue();
+            float maxWidth = this.maxWidthDp;
+            float max = Math.max(96.0f, Math.min(floatValue, 0.75f * maxWidth));
+            FloatParcelable offsetState = this.offsetState;
+            float height = StateFactoryKt.coerceIn(offsetState.getFloatValue() > 0.0f ? offsetState.getFloatValue() : Math.min(floatValue, maxWidth * 0.4f), 96.0f, max);
+            MutableState rememberFloatState = StateFactoryKt.rememberFloatState(height, composer);
+            // Outer column: video box on top, resize handle below
+            ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutScope.horizontalAlignment, composer, 0);
+            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier materializeModifier = UiHelpers.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            NodeConstructor constructor = UiNodeFactory.CONSTRUCTOR;
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = LayoutScope.setMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, columnMeasurePolicy);
+            NodeSetter setCompositionLocalMap = LayoutScope.setCompositionLocalMap;
+            Updater.set(setCompositionLocalMap, composer, currentCompositionLocalMap);
+            NodeSetter setCompositeKeyHash = LayoutScope.setCompositeKeyHash;
+            Updater.set(setCompositeKeyHash, composer, Integer.valueOf(compoundKeyHash));
+            Updater.commit(composer);
+            NodeSetter setModifier = LayoutScope.setModifier;
+            Updater.set(setModifier, composer, materializeModifier);
+            Modifier clipped = UiHelpers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), height), RoundedCorners.of(8.0f));
+            long black = ColorValue.black;
+            ClipShape rectangle = ShapeModifiers.RECTANGLE;
+            Modifier bordered = ShapeModifiers.border(BackgroundModifiers.background(clipped, black, rectangle), 1.0f, UiHelpers.color(654311423), RoundedCorners.of(8.0f));
+            MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(LayoutScope.defaultAlignment, false);
+            int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
+            Modifier materializeModifier2 = UiHelpers.materializeModifier(composer, bordered);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(setMeasurePolicy, composer, boxMeasurePolicy);
+            Updater.set(setCompositionLocalMap, composer, currentCompositionLocalMap2);
+            Outlines.setCompositeKeyHash(compoundKeyHash2, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, materializeModifier2);
+            LayoutScope scope = LayoutScope.INSTANCE;
+            VideoTrack videoTrack = this.videoTrack;
+            EmptySlot empty = ComposerDefaults.EMPTY;
+            if (videoTrack != null && !(Boolean) this.hiddenState.getValue()) {
+                composer.startReplaceableGroup(1701059386);
+                FillElement fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                Object rememberedValue = composer.rememberedValue();
+                if (rememberedValue == empty) {
+                    rememberedValue = new VisibilityToggleAction(widthState, (byte) 12);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                VideoRendering.VideoRenderer(196992, 88, (FrameSizeCallback) rememberedValue, composer, fillMaxSize, this.eglBase, videoTrack);
+                composer.end(false);
+            } else {
+                composer.startReplaceableGroup(1701215068);
+                composer.end(false);
+            }
+            CallState callState = this.streamInfo;
+            if (callState.watchStatus.length() > 0) {
+                composer.startReplaceableGroup(1701307603);
+                String watchStatus = callState.watchStatus;
+                long textColor = ColorValue.white;
+                long sp = TextUnits.sp(14);
+                TextComponents.RenderText(watchStatus, EqualsUtil.padding(BackgroundModifiers.background(UiHelpers.clip(scope.align(modifier, contentAlignment), RoundedCorners.of(8.0f)), UiHelpers.color(2566914048L), rectangle), 14.0f, 8.0f), textColor, sp,
+                        null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120);
+                composer.end(false);
+            } else {
+                composer.startReplaceableGroup(1701645596);
+                composer.end(false);
+            }
+            composer.end(true);
+            Object nextSlot = composer.rememberedValue();
+            if (nextSlot == empty) {
+                nextSlot = new FloatParcelable(0.0f);
+                composer.updateRememberedValue(nextSlot);
+            }
+            FloatParcelable floatParcelable = (FloatParcelable) nextSlot;
+            FloatParcelable heightState = this.heightState;
+            boolean showMiniIcon = heightState.getFloatValue() < -56.0f;
+            String resizeLabel = PostKt.stringResource(R.string.stream_resize, composer);
+            Modifier handleModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 22.0f);
+            boolean labelChanged = composer.changed(resizeLabel);
+            Object nextSlot2 = composer.rememberedValue();
+            if (labelChanged || nextSlot2 == empty) {
+                nextSlot2 = new LabelLambda(resizeLabel, (byte) 10);
+                composer.updateRememberedValue(nextSlot2);
+            }
+            Modifier semantics = Semantics.semantics(handleModifier, false, (SemanticsBlock) nextSlot2);
+            Float maxKey = max;
+            boolean changed2 = composer.changed(rememberFloatState);
+            SharedPreferences sharedPreferences = this.preferences;
+            boolean changed3 = changed2 | composer.changedInstance(sharedPreferences);
+            float dragStartY = this.dragStartY;
+            boolean changed4 = changed3 | composer.changed(dragStartY) | composer.changed(max);
+            Object nextSlot3 = composer.rememberedValue();
+            if (changed4 || nextSlot3 == empty) {
+                nextSlot3 = new DragHandler(rememberFloatState, floatParcelable, sharedPreferences, heightState, this.maxState, offsetState, dragStartY, max);
+                composer.updateRememberedValue(nextSlot3);
+            }
+            Modifier pointerInput = Pager.pointerInput(semantics, maxKey, (PointerInputEventHandler) nextSlot3);
+            MeasurePolicy handleMeasurePolicy = BoxLayout.measurePolicy(contentAlignment, false);
+            int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
+            Modifier materializeModifier3 = UiHelpers.materializeModifier(composer, pointerInput);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(setMeasurePolicy, composer, handleMeasurePolicy);
+            Updater.set(setCompositionLocalMap, composer, currentCompositionLocalMap3);
+            Outlines.setCompositeKeyHash(compoundKeyHash3, composer, setCompositeKeyHash, composer);
+            Updater.set(setModifier, composer, materializeModifier3);
+            if (showMiniIcon) {
+                composer.startReplaceableGroup(-1013944887);
+                ImageVector imageVector = IconCache.icon;
+                if (imageVector == null) {
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PictureInPicture", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    SolidColor solidColor = new SolidColor(black);
+                    PathBuilder pathBuilder = new PathBuilder((byte) 2);
+                    pathBuilder.moveTo(19.0f, 7.0f);
+                    pathBuilder.horizontalLineToRelative(-8.0f);
+                    pathBuilder.verticalLineToRelative(6.0f);
+                    pathBuilder.horizontalLineToRelative(8.0f);
+                    pathBuilder.lineTo(19.0f, 7.0f);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(21.0f, 3.0f);
+                    pathBuilder.lineTo(3.0f, 3.0f);
+                    pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                    pathBuilder.verticalLineToRelative(14.0f);
+                    pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 1.98f, 2.0f, 1.98f);
+                    pathBuilder.horizontalLineToRelative(18.0f);
+                    pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.88f, 2.0f, -1.98f);
+                    pathBuilder.lineTo(23.0f, 5.0f);
+                    pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                    pathBuilder.close();
+                    pathBuilder.moveTo(21.0f, 19.01f);
+                    pathBuilder.lineTo(3.0f, 19.01f);
+                    pathBuilder.lineTo(3.0f, 4.98f);
+                    pathBuilder.horizontalLineToRelative(18.0f);
+                    pathBuilder.verticalLineToRelative(14.03f);
+                    pathBuilder.close();
+                    ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, solidColor);
+                    imageVector = builder.build();
+                    IconCache.icon = imageVector;
+                }
+                String stringResource = PostKt.stringResource(R.string.stream_mini, composer);
+                long accentColor = ColorsKt.accentColor;
+                IconComponents.Icon(imageVector, stringResource, SizeModifiers.size(modifier, 20.0f), accentColor, composer, 384, 0);
+                composer.end(false);
+            } else {
+                composer.startReplaceableGroup(660033779);
+                BoxLayout.Box(BackgroundModifiers.background(UiHelpers.clip(SizeModifiers.size(modifier, 40.0f, 4.0f), RoundedCorners.FULL), heightState.getFloatValue() == 0.0f ? ColorsKt.dimmed : ColorsKt.accentColor, rectangle), composer, 0);
+                composer.end(false);
+            }
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final ViewSizeProvider holder;
+    public final ViewTreeObserver observer;
+    public final PendingResult callback;
+    public boolean handled;
+
+    public PreDrawListener(ViewSizeProvider holder, ViewTreeObserver observer, PendingResult callback) {
+        this.holder = holder;
+        this.observer = observer;
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        ViewSizeProvider holder = this.holder;
+        ResolvedSize size = holder.currentSize();
+        if (size != null) {
+            ViewTreeObserver observer = this.observer;
+            if (observer.isAlive()) {
+                observer.removeOnPreDrawListener(this);
+            } else {
+                holder.view.getViewTreeObserver().removeOnPreDrawListener(this);
+            }
+            if (!this.handled) {
+                this.handled = true;
+                this.callback.resume(size);
+            }
+        }
+        return true;
+    }
+}

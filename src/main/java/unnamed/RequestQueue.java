@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class RequestQueue
+{
+  public final ItemVector requests;
+
+  public RequestQueue(byte paramByte)
+  {
+    switch (paramByte)
+    {
+    default:
+      requests = new ItemVector(new RequestEntry[16]);
+      break;
+    case 1:
+      requests = new ItemVector(new Interval[16]);
+    }
+  }
+
+  public final void cancelAll(CancellationException paramCancellationException)
+  {
+    int i = 0;
+    ItemVector localItemVector = requests;
+    int j = localItemVector.size;
+    // Handles are copied out first because cancelling can remove entries from the vector while the
+    // loop runs.
+    Cancellable[] arrayOfCancellable = new Cancellable[j];
+    int k = 0;
+    while (k < j)
+    {
+      arrayOfCancellable[k] = ((RequestEntry)localItemVector.content[k]).handle;
+      k++;
+    }
+    while (i < j)
+    {
+      arrayOfCancellable[i].cancel(paramCancellationException);
+      i++;
+    }
+    // Every cancel must have removed its own entry; anything left over is reported as an error.
+    if (localItemVector.size == 0)
+      return;
+    PreconditionsKt.error("uncancelled requests present");
+  }
+
+  public final void resumeAll()
+  {
+    ItemVector localItemVector = requests;
+    // Entries are resumed in insertion order, and the vector is cleared only after all of them
+    // run.
+    IntRange localIntRange = NumberUtils.until(0, localItemVector.size);
+    int i = localIntRange.first;
+    int j = localIntRange.last;
+    if (i <= j)
+      while (true)
+      {
+        ((RequestEntry)localItemVector.content[i]).handle.resume(Unit.INSTANCE);
+        if (i == j)
+          break;
+        i++;
+      }
+    localItemVector.clear();
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs a source with an index. Both are fixed at construction.
+ */
+public class ScopeHolder {
+    public final int index;
+    public final ScopeSource source;
+
+    public ScopeHolder(ScopeSource source, int index) {
+        this.source = source;
+        this.index = index;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Bridges callbacks into coroutines launched in scope; each event becomes its own launched task.
+ */
+public final class ScopedTaskHandler extends CancellableHandler {
+    public final TaskScope scope;
+    public final EventChannel channel;
+    public final DoneCallback onDone;
+
+    public ScopedTaskHandler(TaskScope taskScope, EventChannel eventChannel, DoneCallback doneCallback) {
+        super(true);
+        this.scope = taskScope;
+        this.channel = eventChannel;
+        this.onDone = doneCallback;
+    }
+
+    @Override
+    public void cancel() {
+        // Runs directly on the calling thread, not through scope.
+        this.onDone.run();
+    }
+
+    @Override
+    public void onError(Outcome outcome) {
+        TaskScope taskScope = this.scope;
+        // The trailing byte selects the variant: 1 here for error, 0 in onSuccess for success.
+        CompleteTask completeTask = new CompleteTask(this, outcome, null, (byte) 1);
+        // The last argument 3 is passed the same way by all three launches.
+        CertificateCleaner.launch(taskScope, null, completeTask, 3);
+    }
+
+    @Override
+    public void start() {
+        TaskScope taskScope = this.scope;
+        StartTask startTask = new StartTask(this, null, (byte) 4);
+        CertificateCleaner.launch(taskScope, null, startTask, 3);
+    }
+
+    @Override
+    public void onSuccess(Outcome outcome) {
+        TaskScope taskScope = this.scope;
+        CompleteTask completeTask = new CompleteTask(this, outcome, null, (byte) 0);
+        CertificateCleaner.launch(taskScope, null, completeTask, 3);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionFactory {
+   /**
+    * Implementations build a session from the offer and the options.
+    */
+   Session createSession(SessionSettings offer, ImageRequestOptions cipherSettings);
+}

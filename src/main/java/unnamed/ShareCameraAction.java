@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+
+import app.shengqiao.ts.debug.R;
+
+import io.github.syratia.pocketts.ConnectionService;
+import io.github.syratia.pocketts.MainActivity;
+
+/**
+ * Starts camera or screen sharing named after the current channel, with "Camera" used when no
+ * channel is found.
+ */
+public final class ShareCameraAction implements ValueProvider {
+    public final boolean withAudio;
+    public final int maxBitrateKbps;
+    public final boolean includeCamera;
+
+    public ShareCameraAction(int maxBitrateKbps, boolean withAudio, boolean includeCamera) {
+        this.withAudio = withAudio;
+        this.maxBitrateKbps = maxBitrateKbps;
+        this.includeCamera = includeCamera;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean withAudio = this.withAudio;
+        int maxBitrateKbps = this.maxBitrateKbps;
+        boolean includeCamera = this.includeCamera;
+        MainActivity instance = MainActivity.instance;
+        AppState appState = AppState.INSTANCE;
+        StateCell state = AppState.state;
+        ChannelInfo channel = ((ChannelResolver) state.getValue()).findChannel(((ChannelResolver) state.getValue()).currentChannelId);
+        String streamName = channel != null ? channel.name : "Camera";
+        // Settings are rewritten only when the camera choice differs from what is stored.
+        if (((ChannelResolver) state.getValue()).settings.useCamera != includeCamera) {
+            AppState.updateSettings(VoiceSettings.copyWith(((ChannelResolver) state.getValue()).settings, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false,
+                    false, false, false, null, null, null, false, false, includeCamera, false, false, false, 0.0F, false, false,
+                    133169151));
+        }
+        ConnectionHolder connection = ConnectionService.current;
+        Context context = AppState.app;
+        if (context == null) {
+            EqualsUtil.throwUninitializedProperty("app");
+            throw null;
+        }
+        String string = context.getString(R.string.notification_sharing_camera);
+        string.getClass();
+        AppNotifier.post(context, string, 8);
+        StreamManager streamManager = AppState.streamManager();
+        // The camera is used only when it was requested and permission is held; otherwise the
+        // stream starts without it.
+        boolean cameraAllowed = includeCamera && AppState.hasCameraPermission();
+        // Starting the stream is handed to the stream manager's executor, so invoke returns before
+        // the stream is running.
+        streamManager.executor.execute(new StreamStart(streamManager, maxBitrateKbps, streamName, cameraAllowed, withAudio));
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Source {
+    /**
+     * Single accessor returning the root SessionFactory.
+     */
+    SessionFactory getRoot();
+}

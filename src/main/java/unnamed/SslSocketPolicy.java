@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+public interface SslSocketPolicy {
+    /**
+     * Reports whether this policy applies to the given socket.
+     */
+    boolean isSupported(SSLSocket sslSocket);
+
+    SocketConfig resolveConfig(SSLSocket sslSocket) throws NoSuchMethodException;
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+public final class StateComposable implements ActionCallback {
+    public final LayoutCoordinates state;
+    public final StateHolder valueProvider;
+    public final byte kind;
+
+    public StateComposable(LayoutCoordinates coordinates, StateHolder stateHolder, byte kind) {
+        this.kind = kind;
+        this.state = coordinates;
+        this.valueProvider = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        StateHolder stateHolder = this.valueProvider;
+        LayoutCoordinates coordinates = this.state;
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) p1;
+                int intValue = ((Integer) p2).intValue();
+                // Execution is skipped only when nothing changed and bit 0 is clear.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object obj = composer.rememberedValue();
+                    EmptyMarker2 emptyMarker2 = SharedHolder.empty;
+                    // Each remembered slot is filled once, on the first composition, when it still
+                    // holds the empty marker.
+                    if (obj == emptyMarker2) {
+                        obj = new PlaceholderTagType((byte) 10);
+                        composer.updateRememberedValue(obj);
+                    }
+                    Callback callback = (Callback) obj;
+                    ModifierElement focusEventModifier = ModifierFactoryKt.build(Alignment.base, false, callback);
+                    boolean changed = composer.changed(coordinates);
+                    Object changedInstance = composer.rememberedValue();
+                    // The popup handler is rebuilt when the coordinates change, so it never refers
+                    // to stale coordinates.
+                    if (changed || changedInstance == emptyMarker2) {
+                        changedInstance = new PopupActionHandler(coordinates, (byte) 0);
+                        composer.updateRememberedValue(changedInstance);
+                    }
+                    focusEventModifier = ModifierUtils.withCallback(focusEventModifier, (Callback) changedInstance);
+                    float alpha = 0.0f;
+                    if (coordinates.getCanCalculatePosition()) {
+                        alpha = 1.0f;
+                    }
+                    // Hide the content until its position can be calculated
+                    if (alpha != 1.0f) {
+                        focusEventModifier = CertificateCleaner.withLayer(focusEventModifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044475);
+                    }
+                    ActionCallback content = (ActionCallback) stateHolder.getValue();
+                    Object rememberedObject = composer.rememberedValue();
+                    if (rememberedObject == emptyMarker2) {
+                        rememberedObject = ComposeCache.defaultPolicy;
+                        composer.updateRememberedValue(rememberedObject);
+                    }
+                    Intrinsics density = (Intrinsics) rememberedObject;
+                    int currentCompositeKeyHash2 = Long.hashCode(composer.compoundKey);
+                    StateValue localGroup = composer.currentLocals();
+                    ModifierElement focusRequesterModifier = FloatMath.resolveModifier(composer, focusEventModifier);
+                    ComposeDebugHolder.instance.getClass();
+                    // A new layout node is created on first insertion. On recomposition the
+                    // existing node is reused.
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNode.factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeUpdaterKt.set(AppUtil.setPolicy, composer, density);
+                    ComposeUpdaterKt.set(AppUtil.setLocals, composer, localGroup);
+                    Integer keyHash = currentCompositeKeyHash2;
+                    ComposeUpdaterKt.set(AppUtil.setKeyHash, composer, keyHash);
+                    // syncNode runs after policy, locals and key hash are set and before the
+                    // modifier is applied.
+                    ComposeUpdaterKt.syncNode(composer);
+                    ComposeUpdaterKt.set(AppUtil.setModifier, composer, focusRequesterModifier);
+                    content.invoke(composer, 0);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                Composer localMap = (Composer) p1;
+                int intValue2 = ((Integer) p2).intValue();
+                if (localMap.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
+                    // The kind-0 content is wrapped with the popup flag set to true, so the
+                    // content below can detect that it is inside the popup.
+                    CharValidator.provide(PopupUtils.localFlag.provides(Boolean.TRUE), CertificateCleaner.wrapComposable(1022273628, new StateComposable(coordinates, stateHolder, (byte) 0), localMap), localMap, 56);
+                } else {
+                    localMap.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class StyledLambda implements si0 {
+    public final n71 modifier;
+    public final long start;
+    public final long end;
+    public final boolean fraction;
+    public final float enabled;
+
+    /**
+     * The icon argument is never read, and a nonzero enabled value becomes true.
+     */
+    public StyledLambda(n71 modifier, long position, long fraction, int enabled, float alpha, int icon) {
+        this.modifier = modifier;
+        this.start = position;
+        this.end = fraction;
+        this.fraction = enabled != 0;
+        this.enabled = alpha;
+    }
+
+    @Override
+    public final Object f(Object composer, Object ignoredChanged) {
+        lj0 currentComposer = (lj0) composer;
+        // The flags come from kc0.R(7), whatever the incoming change value.
+        int updatedFlags = kc0.R(7);
+        zn1.c(this.modifier, this.start, this.end, this.fraction ? 1 : 0, this.enabled, currentComposer, updatedFlags);
+        return dm2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+public final class SwitchedCallback implements ActionCallback2 {
+    public final byte mode;
+    public final Object target;
+    public final Object view;
+    public final Object action;
+
+    public SwitchedCallback(Object target, Object view, Object action, byte mode) {
+        this.mode = mode;
+        this.target = target;
+        this.view = view;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        byte mode = this.mode;
+        UnitResult unit = UnitResult.INSTANCE;
+        Object action = this.action;
+        Object view = this.view;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                long longValue = ((LongBox) arg).packedValue;
+                ((WritableState) view).setValue(((ChannelUpdate) target).value);
+                ((FloatParcelable) action).setFloat(0.0f);
+                return unit;
+            case 1:
+                TraversalNode node = (TraversalNode) arg;
+                LayoutTreeNode treeNode = (LayoutTreeNode) node;
+                if (((DragDropManager) ((OwnerView) ModifierNodeKt.requireOwner((LayoutTreeNode) view)).getDragAndDropManager()).registeredNodes.contains(treeNode) && DragDropUtils.containsPosition(treeNode, DragEvents.positionOf((SlotHolder) action))) {
+                    ((CommandPatterns) target).foundNode = node;
+                    return TraversalAction.CancelTraversal;
+                }
+                return TraversalAction.ContinueTraversal;
+            default:
+                Throwable cause = (Throwable) arg;
+                ViewSizeProvider sizeProvider = (ViewSizeProvider) target;
+                ViewTreeObserver observer = (ViewTreeObserver) view;
+                PreDrawListener listener = (PreDrawListener) action;
+                if (observer.isAlive()) {
+                    observer.removeOnPreDrawListener(listener);
+                } else {
+                    sizeProvider.view.getViewTreeObserver().removeOnPreDrawListener(listener);
+                }
+                return unit;
+        }
+    }
+}

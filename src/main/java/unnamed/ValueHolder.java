@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ValueHolder extends ComposerUtils {
+    public Object value;
+}

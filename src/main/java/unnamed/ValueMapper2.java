@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Maps a SourceKey to a ComposableOwner2.
+ */
+public interface ValueMapper2 {
+    ComposableOwner2 map(SourceKey input);
+
+    /**
+     * hashCode is redeclared so that implementations are expected to supply their own.
+     */
+    @Override
+    int hashCode();
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+/**
+ * Static helpers over int kind bit masks of m71 nodes. Computed masks are cached per class in a.
+ */
+public abstract class lc1 {
+    public static final c91 a;
+
+    static {
+        c91 initial = fd1.a;
+        a = new c91();
+    }
+
+    /**
+     * Each kind bit is handled by exactly one node. Bits in a w20 node's own mask s go to the
+     * node, and the rest pass down the delegate chain. Example: kinds 0x82 with s 0x80 gives the
+     * node 0x80 and the delegates 0x02.
+     */
+    public static final void a(m71 node, int kinds, int phase) {
+        if (node instanceof w20) {
+            w20 delegating = (w20) node;
+            int ownKinds = delegating.s;
+            b(node, ownKinds & kinds, phase);
+            int childKinds = ~ownKinds & kinds;
+            for (m71 delegate = delegating.t; delegate != null; delegate = delegate.j) {
+                a(delegate, childKinds, phase);
+            }
+            return;
+        }
+        // A plain node is limited to the bits in its own g mask.
+        b(node, kinds & node.g, phase);
+    }
+
+    // Invalidates whatever the given kind bits of the node cover.
+    public static final void b(m71 node, int kinds, int phase) {
+        // Phase 0 acts only when F0 holds; phases 1 and 2 always proceed. Phase 2 skips the 0x80
+        // and 0x400000 work, and only phase 2 calls k1 and D.
+        if (phase != 0 || node.F0()) {
+            if ((kinds & 2) != 0 && node instanceof lw0) {
+                aa0.F((lw0) node);
+                if (phase == 2) {
+                    qe1.I(node, 2).k1();
+                }
+            }
+            if ((kinds & 0x80) != 0 && phase != 2) {
+                qe1.K(node).F();
+            }
+            if ((0x400000 & kinds) != 0 && phase != 2) {
+                qe1.K(node).V(false);
+            }
+            if ((kinds & 0x100) != 0 && node instanceof zj0) {
+                // T goes up by one in phase 1 and down by one in phase 2; phase 0 leaves it
+                // unchanged.
+                if (phase != 1) {
+                    if (phase == 2) {
+                        tw0 layoutNode = qe1.K(node);
+                        layoutNode.b0(layoutNode.T - 1);
+                    }
+                } else {
+                    tw0 layoutNode = qe1.K(node);
+                    layoutNode.b0(layoutNode.T + 1);
+                }
+                if (phase != 2) {
+                    tw0 layoutNode = qe1.K(node);
+                    // The node is queued only while T is positive, and S stays true afterwards so
+                    // it is not queued again. owner.D still runs when T is negative.
+                    if (layoutNode.T != 0 && !layoutNode.p() && !layoutNode.q() && !layoutNode.S) {
+                        e6 owner = (e6) ww0.a(layoutNode);
+                        tr0 pending = (tr0) owner.U.f;
+                        if (layoutNode.T > 0) {
+                            ((v91) pending.f).b(layoutNode);
+                            layoutNode.S = true;
+                        }
+                        owner.D(null);
+                    }
+                }
+            }
+            if ((kinds & 4) != 0 && node instanceof y70) {
+                f51.u((y70) node);
+            }
+            if ((kinds & 8) != 0 && node instanceof f02) {
+                qe1.K(node).v = true;
+            }
+            if ((kinds & 0x40) != 0 && node instanceof ai1) {
+                xw0 layoutDelegate = qe1.K((ai1) node).K;
+                layoutDelegate.p.u = true;
+                f31 lookahead = layoutDelegate.q;
+                if (lookahead != null) {
+                    lookahead.A = true;
+                }
+            }
+            if ((kinds & 0x800) != 0 && node instanceof ig0) {
+                ig0 propertiesNode = (ig0) node;
+                // hn.b is cleared first, so a non-null value afterwards means V set it; only then
+                // are the children walked.
+                hn.b = null;
+                propertiesNode.V(hn.a);
+                if (hn.b != null) {
+                    m71 root = (m71) propertiesNode;
+                    if (!root.e.r) {
+                        kr0.b("visitChildren called on an unattached node");
+                    }
+                    // Depth-first walk with an explicit stack. A node whose h mask lacks 0x400
+                    // goes to qe1.m instead of being examined.
+                    v91 stack = new v91(new m71[16]);
+                    m71 head = root.e;
+                    m71 child = head.j;
+                    if (child == null) {
+                        qe1.m(stack, head);
+                    } else {
+                        stack.b(child);
+                    }
+                    while (true) {
+                        int size = stack.g;
+                        if (size == 0) {
+                            break;
+                        }
+                        size--;
+                        m71 current = (m71) stack.k(size);
+                        if ((current.h & 0x400) == 0) {
+                            qe1.m(stack, current);
+                            continue;
+                        }
+                        // Along a chain, only the first node with 0x400 in g is processed; the
+                        // break then stops the sibling walk.
+                        for (; current != null; current = current.j) {
+                            if ((current.g & 0x400) != 0) {
+                                v91 branches = null;
+                                while (current != null) {
+                                    if (current instanceof sg0) {
+                                        sg0 target = (sg0) current;
+                                        ag0 invalidations = ((fg0) ((e6) qe1.L(target)).getFocusOwner()).d;
+                                        // a runs only when c.a reports true for the target.
+                                        if (invalidations.c.a(target)) {
+                                            invalidations.a();
+                                        }
+                                    } else if ((current.g & 0x400) != 0 && current instanceof w20) {
+                                        m71 delegate = ((w20) current).t;
+                                        int matches = 0;
+                                        for (; delegate != null; delegate = delegate.j) {
+                                            if ((delegate.g & 0x400) != 0) {
+                                                if (++matches == 1) {
+                                                    current = delegate;
+                                                } else {
+                                                    if (branches == null) {
+                                                        branches = new v91(new m71[16]);
+                                                    }
+                                                    if (current != null) {
+                                                        branches.b(current);
+                                                        current = null;
+                                                    }
+                                                    branches.b(delegate);
+                                                }
+                                            }
+                                        }
+                                        if (matches == 1) {
+                                            continue;
+                                        }
+                                    }
+                                    current = qe1.G(branches);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            if ((kinds & 0x1000) != 0 && node instanceof tf0) {
+                tf0 eventNode = (tf0) node;
+                ag0 invalidations = ((fg0) ((e6) qe1.L(eventNode)).getFocusOwner()).d;
+                if (invalidations.d.a(eventNode)) {
+                    invalidations.a();
+                }
+            }
+            if ((kinds & 0x200000) != 0 && node instanceof yq0 && phase == 2) {
+                ((yq0) node).D();
+            }
+        }
+    }
+
+    public static final void c(m71 node) {
+        if (!node.r) {
+            kr0.b("autoInvalidateUpdatedNode called on unattached node");
+        }
+        // -1 passes every kind bit. Phase 0 means b acts only when F0 holds.
+        a(node, -1, 0);
+    }
+
+    /**
+     * Bit 1 is always set, and jw0 adds bit 2. Example: an element that is both x70 and d02 gives
+     * 1|4|8 = 13.
+     */
+    public static final int d(l71 element) {
+        int kinds;
+        if (element instanceof jw0) {
+            kinds = 3;
+        } else {
+            kinds = 1;
+        }
+        if (element instanceof x70) {
+            kinds |= 4;
+        }
+        if (element instanceof d02) {
+            kinds |= 8;
+        }
+        if (element instanceof yl1) {
+            kinds |= 0x10;
+        }
+        if (element instanceof rh2) {
+            kinds |= 0x40;
+        }
+        if (element instanceof ck) {
+            return 0x80000 | kinds;
+        }
+        return kinds;
+    }
+
+    // Computes the kind bits of a node once per class and caches them.
+    public static final int e(m71 node) {
+        // Zero in g means not computed yet. Every computed mask has bit 1, so zero never comes
+        // from the cache.
+        int known = node.g;
+        if (known != 0) {
+            return known;
+        }
+        Class type = node.getClass();
+        c91 cache = lc1.a;
+        int index = cache.d(type);
+        if (index >= 0) {
+            return cache.c[index];
+        }
+        int kinds;
+        if (node instanceof lw0) {
+            kinds = 3;
+        } else {
+            kinds = 1;
+        }
+        if (node instanceof y70) {
+            kinds |= 4;
+        }
+        if (node instanceof f02) {
+            kinds |= 8;
+        }
+        if (node instanceof ul1) {
+            kinds |= 0x10;
+        }
+        if (node instanceof p71) {
+            kinds |= 0x20;
+        }
+        if (node instanceof ai1) {
+            kinds |= 0x40;
+        }
+        if (node instanceof aw0) {
+            // aw0 sets 0x80 and 0x400000 together, the two bits g tests; r51 sets only 0x80.
+            kinds |= 0x400080;
+        } else if (node instanceof r51) {
+            kinds |= 0x80;
+        }
+        if (node instanceof zj0) {
+            kinds |= 0x100;
+        }
+        if (node instanceof sg0) {
+            kinds |= 0x400;
+        }
+        if (node instanceof ig0) {
+            kinds |= 0x800;
+        }
+        if (node instanceof tf0) {
+            kinds |= 0x1000;
+        }
+        if (node instanceof lv0) {
+            kinds |= 0x2000;
+        }
+        if (node instanceof x5) {
+            kinds |= 0x4000;
+        }
+        if (node instanceof tw) {
+            kinds |= 0x8000;
+        }
+        if (node instanceof ek2) {
+            kinds |= 0x40000;
+        }
+        if (node instanceof ck) {
+            kinds |= 0x80000;
+        }
+        if (node instanceof sg0) {
+            kinds |= 0x100000;
+        }
+        if (node instanceof yq0) {
+            kinds |= 0x200000;
+        }
+        if (node instanceof qx0) {
+            kinds |= 0x800000;
+        }
+        // The cache is keyed by class, so every instance of a class shares one mask.
+        cache.g(kinds, type);
+        return kinds;
+    }
+
+    /**
+     * Union of the node's own mask and, recursively, every delegate's mask. Example: s 0x1 with a
+     * delegate of 0x5 gives 0x5.
+     */
+    public static final int f(m71 node) {
+        if (node instanceof w20) {
+            w20 delegating = (w20) node;
+            int kinds = delegating.s;
+            for (m71 delegate = delegating.t; delegate != null; delegate = delegate.j) {
+                kinds |= f(delegate);
+            }
+            return kinds;
+        }
+        return e(node);
+    }
+
+    /**
+     * True when either 0x80 or 0x400000 is set.
+     */
+    public static final boolean g(int kinds) {
+        return (kinds & 0x80) != 0 | (kinds & 0x400000) != 0;
+    }
+}
