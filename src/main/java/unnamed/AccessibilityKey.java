@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class AccessibilityKey {
     public final String label;
-    public final BinaryCallback action;
+    public final ComposableLambda action;
     public boolean enabled;
 
     public AccessibilityKey(String label) {
@@ -18,7 +18,7 @@ public final class AccessibilityKey {
         return FormatHelpers.concat("AccessibilityKey: ", this.label);
     }
 
-    public AccessibilityKey(String label, BinaryCallback action) {
+    public AccessibilityKey(String label, ComposableLambda action) {
         this.label = label;
         this.action = action;
     }
@@ -31,7 +31,7 @@ public final class AccessibilityKey {
         this.enabled = true;
     }
 
-    public AccessibilityKey(String label, boolean enabled, BinaryCallback action) {
+    public AccessibilityKey(String label, boolean enabled, ComposableLambda action) {
         this(label, action);
         this.enabled = enabled;
     }

@@ -4,5 +4,5 @@ package unnamed;
  * Single-argument callback. ChannelRef passes these as reply handlers to sendCommand.
  */
 public interface ActionCallback2 extends aj0 {
-    Object apply(Object arg);
+    Object invoke(Object arg);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CallFactory extends BaseFactory {
+public interface CallFactory extends RequestFactory {
 
-    PendingCall newCall(RequestInput input);
+    DefaultFalseFlags createRequest(cl2 input);
 }

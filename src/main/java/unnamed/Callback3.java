@@ -5,5 +5,5 @@ public interface Callback3 {
      * Returns a position for an item of the given size inside space, taking the layout direction
      * into account.
      */
-    int position(int size, int space, Direction direction);
+    int position(int size, int space, LayoutDirection direction);
 }

@@ -9,7 +9,7 @@ public abstract class CollectionUtilsKt {
      * empty postfix, and 32 drops transform. With mask 0, separator ";" and ["a","b"], the result
      * is "[\n\ta;b\n]".
      */
-    public static String joinToString$default(List list, String separator, Transform transform, int mask) {
+    public static String joinToString$default(List list, String separator, oi0 transform, int mask) {
         try {
             String resolvedSeparator = (mask & 1) != 0 ? ", " : separator;
             String prefix = (mask & 2) != 0 ? "" : "[\n\t";
@@ -31,7 +31,7 @@ public abstract class CollectionUtilsKt {
                     ((Appendable) sb).append((CharSequence) resolvedSeparator);
                 }
                 if (transform != null) {
-                    ((Appendable) sb).append((CharSequence) transform.invoke(element));
+                    ((Appendable) sb).append((CharSequence) transform.h(element));
                 } else if (element == null || element instanceof CharSequence) {
                     ((Appendable) sb).append((CharSequence) element);
                 } else if (element instanceof Character) {

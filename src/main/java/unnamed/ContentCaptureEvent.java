@@ -6,10 +6,10 @@ package unnamed;
 public final class ContentCaptureEvent {
    public final int id;
    public final long timestamp;
-   public final ContentType type;
+   public final ViewVisibilityEvent type;
    public final StructureCompat structureCompat;
 
-   public ContentCaptureEvent(int id, long timestamp, ContentType type, StructureCompat structureCompat) {
+   public ContentCaptureEvent(int id, long timestamp, ViewVisibilityEvent type, StructureCompat structureCompat) {
       this.id = id;
       this.timestamp = timestamp;
       this.type = type;

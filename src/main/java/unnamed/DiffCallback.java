@@ -6,5 +6,5 @@ package unnamed;
 public interface DiffCallback {
     boolean isSameItem(Object childAccessor, Object value);
 
-    void dispatchEvent(DiffEvent diffEvent);
+    void dispatchEvent(TrackedKeySet diffEvent);
 }

@@ -10,12 +10,12 @@ public final class DisposableGroup
   implements Disposable
 {
   public final Set disposables;
-  public final ItemVector scopes;
+  public final ObjectVector scopes;
 
   public DisposableGroup(Set paramSet)
   {
     disposables = paramSet;
-    scopes = new ItemVector(new ScopeHolder[16]);
+    scopes = new ObjectVector(new ScopeHolder[16]);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class DisposableGroup
   public final void dispose()
   {
     int i = 0;
-    ItemVector localItemVector = scopes;
+    ObjectVector localItemVector = scopes;
     Object[] arrayOfObject = localItemVector.content;
     int j = localItemVector.size;
     while (i < j)

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class EqualityWrapper implements WrapperMarker, ValueSource {
-    public final Value wrapped;
+    public final aj0 wrapped;
 
-    public EqualityWrapper(final Value wrapped) {
+    public EqualityWrapper(final aj0 wrapped) {
         this.wrapped = wrapped;
     }
 

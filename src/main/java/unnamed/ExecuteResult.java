@@ -32,7 +32,7 @@ public final class ExecuteResult {
 
     @Override
     public final int hashCode() {
-        int result = HashSupport.addBoolean(image.hashCode() * 31, 31, isSampled);
+        int result = ConcatFormatter.mix(image.hashCode() * 31, 31, isSampled);
         result = 31 * (result + dataSource.hashCode());
         result = result + (diskCacheKey != null ? diskCacheKey.hashCode() : 0);
         return result;

@@ -52,19 +52,19 @@ public final class ImageSaver implements oi0 {
                 old.delete();
             }
         }
-        File file = new File(dir, keyedData.c);
+        File file = new File(dir, keyedData.alias);
         String dirPath = dir.getCanonicalPath() + File.separator;
         // The separator is appended to the prefix so that a sibling folder such as "shared2" fails
         // the check; names like "../x" are rejected before anything is written.
         if (!file.getCanonicalPath().startsWith(dirPath)) {
             throw new IOException("file name points outside the shared folder");
         }
-        byte[] bytes = keyedData.a;
+        byte[] bytes = keyedData.data;
         FileOutputStream stream = new FileOutputStream(file);
         try {
             stream.write(bytes);
         } catch (Throwable t) {
-            dl2.k(stream, t);
+            Closeables.closeFinally(stream, t);
             throw t;
         }
         // close runs only on success; on failure dl2.k handles the stream and the error is thrown
@@ -72,22 +72,22 @@ public final class ImageSaver implements oi0 {
         stream.close();
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".files", file);
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(keyedData.b.f);
+        intent.setType(keyedData.key.mimeType);
         intent.putExtra("android.intent.extra.STREAM", uri);
         // Flag 1 grants read permission on the URI to the app that receives it.
         intent.addFlags(1);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the chooser start from a context that is
         // not an activity.
         context.startActivity(Intent.createChooser(intent, null).addFlags(268435456));
-        return dm2.a;
+        return Unit.a;
     }
 
     // Saves the image into the gallery; the entry is removed again if writing fails.
     private static Object saveImageLocal(KeyedData keyedData, Context context) throws IOException {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put("_display_name", keyedData.c);
-        values.put("mime_type", keyedData.b.f);
+        values.put("_display_name", keyedData.alias);
+        values.put("mime_type", keyedData.key.mimeType);
         values.put("relative_path", Environment.DIRECTORY_PICTURES + "/PocketTS");
         // The entry is pending, so other apps can't see it until the bytes are written.
         values.put("is_pending", Integer.valueOf(1));
@@ -99,9 +99,9 @@ public final class ImageSaver implements oi0 {
                     throw new IOException("the gallery didn't take it");
                 }
                 try {
-                    stream.write(keyedData.a);
+                    stream.write(keyedData.data);
                 } catch (Throwable t) {
-                    dl2.k(stream, t);
+                    Closeables.closeFinally(stream, t);
                     throw t;
                 }
                 stream.close();
@@ -109,7 +109,7 @@ public final class ImageSaver implements oi0 {
                 published.put("is_pending", Integer.valueOf(0));
                 // Clearing the pending flag makes the image visible in the gallery.
                 contentResolver.update(uri, published, null, null);
-                return dm2.a;
+                return Unit.a;
             } catch (Exception e) {
                 // Removes the half-written entry so no empty image is left behind.
                 contentResolver.delete(uri, null, null);
@@ -117,7 +117,7 @@ public final class ImageSaver implements oi0 {
             }
         }
         // Reached only when insert returns null.
-        ob0.t("the gallery didn't take it");
+        PreconditionUtils.check("the gallery didn't take it");
         return null;
     }
 

@@ -5,4 +5,4 @@ import java.util.List;
 /**
  * A raw List that is also typed as a CollectionMarker.
  */
-public interface ItemList extends List, CollectionMarker {}
+public interface ItemList extends List, KotlinIterMarker {}

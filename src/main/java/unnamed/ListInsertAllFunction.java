@@ -19,7 +19,7 @@ public final class ListInsertAllFunction implements ActionCallback2 {
     }
 
     @Override // unnamed.ActionCallback2
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte classId = this.$r8$classId;
         Object captured = this.$this_with;
         int index = this.$index;

@@ -28,12 +28,12 @@ public final class LocaleListWrapper {
     
     @Override
     public final int hashCode() {
-        return wrapped.list.hashCode();
+        return wrapped.localeList.hashCode();
     }
     
     @Override
     public final String toString() {
-        return wrapped.list.toString();
+        return wrapped.localeList.toString();
     }
     
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A handler that resolves a value for the given context.
  */
-public interface LookupHandler extends HandlerBase {
+public interface LookupHandler extends aj0 {
     Object lookup(LookupContext context);
 }

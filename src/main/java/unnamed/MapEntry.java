@@ -74,7 +74,7 @@ public final class MapEntry implements Map.Entry, KotlinIterMarker {
         if (values == null) {
             int length = backingMap.keys.length;
             if (length < 0) {
-                ArgumentErrors.fail("capacity must be non-negative.");
+                PreconditionUtils.require("capacity must be non-negative.");
                 return null;
             }
             values = new Object[length];

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MinIntFunction extends MethodReference implements PairFunction {
+public final class MinIntFunction extends MethodReference implements ComposableLambda {
     /**
      * Shared instance; the arity is 2 and the signature matches two int arguments returning an
      * int.
      */
-    public static final MinIntFunction MIN = new MinIntFunction(2, NumberOps.class, "min", "min(II)I", 1);
+    public static final MinIntFunction MIN = new MinIntFunction(2, Math.class, "min", "min(II)I", 1);
 
     public MinIntFunction(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);

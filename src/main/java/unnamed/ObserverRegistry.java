@@ -20,7 +20,7 @@ public final class ObserverRegistry {
     public ObserverRegistry(HashMap hashMap) {
         this.observersByKey = hashMap;
         for (Map.Entry entry : (Iterable<Map.Entry>) hashMap.entrySet()) {
-            LifecycleEvent2 value = (LifecycleEvent2) entry.getValue();
+            zz0 value = (zz0) entry.getValue();
             List list = (List) this.keysByObserver.get(value);
             if (list == null) {
                 list = new ArrayList();
@@ -33,14 +33,14 @@ public final class ObserverRegistry {
     /**
      * Calls observers from last to first; a null list does nothing.
      */
-    public static void notifyObservers(List list, EventSource eventSource, LifecycleEvent2 lifecycleEvent2, ObserverTarget observerTarget) {
+    public static void notifyObservers(List list, LifecycleHost eventSource, zz0 lifecycleEvent2, LifecycleObserverMarker observerTarget) {
         if (list != null) {
             for (int size = list.size() - 1; size >= 0; size--) {
                 MethodKey methodKey = (MethodKey) list.get(size);
                 Method method = methodKey.method;
                 try {
                     // slot tells how many arguments the observer method takes
-                    int i = methodKey.slot;
+                    int i = methodKey.index;
                     // A slot outside 0 to 2 makes the method be skipped without an error.
                     if (i == 0) {
                         method.invoke(observerTarget, null);

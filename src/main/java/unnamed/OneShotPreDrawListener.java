@@ -10,11 +10,11 @@ import android.view.ViewTreeObserver;
 public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
 
     public final View view;
-    public final PendingAction action;
+    public final Runnable action;
 
     public ViewTreeObserver observer;
 
-    public OneShotPreDrawListener(View view, PendingAction action) {
+    public OneShotPreDrawListener(View view, Runnable action) {
         this.view = view;
         observer = view.getViewTreeObserver();
         this.action = action;
@@ -35,7 +35,7 @@ public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
         targetView.removeOnAttachStateChangeListener(this);
 
-        PendingAction block = action;
+        Runnable block = action;
         block.run();
 
         // Returning true lets this draw go ahead.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class OrientationLock implements DisposableHandle {
+public final class OrientationLock implements Disposable {
 
 	public final Activity activity;
 	public final int orientation;

@@ -9,6 +9,6 @@ import java.lang.reflect.InvocationTargetException;
  */
 public abstract interface ProviderFactory
 {
-  public abstract MutableProvider createProvider(Context paramContext, UriLookup paramUriLookup)
+  public abstract WindowMetrics createProvider(Context paramContext, DensityProvider paramUriLookup)
     throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException;
 }

@@ -4,5 +4,5 @@ public interface RequestFactory {
     /**
      * Builds a request specification from the given input.
      */
-    RequestSpec createRequest(RequestInput input);
+    kn2 createRequest(cl2 input);
 }

@@ -4,24 +4,24 @@ import java.util.concurrent.CancellationException;
 
 public final class RequestQueue
 {
-  public final ItemVector requests;
+  public final ObjectVector requests;
 
   public RequestQueue(byte paramByte)
   {
     switch (paramByte)
     {
     default:
-      requests = new ItemVector(new RequestEntry[16]);
+      requests = new ObjectVector(new RequestEntry[16]);
       break;
     case 1:
-      requests = new ItemVector(new Interval[16]);
+      requests = new ObjectVector(new Interval[16]);
     }
   }
 
   public final void cancelAll(CancellationException paramCancellationException)
   {
     int i = 0;
-    ItemVector localItemVector = requests;
+    ObjectVector localItemVector = requests;
     int j = localItemVector.size;
     // Handles are copied out first because cancelling can remove entries from the vector while the
     // loop runs.
@@ -40,12 +40,12 @@ public final class RequestQueue
     // Every cancel must have removed its own entry; anything left over is reported as an error.
     if (localItemVector.size == 0)
       return;
-    PreconditionsKt.error("uncancelled requests present");
+    PreconditionUtils.check("uncancelled requests present");
   }
 
   public final void resumeAll()
   {
-    ItemVector localItemVector = requests;
+    ObjectVector localItemVector = requests;
     // Entries are resumed in insertion order, and the vector is cleared only after all of them
     // run.
     IntRange localIntRange = NumberUtils.until(0, localItemVector.size);

@@ -18,7 +18,7 @@ public final class ResultValue
   public static final Throwable exceptionOrNull(Object paramObject)
   {
     if ((paramObject instanceof ErrorHolder)) {
-      return ((ErrorHolder)paramObject).exception;
+      return ((ErrorHolder)paramObject).cause;
     }
     return null;
   }

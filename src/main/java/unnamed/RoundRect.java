@@ -51,7 +51,7 @@ public final class RoundRect {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("RoundRect(rect=");
-        sb.append(ComposableUiNode.format(this.left)).append(", ").append(ComposableUiNode.format(this.top)).append(", ").append(ComposableUiNode.format(this.right)).append(", ").append(ComposableUiNode.format(this.bottom));
+        sb.append(CommonUtils.formatFloat(this.left)).append(", ").append(CommonUtils.formatFloat(this.top)).append(", ").append(CommonUtils.formatFloat(this.right)).append(", ").append(CommonUtils.formatFloat(this.bottom));
         long topLeft = this.topLeftRadius;
         long topRight = this.topRightRadius;
         // A short form is used only when all four corners are equal.
@@ -62,10 +62,10 @@ public final class RoundRect {
             // With equal x and y, one radius is printed, e.g. "radius=4.0"; otherwise both x and y
             // are printed.
             if (radiusX == radiusY) {
-                sb.append(", radius=").append(ComposableUiNode.format(radiusX));
+                sb.append(", radius=").append(CommonUtils.formatFloat(radiusX));
                 sb.append(')');
             } else {
-                sb.append(", x=").append(ComposableUiNode.format(radiusX)).append(", y=").append(ComposableUiNode.format(radiusY)).append(')');
+                sb.append(", x=").append(CommonUtils.formatFloat(radiusX)).append(", y=").append(CommonUtils.formatFloat(radiusY)).append(')');
             }
         } else {
             sb.append(", topLeft=").append(FloatMath.format(topLeft)).append(", topRight=").append(FloatMath.format(topRight)).append(", bottomRight=").append(FloatMath.format(this.bottomRightRadius)).append(", bottomLeft=").append(FloatMath.format(this.bottomLeftRadius)).append(')');

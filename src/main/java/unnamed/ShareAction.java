@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** Hands the shared item's fields to {@link ShareLauncher#saveAndConnect} when invoked. */
-public final class ShareAction implements Navigator {
+public final class ShareAction implements ValueProvider {
     public final Context context;
     /**
      * Runs the share with the stored fields and returns Unit.

@@ -85,7 +85,7 @@ public final class SmallPersistentList extends PersistentList {
     }
 
     @Override // unnamed.PersistentList
-    public final PersistentList filter(Predicate predicate) {
+    public final PersistentList filter(ActionCallback2 predicate) {
         Object[] elements = this.elements;
         int length = elements.length;
         int count = elements.length;
@@ -93,7 +93,7 @@ public final class SmallPersistentList extends PersistentList {
         boolean copied = false;
         for (int index = 0; index < count; index++) {
             Object obj = elements[index];
-            if (((Boolean) predicate.test(obj)).booleanValue()) {
+            if (((Boolean) predicate.invoke(obj)).booleanValue()) {
                 if (!copied) {
                     kept = Arrays.copyOf(elements, elements.length);
                     length = index;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface SubmitFunction extends Invokable {
+public interface SubmitFunction extends LambdaBase {
     /**
      * Takes five arguments, whose meanings are set by each implementation.
      */
-    Object invoke(Object first, Object itemSlot, Object third, Object channelSlot, Object fifth);
+    Object k(Object first, Object itemSlot, Object third, Object channelSlot, Object fifth);
 }

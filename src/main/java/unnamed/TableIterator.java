@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class TableIterator implements Iterator, ListIteratorMarker {
+public final class TableIterator implements Iterator, KotlinIterMarker {
     public final LookupTable table;
     public final int expectedModCount;
     public int index;

@@ -24,17 +24,17 @@ public class TaskQueue {
      * Every read and swap of this field goes through Unsafe at STATE_OFFSET with volatile
      * semantics.
      */
-    private volatile Object _cur$volatile = new Segment(8, false);
+    private volatile Object _cur$volatile = new TaskQueueCore(8, false);
 
     public final boolean offer(Runnable element) {
         while (true) {
-            Segment cur = (Segment) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
+            TaskQueueCore cur = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
             int addLast = cur.add(element);
             if (addLast == 0) {
                 return true;
             }
             if (addLast == 1) {
-                Segment cur2 = cur.nextSegment();
+                TaskQueueCore cur2 = cur.nextSegment();
                 // Retry the swap only while the field still holds cur; if another thread already
                 // advanced it, stop and retry the add.
                 do {
@@ -51,13 +51,13 @@ public class TaskQueue {
 
     public final void clear() {
         while (true) {
-            Segment cur = (Segment) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
+            TaskQueueCore cur = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
             // Finishes only once the current segment closes while empty; otherwise advance and try
             // again.
             if (cur.closeIfEmpty()) {
                 return;
             }
-            Segment next = cur.nextSegment();
+            TaskQueueCore next = cur.nextSegment();
             while (true) {
                 if (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, STATE_OFFSET, cur, next) &&
                         UnsafeAccess.UNSAFE.getObjectVolatile(TaskQueue.this, STATE_OFFSET) == cur) {
@@ -69,24 +69,24 @@ public class TaskQueue {
     }
 
     public final int size() {
-        Segment cur = (Segment) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
+        TaskQueueCore cur = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
         cur.getClass();
         // The difference is masked to 30 bits so wrapped indices still count: tail 1, head
         // 0x3fffffff gives 2.
-        long cnt = UnsafeAccess.UNSAFE.getLongVolatile(cur, Segment.COUNTER_OFFSET);
+        long cnt = UnsafeAccess.UNSAFE.getLongVolatile(cur, TaskQueueCore.COUNTER_OFFSET);
         // tail index in bits 30..59, head index in bits 0..29
         return 0x3fffffff & (int) ((cnt & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & cnt);
     }
 
     public final Object poll() {
         while (true) {
-            Segment cur = (Segment) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
+            TaskQueueCore cur = (TaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, STATE_OFFSET);
             Object poll = cur.poll();
             // EMPTY means advance to the next segment and retry; any other value is returned.
-            if (poll != Segment.EMPTY) {
+            if (poll != TaskQueueCore.EMPTY) {
                 return poll;
             }
-            Segment next = cur.nextSegment();
+            TaskQueueCore next = cur.nextSegment();
             do {
                 if (UnsafeAccess.UNSAFE.compareAndSwapObject(this, STATE_OFFSET, cur, next)) {
                     break;

@@ -4,7 +4,7 @@ public final class TextIndent {
     /**
      * Both first-line and rest-line indents are zero.
      */
-    public static final TextIndent NONE = new TextIndent(UnitFactory.fromInt(0), UnitFactory.fromInt(0));
+    public static final TextIndent NONE = new TextIndent(TextUnitUtils.fromInt(0), TextUnitUtils.fromInt(0));
     public final long firstLine;
     public final long restLine;
 

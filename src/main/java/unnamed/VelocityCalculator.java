@@ -4,5 +4,5 @@ public interface VelocityCalculator {
     /**
      * Returns a packed long value.
      */
-    long compute(SizeRect rect, long size, LayoutDir direction, long contentSize);
+    long compute(SizeRect rect, long size, LayoutDirection direction, long contentSize);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of stores; it declares no members of its own.
+ */
+public abstract class AbstractStore {
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Static helpers of arrays: copies between arrays, ranges and searches.
+ */
+public class ByteArrayUtils {
+    protected ByteArrayUtils() {
+    }
+
+    /** Copies src[startIndex, endIndex) into dst from destinationOffset; the ranges may overlap. */
+    public static Object[] copyInto(Object[] src, Object[] dst, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(src, startIndex, dst, destinationOffset, endIndex - startIndex);
+        return dst;
+    }
+
+    /**
+     * Copies src from index 0 to endIndex into dst from destinationOffset. mask is the mask of
+     * parameters left at their default: 2 puts the copy at the start of dst, 8 copies up to the end
+     * of src.
+     */
+    public static Object[] copyRange(Object[] src, Object[] dst, int destinationOffset, int endIndex, int mask) {
+        if ((mask & 2) != 0) {
+            destinationOffset = 0;
+        }
+        if ((mask & 8) != 0) {
+            endIndex = src.length;
+        }
+        return copyInto(src, dst, destinationOffset, 0, endIndex);
+    }
+
+    /** A new array of src[fromIndex, toIndex); toIndex past the end of src throws. */
+    public static Object[] copyOfRange(Object[] src, int fromIndex, int toIndex) {
+        if (toIndex > src.length) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + src.length + ").");
+        }
+        return Arrays.copyOfRange(src, fromIndex, toIndex);
+    }
+
+    /** The first index holding an element equal to value (null matches null), or -1. */
+    public static int indexOf(Object[] array, Object value) {
+        for (int i = 0; i < array.length; i++) {
+            if (value == null ? array[i] == null : value.equals(array[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

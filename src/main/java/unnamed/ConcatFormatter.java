@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Static helpers for the string concatenations and hash combinations of generated
+ * toString/hashCode methods. A hash step returns {@code (acc + hash(value)) * multiplier}.
+ */
+public class ConcatFormatter {
+    protected ConcatFormatter() {
+    }
+
+    public static String concat(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static StringBuilder startBuilder(String a, float b, String c, float d, String e) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        builder.append(e);
+        return builder;
+    }
+
+    public static int mixLong(long value, int acc, int multiplier) {
+        return (Long.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int hashStep(float value, int acc, int multiplier) {
+        return (Float.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int mix(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+}

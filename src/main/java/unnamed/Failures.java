@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Static helpers that throw the standard exceptions of failed checks.
+ */
+public class Failures {
+    protected Failures() {
+    }
+
+    public static void throwWithMessage(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Thrown where a switch over an enum meets a value it has no branch for. */
+    public static void throwUnexpected() {
+        throw new IllegalStateException("No branch matched the value");
+    }
+}

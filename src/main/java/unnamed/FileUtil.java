@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Holder of file and assorted static helpers; also the base of keys such as IndexedKey.
+ */
+public class FileUtil {
+    protected FileUtil() {
+    }
+
+    /**
+     * Least-squares fit of a polynomial of degree coefficients.length - 1 (at most sampleCount - 1)
+     * through the first sampleCount points (x, y), by QR decomposition (Gram-Schmidt). Writes the
+     * coefficients, lowest power first, into coefficients; throws IllegalArgumentException when
+     * there is no point or the powers of x are linearly dependent.
+     */
+    public static float[] fitPolynomial(float[] x, float[] y, int sampleCount, float[] coefficients) {
+        int degree = coefficients.length - 1;
+        if (degree < 1) {
+            throw new IllegalArgumentException("The degree must be at positive integer");
+        }
+        if (sampleCount == 0) {
+            throw new IllegalArgumentException("At least one point must be provided");
+        }
+        int n = (degree >= sampleCount ? sampleCount - 1 : degree) + 1;
+        int m = sampleCount;
+        float[][] a = new float[n][m];
+        for (int h = 0; h < m; h++) {
+            a[0][h] = 1.0f;
+            for (int i = 1; i < n; i++) {
+                a[i][h] = a[i - 1][h] * x[h];
+            }
+        }
+        float[][] q = new float[n][m];
+        float[][] r = new float[n][n];
+        for (int j = 0; j < n; j++) {
+            for (int h = 0; h < m; h++) {
+                q[j][h] = a[j][h];
+            }
+            for (int i = 0; i < j; i++) {
+                float dot = 0.0f;
+                for (int h = 0; h < m; h++) {
+                    dot += q[j][h] * q[i][h];
+                }
+                for (int h = 0; h < m; h++) {
+                    q[j][h] -= dot * q[i][h];
+                }
+            }
+            float norm = 0.0f;
+            for (int h = 0; h < m; h++) {
+                norm += q[j][h] * q[j][h];
+            }
+            norm = (float) Math.sqrt(norm);
+            if (norm < 0.000001f) {
+                throw new IllegalArgumentException("Vectors are linearly dependent or zero so no solution");
+            }
+            float inverseNorm = 1.0f / norm;
+            for (int h = 0; h < m; h++) {
+                q[j][h] *= inverseNorm;
+            }
+            for (int i = 0; i < n; i++) {
+                float dot = 0.0f;
+                if (i >= j) {
+                    for (int h = 0; h < m; h++) {
+                        dot += q[j][h] * a[i][h];
+                    }
+                }
+                r[j][i] = dot;
+            }
+        }
+        // R is upper triangular: solve R * B = Qt * Y from the last row up.
+        for (int i = n - 1; i >= 0; i--) {
+            float dot = 0.0f;
+            for (int h = 0; h < m; h++) {
+                dot += q[i][h] * y[h];
+            }
+            for (int j = i + 1; j < n; j++) {
+                dot -= r[i][j] * coefficients[j];
+            }
+            coefficients[i] = dot / r[i][i];
+        }
+        return coefficients;
+    }
+}

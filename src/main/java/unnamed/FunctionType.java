@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of function types: a function object that callers may invoke.
+ */
+public interface FunctionType {
+}

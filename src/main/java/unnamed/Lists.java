@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Static helpers of lists and iterables.
+ */
+public class Lists {
+    protected Lists() {
+    }
+
+    /**
+     * The elements as text, each through transform when there is one, between prefix and postfix
+     * and apart by separator. mask marks the parameters left at their default: 1 the separator
+     * (", "), 2 the prefix and 4 the postfix (both empty), 32 the transform (none).
+     */
+    public static String join(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix, ActionCallback2 transform, int mask) {
+        if ((mask & 1) != 0) {
+            separator = ", ";
+        }
+        if ((mask & 2) != 0) {
+            prefix = "";
+        }
+        if ((mask & 4) != 0) {
+            postfix = "";
+        }
+        if ((mask & 32) != 0) {
+            transform = null;
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        int count = 0;
+        for (Iterator it = elements.iterator(); it.hasNext(); ) {
+            Object element = it.next();
+            if (++count > 1) {
+                builder.append(separator);
+            }
+            if (transform != null) {
+                builder.append((CharSequence) transform.invoke(element));
+            } else if (element == null || element instanceof CharSequence) {
+                builder.append((CharSequence) element);
+            } else if (element instanceof Character) {
+                builder.append(((Character) element).charValue());
+            } else {
+                builder.append(element.toString());
+            }
+        }
+        builder.append(postfix);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type of sentinel values.
+ */
+public interface Marker {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Static helpers of the language layer for numbers and ranges.
+ */
+public class NumberUtils {
+    protected NumberUtils() {
+    }
+
+    /** The range from from up to, but not including, to; empty when to is not above from. */
+    public static IntRange until(int from, int to) {
+        if (to <= Integer.MIN_VALUE) {
+            return new IntRange(1, 0);
+        }
+        return new IntRange(from, to - 1);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Growable array of objects; only the first size slots of content hold items, the rest are
+ * spare capacity and hold null.
+ */
+public final class ObjectVector {
+    public Object[] content;
+    public int size;
+
+    /** content is the initial backing array, whose length is the starting capacity. */
+    public ObjectVector(Object[] content) {
+        this.content = content;
+    }
+
+    private void ensureCapacity(int capacity) {
+        Object[] array = this.content;
+        if (array.length < capacity) {
+            this.content = Arrays.copyOf(array, Math.max(capacity, array.length * 2));
+        }
+    }
+
+    public final boolean add(Object item) {
+        ensureCapacity(this.size + 1);
+        this.content[this.size] = item;
+        this.size++;
+        return true;
+    }
+
+    /** Inserts every item of other at index, moving the items from index on after them. */
+    public final boolean addAllAt(int index, ObjectVector other) {
+        int count = other.size;
+        if (count == 0) {
+            return false;
+        }
+        ensureCapacity(this.size + count);
+        Object[] array = this.content;
+        if (index != this.size) {
+            System.arraycopy(array, index, array, index + count, this.size - index);
+        }
+        System.arraycopy(other.content, 0, array, index, count);
+        this.size += count;
+        return true;
+    }
+
+    public final void clear() {
+        Arrays.fill(this.content, 0, this.size, null);
+        this.size = 0;
+    }
+}

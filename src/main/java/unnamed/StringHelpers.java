@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the StringUtils holder.
+ */
+public class StringHelpers extends StringUtils {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An adapter that forwards to a function object; two adapters of the same function are equal.
+ */
+public interface ValueSource {
+    aj0 getWrapped();
+}
