@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Its kind is always 2.
  */
-public abstract class AbstractRecord extends RecordBase implements KindProvider {
+public abstract class AbstractRecord extends ContinuationBase implements KindProvider {
     @Override // unnamed.KindProvider
     public final int getKind() {
         return 2;
@@ -16,6 +16,6 @@ public abstract class AbstractRecord extends RecordBase implements KindProvider 
     @Override
     public final String toString() {
         // Records without an owner use the helper's description rather than the inherited text.
-        return this.owner == null ? ToStringHelper.describe(this) : super.toString();
+        return this.completion == null ? ToStringHelper.describe(this) : super.toString();
     }
 }

@@ -17,7 +17,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
      * kind selects the block run by invokeSuspend: 0 to 3 act on a CloudSyncManager target, any
      * other value on an UpdateManager target.
      */
-    public AccountCoroutine(Object target, Continuation<?> continuation, byte kind) { super(1, continuation); this.kind = kind; this.target = target; }
+    public AccountCoroutine(Object target, Continuation continuation, byte kind) { super(1, continuation); this.kind = kind; this.target = target; }
     // Runs a fresh copy of this block; the result of the block itself is discarded.
     @Override public final Object invoke(Object p1) { switch (this.kind) { case 0: (new AccountCoroutine((CloudSyncManager) this.target, (Continuation) p1, (byte) 0)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE; case 1: (new AccountCoroutine((CloudSyncManager) this.target, (Continuation) p1, (byte) 1)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE; case 2: (new AccountCoroutine((CloudSyncManager) this.target, (Continuation) p1, (byte) 2)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE; case 3: (new AccountCoroutine((CloudSyncManager) this.target, (Continuation) p1, (byte) 3)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE; default: (new AccountCoroutine((UpdateManager) this.target, (Continuation) p1, (byte) 4)).invokeSuspend(Unit.INSTANCE); return Unit.INSTANCE; } }
     /**

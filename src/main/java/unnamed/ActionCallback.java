@@ -28,7 +28,7 @@ public final class ActionCallback implements ActionCallback2 {
                 return unit;
             }
             case 1: {
-                MutableState2 mutableState = state.focused;
+                MutableState mutableState = state.focused;
                 TextFieldValue textFieldValue = (TextFieldValue) arg;
                 String str = textFieldValue.annotatedString.text;
                 TextContent textContent = state.content;

@@ -56,8 +56,8 @@ public final class ActionDispatcher2 implements ValueProvider {
                 {
                     Context context = (Context) this.first;
                     ServerBookmark bookmark = (ServerBookmark) this.second;
-                    StateValue bookmarks = (StateValue) this.third;
-                    MutableStateValue pending = (MutableStateValue) this.fourth;
+                    ReadableState bookmarks = (ReadableState) this.third;
+                    MutableState pending = (MutableState) this.fourth;
                     BookmarkStore.save(context, CollectionOps.minus((List) bookmarks.getValue(), bookmark));
                     pending.setValue(null);
                     return Unit.INSTANCE;
@@ -65,9 +65,9 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 3:
                 {
                     ProfileStore store = (ProfileStore) this.first;
-                    MutableStateValue dialogShown = (MutableStateValue) this.second;
-                    MutableStateValue tab = (MutableStateValue) this.third;
-                    MutableStateValue screen = (MutableStateValue) this.fourth;
+                    MutableState dialogShown = (MutableState) this.second;
+                    MutableState tab = (MutableState) this.third;
+                    MutableState screen = (MutableState) this.fourth;
                     store.launch(new ProfileTask(store, null, (byte) 2), true, false);
                     dialogShown.setValue(Boolean.FALSE);
                     tab.setValue("ME");
@@ -76,8 +76,8 @@ public final class ActionDispatcher2 implements ValueProvider {
                 }
             case 4:
                 {
-                    MutableStateValue pending = (MutableStateValue) this.first;
-                    MutableStateValue screen = (MutableStateValue) this.second;
+                    MutableState pending = (MutableState) this.first;
+                    MutableState screen = (MutableState) this.second;
                     Context context = (Context) this.third;
                     ServerBookmark bookmark = (ServerBookmark) this.fourth;
                     pending.setValue(null);
@@ -89,9 +89,9 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 5:
                 {
                     ValueRef nickname = (ValueRef) this.first;
-                    StateValue server = (MutableStateValue) this.second;
-                    MutableStateValue target = (MutableStateValue) this.third;
-                    MutableStateValue screen = (MutableStateValue) this.fourth;
+                    ReadableState server = (MutableState) this.second;
+                    MutableState target = (MutableState) this.third;
+                    MutableState screen = (MutableState) this.fourth;
                     // 58 and 56 are passed to ServerBookmark as they stand.
                     target.setValue(new ServerBookmark(((ServerInfo) server.getValue()).address, null, (String) nickname.value, null, 58));
                     screen.setValue("CONNECT");
@@ -166,9 +166,9 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 9:
                 {
                     Client client = (Client) this.first;
-                    MutableStateValue menuTarget = (MutableStateValue) this.second;
-                    MutableStateValue chatTarget = (MutableStateValue) this.third;
-                    MutableStateValue tab = (MutableStateValue) this.fourth;
+                    MutableState menuTarget = (MutableState) this.second;
+                    MutableState chatTarget = (MutableState) this.third;
+                    MutableState tab = (MutableState) this.fourth;
                     menuTarget.setValue(null);
                     Connection connection = SessionManager.connection;
                     if (connection != null) {
@@ -181,9 +181,9 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 10:
                 {
                     Channel channel = (Channel) this.first;
-                    MutableStateValue menuTarget = (MutableStateValue) this.second;
-                    MutableStateValue selected = (MutableStateValue) this.third;
-                    MutableStateValue dialogShown = (MutableStateValue) this.fourth;
+                    MutableState menuTarget = (MutableState) this.second;
+                    MutableState selected = (MutableState) this.third;
+                    MutableState dialogShown = (MutableState) this.fourth;
                     menuTarget.setValue(null);
                     selected.setValue(channel);
                     dialogShown.setValue(Boolean.TRUE);
@@ -192,9 +192,9 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 11:
                 {
                     List rows = (List) this.first;
-                    StateValue selectedState = (MutableStateValue) this.second;
+                    ReadableState selectedState = (MutableState) this.second;
                     ServerInfo server = (ServerInfo) this.third;
-                    MutableStateValue editor = (MutableStateValue) this.fourth;
+                    MutableState editor = (MutableState) this.fourth;
                     Channel selected = (Channel) selectedState.getValue();
                     Channel channel;
                     if (selected != null) {
@@ -233,8 +233,8 @@ public final class ActionDispatcher2 implements ValueProvider {
                 {
                     ServerInfo server = (ServerInfo) this.first;
                     String nickname = (String) this.second;
-                    MutableStateValue dialogShown = (MutableStateValue) this.third;
-                    MutableStateValue target = (MutableStateValue) this.fourth;
+                    MutableState dialogShown = (MutableState) this.third;
+                    MutableState target = (MutableState) this.fourth;
                     dialogShown.setValue(Boolean.FALSE);
                     target.setValue(new ServerBookmark(server.address, server.password, nickname, null, 56));
                     return Unit.INSTANCE;
@@ -243,7 +243,7 @@ public final class ActionDispatcher2 implements ValueProvider {
                 {
                     SharedPreferences preferences = (SharedPreferences) this.first;
                     MutableFloatValue dragOffset = (MutableFloatValue) this.second;
-                    MutableStateValue collapsed = (MutableStateValue) this.third;
+                    MutableState collapsed = (MutableState) this.third;
                     MutableFloatValue height = (MutableFloatValue) this.fourth;
                     int stable = WatchSettings.$stable;
                     // A drag more than 56 upward collapses the view. The offset is reset either

@@ -23,13 +23,13 @@ public final class ActionDispatcher4 implements ComposableLambda {
         final Integer changed = (Integer) o2;
         switch (this.kind) {
             case 0:
-                TrackingHelper.track(this.target, composer, ComposerUtils.tagFor(439));
+                TrackingHelper.track(this.target, composer, ComposerUtils.updateChangedFlags(439));
                 return Unit.INSTANCE;
             case 1:
-                RegexUtil.apply(this.target, composer, ComposerUtils.tagFor(7));
+                RegexUtil.apply(this.target, composer, ComposerUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
-                ComposeHelper.reportScope(this.target, composer, ComposerUtils.tagFor(55));
+                ComposeHelper.reportScope(this.target, composer, ComposerUtils.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

@@ -294,7 +294,7 @@ public final class ActionDispatcher5 extends FunctionBase implements Navigator {
                 UpdateInfo release = ((UpdateState) state.getValue()).release;
                 // Without a release, nothing is persisted or changed.
                 if (release != null) {
-                    long version = release.version;
+                    long version = release.versionCode;
                     // The dismissed version is written to preferences before the state swap. The
                     // loop retries until compareAndSet installs the copy.
                     manager.prefs.edit().putLong("dismissed", version).apply();

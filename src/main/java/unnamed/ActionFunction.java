@@ -15,7 +15,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
     public final byte mode;
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Modes 0 to 4 have their own branches. Any other byte falls through to default and is
         // treated as a talker update.
         switch (mode) {

@@ -28,7 +28,7 @@ public final class ActionHandler2 implements ComposableFunction3 {
 
                ComposeComponents.RenderText(var10000, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $this$RenderDialog, 0, 0, 262142);
             } else {
-               $this$RenderDialog.skipCurrentGroup();
+               $this$RenderDialog.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class ActionHandler2 implements ComposableFunction3 {
                // Shows the account count followed by the count word.
                Dialogs.showSheet("账号书签", this.owner.accounts.size() + " 个", $this$RenderSheet, 6, 0);
             } else {
-               $this$RenderSheet.skipCurrentGroup();
+               $this$RenderSheet.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -74,7 +74,7 @@ public final class ActionHandler6 implements oi0 {
                     if (requests.g == 0) {
                         owner.b.a();
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 1:
                 {
@@ -129,7 +129,7 @@ public final class ActionHandler6 implements oi0 {
                             }
                             if (next != null) {
                                 state.g(next, state.b, true);
-                                state.w.setValue(dm2.a);
+                                state.w.setValue(Unit.a);
                                 state.k(pending - state.h, next);
                             } else {
                                 tw0 animation = state.l;
@@ -159,7 +159,7 @@ public final class ActionHandler6 implements oi0 {
                     MicCapture capture = (MicCapture) captured;
                     byte[] buffer = (byte[]) arg;
                     capture.onBuffer.h(buffer);
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 7:
                 {
@@ -172,7 +172,7 @@ public final class ActionHandler6 implements oi0 {
                     // instead.
                     scope.k(denominator != 0.0F ? numerator / denominator : 1.0F);
                     scope.p(g71.a);
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 8:
                 {
@@ -184,11 +184,11 @@ public final class ActionHandler6 implements oi0 {
                 {
                     ga1 mutex = (ga1) captured;
                     mutex.g(null);
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 10:
                 ((wh1) captured).h((int) (((ws0) arg).a >> 32));
-                return dm2.a;
+                return Unit.a;
             case 11:
                 ((g91) captured).a((l71) arg);
                 return Boolean.TRUE;
@@ -197,11 +197,11 @@ public final class ActionHandler6 implements oi0 {
                     yl1 holder = (yl1) captured;
                     MotionEvent event = (MotionEvent) arg;
                     ((pb) holder.d()).h(event);
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 13:
                 ((sw) captured).y(arg);
-                return dm2.a;
+                return Unit.a;
             case 14:
                 {
                     xp1 recomposer = (xp1) captured;
@@ -225,11 +225,11 @@ public final class ActionHandler6 implements oi0 {
                             stateFlow.j(null, up1.ShutDown);
                         }
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 15:
                 ((aq1) captured).a((l90) arg);
-                return dm2.a;
+                return Unit.a;
             case 16:
                 {
                     ew1 registry = ((cw1) captured).g;
@@ -281,13 +281,13 @@ public final class ActionHandler6 implements oi0 {
                     if (handled) {
                         change.a();
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 20:
                 {
                     ks1 node = (ks1) captured;
                     m02.g((o02) arg, node.a);
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 21:
                 {
@@ -349,7 +349,7 @@ public final class ActionHandler6 implements oi0 {
                         // Applied on every call, whether or not it was persisted.
                         AppState.applyVolumes();
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 24:
                 {
@@ -388,7 +388,7 @@ public final class ActionHandler6 implements oi0 {
                             }
                         }
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 25:
                 {
@@ -400,7 +400,7 @@ public final class ActionHandler6 implements oi0 {
                     scope.g(params.d);
                     scope.e(params.e);
                     scope.o(params.f);
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 26:
                 {
@@ -447,7 +447,7 @@ public final class ActionHandler6 implements oi0 {
                         scope.e |= 0x100000;
                         scope.w = layer.K;
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 27:
                 {
@@ -477,7 +477,7 @@ public final class ActionHandler6 implements oi0 {
                         }
                         watchSet.a(arg);
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             case 28:
                 {
@@ -496,7 +496,7 @@ public final class ActionHandler6 implements oi0 {
                         }
                         scopeMap.b(arg, token, currentScope, recorded);
                     }
-                    return dm2.a;
+                    return Unit.a;
                 }
             default:
                 {

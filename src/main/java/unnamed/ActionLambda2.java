@@ -20,7 +20,7 @@ public final class ActionLambda2 implements ComposableLambda {
     }
 
     @Override
-    public final Object combine(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         int changed = this.changed;

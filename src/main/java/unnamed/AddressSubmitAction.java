@@ -44,7 +44,7 @@ public final class AddressSubmitAction implements SubmitFunction {
                 Toast.makeText(context, R.string.not_an_address, 1).show();
                 return unit;
             }
-            MutableState2 session = MainScreenKt.activeSession;
+            MutableState session = MainScreenKt.activeSession;
             // The nickname in the link wins, and the typed name is used only when that nickname is
             // blank.
             String nickname = StringUtils.isBlank(link.nickname) ? name : link.nickname;

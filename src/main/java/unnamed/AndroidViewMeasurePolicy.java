@@ -10,10 +10,10 @@ import java.util.List;
  * layout.
  */
 public final class AndroidViewMeasurePolicy implements ComposerState {
-    public final ComposeFlags modifier;
+    public final LayoutNode modifier;
     public final ViewHolder view;
 
-    public AndroidViewMeasurePolicy(ViewHolder view, ComposeFlags modifier) {
+    public AndroidViewMeasurePolicy(ViewHolder view, LayoutNode modifier) {
         this.view = view;
         this.modifier = modifier;
     }

@@ -82,7 +82,7 @@ public abstract class AnimationDefaults {
      * checked slots report unchanged. Otherwise the body runs, and a restart lambda is registered
      * so the section can recompose alone.
      */
-    public static final void uiSettingsSection(VoiceSettings settings, Callback onChange, UiComposer composer, int changed) {
+    public static final void uiSettingsSection(VoiceSettings settings, Callback onChange, Composer composer, int changed) {
         composer.startRestartGroup(1581728463);
         int dirty = (composer.changed(settings) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -93,7 +93,7 @@ public abstract class AnimationDefaults {
         }
         // The restart scope captures the original changed flags rather than dirty, so a
         // recomposition re-evaluates every parameter.
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsPageContent(settings, onChange, changed, (byte) 1);
         }
@@ -128,12 +128,12 @@ public abstract class AnimationDefaults {
      * changed. The disposable effect is keyed on that state, so a new state also re-registers its
      * listener.
      */
-    public static final ParamState rememberParam(TrackedComposable content, UiComposer composer, int changed) {
+    public static final ParamState rememberParam(TrackedComposable content, Composer composer, int changed) {
         // Bits 1-3 of changed describe the content parameter. A value of 4 means the caller
         // already knows it changed, and other non-static values fall back to comparing it here.
         int invalid = (changed & 0xe ^ 6) > 4 && composer.changed(content) || (changed & 6) == 4 ? 1 : 0;
         Object remembered = composer.rememberedValue();
-        Marker empty = HashUtil.empty;
+        EmptyMarker empty = SharedHolder.defaultStyle;
         if (invalid != 0 || remembered == empty) {
             remembered = new ParamState(content);
             composer.updateRememberedValue(remembered);
@@ -490,7 +490,7 @@ public abstract class AnimationDefaults {
         return modifier.then(new BlankElement());
     }
 
-    public static final void relaySettingsSection(VoiceSettings voiceSettings, Callback callback, UiComposer composer, int changed) {
+    public static final void relaySettingsSection(VoiceSettings voiceSettings, Callback callback, Composer composer, int changed) {
         composer.startRestartGroup(940948573);
         int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -499,7 +499,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsPageContent(voiceSettings, callback, changed, (byte) 0);
         }
@@ -510,7 +510,7 @@ public abstract class AnimationDefaults {
      * when no earlier composition supplies them.
      */
     public static final void styledAlertDialog(DiIcon onDismiss, TrackedComposable confirmButton, ComposeModifier modifier, ActionCallbackA dismissButton, ActionCallbackA icon, ActionCallbackA text, ShapeSpec shape, long containerColor, long iconColor, long titleColor,
-            long textColor, DialogOptions properties, UiComposer composer, int changed, int defaults) {
+            long textColor, DialogOptions properties, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(94478519);
         int dirty;
         if ((changed & 6) == 0) {
@@ -597,7 +597,7 @@ public abstract class AnimationDefaults {
             propertiesValue = properties;
             modifierValue = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new AlertDialogRestart(onDismiss, confirmButton, modifierValue, dismissButtonValue, iconValue, text, shapeValue, containerColor, iconColor, titleColor, textColor, propertiesValue, changed, defaults);
         }
@@ -607,7 +607,7 @@ public abstract class AnimationDefaults {
      * The alignment argument is ignored, and topStart is always used. The measure policy is
      * remembered per policy, so the content lambda is rebuilt only when that policy changes.
      */
-    public static final void contentBox(ComposeModifier modifier, AlignmentBase alignment, TrackedComposable content, UiComposer composer, int changed) {
+    public static final void contentBox(ComposeModifier modifier, AlignmentBase alignment, TrackedComposable content, Composer composer, int changed) {
         composer.startRestartGroup(380139498);
         int dirty = changed | 0x1b0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -616,7 +616,7 @@ public abstract class AnimationDefaults {
             LayoutPolicy policy = BoxUtil.boxPolicy(topStart, false);
             boolean policyChanged = composer.changed(policy);
             Object remembered = composer.rememberedValue();
-            if (policyChanged || remembered == HashUtil.empty) {
+            if (policyChanged || remembered == SharedHolder.defaultStyle) {
                 remembered = new PairValueLambda(policy, content, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
@@ -625,7 +625,7 @@ public abstract class AnimationDefaults {
             composer.skipToGroupEnd();
         }
         AlignmentBase finalAlignment = alignment;
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ModifierContentLambda(modifier, finalAlignment, content, changed, (byte) 2);
         }
@@ -635,7 +635,7 @@ public abstract class AnimationDefaults {
      * Shows the VAD level and delay rows only in VAD mode, and the PTT description only in PTT
      * mode.
      */
-    public static final void captureSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, UiComposer composer, int changed) {
+    public static final void captureSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, Composer composer, int changed) {
         composer.startRestartGroup(-1170930445);
         int dirty;
         if ((changed & 6) == 0) {
@@ -666,7 +666,7 @@ public abstract class AnimationDefaults {
             } else {
                 composer.startReplaceGroup(536358127);
             }
-            composer.endGroup(false);
+            composer.endGroup();
             settingsItem(GeneratedStrings.stringResource(R.string.capture_level, composer), null, CertificateCleaner.composableLambda(1413188077, new SettingsItemRenderer2(contextHolder, voiceSettings, (byte) 8), composer), composer, 384, 2);
             if (mode == ActivationMode.VAD) {
                 composer.startReplaceGroup(536619581);
@@ -676,17 +676,17 @@ public abstract class AnimationDefaults {
                 settingsItem(GeneratedStrings.stringResource(R.string.capture_vad_delay, composer),
                         String.format("%.1f s", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadDelay / 1000.0F)}, 1)),
                         CertificateCleaner.composableLambda(163958014, new SettingsItemRenderer((byte) 14, callback, voiceSettings), composer), composer, 384, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(537128911);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             settingsItem(GeneratedStrings.stringResource(R.string.capture_processing, composer), null, CertificateCleaner.composableLambda(772101934, new SettingsItemRenderer((byte) 15, callback, voiceSettings), composer), composer, 384,
                     2);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsSectionContent(voiceSettings, contextHolder, callback, changed, (byte) 1);
         }
@@ -696,7 +696,7 @@ public abstract class AnimationDefaults {
      * The visibility flag lives only in this composition, so it resets to false whenever the
      * section leaves composition.
      */
-    public static final void passwordsSection(ContextHolder contextHolder, UiComposer composer, int changed) {
+    public static final void passwordsSection(ContextHolder contextHolder, Composer composer, int changed) {
         composer.startRestartGroup(-938894783);
         int dirty;
         if ((changed & 6) == 0) {
@@ -706,7 +706,7 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object remembered = composer.rememberedValue();
-            if (remembered == HashUtil.empty) {
+            if (remembered == SharedHolder.defaultStyle) {
                 remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
@@ -715,7 +715,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 2);
         }
@@ -725,7 +725,7 @@ public abstract class AnimationDefaults {
      * Two flags are remembered here, the clear-confirmation visibility and the option state passed
      * to the dialog. Both start false.
      */
-    public static final void historySection(ContextHolder contextHolder, UiComposer composer, int changed) {
+    public static final void historySection(ContextHolder contextHolder, Composer composer, int changed) {
         composer.startRestartGroup(-195324333);
         int dirty;
         if ((changed & 6) == 0) {
@@ -735,7 +735,7 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object remembered = composer.rememberedValue();
-            Marker empty = HashUtil.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (remembered == empty) {
                 remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
@@ -803,15 +803,15 @@ public abstract class AnimationDefaults {
                     EffectsUtil.deleteIcon = deleteIcon;
                 }
                 ConfirmDialogs.show(onDismiss, title, deleteIcon, null, Color2.danger, CertificateCleaner.composableLambda(-1475256881, new DialogContentLambda(contextHolder, clearDialogVisible, optionState, (byte) 4), composer), DiIcon2.historyContent, composer, 1769478, 8);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(774874447);
-                composer.endGroup(false);
+                composer.endGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 0);
         }
@@ -821,7 +821,7 @@ public abstract class AnimationDefaults {
      * The click lambda is rebuilt only when the checked value or the callback changes. Row clicks
      * call the callback with the toggled value.
      */
-    public static final void checkboxRow(String str, boolean z, Callback callback, UiComposer composer, int changed) {
+    public static final void checkboxRow(String str, boolean z, Callback callback, Composer composer, int changed) {
         str.getClass();
         callback.getClass();
         composer.startRestartGroup(-847657029);
@@ -834,7 +834,7 @@ public abstract class AnimationDefaults {
             ComposeModifier fillWidth = SizeUtil.fillWidth(root, 1.0F);
             int clickChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object remembered = composer.rememberedValue();
-            if (clickChanged != 0 || remembered == HashUtil.empty) {
+            if (clickChanged != 0 || remembered == SharedHolder.defaultStyle) {
                 remembered = new ToggleClickLambda(callback, z, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
@@ -842,7 +842,7 @@ public abstract class AnimationDefaults {
             VerticalAlignment center = AppUtil.centerVertically;
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             // This node setup, followed by endGroup(true), is the inline row layout. On the first
@@ -864,11 +864,11 @@ public abstract class AnimationDefaults {
             long jR = UnitUtil.sp(14);
             TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6030, 0, 262120);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ToggleRowLambda(str, z, callback, changed, (byte) 1);
         }
@@ -877,7 +877,7 @@ public abstract class AnimationDefaults {
     /**
      * The whole row is clickable, and the switch itself receives the same callback.
      */
-    public static final void switchRow(String str, boolean z, boolean z2, Callback callback, UiComposer composer, int changed) {
+    public static final void switchRow(String str, boolean z, boolean z2, Callback callback, Composer composer, int changed) {
         str.getClass();
         callback.getClass();
         composer.startRestartGroup(-1346621284);
@@ -887,7 +887,7 @@ public abstract class AnimationDefaults {
             ComposeModifier fillWidth = SizeUtil.fillWidth(ModifierRoot.INSTANCE, 1.0F);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
             Object remembered = composer.rememberedValue();
-            if (clickChanged != 0 || remembered == HashUtil.empty) {
+            if (clickChanged != 0 || remembered == SharedHolder.defaultStyle) {
                 remembered = new ToggleClickLambda(callback, z, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }
@@ -895,7 +895,7 @@ public abstract class AnimationDefaults {
             VerticalAlignment center = AppUtil.centerVertically;
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -914,12 +914,12 @@ public abstract class AnimationDefaults {
             Controls.switchControl(z, callback, null, true, ComposeHelpers.switchColors(t, Color2.textSecondary, ColorValues.withAlpha(0.5F, t), 0L, composer, 52), composer, dirty >> 3 & 0xe | 0xc30, 36);
             TextUtil.text(str, null, Color2.textPrimary, UnitUtil.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0,
                     262122);
-            composer.endGroup(true);
+            composer.endNode();
             z2 = true;
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SwitchRowLambda(str, z, z2, callback, changed);
         }
@@ -928,7 +928,7 @@ public abstract class AnimationDefaults {
     /**
      * Draft text is remembered per chat id, so opening another chat starts with an empty draft.
      */
-    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, DiIcon onItemClick, Callback onSend, UiComposer composer, int changed) {
+    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, DiIcon onItemClick, Callback onSend, Composer composer, int changed) {
         boolean encrypted = chatInfo.encrypted;
         onItemClick.getClass();
         onSend.getClass();
@@ -938,7 +938,7 @@ public abstract class AnimationDefaults {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             boolean idChanged = composer.changed(chatInfo.id);
             Object remembered = composer.rememberedValue();
-            Marker empty = HashUtil.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (idChanged || remembered == empty) {
                 remembered = NumberUtils.mutableStateOf("");
                 composer.updateRememberedValue(remembered);
@@ -975,7 +975,7 @@ public abstract class AnimationDefaults {
             } else {
                 composer.startReplaceGroup(546009447);
             }
-            composer.endGroup(false);
+            composer.endGroup();
             ComposeModifier listModifier = SizeUtil.fillWidth(new WeightModifier(1.0F, true), 1.0F);
             PaddingSpec listPadding = new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F);
             SpacedArrangement spacing = new SpacedArrangement(10.0F, new SharedOps((byte) 1));
@@ -989,7 +989,7 @@ public abstract class AnimationDefaults {
             ComposeModifier inputModifier = UiTokens.paddingAll(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.surface, Closeables.rectangleShape), 12.0F);
             RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), AppUtil.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, inputModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1026,17 +1026,17 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(onClick);
             }
             Buttons.primaryButton("\u53d1\u9001", canSend, null, (DiIcon) onClick, composer, 6, 4);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ChatPanelLambda(chatInfo, sending, resetKey, onItemClick, onSend, changed);
         }
     }
 
-    public static final void settingsHint(String str, UiComposer composer, int changed) {
+    public static final void settingsHint(String str, Composer composer, int changed) {
         str.getClass();
         composer.startRestartGroup(787498573);
         int dirty;
@@ -1051,7 +1051,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new TextLambda((byte) 1, changed, str);
         }
@@ -1061,7 +1061,7 @@ public abstract class AnimationDefaults {
      * The form fields are remembered once from accountEntry, so later changes to the entry do not
      * overwrite the user's edits.
      */
-    public static final void favouriteDialog(AccountEntry accountEntry, Callback onSave, DiIcon onDelete, DiIcon onDismiss, UiComposer composer, int changed) {
+    public static final void favouriteDialog(AccountEntry accountEntry, Callback onSave, DiIcon onDelete, DiIcon onDismiss, Composer composer, int changed) {
         Integer port = accountEntry.port;
         String name = accountEntry.name;
         onSave.getClass();
@@ -1074,7 +1074,7 @@ public abstract class AnimationDefaults {
         boolean enabled = true;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object addressValue = composer.rememberedValue();
-            Marker empty = HashUtil.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (addressValue == empty) {
                 addressValue = NumberUtils.mutableStateOf(accountEntry.address);
                 composer.updateRememberedValue(addressValue);
@@ -1160,13 +1160,13 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new FavouriteDialogLambda(accountEntry, onSave, onDelete, onDismiss, changed);
         }
     }
 
-    public static final void generalSettingsSection(VoiceSettings voiceSettings, String nickname, Callback onNicknameChange, Callback callback, UiComposer composer, int changed) {
+    public static final void generalSettingsSection(VoiceSettings voiceSettings, String nickname, Callback onNicknameChange, Callback callback, Composer composer, int changed) {
         composer.startRestartGroup(-1032806461);
         int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed | (composer.changed(nickname) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1178,13 +1178,13 @@ public abstract class AnimationDefaults {
             settingsItem(null, null, CertificateCleaner.composableLambda(-2020980058, new SettingsItemRenderer((byte) 8, callback, voiceSettings), composer), composer, 384, 3);
             int flag = BuildFlags.value;
             composer.startReplaceGroup(809863327);
-            composer.endGroup(false);
+            composer.endGroup();
             settingsItem(null, null, CertificateCleaner.composableLambda(-419814011, new SettingsItemRenderer((byte) 9, callback, voiceSettings), composer), composer, 384, 3);
             settingsItem(null, null, CertificateCleaner.composableLambda(1181352036, new SettingsItemRenderer((byte) 10, callback, voiceSettings), composer), composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new FourValueLambda(voiceSettings, nickname, onNicknameChange, callback, changed, (byte) 7);
         }
@@ -1194,7 +1194,7 @@ public abstract class AnimationDefaults {
      * Bits 1 and 2 of defaults mark title and value as omitted, so they are treated as null. The
      * value label is shown only when a title is present.
      */
-    public static final void settingsItem(String str, String str2, TrackedComposable content, UiComposer composer, int changed, int defaults) {
+    public static final void settingsItem(String str, String str2, TrackedComposable content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1082253960);
         int titleDefault = defaults & 1;
         int dirty;
@@ -1225,7 +1225,7 @@ public abstract class AnimationDefaults {
             }
             ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, new SharedOps((byte) 1)), AppUtil.startHorizontal, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ModifierRoot root = ModifierRoot.INSTANCE;
             ComposeModifier materialized = UiFunctions.materialize(composer, root);
             NodeFactoryHolder.companion.getClass();
@@ -1252,7 +1252,7 @@ public abstract class AnimationDefaults {
                 VerticalAlignment center = AppUtil.centerVertically;
                 RowPolicy rowPolicy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), center, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocals = composer.currentLocalMap();
+                CompositionLocalMap rowLocals = composer.currentLocalMap();
                 ComposeModifier rowMaterialized = UiFunctions.materialize(composer, root);
                 composer.startNode();
                 if (composer.inserting) {
@@ -1274,27 +1274,27 @@ public abstract class AnimationDefaults {
                 } else {
                     composer.startReplaceGroup(1059779781);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endGroup();
+                composer.endNode();
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(125646468);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             Integer flags = 54;
             // The content runs in column scope below the optional title row.
             content.invoke(ColumnScopeInstance.INSTANCE, composer, flags);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsItemLambda(title, value, content, changed, defaults, (byte) 1);
         }
     }
 
-    public static final void identitySection(ContextHolder contextHolder, UiComposer composer, int changed) {
+    public static final void identitySection(ContextHolder contextHolder, Composer composer, int changed) {
         Context context = contextHolder.context;
         composer.startRestartGroup(-2060630639);
         int dirty;
@@ -1305,7 +1305,7 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object remembered = composer.rememberedValue();
-            Marker empty = HashUtil.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (remembered == empty) {
                 remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
@@ -1413,7 +1413,7 @@ public abstract class AnimationDefaults {
             Number num = (Integer) levelState.getValue();
             if (num == null) {
                 composer.startReplaceGroup(-277890811);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-277890810);
                 int iIntValue = num.intValue();
@@ -1431,8 +1431,8 @@ public abstract class AnimationDefaults {
                 } else {
                     composer.startReplaceGroup(544481915);
                 }
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endGroup();
+                composer.endGroup();
             }
             if ((Boolean) exportVisible.getValue()) {
                 composer.startReplaceGroup(-277390067);
@@ -1446,10 +1446,10 @@ public abstract class AnimationDefaults {
                     composer.updateRememberedValue(onDismiss);
                 }
                 ConfirmDialogs.show((DiIcon) onDismiss, exportTitle, warningIcon, exportSubtitle, accent, CertificateCleaner.composableLambda(552406933, new LauncherButtonLambda(saveLauncher, exportVisible, (byte) 1), composer), DiIcon2.exportContent, composer, 1769478, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-276672975);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             if ((Boolean) wipeVisible.getValue()) {
                 composer.startReplaceGroup(-276564909);
@@ -1464,10 +1464,10 @@ public abstract class AnimationDefaults {
                 }
                 ConfirmDialogs.show((DiIcon) onDismiss, wipeTitle, warningIcon, wipeSubtitle, danger, CertificateCleaner.composableLambda(-1698764738, new IdentityContentLambda(contextHolder, wipedMessage, wipeVisible, errorState, statusState), composer), DiIcon2.wipeContent, composer, 1769478,
                         0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-275822831);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             if ((Boolean) importVisible.getValue()) {
                 composer.startReplaceGroup(-275772797);
@@ -1520,21 +1520,21 @@ public abstract class AnimationDefaults {
                 ConfirmDialogs.show(onDismiss, importTitle, keyIcon, GeneratedStrings.stringResource(R.string.identity_import_subtitle, composer), 0L,
                         CertificateCleaner.composableLambda(2067836957, new ImportConfirmLambda(function1, contextHolder, importVisible, importText, (byte) 7), composer),
                         CertificateCleaner.composableLambda(-2066562988, new LauncherButtonLambda(openLauncher, importText, (byte) 0), composer), composer, 1769478, 16);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-274836783);
-                composer.endGroup(false);
+                composer.endGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 1);
         }
     }
 
-    public static final void languageSection(String str, Callback function1, UiComposer composer, int changed) {
+    public static final void languageSection(String str, Callback function1, Composer composer, int changed) {
         composer.startRestartGroup(-75622925);
         int dirty = (composer.changed(str) ? 4 : 2) | changed | (composer.changedInstance(function1) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1542,7 +1542,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PairValueLambda((byte) 22, changed, str, function1);
         }
@@ -1552,12 +1552,12 @@ public abstract class AnimationDefaults {
      * The fill shows the polled level scaled so that 0.1 or more fills the track. For example,
      * 0.05 fills half. Activity switches the fill color.
      */
-    public static final void levelMeter(ContextHolder contextHolder, Float f, UiComposer composer, int changed) {
+    public static final void levelMeter(ContextHolder contextHolder, Float f, Composer composer, int changed) {
         composer.startRestartGroup(97741256);
         int dirty = (composer.changed(contextHolder) ? 4 : 2) | changed | (composer.changed(f) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object remembered = composer.rememberedValue();
-            Marker empty = HashUtil.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (remembered == empty) {
                 remembered = new FloatStateCell(0.0F);
                 composer.updateRememberedValue(remembered);
@@ -1599,7 +1599,7 @@ public abstract class AnimationDefaults {
             ComposeModifier measured = ComposeHelpers.onSizeChanged(trackBackground, (Callback) sizeListener);
             LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, measured);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1625,22 +1625,22 @@ public abstract class AnimationDefaults {
                 // The marker is placed at the clamped fraction of the pixel width, converted to
                 // dp. For example, a threshold of 0.02 on a 300 px track gives 60 px.
                 BoxUtil.box(Controls.background(SizeUtil.width(EffectsUtil.offset(root, density.toDp(NumberUtils.clampFloat(f / 0.1F, 0.0F, 1.0F) * width), 2), 2.0F).then(SizeUtil.fillHeightAligned), Color2.danger, rectangle), composer, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(556311584);
-                composer.endGroup(false);
+                composer.endGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PairValueLambda((byte) 23, changed, contextHolder, f);
         }
     }
 
-    public static final void playbackSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, UiComposer composer, int changed) {
+    public static final void playbackSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, Composer composer, int changed) {
         composer.startRestartGroup(-2038755932);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1667,16 +1667,16 @@ public abstract class AnimationDefaults {
                 composer.startReplaceGroup(-1444682314);
                 settingsItem(GeneratedStrings.stringResource(R.string.playback_sound_volume, composer), UiFunctions.roundToInt(voiceSettings.soundVolume * 100.0F) + "%",
                         CertificateCleaner.composableLambda(-2069693593, new SettingsItemRenderer((byte) 3, callback, voiceSettings), composer), composer, 384, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1444274850);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             settingsHint(GeneratedStrings.stringResource(voiceSettings.callMode ? R.string.playback_call_volume : R.string.playback_media_volume, composer), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsSectionContent(voiceSettings, contextHolder, callback, changed, (byte) 0);
         }
@@ -1685,7 +1685,7 @@ public abstract class AnimationDefaults {
     /**
      * The picker result handler is rebuilt only when the context holder changes.
      */
-    public static final void avatarSection(AvatarInfo avatarInfo, ContextHolder contextHolder, UiComposer composer, int changed) {
+    public static final void avatarSection(AvatarInfo avatarInfo, ContextHolder contextHolder, Composer composer, int changed) {
         composer.startRestartGroup(964894304);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1701,7 +1701,7 @@ public abstract class AnimationDefaults {
             PermissionConfig contract = new PermissionConfig((byte) 3);
             int holderChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(contextHolder)) ? 0 : invalidated;
             Object onResult = composer.rememberedValue();
-            if (holderChanged != 0 || onResult == HashUtil.empty) {
+            if (holderChanged != 0 || onResult == SharedHolder.defaultStyle) {
                 onResult = new AvatarPickLambda(contextHolder, (byte) 24);
                 composer.updateRememberedValue(onResult);
             }
@@ -1710,13 +1710,13 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PairArgLambda((byte) 6, changed, avatarInfo, contextHolder);
         }
     }
 
-    public static final void transitionScope(ComposeModifier modifier, TransitionSpec spec, TrackedComposable content, UiComposer composer, int changed) {
+    public static final void transitionScope(ComposeModifier modifier, TransitionSpec spec, TrackedComposable content, Composer composer, int changed) {
         TrackedComposable defaultContent = EffectsUtil.defaultContent;
         composer.startRestartGroup(-714464401);
         int dirty;
@@ -1736,7 +1736,7 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object remembered = composer.rememberedValue();
-            if (remembered == HashUtil.empty) {
+            if (remembered == SharedHolder.defaultStyle) {
                 AppUtil policy = AppUtil.structuralPolicy;
                 SnapshotState state = new SnapshotState(null, policy);
                 composer.updateRememberedValue(state);
@@ -1748,7 +1748,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new TripleValueLambda(modifier, spec, content, changed, (byte) 2);
         }
@@ -1758,7 +1758,7 @@ public abstract class AnimationDefaults {
      * The whole row is clickable, and minimumTouchTarget is set to 0 dp so the radio adds no extra
      * padding.
      */
-    public static final void radioRow(String str, boolean z, DiIcon onClick, UiComposer composer, int changed) {
+    public static final void radioRow(String str, boolean z, DiIcon onClick, Composer composer, int changed) {
         str.getClass();
         onClick.getClass();
         composer.startRestartGroup(-1908050649);
@@ -1769,7 +1769,7 @@ public abstract class AnimationDefaults {
             VerticalAlignment center = AppUtil.centerVertically;
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1789,24 +1789,24 @@ public abstract class AnimationDefaults {
             long jR = UnitUtil.sp(14);
             TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6030, 0, 262120);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new RadioRowLambda(str, z, onClick, changed);
         }
     }
 
-    public static final void labelValueRow(String str, String str2, UiComposer composer, int changed) {
+    public static final void labelValueRow(String str, String str2, Composer composer, int changed) {
         composer.startRestartGroup(1678127198);
         int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ComposeModifier rowModifier = EffectsUtil.offset(SizeUtil.fillWidth(ModifierRoot.INSTANCE, 1.0F), 0.0F, 1);
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, AppUtil.topVertical, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1827,11 +1827,11 @@ public abstract class AnimationDefaults {
                     0, 262120);
             TextUtil.text(str2, null, n, UnitUtil.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x6000,
                     0, 262122);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new LabelRowLambda(str, str2, changed, (byte) 3);
         }
@@ -1841,7 +1841,7 @@ public abstract class AnimationDefaults {
      * Edits are held in local state seeded once from the arguments. They reach storage only
      * through the save lambda, so closing without saving discards them.
      */
-    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, DiIcon onClose, int initialTab, ComposeModifier modifier, AvatarInfo avatarInfo, boolean compact, UiComposer composer, int changed,
+    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, DiIcon onClose, int initialTab, ComposeModifier modifier, AvatarInfo avatarInfo, boolean compact, Composer composer, int changed,
             int defaults) {
         VerticalAlignment top = AppUtil.topVertical;
         LambdaFactoryB setModifier = AppUtil.setModifier;
@@ -1871,7 +1871,7 @@ public abstract class AnimationDefaults {
             Object[] tabInputs = new Object[0];
             int tabChanged = (0xe000 & dirty) == 16384 ? 1 : 0;
             Object tabFactory = composer.rememberedValue();
-            Marker empty = HashUtil.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (tabChanged != 0 || tabFactory == empty) {
                 tabFactory = new TabStateLambda(initialTab, (byte) 1);
                 composer.updateRememberedValue(tabFactory);
@@ -1917,7 +1917,7 @@ public abstract class AnimationDefaults {
             ComposeModifier panelModifier = Controls.background(UiFunctions.clip(modifier, Shapes.rounded(12.0F)), Color2.panel, rectangle);
             ColumnPolicy panelPolicy = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, panelModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -1940,7 +1940,7 @@ public abstract class AnimationDefaults {
                 VerticalAlignment center = AppUtil.centerVertically;
                 RowPolicy headerPolicy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
                 int headerHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap headerLocals = composer.currentLocalMap();
+                CompositionLocalMap headerLocals = composer.currentLocalMap();
                 ComposeModifier headerMaterialized = UiFunctions.materialize(composer, headerModifier);
                 composer.startNode();
                 if (composer.inserting) {
@@ -1962,11 +1962,11 @@ public abstract class AnimationDefaults {
                 String strG2 = GeneratedStrings.stringResource(R.string.close, composer);
                 long n = Color2.textSecondary;
                 IconButtons.iconButton(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
-                composer.endGroup(true);
+                composer.endNode();
                 ComposeModifier tabsModifier = UiTokens.paddingEdges(UiTokens.paddingWithDefaults(ComposeCollections.scroll(SizeUtil.fillWidth(root, 1.0F), ComposeCollections.rememberScrollState(composer), false), 10.0F, 0.0F, 2), 0.0F, 4.0F, 0.0F, 0.0F, 13);
                 RowPolicy tabsPolicy = RowUtil.rowPolicy(new SpacedArrangement(2.0F, new SharedOps((byte) 1)), top, composer, 6);
                 int tabsHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap tabsLocals = composer.currentLocalMap();
+                CompositionLocalMap tabsLocals = composer.currentLocalMap();
                 ComposeModifier tabsMaterialized = UiFunctions.materialize(composer, tabsModifier);
                 composer.startNode();
                 if (composer.inserting) {
@@ -1986,7 +1986,7 @@ public abstract class AnimationDefaults {
                 for (Number number : (Iterable<Number>) titleIds) {
                     list.add(GeneratedStrings.stringResource(number.intValue(), composer));
                 }
-                composer.endGroup(false);
+                composer.endGroup();
                 int size = list.size();
                 int index = 0;
                 int position = 0;
@@ -2028,19 +2028,19 @@ public abstract class AnimationDefaults {
                     index = next;
                 }
                 selectedTab = tabState;
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endGroup();
+                composer.endNode();
                 BoxUtil.box(Controls.background(SizeUtil.height(SizeUtil.fillWidth(root, 1.0F), 1.0F), Color2.divider, rectangle), composer, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 selectedTab = tabState;
                 composer.startReplaceGroup(2133454613);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             ComposeModifier bodyModifier = UiTokens.paddingSymmetric(ComposeCollections.scroll(SizeUtil.fillWidth(new WeightModifier(1.0F, true), 1.0F), ComposeCollections.rememberScrollState(composer), true), 16.0F, 12.0F);
             ColumnPolicy bodyPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(14.0F, new SharedOps((byte) 1)), start, composer, 6);
             int bodyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap bodyLocals = composer.currentLocalMap();
+            CompositionLocalMap bodyLocals = composer.currentLocalMap();
             ComposeModifier bodyMaterialized = UiFunctions.materialize(composer, bodyModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
@@ -2071,7 +2071,7 @@ public abstract class AnimationDefaults {
                             int holderFlags = dirty >> 6 & 0xe;
                             passwordsSection(contextHolder, composer, holderFlags);
                             identitySection(contextHolder, composer, holderFlags);
-                            composer.endGroup(false);
+                            composer.endGroup();
                         } else {
                             composer.startReplaceGroup(316490594);
                             VoiceSettings current = (VoiceSettings) settingsState.getValue();
@@ -2089,7 +2089,7 @@ public abstract class AnimationDefaults {
                                 composer.updateRememberedValue(languageSetter);
                             }
                             languageSection(language, (Callback) languageSetter, composer, 0);
-                            composer.endGroup(false);
+                            composer.endGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-2068002495);
@@ -2100,7 +2100,7 @@ public abstract class AnimationDefaults {
                             composer.updateRememberedValue(setter);
                         }
                         captureSettingsSection(current, contextHolder, (Callback) setter, composer, 0x180 | dirty >> 3 & 0x70);
-                        composer.endGroup(false);
+                        composer.endGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-2068004318);
@@ -2111,7 +2111,7 @@ public abstract class AnimationDefaults {
                         composer.updateRememberedValue(setter);
                     }
                     playbackSettingsSection(current, contextHolder, (Callback) setter, composer, 0x180 | dirty >> 3 & 0x70);
-                    composer.endGroup(false);
+                    composer.endGroup();
                 }
             } else {
                 composer.startReplaceGroup(316149904);
@@ -2122,7 +2122,7 @@ public abstract class AnimationDefaults {
                 } else {
                     composer.startReplaceGroup(316215903);
                 }
-                composer.endGroup(false);
+                composer.endGroup();
                 VoiceSettings current = (VoiceSettings) settingsState.getValue();
                 String nickname = (String) nicknameState.getValue();
                 Object nicknameSetter = composer.rememberedValue();
@@ -2139,13 +2139,13 @@ public abstract class AnimationDefaults {
                 Callback onSettingsChange = (Callback) settingsSetter;
                 generalSettingsSection(current, nickname, onNicknameChange, onSettingsChange, composer, 3456);
                 historySection(contextHolder, composer, dirty >> 6 & 0xe);
-                composer.endGroup(false);
+                composer.endGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             ComposeModifier footerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
             RowPolicy footerPolicy = RowUtil.rowPolicy(CertificateCleaner.rowEnd, top, composer, 6);
             int footerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap footerLocals = composer.currentLocalMap();
+            CompositionLocalMap footerLocals = composer.currentLocalMap();
             ComposeModifier footerMaterialized = UiFunctions.materialize(composer, footerModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -2168,18 +2168,18 @@ public abstract class AnimationDefaults {
                 onSave = saveLambda;
             }
             Buttons.primaryButton(saveLabel, false, null, (DiIcon) onSave, composer, 0, 6);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsPanelLambda(voiceSettings, str, contextHolder, onClose, initialTab, modifier, avatarInfo, compact, changed, defaults);
         }
     }
 
-    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, DiIcon onClose, int initialTab, AvatarInfo avatarInfo, UiComposer composer, int changed) {
+    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, DiIcon onClose, int initialTab, AvatarInfo avatarInfo, Composer composer, int changed) {
         voiceSettings.getClass();
         onClose.getClass();
         composer.startRestartGroup(548020677);
@@ -2207,7 +2207,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SettingsDialogLambda(voiceSettings, defaultTab, contextHolder, onClose, initialTab, avatarInfo, changed);
         }
@@ -2216,7 +2216,7 @@ public abstract class AnimationDefaults {
     /**
      * Remembers one LayoutState for this call site and hands it to the stateful host.
      */
-    public static final void layoutHost(ComposeModifier modifier, ActionCallbackA function1, UiComposer composer, int changed) {
+    public static final void layoutHost(ComposeModifier modifier, ActionCallbackA function1, Composer composer, int changed) {
         composer.startRestartGroup(-1298353104);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2229,7 +2229,7 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object remembered = composer.rememberedValue();
-            if (remembered == HashUtil.empty) {
+            if (remembered == SharedHolder.defaultStyle) {
                 remembered = new LayoutState(AppUtil.defaultPolicy);
                 composer.updateRememberedValue(remembered);
             }
@@ -2237,13 +2237,13 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new PairArgLambda((byte) 7, changed, modifier, function1);
         }
     }
 
-    public static final void layoutHostWithState(LayoutState layoutState, ComposeModifier modifier, ActionCallbackA function1, UiComposer composer, int changed) {
+    public static final void layoutHostWithState(LayoutState layoutState, ComposeModifier modifier, ActionCallbackA function1, Composer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2261,7 +2261,7 @@ public abstract class AnimationDefaults {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext context = ComposeHelpers.currentContext(composer);
             ComposeModifier materialized = UiFunctions.materialize(composer, modifier);
-            LocalMap locals = composer.currentLocalMap();
+            CompositionLocalMap locals = composer.currentLocalMap();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(NodeConstructors.constructor);
@@ -2277,26 +2277,26 @@ public abstract class AnimationDefaults {
             NodeUpdater.set(AppUtil.setModifier, composer, materialized);
             Integer hash = keyHash;
             NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
-            composer.endGroup(true);
+            composer.endNode();
             // The side effect is registered only when the composer is not skipping.
-            if (!composer.getSkipping()) {
+            if (!composer.isSkipping()) {
                 composer.startReplaceGroup(-1259245908);
                 boolean stateChanged = composer.changedInstance(layoutState);
                 Object effect = composer.rememberedValue();
-                if (stateChanged || effect == HashUtil.empty) {
+                if (stateChanged || effect == SharedHolder.defaultStyle) {
                     effect = new LayoutStateEffect(layoutState, (byte) 19);
                     composer.updateRememberedValue(effect);
                 }
                 EffectsUtil.sideEffect((DiIcon) effect, composer);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1259187287);
-                composer.endGroup(false);
+                composer.endGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new TripleValueLambda(layoutState, modifier, function1, changed, (byte) 14);
         }
@@ -2306,7 +2306,7 @@ public abstract class AnimationDefaults {
      * The flags remap this call's slots to the slider's parameter order. The value slot stays in
      * bits 1-3, and the callback slot moves from bits 10-12 into bits 4-6.
      */
-    public static final void volumeSlider(float f, DurationValue range, int steps, Callback callback, UiComposer composer, int changed) {
+    public static final void volumeSlider(float f, DurationValue range, int steps, Callback callback, Composer composer, int changed) {
         callback.getClass();
         composer.startRestartGroup(1249719884);
         int dirty = (composer.changedFloat(f) ? 4 : 2) | changed | (composer.changed(range) ? 32 : 16);
@@ -2320,7 +2320,7 @@ public abstract class AnimationDefaults {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new SliderLambda(f, range, steps, callback, changed);
         }

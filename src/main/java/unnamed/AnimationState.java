@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class AnimationState implements Observable {
+public final class AnimationState implements ReadableState {
     public final AnimationSpec typeConverter;
-    public final MutableState2 valueState;
+    public final MutableState valueState;
     public AnimationVector velocity;
     public long lastFrameTimeNanos;
     public long finishedTimeNanos;
@@ -14,7 +14,7 @@ public final class AnimationState implements Observable {
      */
     public AnimationState(AnimationSpec converter, Object initialValue, AnimationVector velocity, long lastFrameTime, long finishedTime, boolean running) {
         this.typeConverter = converter;
-        this.valueState = StateFactoryKt.stateOf(initialValue);
+        this.valueState = StateFactoryKt.mutableStateOf(initialValue);
         AnimationVector vector;
         if (velocity != null) {
             vector = ModifierNodeKt.copyVector(velocity);

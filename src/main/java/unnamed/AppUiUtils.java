@@ -88,7 +88,7 @@ public abstract class AppUiUtils {
         boolean shouldInterceptTouches = composer.changed(view);
         Object obj = composer.rememberedValue();
 
-        EmptyMarker2 snapshotState$1 = SharedHolder.defaultStyle;
+        EmptyMarker snapshotState$1 = SharedHolder.defaultStyle;
 
         if (shouldInterceptTouches || obj == snapshotState$1) {
             obj = new ScrollAnchor(view, null, valueProvider);
@@ -141,7 +141,7 @@ public abstract class AppUiUtils {
         if (composer.inserting) {
             SlotWriterOps.markGroup(composer.writer);
         }
-        Object slot = composer.nextSlot();
+        Object slot = composer.rememberedValue();
         ScopeHolder holder = null;
         if (slot instanceof ScopeHolder) {
             holder = (ScopeHolder) slot;
@@ -150,11 +150,11 @@ public abstract class AppUiUtils {
         // cast below.
         if (holder == null) {
             holder = new SlotTable(new ScopeWrapper(new ComposeScope(composer, composer.compoundKeyHash, composer.forceRecomposeScopes, composer.collectParameterInformation, composer.composition.observerHolder)), -1);
-            composer.updateValue(holder);
+            composer.updateRememberedValue(holder);
         }
         ComposeScope scope = ((ScopeWrapper) holder.value).scope;
 
-        StateValue locals = composer.currentCompositionLocalScope();
+        CompositionLocalMap locals = composer.currentLocalMap();
         scope.localsState.setValue(locals);
 
         composer.end(false);
@@ -270,7 +270,7 @@ public abstract class AppUiUtils {
                     // recomposition reuses the same request object.
                     boolean shouldInterceptTouches = composer.changed(centerX) | composer.changed(platformTextStyle);
                     Object elevation = composer.rememberedValue();
-                    EmptyMarker2 transitionBuilder = SharedHolder.defaultStyle;
+                    EmptyMarker transitionBuilder = SharedHolder.defaultStyle;
                     if (shouldInterceptTouches || elevation == transitionBuilder) {
                         RequestBuilder requestBuilder = ProcessorSession.newBuilder(processorSession2);
                         requestBuilder.sizeResolver = platformTextStyle;
@@ -289,7 +289,7 @@ public abstract class AppUiUtils {
                 // The context is part of the key too, because a new context needs a new builder.
                 boolean shouldInterceptTouches2 = composer.changed(context) | composer.changed(centerX) | composer.changed(platformTextStyle2);
                 Object elevation2 = composer.rememberedValue();
-                EmptyMarker2 transitionBuilder2 = SharedHolder.defaultStyle;
+                EmptyMarker transitionBuilder2 = SharedHolder.defaultStyle;
                 if (shouldInterceptTouches2 || elevation2 == transitionBuilder2) {
                     RequestBuilder requestBuilder2 = new RequestBuilder(context);
                     requestBuilder2.data = centerX;
@@ -310,7 +310,7 @@ public abstract class AppUiUtils {
             ComposeCache cache = ComposeCache.instance;
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeModifier composed = FloatMath.materializeModifier(composer, modifier1);
-            StateValue compositionLocals = composer.currentCompositionLocalScope();
+            CompositionLocalMap compositionLocals = composer.currentLocalMap();
             NodeFactories.companion.getClass();
             // A fresh node is created only while inserting. On recomposition the existing node is
             // reused and only its properties are set again.
@@ -323,16 +323,16 @@ public abstract class AppUiUtils {
 
             // The measure policy and the locals are set before prepareNode, and the modifier after
             // it.
-            ComposeSupport.set(AppUtil.typeEightPv, composer, cache);
+            NodeUpdater.set(AppUtil.typeEightPv, composer, cache);
 
-            ComposeSupport.set(AppUtil.typeSeven, composer, compositionLocals);
+            NodeUpdater.set(AppUtil.typeSeven, composer, compositionLocals);
 
             ComposeSupport.prepareNode(composer);
 
-            ComposeSupport.set(AppUtil.typeSix, composer, composed);
+            NodeUpdater.set(AppUtil.typeSix, composer, composed);
 
             Integer typeNine = hash;
-            ComposeSupport.set(AppUtil.typeNine, composer, typeNine);
+            NodeUpdater.set(AppUtil.typeNine, composer, typeNine);
 
             composer.end(true);
         }
@@ -342,7 +342,7 @@ public abstract class AppUiUtils {
         if (t != null) {
 
             SectionRestartBlock block = new SectionRestartBlock(progressState2, str, modifier, callbackA, callbackB, alignment, scaling, flags, flags1);
-            t.block = block;
+            t.updateScope = block;
         }
     }
 
@@ -370,7 +370,7 @@ public abstract class AppUiUtils {
             RecomposeScope t = composer.endRestartGroup();
             if (t != null) {
                 WelcomeRestartBlock block = new WelcomeRestartBlock(valueProvider, valueProvider2, flags, (byte) 1);
-                t.block = block;
+                t.updateScope = block;
                 return;
             }
             return;
@@ -387,7 +387,7 @@ public abstract class AppUiUtils {
         ComposeModifier height2 = Paddings.horizontalPadding(Button.verticalScroll(applyGestureFilter(composed, InsetsHolder.current(composer).systemInsets), Button.rememberScrollState(composer), true), 26.0f);
         ColumnPolicy rowLayout = Columns.measurePolicy(LayoutDefaults.columnArrangement, AppUtil.start, composer, 6);
         int hash = Long.hashCode(composer.compoundKeyHash);
-        StateValue compositionLocals = composer.currentCompositionLocalScope();
+        CompositionLocalMap compositionLocals = composer.currentLocalMap();
         ComposeModifier composed2 = FloatMath.materializeModifier(composer, height2);
         NodeFactories.companion.getClass();
         composer.startReusableNode();
@@ -397,22 +397,22 @@ public abstract class AppUiUtils {
             composer.useNode();
         }
 
-        ComposeSupport.set(AppUtil.typeEightPv, composer, rowLayout);
+        NodeUpdater.set(AppUtil.typeEightPv, composer, rowLayout);
 
-        ComposeSupport.set(AppUtil.typeSeven, composer, compositionLocals);
+        NodeUpdater.set(AppUtil.typeSeven, composer, compositionLocals);
 
         Integer valueOf = hash;
 
-        ComposeSupport.set(AppUtil.typeNine, composer, valueOf);
+        NodeUpdater.set(AppUtil.typeNine, composer, valueOf);
 
         ComposeSupport.prepareNode(composer);
 
-        ComposeSupport.set(AppUtil.typeSix, composer, composed2);
+        NodeUpdater.set(AppUtil.typeSix, composer, composed2);
 
         ComposeModifier fillMaxWidth2 = SizeModifiers.fillMaxWidth(Alignment.base, 1.0f);
         RowPolicy boxLayout = Rows.measurePolicy(LayoutDefaults.rowArrangement, AppUtil.centerVertically, composer, 54);
         int hash2 = Long.hashCode(composer.compoundKeyHash);
-        StateValue compositionLocals2 = composer.currentCompositionLocalScope();
+        CompositionLocalMap compositionLocals2 = composer.currentLocalMap();
         ComposeModifier composed3 = FloatMath.materializeModifier(composer, fillMaxWidth2);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -421,15 +421,15 @@ public abstract class AppUiUtils {
             composer.useNode();
         }
 
-        ComposeSupport.set(AppUtil.typeEightPv, composer, boxLayout);
+        NodeUpdater.set(AppUtil.typeEightPv, composer, boxLayout);
 
-        ComposeSupport.set(AppUtil.typeSeven, composer, compositionLocals2);
+        NodeUpdater.set(AppUtil.typeSeven, composer, compositionLocals2);
 
         // setHash applies the key hash for this child node in the same slot that typeNine uses
         // above.
         CompositeKeys.setHash(hash2, composer, AppUtil.typeNine, composer);
 
-        ComposeSupport.set(AppUtil.typeSix, composer, composed3);
+        NodeUpdater.set(AppUtil.typeSix, composer, composed3);
 
         String appName = StringResources.stringResource(R.string.app_name, composer);
         long l = AppColors.titleText;
@@ -445,7 +445,7 @@ public abstract class AppUiUtils {
         ComposerState boxLayout2 = Boxes.measurePolicy(AppUtil.center, false);
 
         int hash3 = Long.hashCode(composer.compoundKeyHash);
-        StateValue compositionLocals3 = composer.currentCompositionLocalScope();
+        CompositionLocalMap compositionLocals3 = composer.currentLocalMap();
         ComposeModifier composed4 = FloatMath.materializeModifier(composer, height);
         composer.startReusableNode();
         if (composer.inserting) {
@@ -454,16 +454,16 @@ public abstract class AppUiUtils {
             composer.useNode();
         }
 
-        ComposeSupport.set(AppUtil.typeEightPv, composer, boxLayout2);
+        NodeUpdater.set(AppUtil.typeEightPv, composer, boxLayout2);
 
-        ComposeSupport.set(AppUtil.typeSeven, composer, compositionLocals3);
+        NodeUpdater.set(AppUtil.typeSeven, composer, compositionLocals3);
 
         CompositeKeys.setHash(hash3, composer, AppUtil.typeNine, composer);
 
-        ComposeSupport.set(AppUtil.typeSix, composer, composed4);
+        NodeUpdater.set(AppUtil.typeSix, composer, composed4);
 
         Object block4 = composer.rememberedValue();
-        EmptyMarker2 transitionBuilder = SharedHolder.defaultStyle;
+        EmptyMarker transitionBuilder = SharedHolder.defaultStyle;
 
         // The effect callback is created once and kept for as long as this group lives.
         if (block4 == transitionBuilder) {
@@ -502,7 +502,7 @@ public abstract class AppUiUtils {
         RecomposeScope t = composer.endRestartGroup();
         if (t != null) {
             WelcomeRestartBlock block = new WelcomeRestartBlock(valueProvider, valueProvider2, flags, (byte) 1);
-            t.block = block;
+            t.updateScope = block;
         }
     }
 
@@ -522,7 +522,7 @@ public abstract class AppUiUtils {
             RecomposeScope t = composer.endRestartGroup();
             if (t != null) {
                 SurfaceRestartBlock block = new SurfaceRestartBlock(modifier, content, flags, (byte) 0);
-                t.block = block;
+                t.updateScope = block;
                 return;
             }
             return;
@@ -535,7 +535,7 @@ public abstract class AppUiUtils {
         RecomposeScope t2 = composer.endRestartGroup();
         if (t2 != null) {
             SurfaceRestartBlock block2 = new SurfaceRestartBlock(modifier, content, flags, (byte) 0);
-            t2.block = block2;
+            t2.updateScope = block2;
         }
     }
 
@@ -557,19 +557,19 @@ public abstract class AppUiUtils {
             RecomposeScope t = composer.endRestartGroup();
             if (t != null) {
                 SurfaceRestartBlock block = new SurfaceRestartBlock(modifier, content, flags, (byte) 1);
-                t.block = block;
+                t.updateScope = block;
                 return;
             }
             return;
         }
 
         Object remembered = composer.rememberedValue();
-        EmptyMarker2 transitionBuilder = SharedHolder.defaultStyle;
+        EmptyMarker transitionBuilder = SharedHolder.defaultStyle;
         // This state is created only on the first composition. Later passes reuse it, so the value
         // it holds survives recomposition.
         if (remembered == transitionBuilder) {
             AppUtil defaultTransitionSpec = AppUtil.typeTwentyEight;
-            MutableState2 mutableState = new MutableState2(null, defaultTransitionSpec);
+            MutableState mutableState = new MutableState(null, defaultTransitionSpec);
             composer.updateRememberedValue(mutableState);
             remembered = mutableState;
         }
@@ -585,12 +585,12 @@ public abstract class AppUiUtils {
         // changes.
         ScrollAnchor scrollAnchor = rememberAnchorOverlay((ValueProvider) obj, composer, 0);
 
-        CharValidator.provide(AnchorLocals.localAnchor.provides(scrollAnchor), LayoutDefaults.composableLambda(-291176396, new PeerTask(modifier, mutableState, content, (byte) 1), composer), composer, 56);
+        CharValidator.provide(AnchorLocals.localAnchor.provides(scrollAnchor), CertificateCleaner.composableLambda(-291176396, new PeerTask(modifier, mutableState, content, (byte) 1), composer), composer, 56);
 
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             SurfaceRestartBlock block2 = new SurfaceRestartBlock(modifier, content, flags, (byte) 1);
-            scope.block = block2;
+            scope.updateScope = block2;
         }
     }
 

@@ -15,7 +15,7 @@ final class AspectRatioElement extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode create() {
+    public final FocusNode getNode() {
         AspectRatioNode node = new AspectRatioNode();
         node.aspectRatio = this.aspectRatio;
         node.matchHeightFirst = this.matchHeightFirst;
@@ -26,7 +26,7 @@ final class AspectRatioElement extends BaseStateHolder {
      * Reuses the existing node and copies both settings onto it instead of creating a new one.
      */
     @Override
-    public final void update(FocusNode node) {
+    public final void attach(FocusNode node) {
         AspectRatioNode aspectRatioNode = (AspectRatioNode) node;
         aspectRatioNode.aspectRatio = this.aspectRatio;
         aspectRatioNode.matchHeightFirst = this.matchHeightFirst;

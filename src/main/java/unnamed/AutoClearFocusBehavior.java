@@ -22,6 +22,6 @@ public final class AutoClearFocusBehavior {
     @Override
     public final String toString() {
         // Produces text of the form AutoClearFocusBehavior(value=N).
-        return TextFormat.wrap(this.value, "AutoClearFocusBehavior(value=", ")");
+        return ConcatFormatter.wrap(this.value, "AutoClearFocusBehavior(value=", ")");
     }
 }

@@ -20,7 +20,7 @@ public final class AwayStatePrompts implements ComposableFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
-        ComposerMarker empty = CompositionDefaults.EMPTY;
+        EmptyMarker empty = SharedHolder.defaultStyle;
         boolean z = false;
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;

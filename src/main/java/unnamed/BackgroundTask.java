@@ -19,7 +19,7 @@ import sun.misc.Unsafe;
  * One coroutine body class where kind (0 to 5) selects what o, f and r do. owner and input hold
  * the receiver and argument for that kind.
  */
-public final class BackgroundTask extends hc2 implements si0 {
+public final class BackgroundTask extends hc2 implements ComposableLambda {
     public final byte kind;
 
     public final Object owner;
@@ -44,8 +44,8 @@ public final class BackgroundTask extends hc2 implements si0 {
      * and 5 return unit whatever r returns, while 1, 3 and 4 pass r's result through.
      */
     @Override
-    public final Object f(Object value, Object completion) {
-        dm2 unit = dm2.a;
+    public final Object invoke(Object value, Object completion) {
+        Unit unit = Unit.a;
         switch (this.kind) {
         case 0: {
             ((BackgroundTask)this.o((ez)completion, (HttpURLConnection)value)).r(unit);
@@ -89,7 +89,7 @@ public final class BackgroundTask extends hc2 implements si0 {
                 return task;
             }
             case 2: {
-                return new BackgroundTask((LoginUiState)this.input, (t91)this.owner, completion, (byte)2);
+                return new BackgroundTask((LoginUiState)this.input, (MutableState)this.owner, completion, (byte)2);
             }
             case 3: {
                 return new BackgroundTask((Context)this.owner, this.input, completion);
@@ -100,7 +100,7 @@ public final class BackgroundTask extends hc2 implements si0 {
                 return task;
             }
             default: {
-                return new BackgroundTask((ChatTarget)this.input, (t91)this.owner, completion, (byte)5);
+                return new BackgroundTask((ChatTarget)this.input, (MutableState)this.owner, completion, (byte)5);
             }
         }
     }
@@ -109,7 +109,7 @@ public final class BackgroundTask extends hc2 implements si0 {
     public final Object r(Object result) {
         try {
             byte kind = this.kind;
-            dm2 unit = dm2.a;
+            Unit unit = Unit.a;
             Object context = this.owner;
             switch (kind) {
             // Kind 0 reads the update text, parses it, stores it and records the check time.
@@ -201,7 +201,7 @@ public final class BackgroundTask extends hc2 implements si0 {
                 LoginUiState loginUiState = (LoginUiState) this.input;
                 // Only these two codes set the value to TRUE; any other code leaves it unchanged.
                 if (EqualsUtil.isEqual(loginUiState.code, "MYTS_208") || EqualsUtil.isEqual(loginUiState.code, "MYTS_209")) {
-                    ((t91) context).setValue(Boolean.TRUE);
+                    ((MutableState) context).setValue(Boolean.TRUE);
                 }
                 return unit;
             }
@@ -379,7 +379,7 @@ public final class BackgroundTask extends hc2 implements si0 {
                 ComposerUtils.throwOnFailure(result);
                 // The selection is the input target only while the value is ChatTab.CHAT;
                 // otherwise it is cleared to null.
-                CallActions.INSTANCE.setSelection((((t91) context).getValue() == ChatTab.CHAT) ? (ChatTarget)this.input : (ChatTarget)null);
+                CallActions.INSTANCE.setSelection((((MutableState) context).getValue() == ChatTab.CHAT) ? (ChatTarget)this.input : (ChatTarget)null);
                 return unit;
             }
             }
@@ -400,7 +400,7 @@ public final class BackgroundTask extends hc2 implements si0 {
     /**
      * Used by kinds 2 and 5, which carry their input from creation.
      */
-    public BackgroundTask(final Object input, final t91 owner, final ez continuation, final byte kind) {
+    public BackgroundTask(final Object input, final MutableState owner, final ez continuation, final byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.input = input;

@@ -38,6 +38,32 @@ public class ByteArrayUtils {
         return Arrays.copyOfRange(src, fromIndex, toIndex);
     }
 
+    /**
+     * Copies src[startIndex, endIndex) into dst from destinationOffset. mask is the mask of
+     * parameters left at their default: 2 destinationOffset 0, 4 startIndex 0, 8 endIndex src.length.
+     */
+    public static byte[] copyInto(byte[] src, byte[] dst, int destinationOffset, int startIndex, int endIndex, int mask) {
+        if ((mask & 2) != 0) {
+            destinationOffset = 0;
+        }
+        if ((mask & 4) != 0) {
+            startIndex = 0;
+        }
+        if ((mask & 8) != 0) {
+            endIndex = src.length;
+        }
+        System.arraycopy(src, startIndex, dst, destinationOffset, endIndex - startIndex);
+        return dst;
+    }
+
+    /** A new array of src[fromIndex, toIndex); toIndex past the end of src throws. */
+    public static byte[] copyOfRange(byte[] src, int fromIndex, int toIndex) {
+        if (toIndex > src.length) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + src.length + ").");
+        }
+        return Arrays.copyOfRange(src, fromIndex, toIndex);
+    }
+
     /** The first index holding an element equal to value (null matches null), or -1. */
     public static int indexOf(Object[] array, Object value) {
         for (int i = 0; i < array.length; i++) {

@@ -96,9 +96,9 @@ public final class CallScreen implements ActionCallback {
             final View view = (View) composer.consume(AndroidLocals.localView);
             // The flag effect is rebuilt whenever the view or the keep-screen-on flag changes, so
             // disposing the old effect releases the previous flag state.
-            final boolean viewInvalid = composer.changed(view) | composer.changedFlag(keepScreenOn);
+            final boolean viewInvalid = composer.changed(view) | composer.changed(keepScreenOn);
             Object viewEffect = composer.rememberedValue();
-            final EmptyMarker empty = ComposerDefaults.EMPTY;
+            final EmptyMarker empty = SharedHolder.defaultStyle;
             if (viewInvalid || viewEffect == empty) {
                 viewEffect = new FlagEffect(view, keepScreenOn, (byte) 2);
                 composer.updateRememberedValue(viewEffect);
@@ -143,7 +143,7 @@ public final class CallScreen implements ActionCallback {
             } else {
                 window = null;
             }
-            final boolean windowInvalid = composer.changed(window) | composer.changedFlag(showPreview);
+            final boolean windowInvalid = composer.changed(window) | composer.changed(showPreview);
             Object windowEffect = composer.rememberedValue();
             if (windowInvalid || windowEffect == empty) {
                 // Keyed on both the window and showPreview, so a new window or a toggled preview
@@ -157,7 +157,7 @@ public final class CallScreen implements ActionCallback {
             final ModifierElement rootModifier = ScreenParts.applyInsets(Backgrounds.background(fillMaxSize, Theme.of(composer).background), ScreenParts.SYSTEM_BARS);
             final BoxPolicy rootPolicy = Boxes.boxMeasurePolicy(topStart, false);
             final int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalsMap rootLocals = composer.currentLocals();
+            final CompositionLocalMap rootLocals = composer.currentLocalMap();
             final ModifierElement rootMaterialized = Modifiers.materialize(composer, rootModifier);
             composer.startReusableNode();
             final NodeConstructor constructor = LayoutNode.CONSTRUCTOR;
@@ -168,25 +168,25 @@ public final class CallScreen implements ActionCallback {
             } else {
                 composer.useNode();
             }
-            Updater.set(policySetter, composer, rootPolicy);
-            Updater.set(localsSetter, composer, rootLocals);
+            NodeUpdater.set(policySetter, composer, rootPolicy);
+            NodeUpdater.set(localsSetter, composer, rootLocals);
             Helpers.updateKeyHash(rootKeyHash, composer, keyHashSetter, composer);
-            Updater.set(modifierSetter, composer, rootMaterialized);
+            NodeUpdater.set(modifierSetter, composer, rootMaterialized);
             // Both branches open a group with a distinct key, so the slot table keeps the same
             // shape whether or not the shadow is present.
             if (showPreview) {
                 composer.startGroup(-1787631265);
                 Boxes.box(Shadows.shadow(new PaddingModifier(10.0F).then(fillMaxSize), 22.0F, ColorValue.SCRIM, Shapes.rounded(28.0F)), composer, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1787454441);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             final VerticalArrangement top = ComposeUtil.TOP;
             final HorizontalAlignment start = AppUtil.start;
             final ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             final int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalsMap columnLocals = composer.currentLocals();
+            final CompositionLocalMap columnLocals = composer.currentLocalMap();
             final ModifierElement columnMaterialized = Modifiers.materialize(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -194,16 +194,16 @@ public final class CallScreen implements ActionCallback {
             } else {
                 composer.useNode();
             }
-            Updater.set(policySetter, composer, columnPolicy);
-            Updater.set(localsSetter, composer, columnLocals);
+            NodeUpdater.set(policySetter, composer, columnPolicy);
+            NodeUpdater.set(localsSetter, composer, columnLocals);
             Helpers.updateKeyHash(columnKeyHash, composer, keyHashSetter, composer);
-            Updater.set(modifierSetter, composer, columnMaterialized);
-            final FragmentCallback topBar = ComposeUtil.composableLambda(1901576163, new TopBarContent(this.onAction, accountMenu, this.menuItems, state, serverName, this.settingsDialog, aboutDialog), composer);
+            NodeUpdater.set(modifierSetter, composer, columnMaterialized);
+            final FragmentCallback topBar = CertificateCleaner.composableLambda(1901576163, new TopBarContent(this.onAction, accountMenu, this.menuItems, state, serverName, this.settingsDialog, aboutDialog), composer);
             ActionDispatcher.topBar(this.onBack, topBar, composer, 48);
             final ModifierElement contentModifier = Objects2.padding(fillMaxSize, 15.0F);
             final ColumnPolicy contentPolicy = Columns.measurePolicy(new SpacedArrangement(12.0F, new Notifier2((byte) 1)), start, composer, 6);
             final int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalsMap contentLocals = composer.currentLocals();
+            final CompositionLocalMap contentLocals = composer.currentLocalMap();
             final ModifierElement contentMaterialized = Modifiers.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -211,10 +211,10 @@ public final class CallScreen implements ActionCallback {
             } else {
                 composer.useNode();
             }
-            Updater.set(policySetter, composer, contentPolicy);
-            Updater.set(localsSetter, composer, contentLocals);
+            NodeUpdater.set(policySetter, composer, contentPolicy);
+            NodeUpdater.set(localsSetter, composer, contentLocals);
             Helpers.updateKeyHash(contentKeyHash, composer, keyHashSetter, composer);
-            Updater.set(modifierSetter, composer, contentMaterialized);
+            NodeUpdater.set(modifierSetter, composer, contentMaterialized);
             boolean pushToTalk;
             if (settings.voiceMode == VoiceMode.PTT) {
                 pushToTalk = true;
@@ -232,14 +232,14 @@ public final class CallScreen implements ActionCallback {
                 // The keyboard is treated as open when the chat tab is shown and the current
                 // bottom inset is positive; the status and tab bars are then hidden.
                 keyboardOpen = insets.current().bottom > 0 ? 1 : 0;
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1070538294);
-                composer.endGroup(false);
+                composer.endGroup();
                 keyboardOpen = 0;
             }
             final boolean controlsAtBottom = settings.controlsAtBottom;
-            final FragmentCallback statusBar = ComposeUtil.composableLambda(-792013241, new StatusBarContent(state, pushToTalk, statusState, (byte) 3), composer);
+            final FragmentCallback statusBar = CertificateCleaner.composableLambda(-792013241, new StatusBarContent(state, pushToTalk, statusState, (byte) 3), composer);
             // With controls at the top, the status bar is drawn here. With controls at the bottom,
             // it is drawn after the pane instead, so it is never drawn twice.
             if (keyboardOpen == 0 && !controlsAtBottom) {
@@ -248,7 +248,7 @@ public final class CallScreen implements ActionCallback {
             } else {
                 composer.startGroup(-1069563029);
             }
-            composer.endGroup(false);
+            composer.endGroup();
             final CallActions actions = CallActions.INSTANCE;
             final EglBase eglBase = this.eglBase;
             // Stream views need an EGL context, so without one neither the camera preview nor the
@@ -295,10 +295,10 @@ public final class CallScreen implements ActionCallback {
                 }
                 final Callback onTogglePreview = (Callback) toggleRef;
                 StreamViews.cameraPreview(previewStream, eglBase, onFlip, onStopShare, onRotateLock, this.rotation, previewVisible, onTogglePreview, composer, 8);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1069227733);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             // A watched stream is hidden in picture-in-picture mode, and a watched id of 0 means
             // that nothing is being watched.
@@ -315,19 +315,19 @@ public final class CallScreen implements ActionCallback {
                 String title;
                 if (nickname == null) {
                     composer.startGroup(-1069004007);
-                    composer.endGroup(false);
+                    composer.endGroup();
                     title = null;
                 } else {
                     composer.startGroup(-1069004006);
                     title = StringResources.format(R.string.stream_title, new Object[]{nickname}, composer);
-                    composer.endGroup(false);
+                    composer.endGroup();
                 }
                 // Falls back to the untitled string when the client has left or has no nickname.
                 if (title == null) {
                     title = Helpers.stringResourceGroup(composer, 242612356, R.string.stream_title_unknown, composer, false);
                 } else {
                     composer.startGroup(242610558);
-                    composer.endGroup(false);
+                    composer.endGroup();
                 }
                 final boolean stopWatchingChanged = composer.changed(actions);
                 Object stopWatchingRef = composer.rememberedValue();
@@ -357,10 +357,10 @@ public final class CallScreen implements ActionCallback {
                     composer.updateRememberedValue(pipRef);
                 }
                 StreamViews.streamViewer(watchedStream, title, eglBase, onStopWatching, onWatchMuted, onWatchVolume, (Navigator) pipRef, composer, 8);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1068740661);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             // An open chat is active when it is the current channel or a private chat with a client that is still present
             final Iterable openChats = (Iterable) state.openChats;
@@ -392,19 +392,19 @@ public final class CallScreen implements ActionCallback {
                     }
                 }
             }
-            final FragmentCallback tabBar = ComposeUtil.composableLambda(-232461819, new TabBarContent(hasActiveChat, chatTab), composer);
+            final FragmentCallback tabBar = CertificateCleaner.composableLambda(-232461819, new TabBarContent(hasActiveChat, chatTab), composer);
             if (keyboardOpen == 0 && !controlsAtBottom) {
                 composer.startGroup(242630015);
                 tabBar.content(composer, changedFlags);
             } else {
                 composer.startGroup(-1068396437);
             }
-            composer.endGroup(false);
+            composer.endGroup();
             final BaseModifier modifier = BaseModifier.INSTANCE;
             final ModifierElement paneModifier = Sizes.fillMaxWidth(modifier, 1.0F).then(new WeightModifier(1.0F, true));
             final BoxPolicy panePolicy = Boxes.boxMeasurePolicy(topStart, false);
             final int paneKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final LocalsMap paneLocals = composer.currentLocals();
+            final CompositionLocalMap paneLocals = composer.currentLocalMap();
             final ModifierElement paneMaterialized = Modifiers.materialize(composer, paneModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -412,17 +412,17 @@ public final class CallScreen implements ActionCallback {
             } else {
                 composer.useNode();
             }
-            Updater.set(policySetter, composer, panePolicy);
-            Updater.set(localsSetter, composer, paneLocals);
+            NodeUpdater.set(policySetter, composer, panePolicy);
+            NodeUpdater.set(localsSetter, composer, paneLocals);
             Helpers.updateKeyHash(paneKeyHash, composer, keyHashSetter, composer);
-            Updater.set(modifierSetter, composer, paneMaterialized);
+            NodeUpdater.set(modifierSetter, composer, paneMaterialized);
             final int ordinal = ((ChatTab) chatTab.getValue()).ordinal();
             // Ordinal 0 is the channel list and 1 is the private chat; any other tab value is
             // treated as unreachable and aborts composition.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     composer.startGroup(-1192812653);
-                    composer.endGroup(false);
+                    composer.endGroup();
                     Notifier2.unreachable();
                     return null;
                 }
@@ -460,14 +460,14 @@ public final class CallScreen implements ActionCallback {
                     composer.updateRememberedValue(picturesRef);
                 }
                 ChatViews.privateChat(state, selected, onSelect, onClosePrivate, onSend, (ActionCallback) picturesRef, Sizes.FILL_MAX_SIZE, composer, 1573256);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1192811385);
                 final FillModifier listModifier = Sizes.FILL_MAX_SIZE;
-                final FragmentCallback channelList = ComposeUtil.composableLambda(319519565, new ChannelListContent(this.compact, state, this.entries, this.expandedChannels, listScroll, this.dragTarget, this.contextMenu), composer);
+                final FragmentCallback channelList = CertificateCleaner.composableLambda(319519565, new ChannelListContent(this.compact, state, this.entries, this.expandedChannels, listScroll, this.dragTarget, this.contextMenu), composer);
                 final ChannelListOverlay overlay = new ChannelListOverlay(state, this.compact, this.entries, this.dragTarget, moveDialog, this.overlayMenu);
-                ActionDispatcher.channelPane(listModifier, channelList, ComposeUtil.composableLambda(283920604, overlay, composer), composer, 438);
-                composer.endGroup(false);
+                ActionDispatcher.channelPane(listModifier, channelList, CertificateCleaner.composableLambda(283920604, overlay, composer), composer, 438);
+                composer.endGroup();
             }
             final ConnectionStatus connected = ConnectionStatus.CONNECTED;
             // The PTT button needs push-to-talk mode, the button setting enabled, and a connected
@@ -483,27 +483,27 @@ public final class CallScreen implements ActionCallback {
                 }
                 ActionDispatcher.pttButton(pttActive, (Callback) pttRef,
                         Objects2.paddingWithDefaults(boxScope.align(modifier, AppUtil.bottomCenter), 0.0F, 0.0F, 1.0F, (ChatTab) chatTab.getValue() == chat ? 81.0F : 9.0F, 3), composer, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(1682738597);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             // Closes the weighted pane box; the later calls close the content column, the outer
             // column, and the root box, in that order.
-            composer.endGroup(true);
+            composer.endNode();
             // The bottom placement draws the tab bar and then the status bar, only when the
             // keyboard is closed.
             if (keyboardOpen == 0 && controlsAtBottom) {
                 composer.startGroup(-1062710820);
                 tabBar.content(composer, changedFlags);
                 statusBar.content(composer, changedFlags);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1062634901);
-                composer.endGroup(false);
+                composer.endGroup();
             }
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             final List pokes = state.pokes;
             final boolean pokeChanged = composer.changed(actions);
             Object pokeRef = composer.rememberedValue();
@@ -529,7 +529,7 @@ public final class CallScreen implements ActionCallback {
             }
             if (error == null) {
                 composer.startGroup(-1775919528);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startGroup(-1775919527);
                 final boolean dismissChanged = composer.changed(actions);
@@ -541,9 +541,9 @@ public final class CallScreen implements ActionCallback {
                 // The banner sits at 52 from the top, just above the poke list at 56, in the same
                 // top-center box.
                 ActionDispatcher.errorBanner(error, (Navigator) dismissRef, Objects2.paddingWithDefaults(boxScope.align(modifier, topCenter), 0.0F, 52.0F, 0.0F, 0.0F, 13), 0.0F, composer, 0);
-                composer.endGroup(false);
+                composer.endGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,7 +12,7 @@ public class ChangedFlagsInvoker implements ComposableLambda {
     final public int flags;
 
     @Override
-    public Object combine(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         int flags = this.flags;

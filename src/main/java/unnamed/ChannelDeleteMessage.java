@@ -18,32 +18,32 @@ public final class ChannelDeleteMessage implements ActionInvoker {
     @Override // unnamed.ActionInvoker
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         IdentityScope identityScope = (IdentityScope) obj;
-        lj0 composer = (lj0) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         identityScope.getClass();
         // Bit 0 of the flags and the 17-mask check decide whether to draw; otherwise the group is
         // skipped.
-        if (composer.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
             int i = this.subscriberCount;
             // The subscriber line appears only for a positive count, but both branches open a
             // group so the close after them always balances.
             if (i > 0) {
-                composer.Z(1577019713);
+                composer.startReplaceGroup(1577019713);
                 String str = StringResolver.resolvePlural(R.plurals.channel_delete_subs, i, new Object[]{Integer.valueOf(i)}, composer);
                 long j = Defaults.textColor;
                 long sp = Dimens.sp(14);
                 ComposeComponents.RenderText(str, null, j, sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             } else {
-                composer.Z(1643084247);
+                composer.startReplaceGroup(1643084247);
             }
-            composer.p(false);
+            composer.end(false);
             int i2 = this.peopleCount;
             String stringResource;
             // With zero people, a plain empty-channel string replaces the plural text.
             if (i2 > 0) {
-                composer.Z(1577024816);
+                composer.startReplaceGroup(1577024816);
                 stringResource = StringResolver.resolvePlural(R.plurals.channel_delete_people, i2, new Object[]{Integer.valueOf(i2)}, composer);
-                composer.p(false);
+                composer.end(false);
             } else {
                 stringResource = HashUtil.stringResource(composer, 1577027192, R.string.channel_delete_empty, composer, false);
             }
@@ -51,8 +51,8 @@ public final class ChannelDeleteMessage implements ActionInvoker {
             long sp2 = Dimens.sp(14);
             ComposeComponents.RenderText(stringResource, null, j2, sp2, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        return dm2.a;
+        return Unit.a;
     }
 }

@@ -17,14 +17,14 @@ public final class ChannelListItem implements ui0 {
     public final Integer maxValue;
     public final long color;
     public final cz0 colors;
-    public final si0 icon;
-    public final t91 selectedState;
+    public final ComposableLambda icon;
+    public final MutableState selectedState;
     public final g82 offsetState;
     public final vh1 onClick;
     public final String title;
     public final oi0 onSelect;
 
-    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, cz0 colors, si0 icon, t91 selectedState, g82 offsetState, vh1 onClick, String title, oi0 onSelect) {
+    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, cz0 colors, ComposableLambda icon, MutableState selectedState, g82 offsetState, vh1 onClick, String title, oi0 onSelect) {
         this.items = items;
         this.rowItems = rowItems;
         this.minValue = minValue;
@@ -43,24 +43,24 @@ public final class ChannelListItem implements ui0 {
     public final Object n(Object scope, Object itemIndex, Object composer, Object ignoredChanged) {
         lx0 lazyScope = (lx0) scope;
         int index = ((Number) itemIndex).intValue();
-        lj0 currentComposer = (lj0) composer;
+        Composer currentComposer = (Composer) composer;
         int changed = ((Number) ignoredChanged).intValue();
         // When the caller has not said whether the scope changed, the composer is asked: bit 4
         // means changed, bit 2 means unchanged.
         if ((changed & 6) == 0) {
-            changed |= currentComposer.f(lazyScope) ? 4 : 2;
+            changed |= currentComposer.changed(lazyScope) ? 4 : 2;
         }
 
         // The index is handled the same way with bits 32 and 16.
         if ((changed & 48) == 0) {
-            changed |= currentComposer.d(index) ? 32 : 16;
+            changed |= currentComposer.changed(index) ? 32 : 16;
         }
 
         // Skip the row when the forced-redraw bit is clear and the masked flags are exactly 146,
         // meaning nothing changed.
-        if (currentComposer.R(changed & 1, (changed & 147) != 146)) {
+        if (currentComposer.shouldExecute(changed & 1, (changed & 147) != 146)) {
             ChannelItem item = (ChannelItem)this.items.get(index);
-            currentComposer.Z(-150756375);
+            currentComposer.startReplaceGroup(-150756375);
             ChannelUpdate channel = item.node.a;
             int channelId = channel.a;
             Integer selectedId = (Integer)this.selectedState.getValue();
@@ -100,13 +100,13 @@ public final class ChannelListItem implements ui0 {
             n71 selectedRowMod = rowAlign.c(new ks2(selectAlpha));
             // The | operator makes every composer check run, which keeps its slot sequence stable;
             // a short-circuit || would skip slots.
-            boolean selectionChanged = currentComposer.g(isSelected) | currentComposer.c(rowShift);
-            Object layerBlock = currentComposer.O();
+            boolean selectionChanged = currentComposer.changed(isSelected) | currentComposer.changed(rowShift);
+            Object layerBlock = currentComposer.rememberedValue();
             // jw.a marks an empty slot, so the block is created on first composition and again
             // only when an input changes.
             if (selectionChanged || layerBlock == jw.a) {
                 layerBlock = new ro(isSelected, rowShift, this.onClick);
-                currentComposer.j0(layerBlock);
+                currentComposer.updateRememberedValue(layerBlock);
             }
 
             n71 interactiveRow = mj.q(selectedRowMod, (oi0)layerBlock);
@@ -120,11 +120,11 @@ public final class ChannelListItem implements ui0 {
 
             n71 rowPadding = interactiveRow.c((n71)shiftedRowMod);
             // The row action is rebuilt only when the channel, the bounds or the colour change.
-            boolean actionsChanged = currentComposer.h(channel) | currentComposer.f(this.minValue) | currentComposer.f(this.maxValue) | currentComposer.e(this.color);
-            Object rowAction = currentComposer.O();
+            boolean actionsChanged = currentComposer.changedInstance(channel) | currentComposer.changed(this.minValue) | currentComposer.changed(this.maxValue) | currentComposer.changed(this.color);
+            Object rowAction = currentComposer.rememberedValue();
             if (actionsChanged || rowAction == jw.a) {
                 rowAction = new so(channel, this.minValue, this.maxValue, this.color);
-                currentComposer.j0(rowAction);
+                currentComposer.updateRememberedValue(rowAction);
             }
 
             n71 animatedRowMod = rs2.I(rowPadding, (oi0)rowAction);
@@ -141,22 +141,22 @@ public final class ChannelListItem implements ui0 {
             long highlightBg = f51.d(234881023);
             n71 rowWithHighlight = dl2.f(rowWithBg, 1.0F, highlightBg, cardShape);
             int id = channelId;
-            boolean tappedChannelChanged = currentComposer.h(channel);
-            boolean belowChannelsChanged = currentComposer.h(channelItems);
-            boolean pointerChanged = currentComposer.f(this.colors);
-            boolean cachedPointerChanged = currentComposer.f(this.icon);
+            boolean tappedChannelChanged = currentComposer.changedInstance(channel);
+            boolean belowChannelsChanged = currentComposer.changedInstance(channelItems);
+            boolean pointerChanged = currentComposer.changed(this.colors);
+            boolean cachedPointerChanged = currentComposer.changed(this.icon);
             // The rowItems, colors and icon checks are folded into one flag. Each check still
             // runs, so every slot is visited.
             tappedChannelChanged |= belowChannelsChanged | pointerChanged | cachedPointerChanged;
-            Object pointerHandler = currentComposer.O();
+            Object pointerHandler = currentComposer.rememberedValue();
             if (tappedChannelChanged || pointerHandler == jw.a) {
                 cz0 itemColors = this.colors;
-                si0 channelIcon = this.icon;
+                ComposableLambda channelIcon = this.icon;
                 vh1 onClick = this.onClick;
                 List rowItemsRef = this.rowItems;
                 wo handler = new wo(channelIcon, itemColors, this.selectedState, onClick, channel, rowItemsRef);
                 pointerHandler = handler;
-                currentComposer.j0(handler);
+                currentComposer.updateRememberedValue(handler);
             }
 
             n71 clickableRow = jc2.a(rowWithHighlight, id, (PointerInputEventHandler)pointerHandler);
@@ -164,16 +164,16 @@ public final class ChannelListItem implements ui0 {
             o51 rowWrapper = wj.c(topStartAlignment, false);
             // Each node group reads a hash of the composer's current key and its locals before c0
             // opens the node.
-            int rowStableKey = Long.hashCode(currentComposer.T);
-            jj1 compositionLocals = currentComposer.l();
+            int rowStableKey = Long.hashCode(currentComposer.compoundKeyHash);
+            CompositionLocalMap compositionLocals = currentComposer.currentLocalMap();
             n71 wrappedRowMod = f51.A(currentComposer, clickableRow);
             dw.c.getClass();
-            currentComposer.c0();
+            currentComposer.startReusableNode();
             // When S is set, a new node is created with k; otherwise m0 reuses the existing node.
-            if (currentComposer.S) {
-                currentComposer.k(tw0.W);
+            if (currentComposer.inserting) {
+                currentComposer.createNode(tw0.W);
             } else {
-                currentComposer.m0();
+                currentComposer.useNode();
             }
 
             pv setModifier;
@@ -187,14 +187,14 @@ public final class ChannelListItem implements ui0 {
             setModifier = o2.B;
             nc0.P(setModifier, currentComposer, wrappedRowMod);
             zs1 contentRowVertical = ys1.a(mj.e, o2.q, currentComposer, 48);
-            int contentRowKey = Long.hashCode(currentComposer.T);
-            jj1 contentRowLocals = currentComposer.l();
+            int contentRowKey = Long.hashCode(currentComposer.compoundKeyHash);
+            CompositionLocalMap contentRowLocals = currentComposer.currentLocalMap();
             n71 contentRowMod = f51.A(currentComposer, baseMod);
-            currentComposer.c0();
-            if (currentComposer.S) {
-                currentComposer.k(tw0.W);
+            currentComposer.startReusableNode();
+            if (currentComposer.inserting) {
+                currentComposer.createNode(tw0.W);
             } else {
-                currentComposer.m0();
+                currentComposer.useNode();
             }
 
             nc0.P((pv)o2.D, currentComposer, contentRowVertical);
@@ -203,14 +203,14 @@ public final class ChannelListItem implements ui0 {
             nc0.P((pv)o2.B, currentComposer, contentRowMod);
             ix0 channelInfoWeight = new ix0(1.0F, true);
             o51 rowWrapperColumn = wj.c(topStartAlignment, false);
-            int columnStableKey = Long.hashCode(currentComposer.T);
-            jj1 columnCompositionLocals = currentComposer.l();
+            int columnStableKey = Long.hashCode(currentComposer.compoundKeyHash);
+            CompositionLocalMap columnCompositionLocals = currentComposer.currentLocalMap();
             n71 columnMod = f51.A(currentComposer, channelInfoWeight);
-            currentComposer.c0();
-            if (currentComposer.S) {
-                currentComposer.k(tw0.W);
+            currentComposer.startReusableNode();
+            if (currentComposer.inserting) {
+                currentComposer.createNode(tw0.W);
             } else {
-                currentComposer.m0();
+                currentComposer.useNode();
             }
 
             nc0.P((pv)o2.D, currentComposer, rowWrapperColumn);
@@ -218,23 +218,23 @@ public final class ChannelListItem implements ui0 {
             ee0.s(columnStableKey, currentComposer, (pv)o2.E, currentComposer);
             nc0.P((pv)o2.B, currentComposer, columnMod);
             oi0 onSelect = this.onSelect;
-            boolean selectTargetChanged = currentComposer.f(onSelect) | currentComposer.h(channel);
-            Object selectAction = currentComposer.O();
+            boolean selectTargetChanged = currentComposer.changed(onSelect) | currentComposer.changedInstance(channel);
+            Object selectAction = currentComposer.rememberedValue();
             if (selectTargetChanged || selectAction == jw.a) {
                 selectAction = new vo(onSelect, channel, (byte)1);
-                currentComposer.j0(selectAction);
+                currentComposer.updateRememberedValue(selectAction);
             }
 
             di0 value = (di0)selectAction;
             String channelTitle = this.title;
             qe1.d(channel, channelTitle, null, value, currentComposer, 0, 4);
             // Closes the title box opened above.
-            currentComposer.p(true);
+            currentComposer.end(true);
             int childCount = item.node.b.size();
             // The badge is drawn only for a channel with at least one child node. The Z group keys
             // differ per branch, so the composer can tell the two shapes apart.
             if (childCount > 0) {
-                currentComposer.Z(-1253177933);
+                currentComposer.startReplaceGroup(-1253177933);
                 qp0 channelBadgeIcon = p90.o();
                 // The plural string takes childCount both as the quantity and as its format
                 // argument.
@@ -245,21 +245,21 @@ public final class ChannelListItem implements ui0 {
                 long countTextSize = p90.r(12);
                 n71 countMod = tt0.N(baseMod, 2.0F, 0.0F, 12.0F, 0.0F, 10);
                 dh2.b(countText, countMod, badgePadding, countTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 24624, 0, 262120);
-                currentComposer.p(false);
+                currentComposer.end(false);
             } else {
-                currentComposer.Z(-1252851193);
-                currentComposer.p(false);
+                currentComposer.startReplaceGroup(-1252851193);
+                currentComposer.end(false);
             }
 
             // These close the content row and the outer box, then end the group opened by
             // Z(-150756375).
-            currentComposer.p(true);
-            currentComposer.p(true);
-            currentComposer.p(false);
+            currentComposer.end(true);
+            currentComposer.end(true);
+            currentComposer.end(false);
         } else {
-            currentComposer.U();
+            currentComposer.skipToGroupEnd();
         }
 
-        return dm2.a;
+        return Unit.a;
     }
 }

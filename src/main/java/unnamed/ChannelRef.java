@@ -79,7 +79,7 @@ public final class ChannelRef {
             boolean noLimit = (flags & 16) != 0;
             long limit = noLimit ? Long.MAX_VALUE : sizeLimit;
             boolean noProgress = (flags & 32) != 0;
-            si0 progress = noProgress ? new NoopProgress((byte) 15) : onProgress;
+            ComposableLambda progress = noProgress ? new NoopProgress((byte) 15) : onProgress;
             boolean neverCancel = (flags & 64) != 0;
             ValueProvider cancelCheck = neverCancel ? new NeverCancel((byte) 24) : isCancelled;
 
@@ -128,7 +128,7 @@ public final class ChannelRef {
                     long received = 0;
 
                     // Progress runs from (0, total) to (total, total), once per chunk.
-                    progress.f(0L, total);
+                    progress.invoke(0L, total);
 
                     while (received < total) {
                         // Cancellation is checked once per chunk, so it takes effect after at most
@@ -155,7 +155,7 @@ public final class ChannelRef {
                         output.write(buffer, 0, n);
                         received += n;
 
-                        progress.f(received, total);
+                        progress.invoke(received, total);
                     }
 
                 } catch (Throwable t) {
@@ -360,7 +360,7 @@ public final class ChannelRef {
      * Same permit and handshake as download. size must be the exact byte count: a shorter stream
      * throws "The file ended early", and bytes past size are not read.
      */
-    public final void upload(int hid, String remotePath, InputStream data, long size, String hpw, boolean overwrite, si0 onProgress, ValueProvider isCancelled) {
+    public final void upload(int hid, String remotePath, InputStream data, long size, String hpw, boolean overwrite, ComposableLambda onProgress, ValueProvider isCancelled) {
         try {
             Semaphore sem = this.transferLimit;
             sem.acquire();
@@ -390,7 +390,7 @@ public final class ChannelRef {
                     byte[] buffer = new byte[65536];
                     long sent = 0;
 
-                    onProgress.f(0L, size);
+                    onProgress.invoke(0L, size);
 
                     while (sent < size) {
                         Boolean cancelled = (Boolean) isCancelled.getValue();
@@ -423,7 +423,7 @@ public final class ChannelRef {
                         out.write(buffer, 0, read);
                         sent += (long) read;
 
-                        onProgress.f(sent, size);
+                        onProgress.invoke(sent, size);
                     }
 
                     out.flush();

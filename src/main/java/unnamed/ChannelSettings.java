@@ -23,7 +23,7 @@ public final class ChannelSettings {
      * Each step folds the next field into a running hash with multiplier 31, in declaration order;
      * name and kind are dereferenced directly, so a null name or kind throws here.
      */
-    @Override public final int hashCode(){int r=name.hashCode()*31;r=HashSteps.addString(description,r,31);r=Outlines.addBoolean((kind.hashCode()+r)*31,31,password);r=HashSteps.addString(newPassword,r,31);r=Outlines.addInt(codec,r,31);r=Outlines.addInt(quality,r,31);r=Outlines.addInt(maxClients,r,31);r=Outlines.addInt(parent,r,31);return Integer.hashCode(after)+r;}
+    @Override public final int hashCode(){int r=name.hashCode()*31;r=Outlines.hashString(description,r,31);r=Outlines.mix((kind.hashCode()+r)*31,31,password);r=Outlines.hashString(newPassword,r,31);r=Outlines.hashInt(codec,r,31);r=Outlines.hashInt(quality,r,31);r=Outlines.hashInt(maxClients,r,31);r=Outlines.hashInt(parent,r,31);return Integer.hashCode(after)+r;}
     /**
      * The text starts with "Settings(" rather than the class name.
      */

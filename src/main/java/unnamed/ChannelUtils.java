@@ -1,10 +1,33 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 public class ChannelUtils {
     protected ChannelUtils() {
+    }
+
+    /** The elements as a fixed-size list; no elements give the empty list. */
+    public static List listOf(Object... elements) {
+        return elements.length > 0 ? Arrays.asList(elements) : Collections.emptyList();
+    }
+
+    /** A new list of the elements that are not null, in their order. */
+    public static ArrayList asList(Object[] elements) {
+        ArrayList list = new ArrayList();
+        for (Object element : elements) {
+            if (element != null) {
+                list.add(element);
+            }
+        }
+        return list;
+    }
+
+    /** A read-only list of the one element. */
+    public static List singletonList(Object element) {
+        return Collections.singletonList(element);
     }
 
     /** Ends building a list: a read-only view of the built list. */

@@ -37,7 +37,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
      */
     @Override
     public final Object h(Object obj) {
-        dm2 unit = dm2.a;
+        Unit unit = Unit.a;
         switch (this.kind) {
             case 0: {
                 Object argument = this.L$1;
@@ -75,7 +75,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                     Object value = target.b(this.L$1);
                     target.c.f.setValue(value);
                     target.e.setValue(value);
-                    return dm2.a;
+                    return Unit.a;
                 }
                 case 1: {
                     kc0.M(obj);
@@ -114,14 +114,14 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                                 resetValue = resetFlow.getValue();
                             } while (!resetFlow.h(resetValue, LoginUiState.copy$default((LoginUiState) resetValue, null, false, null, null, null, null, false, null, 0, null, null, null, null, false, null, null, false, null, false, 33554431)));
                         }
-                        return dm2.a;
+                        return Unit.a;
                     }
                     ExceptionHelper.throwUndeclaredState("MYTS_103");
                     return null;
                 }
                 case 2: {
                     sa0 emptyList = sa0.e;
-                    dm2 unit = dm2.a;
+                    Unit unit = Unit.a;
                     kc0.M(obj);
                     // With no remoteApi the fetch is skipped, but the room list in state is still
                     // rebuilt. With no deviceStore the branch returns without touching state.
@@ -300,7 +300,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         stateFlow.j(null, new LoginUiState(true, displayName, rooms, directRooms, 0, "聊天配置已导入并安全保存。", ContextInfoCollector.loadFavorites(appContext), null, 67017585));
                         ((CloudSyncManager) this.L$0).startLoad();
                         ((CloudSyncManager) this.L$0).startPoll();
-                        return dm2.a;
+                        return Unit.a;
                     }
                     ExceptionHelper.throwUndeclaredState("INVALID_TRANSFER");
                     return null;

@@ -37,4 +37,17 @@ public class Closeables {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Checks, before a cast, that function is null or a function taking arity arguments.
+     */
+    public static Object e(int arity, Object function) {
+        Class type = arity == 2 ? ComposableLambda.class : arity == 3 ? ComposableFunction3.class
+                : arity == 4 ? ComposableFunction4.class : arity == 5 ? SubmitFunction.class
+                : arity == 8 ? ComposableFunction7.class : aj0.class;
+        if (function != null && !type.isInstance(function)) {
+            throw new ClassCastException(function.getClass().getName() + " cannot be cast to a function of arity " + arity);
+        }
+        return function;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Element holding a solid color; create builds the node and update pushes a changed color into an
  * existing one.
  */
-public final class ColorPainterElement extends ElementFactory {
+public final class ColorPainterElement extends BaseStateHolder {
     public final Color color;
 
     public ColorPainterElement(Color color) {
@@ -12,7 +12,7 @@ public final class ColorPainterElement extends ElementFactory {
     }
 
     @Override
-    public final ElementNode create() {
+    public final FocusNode getNode() {
         ColorNode colorNode = new ColorNode();
         colorNode.color = this.color;
         return colorNode;
@@ -34,7 +34,7 @@ public final class ColorPainterElement extends ElementFactory {
     }
 
     @Override
-    public final void update(ElementNode elementNode) {
+    public final void attach(FocusNode elementNode) {
         ((ColorNode) elementNode).color = this.color;
     }
 

@@ -47,7 +47,7 @@ public final class ComposableContent implements ComposableLambda {
 
     @Override
     public final Object invoke(Object changed, Object changedFlags) {
-        GroupComposer composer = (GroupComposer) changed;
+        Composer composer = (Composer) changed;
         ((Integer) changedFlags).getClass();
         // Bit 1 is set on the stored flags before updating them, so the restarted call is forced
         // to recompose, not skip.

@@ -3,40 +3,40 @@ package unnamed;
 /**
  * Captures every argument to renderField so the same call can run again through f.
  */
-public final class ComposableLambda2 implements si0 {
+public final class ComposableLambda2 implements ComposableLambda {
 
     public final int changed;
     public final int defaults;
 
-    public final si0 leading;
+    public final ComposableLambda leading;
     public final ComposableFunction3 transform;
-    public final si0 startIcon;
-    public final si0 endIcon;
-    public final si0 label;
-    public final si0 prefix;
-    public final si0 suffix;
+    public final ComposableLambda startIcon;
+    public final ComposableLambda endIcon;
+    public final ComposableLambda label;
+    public final ComposableLambda prefix;
+    public final ComposableLambda suffix;
     public final boolean enabled;
     public final FieldColors colors;
     public final FieldShape shape;
     public final ActionCallback2 onChange;
     public final TrackedComposable content;
-    public final si0 trailing;
+    public final ComposableLambda trailing;
     public final FieldDensity density;
 
     public ComposableLambda2(
-        si0 leading,
+        ComposableLambda leading,
         ComposableFunction3 transform,
-        si0 startIcon,
-        si0 endIcon,
-        si0 label,
-        si0 prefix,
-        si0 suffix,
+        ComposableLambda startIcon,
+        ComposableLambda endIcon,
+        ComposableLambda label,
+        ComposableLambda prefix,
+        ComposableLambda suffix,
         boolean enabled,
         FieldColors colors,
         FieldShape shape,
         ActionCallback2 onChange,
         TrackedComposable content,
-        si0 trailing,
+        ComposableLambda trailing,
         FieldDensity density,
         int changed,
         int defaults
@@ -64,16 +64,16 @@ public final class ComposableLambda2 implements si0 {
      * bit 1 forced on, and both masks pass through normalizeFlags first.
      */
     @Override
-    public final Object f(Object composer, Object changed) {
-        lj0 c = (lj0) composer;
+    public final Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
         ((Integer) changed).getClass();
-        int changedRepresentation = ComposerUtils.normalizeFlags(this.changed | 1);
-        int defaultsRepresentation = ComposerUtils.normalizeFlags(defaults);
+        int changedRepresentation = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int defaultsRepresentation = ComposerUtils.updateChangedFlags(defaults);
 
         // The argument order must match renderField's parameter order exactly, since several
-        // neighbouring parameters share the type si0.
+        // neighbouring parameters share the type ComposableLambda.
         StateFactoryKt.renderField(leading, transform, startIcon, endIcon, label, prefix, suffix, enabled, colors, shape, onChange, content, trailing, density, c, changedRepresentation, defaultsRepresentation);
 
-        return dm2.a;
+        return Unit.a;
     }
 }

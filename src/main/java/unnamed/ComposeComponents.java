@@ -34,7 +34,7 @@ public abstract class ComposeComponents {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block reruns this call with the same arguments on recomposition.
-            scope.block = new ModeAction(style, icon, changed, (byte) 1);
+            scope.updateScope = new ModeAction(style, icon, changed, (byte) 1);
         }
     }
 
@@ -211,9 +211,9 @@ public abstract class ComposeComponents {
                 if (contentColor == 16L) {
                     contentColor = ((ColorValue) composer.consume(ContentColors.LocalContentColor)).value;
                 }
-                composer.endGroup(false);
+                composer.endGroup();
             }
-            composer.endGroup(false);
+            composer.endGroup();
             TextStyleSpec mergedStyle = TextStyleSpec.copyOf(textStyleValue, contentColor, repeatColorProvider, fontStyleValue,
                     fontWeightValue, fontSize, textDecorationValue != null ? textDecorationValue.value : 0, textAlign, 16609104);
             // Shifting by 6 moves the second dirty word's slots into basicText's parameter
@@ -232,7 +232,7 @@ public abstract class ComposeComponents {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts capture the resolved defaults, so a restart does not recompute them.
-            scope.block = new RenderTextRestart(text, modifierValue, colorProvider, repeatColorProvider, fontWeightValue,
+            scope.updateScope = new RenderTextRestart(text, modifierValue, colorProvider, repeatColorProvider, fontWeightValue,
                     fontStyleValue, fontSize, textDecorationValue, textAlign, letterSpacing, softWrap, maxLines,
                     minLinesValue, textStyleValue, changed, changed1, changed2);
         }
@@ -271,7 +271,7 @@ public abstract class ComposeComponents {
         ActionCallback2 callbackValue;
         if (composer.shouldExecute(dirtyA & 1, (0x12492493 & dirtyA) != 306783378 || (0x2492493 & dirty1b) != 38347922)) {
             composer.startDefaults();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             int dirty1Masked;
             boolean alwaysTrue;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -314,9 +314,9 @@ public abstract class ComposeComponents {
                 if (resolvedColor == 16L) {
                     resolvedColor = ((ColorValue) composer.consume(ContentColors.LocalContentColor)).value;
                 }
-                composer.endGroup(false);
+                composer.endGroup();
             }
-            composer.endGroup(false);
+            composer.endGroup();
             long highlightColor = ((HighlightColor) composer.consume(HighlightColors.LocalHighlightColor)).value;
             boolean colorChanged = composer.changedLong(highlightColor);
             Object remembered = composer.rememberedValue();
@@ -348,7 +348,7 @@ public abstract class ComposeComponents {
 
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenderLabelRestart(rendered, modifierValue, contentColor, textColor, decorationColor,
+            scope.updateScope = new RenderLabelRestart(rendered, modifierValue, contentColor, textColor, decorationColor,
                     borderProvider, maxLines, softWrap, overflow, style, mapValue, callbackValue, textStyleValue, changed,
                     changed1);
         }

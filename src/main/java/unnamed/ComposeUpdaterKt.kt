@@ -547,7 +547,7 @@ fun loadBase64Arrays(resources: Resources, arraysId: Int): List<List<ByteArray>>
  * Applies a fixed block to the composer with [Unit] as value.
  */
 fun applyDefaultStyle(composer: Composer) {
-    composer.b(ApplyBlock(2.toByte()), Unit)
+    composer.apply(Unit, ApplyBlock(2.toByte()))
 }
 
 /**
@@ -679,9 +679,9 @@ fun updateIfChanged(
     composer: Composer,
     value: Any?
 ) {
-    if (composer.S || composer.O() != value) {
-        composer.j0(value)
-        composer.b(block, value)
+    if (composer.inserting || composer.rememberedValue() != value) {
+        composer.updateRememberedValue(value)
+        composer.apply(value, block)
     }
 }
 
@@ -987,24 +987,24 @@ fun toLongHigh(value: Int): Long {
  * Restartable group that renders [item] through [content].
  */
 fun renderWithContent(key: ContentKey, content: Any?, index: Int, item: Any?, composer: Composer, changed: Int) {
-    composer.a0(1439843069)
-    var bits = (if (composer.f(key)) 4 else 2) or changed
-    bits = bits or (if (composer.f(content)) 32 else 16)
-    bits = bits or (if (composer.d(index)) 256 else 128)
-    bits = bits or (if (composer.f(item)) 2048 else 1024)
-    if (composer.R(bits and 1, (bits and 0x493) != 1170)) {
+    composer.startRestartGroup(1439843069)
+    var bits = (if (composer.changed(key)) 4 else 2) or changed
+    bits = bits or (if (composer.changed(content)) 32 else 16)
+    bits = bits or (if (composer.changed(index)) 256 else 128)
+    bits = bits or (if (composer.changed(item)) 2048 else 1024)
+    if (composer.shouldExecute(bits and 1, (bits and 0x493) != 1170)) {
         (content as ContentSlot).render(
             item,
-            ComposableLambdas.rememberLambda(980966366, ContentLambda(index, key, item), composer),
+            CertificateCleaner.composableLambda(980966366, ContentLambda(index, key, item), composer),
             composer,
             48
         )
     } else {
-        composer.U()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = RecomposeLambda(key, content, index, item, changed)
+        scope.updateScope = RecomposeLambda(key, content, index, item, changed)
     }
 }
 

@@ -22,7 +22,7 @@ public interface ComposerState {
             ChildMeasurable measureScope = (ChildMeasurable) list.get(i2);
             childList.add(new IntrinsicChildWrapper(measureScope, IntrinsicBound.Max, IntrinsicDimension.Height, (byte) 0));
         }
-        long createConstraints = ConstraintUtils.createConstraints(0, width, 0, 0, 13);
+        long createConstraints = Constraints.createConstraints(0, width, 0, 0, 13);
         return measure(new MeasureContext(layoutBase, layoutBase.getLayoutDirection()), childList, createConstraints).getHeight();
     }
 
@@ -38,7 +38,7 @@ public interface ComposerState {
             ChildMeasurable measureScope = (ChildMeasurable) list.get(i2);
             childList.add(new IntrinsicChildWrapper(measureScope, IntrinsicBound.Max, IntrinsicDimension.Width, (byte) 0));
         }
-        long createConstraints = ConstraintUtils.createConstraints(0, 0, 0, height, 7);
+        long createConstraints = Constraints.createConstraints(0, 0, 0, height, 7);
         return measure(new MeasureContext(layoutBase, layoutBase.getLayoutDirection()), childList, createConstraints).getWidth();
     }
 
@@ -53,7 +53,7 @@ public interface ComposerState {
             ChildMeasurable measureScope = (ChildMeasurable) list.get(i2);
             childList.add(new IntrinsicChildWrapper(measureScope, IntrinsicBound.Min, IntrinsicDimension.Height, (byte) 0));
         }
-        long createConstraints = ConstraintUtils.createConstraints(0, width, 0, 0, 13);
+        long createConstraints = Constraints.createConstraints(0, width, 0, 0, 13);
         return measure(new MeasureContext(layoutBase, layoutBase.getLayoutDirection()), childList, createConstraints).getHeight();
     }
 
@@ -68,7 +68,7 @@ public interface ComposerState {
             ChildMeasurable measureScope = (ChildMeasurable) list.get(i2);
             childList.add(new IntrinsicChildWrapper(measureScope, IntrinsicBound.Min, IntrinsicDimension.Width, (byte) 0));
         }
-        long createConstraints = ConstraintUtils.createConstraints(0, 0, 0, height, 7);
+        long createConstraints = Constraints.createConstraints(0, 0, 0, height, 7);
         return measure(new MeasureContext(layoutBase, layoutBase.getLayoutDirection()), childList, createConstraints).getWidth();
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface CompositeListener extends StreamSource, StreamCollector {
+public interface CompositeListener extends Flow, FlowCollector {
 }

@@ -34,7 +34,35 @@ public class ConcatFormatter {
         return (Float.hashCode(value) + acc) * multiplier;
     }
 
+    public static int hashInt(int value, int acc, int multiplier) {
+        return (Integer.hashCode(value) + acc) * multiplier;
+    }
+
+    public static int hashString(String value, int acc, int multiplier) {
+        return (value.hashCode() + acc) * multiplier;
+    }
+
     public static int mix(int acc, int multiplier, boolean value) {
         return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** prefix followed by value. */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix followed by value. */
+    public static String concatLong(long value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String wrap(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatTo(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 }

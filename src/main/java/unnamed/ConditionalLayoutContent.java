@@ -14,27 +14,27 @@ public final class ConditionalLayoutContent implements ComposableLambda {
     @Override 
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        dm2 unit = dm2.a;
+        Unit unit = Unit.a;
         boolean z = false;
         switch (b) {
             case 0:
-                lj0 composer = (lj0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.R(intValue & 1, (intValue & 3) != 2 ? true : false)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : false)) {
                     go1 modifier = n90.i(rk2.t, rk2.n, composer);
                     p90.e(this.flag, this.content, null, false, modifier, composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                lj0 composer2 = (lj0) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.R(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
                     go1 modifier2 = n90.i(rk2.t, rk2.n, composer2);
                     p90.e(this.flag, this.content, null, false, modifier2, composer2, 0);
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

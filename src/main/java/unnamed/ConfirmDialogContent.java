@@ -31,7 +31,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         int n;
         ScopeReceiver scopeReceiver = (ScopeReceiver)object;
-        ComposeContext composer = (ComposeContext)object2;
+        Composer composer = (Composer)object2;
         n = (Integer)object3;
         scopeReceiver.getClass();
         // Bit 0 of the flags and whether bits 0x11 equal 16 decide if the body runs; otherwise the

@@ -11,7 +11,7 @@ public final class ConnectedIcon implements ComposeBlock {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer composerImpl = (UiComposer) composer;
+        Composer composerImpl = (Composer) composer;
         int flags = (Integer) changed;
 
         if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -65,7 +65,7 @@ public final class ConnectedIcon implements ComposeBlock {
                         composerImpl, false);
             } else {
                 composerImpl.startReplaceGroup(-1300923856);
-                composerImpl.endGroup(false);
+                composerImpl.endGroup();
                 resolvedString = null;
             }
 

@@ -36,7 +36,7 @@ public final class ConnectingScreen implements ComposableLambda {
       if (shouldRun) {
          boolean showSpinner = this.showSpinner;
          UiState status = this.status;
-         EmptyMarker2 empty = SharedHolder.defaultStyle;
+         EmptyMarker empty = SharedHolder.defaultStyle;
          if (showSpinner) {
             // Each branch opens its own replace group with a fixed key so the composer can tell
             // the layouts apart; every start must be matched by endGroup.
@@ -63,13 +63,13 @@ public final class ConnectingScreen implements ComposableLambda {
             }
 
             SwitchComponents.actionDialog(onConfirm, (ValueProvider) dismissAction, composer, 0);
-            composer.endGroup(false);
+            composer.endGroup();
             return unit;
          }
 
          // An empty group keeps the group structure the same on both paths.
          composer.startReplaceGroup(1160674197);
-         composer.endGroup(false);
+         composer.endGroup();
          long badgeId = status.badgeId;
          BaseModifier modifier = BaseModifier.instance;
          // A positive badgeId shows the host badge; zero or negative falls back to the accent
@@ -77,13 +77,13 @@ public final class ConnectingScreen implements ComposableLambda {
          if (badgeId > 0L) {
             composer.startReplaceGroup(2115656285);
             HostBadges.badge(status.badgeId, status.hostName, 18.0F, composer, 384, 0);
-            composer.endGroup(false);
+            composer.endGroup();
          } else {
             composer.startReplaceGroup(1160948082);
             ImageVector icon = Closeables.statusIcon();
             long tint = ComposeColors.accent;
             IconButtons.icon(icon, null, ModifierExt.size(modifier, 18.0F), tint, composer, 432, 0);
-            composer.endGroup(false);
+            composer.endGroup();
          }
 
          ComposerUtils.spacer(composer, ModifierExt.size(modifier, 8.0F));
@@ -95,7 +95,7 @@ public final class ConnectingScreen implements ComposableLambda {
             text = ComposeUtils.stringResource(R.string.connecting_to, new Object[]{status.hostName}, composer);
          }
 
-         composer.endGroup(false);
+         composer.endGroup();
          Object settingsAction = composer.rememberedValue();
          // Created only once, so a later change to onSettings is not picked up.
          if (settingsAction == empty) {

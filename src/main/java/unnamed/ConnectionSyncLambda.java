@@ -76,7 +76,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Functio
             case 1:
                 return new ConnectionSyncLambda((Activity) this.L$0, (UpdateManager) this.p1, (UpdateInfo) this.p2, continuation, (byte) 1);
             case 2:
-                return new ConnectionSyncLambda((SessionInfo) this.L$0, (MutableState) this.p1, (MutableIntState) this.p2, continuation, (byte) 2);
+                return new ConnectionSyncLambda((SessionInfo) this.L$0, (MutableState) this.p1, (ParcelableInteger) this.p2, continuation, (byte) 2);
             case 3:
                 // The three-argument constructor leaves L$0 unset, so it must be assigned before
                 // the instance runs.
@@ -153,7 +153,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Functio
                         mutableState.setValue(Boolean.TRUE);
                     } else if (sessionInfo == null && ((Boolean) mutableState.getValue()).booleanValue()) {
                         mutableState.setValue(Boolean.FALSE);
-                        MutableIntState counter = (MutableIntState) second;
+                        ParcelableInteger counter = (ParcelableInteger) second;
                         counter.setIntValue(counter.getIntValue() + 1);
                     }
                     return unit;
@@ -172,7 +172,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Functio
                     Context context = (Context) this.L$0;
                     ComposerUtils.throwOnFailure(obj);
                     State uiState = (MutableState) first;
-                    MutableState2 debugEnabled = MainScreenKt.debugEnabled;
+                    MutableState debugEnabled = MainScreenKt.debugEnabled;
                     // Recent servers are only touched while connected; in any other state
                     // recentServers keeps its value.
                     if (((UiState) uiState.getValue()).connectionState == ConnectionState.CONNECTED) {

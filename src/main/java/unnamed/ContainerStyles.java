@@ -40,7 +40,7 @@ public abstract class ContainerStyles {
         if (composer.shouldExecute($changed & 1, (0x12492493 & $changed) != 306783378 || ($dirty1 & 0x13) != 18)) {
             // The lambda is remembered under a fixed key so the same instance survives
             // recompositions.
-            TrackedComposable surfaceContent = CertificateCleaner.rememberLambda(-652798794, new ComposableSlotLayout(startDecoration, endDecoration, itemBackgroundColor, startDecorationColor, endDecorationColor, contentColor, content), composer);
+            TrackedComposable surfaceContent = CertificateCleaner.composableLambda(-652798794, new ComposableSlotLayout(startDecoration, endDecoration, itemBackgroundColor, startDecorationColor, endDecorationColor, contentColor, content), composer);
             int shifted = $changed >> 12;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             // The shifts move the shape and color change bits into the slots where Surface expects
@@ -55,7 +55,7 @@ public abstract class ContainerStyles {
         // arguments and the caller's original flags.
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContainerBoxRecomposeBlock(content, usedModifier, startDecoration, endDecoration, shape, containerBackgroundColor, contentColor, itemBackgroundColor, startDecorationColor, endDecorationColor, i);
+            endRestartGroup.updateScope = new ContainerBoxRecomposeBlock(content, usedModifier, startDecoration, endDecoration, shape, containerBackgroundColor, contentColor, itemBackgroundColor, startDecorationColor, endDecorationColor, i);
         }
     }
 
@@ -68,13 +68,13 @@ public abstract class ContainerStyles {
             // The measure policy is built only on the first composition of this slot and reused
             // afterwards.
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == CompositionDefaults.EMPTY) {
+            if (rememberedValue == SharedHolder.defaultStyle) {
                 rememberedValue = new SimpleMeasurePolicy((byte) 9);
                 composer.updateRememberedValue(rememberedValue);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue;
             int hashCode = HistoryStates.getCurrentCompositeKeyHash(composer);
-            StateValue currentValue = composer.currentCompositionLocalMap();
+            CompositionLocalMap currentValue = composer.currentLocalMap();
             ComposeModifier modifier = FloatMath.modifierOf(composer, ModifierCompanion.INSTANCE);
             ComposeDebugHolder.INSTANCE.getClass();
             composer.startReusableNode();
@@ -85,15 +85,15 @@ public abstract class ContainerStyles {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.updateIfChanged(AppUtil.typeEightPv, composer, measurePolicy);
-            ComposeUpdaterKt.updateIfChanged(AppUtil.typeSeven, composer, currentValue);
+            NodeUpdater.set(AppUtil.typeEightPv, composer, measurePolicy);
+            NodeUpdater.set(AppUtil.typeSeven, composer, currentValue);
             NodeUpdater setCompositeKeyHash = AppUtil.setCompositeKeyHash;
             // The key hash is written only for a new node or when it differs from the stored one.
             if (composer.inserting || !EqualsUtil.isEqual(composer.rememberedValue(), hashCode)) {
                 HashUtil.insertKey(hashCode, composer, hashCode, setCompositeKeyHash);
             }
-            ComposeUpdaterKt.updateIfChanged(AppUtil.typeSix, composer, modifier);
-            content.invokeTwo(composer, 6);
+            NodeUpdater.set(AppUtil.typeSix, composer, modifier);
+            content.invoke(composer, 6);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
             composer.end(true);
         } else {
@@ -101,7 +101,7 @@ public abstract class ContainerStyles {
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionDispatcher4(content, i, (byte) 0);
+            endRestartGroup.updateScope = new ActionDispatcher4(content, i, (byte) 0);
         }
     }
 
@@ -178,14 +178,14 @@ public abstract class ContainerStyles {
         int $dirty = (i2 & 0xc00) == 0 ? $dirty2 | (composer.changed(settings) ? 2048 : 1024) : $dirty2;
         // Same skip rule as ContainerBox, with 0x493 covering the used slots of the second word.
         if (composer.shouldExecute($changed & 1, ($changed & 0x12492493) != 306783378 || ($dirty & 0x493) != 1170)) {
-            ContainerHost(isActive, modifier, settings, CertificateCleaner.rememberLambda(527420759, new ContainerBlock(trailingContent, overlayContent, shape, backgroundColor, contentColor, shadowColor, overlayColor, leadingContent, contentBuilder), composer), composer,
+            ContainerHost(isActive, modifier, settings, CertificateCleaner.composableLambda(527420759, new ContainerBlock(trailingContent, overlayContent, shape, backgroundColor, contentColor, shadowColor, overlayColor, leadingContent, contentBuilder), composer), composer,
                     $changed & 0xe | 0xc00 | $changed >> 3 & 0x70 | $dirty >> 3 & 0x380);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContainerItemRecomposeBlock(isActive, contentBuilder, modifier, leadingContent, trailingContent, overlayContent, shape, backgroundColor, contentColor, shadowColor, overlayColor, settings, i, i2);
+            endRestartGroup.updateScope = new ContainerItemRecomposeBlock(isActive, contentBuilder, modifier, leadingContent, trailingContent, overlayContent, shape, backgroundColor, contentColor, shadowColor, overlayColor, settings, i, i2);
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class ContainerStyles {
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TaggedComposableLambda(value, modifier, settings, content, i, (byte) 0);
+            endRestartGroup.updateScope = new TaggedComposableLambda(value, modifier, settings, content, i, (byte) 0);
         }
     }
 

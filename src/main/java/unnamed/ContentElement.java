@@ -10,7 +10,7 @@ final class ContentElement<T> extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode createNode() {
+    public final FocusNode getNode() {
         m70 node = new m70();
         node.s = this.shape;
         node.t = this.content;
@@ -27,7 +27,7 @@ final class ContentElement<T> extends BaseStateHolder {
     }
 
     @Override
-    public final void updateNode(FocusNode focusNode) {
+    public final void attach(FocusNode focusNode) {
         m70 node = (m70) focusNode;
         node.s = this.shape;
         node.t = this.content;

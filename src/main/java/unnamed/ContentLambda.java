@@ -48,11 +48,11 @@ public final class ContentLambda implements PairCallback {
                 List list = (List) obj4;
                 ActionCallback2 onSelect = (ActionCallback2) obj3;
                 // The second argument is required to be a non-null Integer; its value is not used.
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The fixed bit pattern is passed through mergeFlags rather than the flags the
                 // caller received.
-                int flags = ComposerUtils.mergeFlags(24577);
+                int flags = ComposerUtils.updateChangedFlags(24577);
                 ChannelSection.render(channelInfo, list, this.enabled, onSelect, this.callback, composer, flags);
                 return done;
             }
@@ -60,9 +60,9 @@ public final class ContentLambda implements PairCallback {
                 ComposeModifier modifier = (ComposeModifier) obj5;
                 ContentBlock content = (ContentBlock) obj4;
                 ContentOptions options = (ContentOptions) obj3;
-                ComposeContext composer = (ComposeContext) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = ComposerUtils.mergeFlags(1572865);
+                int flags = ComposerUtils.updateChangedFlags(1572865);
                 ChannelUtils.renderPanel(this.callback, modifier, this.enabled, content, options, composer, flags);
                 return done;
             }

@@ -25,7 +25,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
     }
 
     @Override
-    public final Object composeContent(Object arg0, Object arg1, Object arg2) {
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
         // Each branch returns Unit except kinds 7 and the default, which return a modifier built
         // inside a replaceable group they open and close themselves.
         switch (this.kind) {
@@ -50,18 +50,18 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         // recompositions.
                         boolean changed = $composer.changedLong(optionValue);
                         Object param$iv = $composer.rememberedValue();
-                        if (changed || param$iv == EmptyMarkerHolder.defaultStyle) {
+                        if (changed || param$iv == SharedHolder.defaultStyle) {
                             param$iv = new DeferredAction(optionValue, cameraGroup);
                             $composer.updateRememberedValue(param$iv);
                         }
                         AdminOptions.option(labelRes, selected, (ValueProvider) param$iv, $composer, 0);
                     }
-                    $composer.endReplaceableGroup(false);
+                    $composer.endGroup();
                     String accountDetails = (String) adminReason.getValue();
                     Object funState = $composer.rememberedValue();
                     // The setter depends only on adminReason, which is fixed for this lambda, so
                     // it is created once and never invalidated.
-                    if (funState == EmptyMarkerHolder.defaultStyle) {
+                    if (funState == SharedHolder.defaultStyle) {
                         funState = new StateSetter(adminReason, (byte) 1);
                         $composer.updateRememberedValue(funState);
                     }
@@ -108,7 +108,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 int $dirty = (Integer) arg2;
                 if ($composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
                     Object param$iv$iv$iv = $composer.rememberedValue();
-                    if (param$iv$iv$iv == EmptyMarkerHolder.defaultStyle) {
+                    if (param$iv$iv$iv == SharedHolder.defaultStyle) {
                         param$iv$iv$iv = new ContentBuilder();
                         $composer.updateRememberedValue(param$iv$iv$iv);
                     }
@@ -139,7 +139,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // locals, key hash and modifier are set on the node in this order.
                     MeasurePolicy rowMeasurePolicy = RowMeasureKt.rememberMeasurePolicy(var15, var14, $composer, 48);
                     int compoundKeyHash = Long.hashCode($composer.compoundKeyHash);
-                    StateValue var10000 = $composer.currentCompositionLocalScope();
+                    CompositionLocalMap var10000 = $composer.currentLocalMap();
                     ComposeModifier modifier$iv$iv$iv = FloatMath.alignModifier($composer, Alignment.Center);
                     NodeFactory factory$iv$iv$iv = ComposeFlags.layoutNode;
                     // A new node is created only while inserting; on recomposition the existing
@@ -152,16 +152,16 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     }
 
                     UpdaterKey p1 = AppUtil.typeEightPv;
-                    ComposeUpdaterKt.set(p1, $composer, rowMeasurePolicy);
+                    NodeUpdater.set(p1, $composer, rowMeasurePolicy);
                     UpdaterKey p2 = AppUtil.typeSeven;
-                    ComposeUpdaterKt.set(p2, $composer, var10000);
+                    NodeUpdater.set(p2, $composer, var10000);
                     Integer integer = compoundKeyHash;
                     UpdaterKey p3 = AppUtil.typeNine;
-                    ComposeUpdaterKt.set(p3, $composer, integer);
+                    NodeUpdater.set(p3, $composer, integer);
                     ComposeUpdaterKt.endNode($composer);
 
                     UpdaterKey p4 = AppUtil.typeSix;
-                    ComposeUpdaterKt.set(p4, $composer, modifier$iv$iv$iv);
+                    NodeUpdater.set(p4, $composer, modifier$iv$iv$iv);
 
                     String result = StringResources_androidKt.stringResource(R.string.person_volume, $composer);
                     long textColor$iv = ColorScheme.textColor;
@@ -175,11 +175,11 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // of 2.0 shows as 200%.
                     String volumeStr = FloatMath.round(parcelableFloat.getFloatValue() * 100.0F) + "%";
                     ComposeTexts.Text(volumeStr, $composer, 0);
-                    $composer.endReplaceableGroup(true);
+                    $composer.endNode();
 
                     MeasurePolicy rowMeasurePolicy2 = RowMeasureKt.rememberMeasurePolicy(var15, var14, $composer, 48);
                     int compoundKeyHash2 = Long.hashCode($composer.compoundKeyHash);
-                    StateValue var10001 = $composer.currentCompositionLocalScope();
+                    CompositionLocalMap var10001 = $composer.currentLocalMap();
                     ComposeModifier modifier = FloatMath.alignModifier($composer, Alignment.Center);
                     $composer.startReusableNode();
                     if ($composer.inserting) {
@@ -187,10 +187,10 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     } else {
                         $composer.useNode();
                     }
-                    ComposeUpdaterKt.set(p1, $composer, rowMeasurePolicy2);
-                    ComposeUpdaterKt.set(p2, $composer, var10001);
+                    NodeUpdater.set(p1, $composer, rowMeasurePolicy2);
+                    NodeUpdater.set(p2, $composer, var10001);
                     ConcatFormatter.setInt(compoundKeyHash2, $composer, p3, $composer);
-                    ComposeUpdaterKt.set(p4, $composer, modifier);
+                    NodeUpdater.set(p4, $composer, modifier);
 
                     String volumeDownIcon = "AutoMirrored.Rounded.VolumeDown";
                     float size = 24.0F;
@@ -240,7 +240,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     long player$iv = ColorScheme.container;
                     Interaction callback$iv = SliderComponents.colors(player$iv, player$iv, ColorScheme.disabled, $composer, 1012);
                     Object param$iv$iv$iv = $composer.rememberedValue();
-                    if (param$iv$iv$iv == EmptyMarkerHolder.defaultStyle) {
+                    if (param$iv$iv$iv == SharedHolder.defaultStyle) {
                         // The setter captures only parcelableFloat, fixed for this lambda, so it
                         // is remembered without a key.
                         param$iv$iv$iv = new VolumeSetter(parcelableFloat, (byte) 19);
@@ -252,14 +252,14 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // calls a stale callback.
                     boolean callbackChanged = $composer.changed(funState);
                     Object onFinished = $composer.rememberedValue();
-                    if (callbackChanged || onFinished == EmptyMarkerHolder.defaultStyle) {
+                    if (callbackChanged || onFinished == SharedHolder.defaultStyle) {
                         onFinished = new TaskRunner(funState, parcelableFloat, (byte) 27);
                         $composer.updateRememberedValue(onFinished);
                     }
 
                     ContentDrawKt.Slider(value, onSetVolume, modifier$iv, false, range$iv, (ValueProvider) onFinished, callback$iv, null, $composer, 48, 296);
                     IconKt.Icon(StateProviders.volumeUp(), null, ComposeSizes.iconModifier(Alignment.Center, 20.0F), iconTint, $composer, 432, 0);
-                    $composer.endReplaceableGroup(true);
+                    $composer.endNode();
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -286,7 +286,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         $composer.startReplaceableGroup(432669441);
                     }
 
-                    $composer.endReplaceableGroup(false);
+                    $composer.endGroup();
                     String nickname = StringResources_androidKt.stringResource(R.string.nickname, $composer);
                     ComposeTexts.LabeledText(nickname, link, $composer, 0);
                     // The password itself is never shown; a non-empty password only yields a fixed
@@ -297,7 +297,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     } else {
                         $composer.startReplaceableGroup(432872801);
                     }
-                    $composer.endReplaceableGroup(false);
+                    $composer.endGroup();
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -324,7 +324,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         // so each segment keeps its own remembered action.
                         boolean changed = $composer.changed(onSelect) | $composer.changedInt(selectedMode.ordinal());
                         Object composer = $composer.rememberedValue();
-                        if (changed || composer == EmptyMarkerHolder.defaultStyle) {
+                        if (changed || composer == SharedHolder.defaultStyle) {
                             composer = new CallbackAction(onSelect, selectedMode, (byte) 3);
                             $composer.updateRememberedValue(composer);
                         }
@@ -383,7 +383,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 $composer.startReplaceableGroup(759876635);
 
                 Object computeColor = $composer.rememberedValue();
-                if (computeColor == EmptyMarkerHolder.defaultStyle) {
+                if (computeColor == SharedHolder.defaultStyle) {
                     // The derived state recomputes the target color only when states read by
                     // computeGradientColor change.
                     computeColor = DerivedStates.derivedStateOf(computeGradientColor);
@@ -392,7 +392,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
 
                 ReadableState delegate$iv = (ReadableState) computeColor;
                 Object holder = $composer.rememberedValue();
-                if (holder == EmptyMarkerHolder.defaultStyle) {
+                if (holder == SharedHolder.defaultStyle) {
                     // The animatable starts at the derived value's current value, so the first
                     // frame shows no animation.
                     LongBox value = (LongBox) delegate$iv.getValue();
@@ -407,7 +407,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 BoxedLongAction animatable = (BoxedLongAction) holder;
                 boolean animatableChanged = $composer.changedInstance(animatable);
                 Object composable = $composer.rememberedValue();
-                if (animatableChanged || composable == EmptyMarkerHolder.defaultStyle) {
+                if (animatableChanged || composable == SharedHolder.defaultStyle) {
                     composable = new ComposeAction(delegate$iv, animatable, null, (byte) 15);
                     $composer.updateRememberedValue(composable);
                 }
@@ -417,7 +417,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 AnimationState state = animatable.state;
                 boolean stateChanged = $composer.changed(state);
                 Object colorAnimator = $composer.rememberedValue();
-                if (stateChanged || colorAnimator == EmptyMarkerHolder.defaultStyle) {
+                if (stateChanged || colorAnimator == SharedHolder.defaultStyle) {
                     colorAnimator = new StateReader(state, (byte) 3);
                     $composer.updateRememberedValue(colorAnimator);
                 }
@@ -425,7 +425,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 // getGradientColor receives a reader of the animation state, not a fixed color, so
                 // the returned modifier follows the animation.
                 ComposeModifier result = (ComposeModifier) getGradientColor.invoke((ValueProvider) colorAnimator);
-                $composer.endReplaceableGroup(false);
+                $composer.endGroup();
 
                 return result;
             }
@@ -458,7 +458,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     String content$iv = StringResources_androidKt.stringResource(R.string.passwords_forget, $composer);
                     boolean changed = $composer.changedInstance(trigger);
                     Object updater$iv$iv = $composer.rememberedValue();
-                    if (changed || updater$iv$iv == EmptyMarkerHolder.defaultStyle) {
+                    if (changed || updater$iv$iv == SharedHolder.defaultStyle) {
                         // The forget action is rebuilt when the trigger instance changes and also
                         // writes forgottenState.
                         updater$iv$iv = new CallbackAction(trigger, forgottenState, (byte) 20);
@@ -475,7 +475,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     } else {
                         $composer.startReplaceableGroup(1416645919);
                     }
-                    $composer.endReplaceableGroup(false);
+                    $composer.endGroup();
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -526,14 +526,14 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 $composer.startReplaceableGroup(-102778667);
 
                 Object scopeHolder = $composer.rememberedValue();
-                if (scopeHolder == EmptyMarkerHolder.defaultStyle) {
+                if (scopeHolder == SharedHolder.defaultStyle) {
                     scopeHolder = MutableSharedFlowKt.rememberCoroutineScope($composer);
                     $composer.updateRememberedValue(scopeHolder);
                 }
 
                 CoroutineScope coroutineScope = (CoroutineScope) scopeHolder;
                 Object shapeCenter = $composer.rememberedValue();
-                if (shapeCenter == EmptyMarkerHolder.defaultStyle) {
+                if (shapeCenter == SharedHolder.defaultStyle) {
                     shapeCenter = StateFactoryKt.mutableStateOf(null);
                     $composer.updateRememberedValue(shapeCenter);
                 }
@@ -544,7 +544,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 MutableState latestShapeSource = StateFactoryKt.rememberState(onShapeSelected, $composer);
                 boolean shapeChanged = $composer.changed(currentShape);
                 Object func = $composer.rememberedValue();
-                if (shapeChanged || func == EmptyMarkerHolder.defaultStyle) {
+                if (shapeChanged || func == SharedHolder.defaultStyle) {
                     // Each new currentShape relaunches the effect, which is given the offset state
                     // together with the shape.
                     func = new DispatchLambda(offset, currentShape, (byte) 22);
@@ -556,13 +556,13 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 // changes, restarting pointer input for the new values.
                 boolean handlerChanged = $composer.changedInstance(coroutineScope) | $composer.changed(currentShape) | $composer.changed(latestShapeSource);
                 Object handler = $composer.rememberedValue();
-                if (handlerChanged || handler == EmptyMarkerHolder.defaultStyle) {
+                if (handlerChanged || handler == SharedHolder.defaultStyle) {
                     handler = new PointerHandlerLambda(coroutineScope, offset, currentShape, latestShapeSource);
                     $composer.updateRememberedValue(handler);
                 }
 
                 ComposeModifier pointerModifier = PointerInputKt.pointerInput(Alignment.Center, currentShape, (PointerInputEventHandler) handler);
-                $composer.endReplaceableGroup(false);
+                $composer.endGroup();
                 return pointerModifier;
             }
         }

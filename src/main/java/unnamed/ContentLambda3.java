@@ -23,7 +23,7 @@ public final class ContentLambda3 implements ComposableLambda {
         ComposableLambda next = this.next;
         switch (variant) {
             case 0: {
-                ComposeContext composer = (ComposeContext) t;
+                Composer composer = (Composer) t;
                 int changed = ((Number) r).intValue();
                 // Bit 0 of changed forces the body to run. When the low two bits equal 2, nothing
                 // changed and the group may be skipped.
@@ -33,7 +33,7 @@ public final class ContentLambda3 implements ComposableLambda {
                     ComposeModifier colored = modifier.then(new ColorPainterElement(color));
                     LayoutPolicy policy = BoxPolicies.create(AppUtil.topStart, false);
                     int hash = AppUiUtils.currentCompositeKeyHash(composer);
-                    StateValue locals = composer.currentLocals();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, colored);
                     // Node start, create-or-reuse, the property sets and endNode must stay in this
                     // order; skipping endNode leaves the node tree out of balance.
@@ -43,25 +43,25 @@ public final class ContentLambda3 implements ComposableLambda {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdaterKt.set(AppUtil.typeEightPv, composer, policy);
-                    ComposeUpdaterKt.set(AppUtil.typeSeven, composer, locals);
+                    NodeUpdater.set(AppUtil.typeEightPv, composer, policy);
+                    NodeUpdater.set(AppUtil.typeSeven, composer, locals);
                     UpdateAction update = AppUtil.typeNine;
                     // The key hash is written only when inserting or when the remembered value
                     // differs, so recomposing with no change does not write it again.
                     if (composer.inserting || !EqualsUtil.areEqual(composer.rememberedValue(), hash)) {
                         ConcatFormatter.applyHash(hash, composer, hash, update);
                     }
-                    ComposeUpdaterKt.set(AppUtil.typeSix, composer, materialized);
+                    NodeUpdater.set(AppUtil.typeSix, composer, materialized);
                     // The child is composed inside the open node so it becomes that box's content.
                     next.invoke(composer, 0);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) t;
+                Composer composer = (Composer) t;
                 int changed = ((Number) r).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ComposeModifier modifier = EqualsUtil.withElement(new FloatBooleanElement(1.0F, false), SizeElements.fillWidth);
@@ -69,7 +69,7 @@ public final class ContentLambda3 implements ComposableLambda {
                     ComposeModifier colored = modifier.then(new ColorPainterElement(color));
                     LayoutPolicy policy = BoxPolicies.create(AppUtil.topStart, false);
                     int hash = AppUiUtils.currentCompositeKeyHash(composer);
-                    StateValue locals = composer.currentLocals();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, colored);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -77,22 +77,22 @@ public final class ContentLambda3 implements ComposableLambda {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdaterKt.set(AppUtil.typeEightPv, composer, policy);
-                    ComposeUpdaterKt.set(AppUtil.typeSeven, composer, locals);
+                    NodeUpdater.set(AppUtil.typeEightPv, composer, policy);
+                    NodeUpdater.set(AppUtil.typeSeven, composer, locals);
                     UpdateAction update = AppUtil.typeNine;
                     if (composer.inserting || !EqualsUtil.areEqual(composer.rememberedValue(), hash)) {
                         ConcatFormatter.applyHash(hash, composer, hash, update);
                     }
-                    ComposeUpdaterKt.set(AppUtil.typeSix, composer, materialized);
+                    NodeUpdater.set(AppUtil.typeSix, composer, materialized);
                     next.invoke(composer, 0);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                ComposeContext composer = (ComposeContext) t;
+                Composer composer = (Composer) t;
                 int changed = ((Number) r).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The final argument 2 sets only the horizontal padding to spacing, while
@@ -100,7 +100,7 @@ public final class ContentLambda3 implements ComposableLambda {
                     ComposeModifier modifier = PaddingModifiers.withPadding(root, UiDefaults.spacing, 0.0F, 2);
                     LayoutPolicy policy = BoxPolicies.create(AppUtil.topStart, false);
                     int hash = AppUiUtils.currentCompositeKeyHash(composer);
-                    StateValue locals = composer.currentLocals();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -108,15 +108,15 @@ public final class ContentLambda3 implements ComposableLambda {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdaterKt.set(AppUtil.typeEightPv, composer, policy);
-                    ComposeUpdaterKt.set(AppUtil.typeSeven, composer, locals);
+                    NodeUpdater.set(AppUtil.typeEightPv, composer, policy);
+                    NodeUpdater.set(AppUtil.typeSeven, composer, locals);
                     UpdateAction update = AppUtil.typeNine;
                     if (composer.inserting || !EqualsUtil.areEqual(composer.rememberedValue(), hash)) {
                         ConcatFormatter.applyHash(hash, composer, hash, update);
                     }
-                    ComposeUpdaterKt.set(AppUtil.typeSix, composer, materialized);
+                    NodeUpdater.set(AppUtil.typeSix, composer, materialized);
                     next.invoke(composer, 0);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

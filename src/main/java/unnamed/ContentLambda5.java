@@ -21,12 +21,12 @@ public final class ContentLambda5 implements ti0 {
         switch (this.kind) {
             case 0: {
                 at1 rowScope = (at1) scope;
-                lj0 currentComposer = (lj0) composer;
+                Composer currentComposer = (Composer) composer;
                 int changed = (Integer) ignoredChanged;
                 rowScope.getClass();
                 // The low bit asks for a forced redraw; otherwise the group is skipped when bits 1
                 // and 16 of changed read exactly 16.
-                if (currentComposer.R(changed & 1, (changed & 17) != 16)) {
+                if (currentComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     boolean enabled;
                     // The control is enabled only when state.b is set and state.j is not.
                     if (this.state.b && !this.state.j) {
@@ -48,34 +48,34 @@ public final class ContentLambda5 implements ti0 {
                             58
                     );
                 } else {
-                    currentComposer.U();
+                    currentComposer.skipToGroupEnd();
                 }
 
-                return dm2.a;
+                return Unit.a;
             }
             case 1: {
                 lx0 columnScope = (lx0) scope;
-                lj0 currentComposer = (lj0) composer;
+                Composer currentComposer = (Composer) composer;
                 int changed = (Integer) ignoredChanged;
                 columnScope.getClass();
-                if (currentComposer.R(changed & 1, (changed & 17) != 16)) {
+                if (currentComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     // While connecting, the button shows a progress label and is disabled so it
                     // can't be tapped twice.
                     boolean connecting = this.state.d;
                     tx1.i(connecting ? "\u6b63\u5728\u8fde\u63a5\u2026" : "\u8fde\u63a5\u4e91\u6d88\u606f", !connecting,
                             e52.d(k71.b, 1.0F), this.body, currentComposer, 384, 0);
                 } else {
-                    currentComposer.U();
+                    currentComposer.skipToGroupEnd();
                 }
 
-                return dm2.a;
+                return Unit.a;
             }
             case 2: {
                 lx0 columnScope = (lx0) scope;
-                lj0 currentComposer = (lj0) composer;
+                Composer currentComposer = (Composer) composer;
                 int changed = (Integer) ignoredChanged;
                 columnScope.getClass();
-                if (currentComposer.R(changed & 1, (changed & 17) != 16)) {
+                if (currentComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     // Disabled while a connection attempt is in progress.
                     boolean enabled = !this.state.d;
                     n71 fullWidth = e52.d(k71.b, 1.0F);
@@ -83,17 +83,17 @@ public final class ContentLambda5 implements ti0 {
                     // Passes a full-width modifier, so the button fills the column.
                     ys.j(this.body, fullWidth, enabled, null, null, null, content, currentComposer, 805306416, 504);
                 } else {
-                    currentComposer.U();
+                    currentComposer.skipToGroupEnd();
                 }
 
-                return dm2.a;
+                return Unit.a;
             }
             default: {
                 lx0 columnScope = (lx0) scope;
-                lj0 currentComposer = (lj0) composer;
+                Composer currentComposer = (Composer) composer;
                 int changed = (Integer) ignoredChanged;
                 columnScope.getClass();
-                if (currentComposer.R(changed & 1, (changed & 17) != 16)) {
+                if (currentComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     // The title depends on state.b, one text when an account is present and
                     // another when it is not.
                     String title = this.state.b ? "\u5207\u6362\u6216\u91cd\u65b0\u9a8c\u8bc1\u8d26\u53f7"
@@ -132,10 +132,10 @@ public final class ContentLambda5 implements ti0 {
                     b10.r(title, "\u8d26\u53f7\u767b\u5f55\u4e0e\u8bed\u97f3\u8eab\u4efd\u72ec\u7acb", accountIcon, this.body,
                             null, currentComposer, 48, 16);
                 } else {
-                    currentComposer.U();
+                    currentComposer.skipToGroupEnd();
                 }
 
-                return dm2.a;
+                return Unit.a;
             }
         }
     }

@@ -27,10 +27,10 @@ public final class ContentRenderer2 implements ComposableLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lj0 composer = (lj0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updatedFlags = ComposerUtils.R(this.count | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.count | 1);
         this.renderer.b(this.alignment, this.modifier, this.vertical, this.style, this.content, this.measurer, this.spacing, this.padding, composer, updatedFlags);
-        return dm2.a;
+        return Unit.a;
     }
 }

@@ -6,7 +6,7 @@ public final class ContinuationResumer extends CoroutineAdapter {
 
    static {
       try {
-         decisionOffset = UnsafeAccess.unsafe
+         decisionOffset = UnsafeAccess.UNSAFE
             .objectFieldOffset(ContinuationResumer.class.getDeclaredField("_decision$volatile"));
       } catch (Throwable error) {
          // rethrow passes a checked exception on without declaring it.
@@ -14,7 +14,7 @@ public final class ContinuationResumer extends CoroutineAdapter {
       }
    }
 
-   public ContinuationResumer(Continuation continuation, ContinuationInterceptor interceptor) {
+   public ContinuationResumer(Continuation continuation, CoroutineContext interceptor) {
       super(continuation, interceptor);
    }
 
@@ -24,25 +24,25 @@ public final class ContinuationResumer extends CoroutineAdapter {
       // continuation, and anything else throws. A failed swap means the decision changed, so it is
       // read again.
       while (true) {
-         int decision = UnsafeAccess.unsafe.getIntVolatile(this, decisionOffset);
+         int decision = UnsafeAccess.UNSAFE.getIntVolatile(this, decisionOffset);
          if (decision != 0) {
             if (decision != 1) {
-               TransferCurve.throwIllegalState("Already resumed");
+               Failures.throwWithMessage("Already resumed");
                break;
             }
 
-            FloatMath.resumeWithValue(ComposerUtils.unwrap(this.continuation), TextFieldState2.wrap(value));
+            FloatMath.resumeCancellable(ComposerUtils.intercepted(this.scope), MutableSharedFlowKt.recoverResult(value));
             break;
          }
 
-         if (UnsafeAccess.unsafe.compareAndSwapInt(this, decisionOffset, 0, 2)) {
+         if (UnsafeAccess.UNSAFE.compareAndSwapInt(this, decisionOffset, 0, 2)) {
             break;
          }
       }
    }
 
    @Override
-   public final void resumeWith(Object value) {
+   public final void afterCompletion(Object value) {
       this.completeWith(value);
    }
 

@@ -8,8 +8,8 @@ public final class ContinuationSuspend extends ContinuationBase
 
     public ContinuationSuspend(SuspendFunction owner, ContinuationBase completion)
     {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Coroutine that resumes the wrapped continuation; it always requires dispatch.
  */
-public class CoroutineAdapter extends AbstractCoroutine implements CoroutineParent {
+public class CoroutineAdapter extends AbstractCoroutine implements CoroutineStackFrame {
    public final Continuation scope;
 
    public CoroutineAdapter(Continuation scope, CoroutineContext context) {
@@ -17,10 +17,10 @@ public class CoroutineAdapter extends AbstractCoroutine implements CoroutinePare
    }
 
    @Override
-   public final CoroutineParent getParent() {
+   public final CoroutineStackFrame getCallerFrame() {
       Continuation continuation = this.scope;
-      if (continuation instanceof CoroutineParent) {
-         return (CoroutineParent)continuation;
+      if (continuation instanceof CoroutineStackFrame) {
+         return (CoroutineStackFrame)continuation;
       }
 
       return null;
@@ -30,7 +30,7 @@ public class CoroutineAdapter extends AbstractCoroutine implements CoroutinePare
    }
 
    @Override
-   public void resumeWith(Object result) {
+   public void afterCompletion(Object result) {
       // Resumes through the intercepted continuation so the result arrives on its dispatcher.
       FloatMath.resumeCancellable(ComposerUtils.intercepted(this.scope), MutableSharedFlowKt.recoverResult(result));
    }
@@ -38,6 +38,6 @@ public class CoroutineAdapter extends AbstractCoroutine implements CoroutinePare
    @Override
    public void completeWith(Object state) {
       // Resumes the continuation directly, with no interception.
-      this.scope.resumeWithResult(MutableSharedFlowKt.recoverResult(state));
+      this.scope.resumeWith(MutableSharedFlowKt.recoverResult(state));
    }
 }

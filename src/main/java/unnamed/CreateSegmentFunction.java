@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CreateSegmentFunction extends FunctionReferenceBase implements TwoArgFunction {
+public final class CreateSegmentFunction extends FunctionReferenceBase implements BinaryFunction {
     /**
      * Shared arity-2 function reference for createSegment, taking a segment id and the previous
      * segment.

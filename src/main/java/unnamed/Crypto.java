@@ -8,15 +8,15 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public abstract class Crypto {
-    public static final byte[] INIT_BYTES = "TS3INIT1".getBytes(CharsetConstants.US_ASCII);
+    public static final byte[] INIT_BYTES = "TS3INIT1".getBytes(Charsets.US_ASCII);
     public static final byte[] ZERO_BLOCK = new byte[16];
 
     /**
      * Each path constant is exactly 16 ASCII bytes, one AES block.
      */
-    public static final byte[] pathPart1Bytes = "c:\\windows\\syste".getBytes(CharsetConstants.US_ASCII);
+    public static final byte[] pathPart1Bytes = "c:\\windows\\syste".getBytes(Charsets.US_ASCII);
 
-    public static final byte[] pathPart2Bytes = "m\\firewall32.cpl".getBytes(CharsetConstants.US_ASCII);
+    public static final byte[] pathPart2Bytes = "m\\firewall32.cpl".getBytes(Charsets.US_ASCII);
 
     /**
      * AES in ECB mode with no padding, so data must be a whole number of 16-byte blocks or doFinal
@@ -81,7 +81,7 @@ public abstract class Crypto {
             return "";
         }
         Base64.Encoder encoder = Base64.getEncoder();
-        byte[] bytes = text.getBytes(CharsetConstants.UTF_8);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         bytes.getClass();
         return encoder.encodeToString(sha1(bytes));
     }

@@ -18,7 +18,7 @@ public final class DeepLinkParser implements ActionCallback2 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        dm2 unit = dm2.a;
+        Unit unit = Unit.a;
         ArrayList arrayList = this.items;
         int i = 0;
         switch (b) {

@@ -26,7 +26,7 @@ public final class DeferredCall implements ComposableLambda {
     }
 
     @Override // unnamed.ComposableLambda
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 on the stored flags forces this recomposition to be treated as changed.

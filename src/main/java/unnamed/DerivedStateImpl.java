@@ -4,7 +4,7 @@ package unnamed;
  * A derived value cached per snapshot record, recomputed only when the stored record no longer
  * validates against the current snapshot.
  */
-public final class DerivedStateImpl extends StateBase implements ReadableState {
+public final class DerivedStateImpl extends StateObjectBase implements ReadableState {
     public final ValueProvider calculation;
     public final SnapshotPolicy policy;
     public SnapshotEntry state;
@@ -22,7 +22,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
     }
 
     @Override
-    public final void prependRecord(LongBase record) {
+    public final void prependStateRecord(LongBase record) {
         this.state = (SnapshotEntry) record;
     }
 
@@ -31,7 +31,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
      * forceReadObservers replays the cached dependencies to the current read observer so callers
      * still register as readers.
      */
-    public final SnapshotEntry calculateAndCache(SnapshotEntry snapshotEntry, SnapshotState snapshotState, boolean forceReadObservers, ValueProvider block) {
+    public final SnapshotEntry calculateAndCache(SnapshotEntry snapshotEntry, SnapshotFrame snapshotState, boolean forceReadObservers, ValueProvider block) {
         SnapshotEntry result = snapshotEntry;
         if (snapshotEntry.validate(this, snapshotState)) {
             if (forceReadObservers) {
@@ -44,7 +44,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
                     ((ObserverHandle) handles[i]).onStart();
                 }
                 try {
-                    DependencyMap dependencies = snapshotEntry.dependencies;
+                    DependencySet dependencies = snapshotEntry.deps;
                     SharedBox depthBox = DerivedStateGlobals.calculationDepth;
                     ThreadCounter counter = (ThreadCounter) depthBox.get();
                     if (counter == null) {
@@ -53,7 +53,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
                     }
                     int depth = counter.count;
                     Object[] keys = dependencies.keys;
-                    int[] values = dependencies.values;
+                    int[] values = dependencies.kinds;
                     long[] metadata = dependencies.metadata;
                     // Metadata is read as groups of 8 one-byte slots; a slot byte below 128 marks
                     // an occupied entry.
@@ -72,7 +72,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
                                         int index = (group << 3) + slot;
                                         Object key = keys[index];
                                         int nestedDepth = values[index];
-                                        TrackedState dependency = (TrackedState) key;
+                                        StateObjectBase dependency = (StateObjectBase) key;
                                         // The depth is raised by the dependency's recorded nesting
                                         // so observers see the same depth as during the first
                                         // calculation; it is restored after the loop.
@@ -105,7 +105,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
             }
             return snapshotEntry;
         }
-        DependencyMap dependencies = new DependencyMap();
+        DependencySet dependencies = new DependencySet();
         SharedBox depthBox = DerivedStateGlobals.calculationDepth;
         ThreadCounter counter = (ThreadCounter) depthBox.get();
         if (counter == null) {
@@ -135,14 +135,14 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
         }
         Object lock = SnapshotGlobals.lock;
         synchronized (lock) {
-            SnapshotState current = SnapshotGlobals.currentSnapshot();
-            Object previous = snapshotEntry.result;
+            SnapshotFrame current = SnapshotGlobals.currentSnapshot();
+            Object previous = snapshotEntry.cachedResult;
             SnapshotPolicy snapshotPolicy;
             // When the policy calls the new result equivalent, the old record is kept and only its
             // dependencies and hash are refreshed, so readers do not see a change.
             if (previous != SnapshotEntry.UNSET_MARKER && (snapshotPolicy = this.policy) != null && snapshotPolicy.equivalent(calculated, previous)) {
-                snapshotEntry.dependencies = dependencies;
-                snapshotEntry.resultHash = snapshotEntry.computeHash(this, current);
+                snapshotEntry.deps = dependencies;
+                snapshotEntry.cachedHash = snapshotEntry.computeDependencyHash(this, current);
             } else {
                 SnapshotEntry first = this.state;
                 LongBase record;
@@ -151,12 +151,12 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
                     // stay unchanged.
                     record = SnapshotGlobals.newWritableRecord(first, this);
                     record.copyFrom(first);
-                    record.snapshotId = current.getId();
+                    record.timestamp = current.getId();
                 }
                 result = (SnapshotEntry) record;
-                result.dependencies = dependencies;
-                result.resultHash = result.computeHash(this, current);
-                result.result = calculated;
+                result.deps = dependencies;
+                result.cachedHash = result.computeDependencyHash(this, current);
+                result.cachedResult = calculated;
             }
         }
         ThreadCounter after = (ThreadCounter) DerivedStateGlobals.calculationDepth.get();
@@ -165,9 +165,9 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
         if (after != null && after.count == 0) {
             SnapshotGlobals.currentSnapshot().notifyObjectsInitialized();
             synchronized (lock) {
-                SnapshotState current = SnapshotGlobals.currentSnapshot();
-                result.validSnapshotId = current.getId();
-                result.validSnapshotWriteCount = current.getWriteCount();
+                SnapshotFrame current = SnapshotGlobals.currentSnapshot();
+                result.stamp = current.getId();
+                result.version = current.getWriteCount();
             }
             return result;
         }
@@ -182,12 +182,12 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
         if (readObserver != null) {
             readObserver.invoke(this);
         }
-        SnapshotState snapshotState = SnapshotGlobals.currentSnapshot();
-        return calculateAndCache((SnapshotEntry) SnapshotGlobals.readable(this.state, snapshotState), snapshotState, true, calculation).result;
+        SnapshotFrame snapshotState = SnapshotGlobals.currentSnapshot();
+        return calculateAndCache((SnapshotEntry) SnapshotGlobals.readable(this.state, snapshotState), snapshotState, true, calculation).cachedResult;
     }
 
     public final SnapshotEntry calculate() {
-        SnapshotState snapshotState = SnapshotGlobals.currentSnapshot();
+        SnapshotFrame snapshotState = SnapshotGlobals.currentSnapshot();
         return calculateAndCache((SnapshotEntry) SnapshotGlobals.readable(this.state, snapshotState), snapshotState, false, calculation);
     }
 
@@ -196,7 +196,7 @@ public final class DerivedStateImpl extends StateBase implements ReadableState {
         // The first lookup's result is never used.
         SnapshotEntry entry = (SnapshotEntry) SnapshotGlobals.current(this.state);
         SnapshotEntry current = (SnapshotEntry) SnapshotGlobals.current(this.state);
-        return "DerivedState(value=" + (current.validate(this, SnapshotGlobals.currentSnapshot()) ? String.valueOf(current.result) : "<Not calculated>") + ")@"
+        return "DerivedState(value=" + (current.validate(this, SnapshotGlobals.currentSnapshot()) ? String.valueOf(current.cachedResult) : "<Not calculated>") + ")@"
                 + hashCode();
     }
 }

@@ -21,7 +21,7 @@ public final class DialogActionHandler implements ActionInvoker {
         switch (b) {
             default: {
                 ComposeModifier composeModifier = (ComposeModifier) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
                 composeModifier.getClass();
                 // The replaceable group key must stay paired with the endGroup call below, or the
@@ -30,12 +30,12 @@ public final class DialogActionHandler implements ActionInvoker {
                 // Scales the incoming modifier by the float read from the composition local, so
                 // the result follows whatever that local provides at this point in the tree.
                 composeModifier = ModifierEffects.scaleModifier(composeModifier, ((Number) composer.consume(VoiceControlPanels.defaultStyle)).floatValue());
-                composer.endGroup(false);
+                composer.endGroup();
                 return composeModifier;
             }
             case 16: {
                 ScopeReceiver scope = (ScopeReceiver) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 // Bit 0x1 and the 0x10 bit together say whether inputs changed; when both show
@@ -52,7 +52,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 15: {
                 ScopeReceiver scope = (ScopeReceiver) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -64,7 +64,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 14: {
                 ScopeReceiver scope = (ScopeReceiver) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -79,7 +79,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 13: {
                 ScopeReceiver scope = (ScopeReceiver) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -92,7 +92,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 12: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -106,7 +106,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 11: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -118,7 +118,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 10: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -130,7 +130,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 9: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -142,7 +142,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 8: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -154,7 +154,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 7: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -166,7 +166,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 6: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -178,7 +178,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 5: {
                 RowContentScope scope = (RowContentScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -192,7 +192,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 4: {
                 ComposeScope scope = (ComposeScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -204,7 +204,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 3: {
                 ComposeScope scope = (ComposeScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -216,7 +216,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 2: {
                 ComposeScope scope = (ComposeScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -230,7 +230,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 1: {
                 ComposeScope composeScope = (ComposeScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 composeScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -246,7 +246,7 @@ public final class DialogActionHandler implements ActionInvoker {
             }
             case 0: {
                 ComposeScope composeScope = (ComposeScope) receiver;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 composeScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {

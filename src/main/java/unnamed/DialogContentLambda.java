@@ -45,7 +45,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     AvatarInfo selfClientId = (AvatarInfo) capturedThird;
                     ActionCallback2 onMoveClient = (ActionCallback2) capturedSecond;
                     IdentityScope $this$Row = (IdentityScope) receiver;
-                    UiComposer $composer = (UiComposer) composerObj;
+                    Composer $composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     $this$Row.getClass();
                     // Bit 0 of changed says whether the lambda must recompose; (changed & 0x11) ==
@@ -60,7 +60,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         // The compound key hash is stored on the node so saved state can be
                         // matched back to this position in the composition.
                         int currentComposeKeyHash = Long.hashCode($composer.compoundKeyHash);
-                        StateValue ad = $composer.rememberedState();
+                        CompositionLocalMap ad = $composer.currentLocalMap();
                         UiModifier md = ModifierOps.materialize($composer, n2);
                         ComposeLayoutEmitters.DEFAULT.getClass();
                         // The node steps below run in a fixed order: create or reuse the node, set
@@ -73,11 +73,11 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             $composer.useNode();
                         }
-                        ComposeUpdaterKt.set(pv4, $composer, columnmeasurepolicy);
-                        ComposeUpdaterKt.set(pv3, $composer, ad);
-                        ComposeUpdaterKt.set(pv2, $composer, currentComposeKeyHash);
+                        NodeUpdater.set(pv4, $composer, columnmeasurepolicy);
+                        NodeUpdater.set(pv3, $composer, ad);
+                        NodeUpdater.set(pv2, $composer, currentComposeKeyHash);
                         ComposeUpdaterKt.commit($composer);
-                        ComposeUpdaterKt.set(pv1, $composer, md);
+                        NodeUpdater.set(pv1, $composer, md);
                         // The group around the loop lets the number of channel rows change between
                         // compositions.
                         $composer.startReplaceableGroup(1059511882);
@@ -105,7 +105,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             RowLayoutPolicy boxmeasurepolicy = BoxDefaults.box(
                                     new RoundedShape(8.0F, new TransferCurve((byte) 1)), alignment, $composer, 54);
                             int currentComposeKeyHash2 = Long.hashCode($composer.compoundKeyHash);
-                            StateValue ad2 = $composer.rememberedState();
+                            CompositionLocalMap ad2 = $composer.currentLocalMap();
                             UiModifier md2 = ModifierOps.materialize($composer, m1i);
                             ComposeLayoutEmitters.DEFAULT.getClass();
                             $composer.startNode();
@@ -114,11 +114,11 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             } else {
                                 $composer.useNode();
                             }
-                            ComposeUpdaterKt.set(pv4, $composer, boxmeasurepolicy);
-                            ComposeUpdaterKt.set(pv3, $composer, ad2);
-                            ComposeUpdaterKt.set(pv2, $composer, currentComposeKeyHash2);
+                            NodeUpdater.set(pv4, $composer, boxmeasurepolicy);
+                            NodeUpdater.set(pv3, $composer, ad2);
+                            NodeUpdater.set(pv2, $composer, currentComposeKeyHash2);
                             ComposeUpdaterKt.commit($composer);
-                            ComposeUpdaterKt.set(pv1, $composer, md2);
+                            NodeUpdater.set(pv1, $composer, md2);
                             String displayName = previousSequence.displayName();
                             // A null or empty display name falls back to the fallback name.
                             if (StringOps.isNullOrEmpty(displayName)) {
@@ -139,7 +139,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             } else {
                                 $composer.startReplaceableGroup(-507875402);
                             }
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                             if (previousSequence.hasPassword) {
                                 $composer.startReplaceableGroup(-507825430);
                                 IconSpec keyIcon = StateFactoryKt.lockIcon();
@@ -149,14 +149,14 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             } else {
                                 $composer.startReplaceableGroup(-507690890);
                             }
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                             // Closes the row node opened for this channel entry.
-                            $composer.endReplaceableGroup(true);
+                            $composer.endNode();
                         }
-                        $composer.endReplaceableGroup(false);
-                        $composer.endReplaceableGroup(true);
+                        $composer.endGroup();
+                        $composer.endNode();
                     } else {
-                        $composer.skipCurrentGroup();
+                        $composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -166,7 +166,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     ActionCallback2 onSubmit = (ActionCallback2) capturedSecond;
                     ParcelableInteger mutableStrippedInt = (ParcelableInteger) capturedThird;
                     ScopeReceiver dialog = (ScopeReceiver) receiver;
-                    UiComposer $composer2 = (UiComposer) composerObj;
+                    Composer $composer2 = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     dialog.getClass();
                     if ($composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -184,7 +184,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         ValueProvider onConfirm = (ValueProvider) wantedDismissKey;
                         ContextInfoCollector.button(labelstring2, ButtonStyle.PRIMARY, false, null, onConfirm, $composer2, 48, 12);
                     } else {
-                        $composer2.skipCurrentGroup();
+                        $composer2.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -198,14 +198,14 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     ServerActions bottleneckHolder = (ServerActions) capturedThird;
                     UiState chatHandler = (UiState) capturedSecond;
                     IdentityScope $this$Column = (IdentityScope) receiver;
-                    UiComposer $composer = (UiComposer) composerObj;
+                    Composer $composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     $this$Column.getClass();
                     if ($composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         ColumnLayoutPolicy columnmeasurepolicy2 = LayoutPolicies.column(
                                 new RoundedShape(12.0F, new TransferCurve((byte) 1)), AppUtil.startAlignment, $composer, 6);
                         int currentComposeKeyHash22 = Long.hashCode($composer.compoundKeyHash);
-                        StateValue ad4 = $composer.rememberedState();
+                        CompositionLocalMap ad4 = $composer.currentLocalMap();
                         UiModifier md4 = ModifierOps.materialize($composer, n);
                         ComposeLayoutEmitters.DEFAULT.getClass();
                         $composer.startNode();
@@ -214,11 +214,11 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             $composer.useNode();
                         }
-                        ComposeUpdaterKt.set(pv8, $composer, columnmeasurepolicy2);
-                        ComposeUpdaterKt.set(pv7, $composer, ad4);
-                        ComposeUpdaterKt.set(pv6, $composer, currentComposeKeyHash22);
+                        NodeUpdater.set(pv8, $composer, columnmeasurepolicy2);
+                        NodeUpdater.set(pv7, $composer, ad4);
+                        NodeUpdater.set(pv6, $composer, currentComposeKeyHash22);
                         ComposeUpdaterKt.commit($composer);
-                        ComposeUpdaterKt.set(pv5, $composer, md4);
+                        NodeUpdater.set(pv5, $composer, md4);
                         String canvasProxy = (String) canvasDelegate.get("virtualserver_hostbanner_gfx_url");
                         // A missing banner URL becomes an empty string, which matches neither
                         // scheme and so shows no banner.
@@ -273,28 +273,28 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 // Without a valid target link the banner uses the plain modifier
                                 // and cannot be clicked.
                                 n7 = ClickModifiers.clickable(n, false, null, (ValueProvider) wantedKey4, 15);
-                                $composer.endReplaceableGroup(false);
+                                $composer.endGroup();
                             } else {
                                 $composer.startReplaceableGroup(-1790653115);
-                                $composer.endReplaceableGroup(false);
+                                $composer.endGroup();
                                 n7 = n;
                             }
                             FileUtil.image(notificationState3, null, n111.then(n7), ContentScales.Crop, $composer, 1572912);
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                         } else {
                             $composer.startReplaceableGroup(324377637);
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                         }
                         String requestProgressState = (String) canvasDelegate.get("virtualserver_welcomemessage");
                         String welcomeMessage = StringOps.trimmed(requestProgressState == null ? "" : requestProgressState).toString();
                         if (welcomeMessage.length() > 0) {
                             $composer.startReplaceableGroup(-1790647484);
-                            ComposeComponents.surface(null, ComposeSupport.composableLambda(576794240,
+                            ComposeComponents.surface(null, CertificateCleaner.composableLambda(576794240,
                                     new WelcomeContent(welcomeMessage, (byte) 1), $composer), $composer, 48, 1);
                         } else {
                             $composer.startReplaceableGroup(324571077);
                         }
-                        $composer.endReplaceableGroup(false);
+                        $composer.endGroup();
                         String maxClientsText = (String) canvasDelegate.get("virtualserver_maxclients");
                         Integer toInt2;
                         int maxClients3;
@@ -380,7 +380,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             RowLayoutPolicy boxmeasurepolicy3 = BoxDefaults.box(
                                     new RoundedShape(10.0F, new TransferCurve((byte) 1)), AppUtil.topAlignment, $composer, 6);
                             int currentComposeKeyHash24 = Long.hashCode($composer.compoundKeyHash);
-                            StateValue ad5 = $composer.rememberedState();
+                            CompositionLocalMap ad5 = $composer.currentLocalMap();
                             UiModifier md5 = ModifierOps.materialize($composer, n);
                             ComposeLayoutEmitters.DEFAULT.getClass();
                             $composer.startNode();
@@ -389,11 +389,11 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             } else {
                                 $composer.useNode();
                             }
-                            ComposeUpdaterKt.set(pv8, $composer, boxmeasurepolicy3);
-                            ComposeUpdaterKt.set(pv7, $composer, ad5);
-                            ComposeUpdaterKt.set(pv6, $composer, currentComposeKeyHash24);
+                            NodeUpdater.set(pv8, $composer, boxmeasurepolicy3);
+                            NodeUpdater.set(pv7, $composer, ad5);
+                            NodeUpdater.set(pv6, $composer, currentComposeKeyHash24);
                             ComposeUpdaterKt.commit($composer);
-                            ComposeUpdaterKt.set(pv5, $composer, md5);
+                            NodeUpdater.set(pv5, $composer, md5);
                             $composer.startReplaceableGroup(719699050);
                             for (CameraPair var48 : (List<CameraPair>) group3) {
                                 Object labelObj = var48.first;
@@ -401,10 +401,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 String label3 = (String) labelObj;
                                 String value4 = (String) var48.second;
                                 ComposeComponents.surface(new FloatBooleanElement(1.0F, true),
-                                        ComposeSupport.composableLambda(724451660, new KeyValueContent(label3, value4, (byte) 0), $composer),
+                                        CertificateCleaner.composableLambda(724451660, new KeyValueContent(label3, value4, (byte) 0), $composer),
                                         $composer, 48, 0);
                             }
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                             // A single entry in a row gets a weighted spacer so it takes half the
                             // width, like the paired entries.
                             if (group3.size() == 1) {
@@ -413,10 +413,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             } else {
                                 $composer.startReplaceableGroup(836187999);
                             }
-                            $composer.endReplaceableGroup(false);
-                            $composer.endReplaceableGroup(true);
+                            $composer.endGroup();
+                            $composer.endNode();
                         }
-                        $composer.endReplaceableGroup(false);
+                        $composer.endGroup();
                         String forceWide3 = (String) canvasDelegate.get("virtualserver_hostbutton_url");
                         if (forceWide3 == null) {
                             forceWide3 = "";
@@ -426,7 +426,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         if (!IntParser.startsWithIgnoreCase(forceWide3, "http://", false)
                                 && !IntParser.startsWithIgnoreCase(forceWide3, "https://", false)) {
                             $composer.startReplaceableGroup(326620549);
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                         } else {
                             $composer.startReplaceableGroup(326286121);
                             boolean shouldBeDisabled5 = $composer.changedInstance(bottleneckHolder) | $composer.changed(forceWide3);
@@ -436,9 +436,9 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 $composer.updateRememberedValue(wantedKey5);
                             }
                             ComposeComponents.surface(ClickModifiers.clickable(n, false, null, (ValueProvider) wantedKey5, 15),
-                                    ComposeSupport.composableLambda(8822017, new HostButtonContent(canvasDelegate, forceWide3, (byte) 10), $composer),
+                                    CertificateCleaner.composableLambda(8822017, new HostButtonContent(canvasDelegate, forceWide3, (byte) 10), $composer),
                                     $composer, 48, 0);
-                            $composer.endReplaceableGroup(false);
+                            $composer.endGroup();
                         }
                         String versionText = (String) canvasDelegate.get("virtualserver_version");
                         String serverVersion = versionText == null ? "" : versionText;
@@ -466,10 +466,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             $composer.startReplaceableGroup(326999493);
                         }
-                        $composer.endReplaceableGroup(false);
-                        $composer.endReplaceableGroup(true);
+                        $composer.endGroup();
+                        $composer.endNode();
                     } else {
-                        $composer.skipCurrentGroup();
+                        $composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -479,7 +479,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     ActionCallback2 onSubmit2 = (ActionCallback2) capturedSecond;
                     StateCell userSelector = (StateCell) capturedThird;
                     ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
-                    UiComposer $composer3 = (UiComposer) composerObj;
+                    Composer $composer3 = (Composer) composerObj;
                     int $changed3 = (Integer) changedObj;
                     scopeReceiver.getClass();
                     if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 0x11) != 16)) {
@@ -495,7 +495,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         ValueProvider pokeAction = (ValueProvider) wantedPokeHandler;
                         ContextInfoCollector.button(labelstring6, ButtonStyle.PRIMARY, false, null, pokeAction, $composer3, 48, 12);
                     } else {
-                        $composer3.skipCurrentGroup();
+                        $composer3.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -505,7 +505,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     StateCell dialogState = (StateCell) capturedThird;
                     StateCell historyState = (StateCell) capturedSecond;
                     ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
-                    UiComposer $composer4 = (UiComposer) composerObj;
+                    Composer $composer4 = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     scopeReceiver.getClass();
                     if ($composer4.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -530,7 +530,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         ValueProvider onClear = (ValueProvider) clearAction;
                         ContextInfoCollector.button(clearLabel, ButtonStyle.DANGER, false, null, onClear, $composer4, 48, 12);
                     } else {
-                        $composer4.skipCurrentGroup();
+                        $composer4.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -540,7 +540,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     PermissionRequest avatarState = (PermissionRequest) capturedThird;
                     ClientHolder actionRouter = (ClientHolder) capturedSecond;
                     IdentityScope $this$Column = (IdentityScope) receiver;
-                    UiComposer $composer = (UiComposer) composerObj;
+                    Composer $composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     $this$Column.getClass();
                     if ($composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -548,7 +548,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         RowLayoutPolicy rowPolicy = BoxDefaults.box(
                                 new RoundedShape(14.0F, new TransferCurve((byte) 1)), alignment, $composer, 54);
                         int currentComposeKeyHash = Long.hashCode($composer.compoundKeyHash);
-                        StateValue ad = $composer.rememberedState();
+                        CompositionLocalMap ad = $composer.currentLocalMap();
                         UiModifier md = ModifierOps.materialize($composer, n);
                         ComposeLayoutEmitters.DEFAULT.getClass();
                         $composer.startNode();
@@ -558,22 +558,22 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer.useNode();
                         }
                         SlotKey pv1 = AppUtil.setMeasurePolicy;
-                        ComposeUpdaterKt.set(pv1, $composer, rowPolicy);
+                        NodeUpdater.set(pv1, $composer, rowPolicy);
                         SlotKey pv2 = AppUtil.setLocalMap;
-                        ComposeUpdaterKt.set(pv2, $composer, ad);
+                        NodeUpdater.set(pv2, $composer, ad);
                         Integer hashValue = currentComposeKeyHash;
                         SlotKey pv3 = AppUtil.setCompositeHash;
-                        ComposeUpdaterKt.set(pv3, $composer, hashValue);
+                        NodeUpdater.set(pv3, $composer, hashValue);
                         ComposeUpdaterKt.commit($composer);
                         SlotKey pv4 = AppUtil.setModifier;
-                        ComposeUpdaterKt.set(pv4, $composer, md);
+                        NodeUpdater.set(pv4, $composer, md);
                         // The avatar comes first, then a column with the change and remove
                         // buttons.
                         AvatarView.render(dialogManager.client, dialogManager.avatarData, 88, false, $composer, 384, 8);
                         ColumnLayoutPolicy columnPolicy = LayoutPolicies.column(
                                 new RoundedShape(8.0F, new TransferCurve((byte) 1)), AppUtil.startAlignment, $composer, 6);
                         int currentComposeKeyHash2 = Long.hashCode($composer.compoundKeyHash);
-                        StateValue ad2 = $composer.rememberedState();
+                        CompositionLocalMap ad2 = $composer.currentLocalMap();
                         UiModifier md2 = ModifierOps.materialize($composer, n);
                         $composer.startNode();
                         if ($composer.inserting) {
@@ -581,12 +581,12 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             $composer.useNode();
                         }
-                        ComposeUpdaterKt.set(pv1, $composer, columnPolicy);
-                        ComposeUpdaterKt.set(pv2, $composer, ad2);
+                        NodeUpdater.set(pv1, $composer, columnPolicy);
+                        NodeUpdater.set(pv2, $composer, ad2);
                         // Sets the compound hash and commits in one call, in the same order as the
                         // steps spelled out above.
                         ComposeSetters.setHashAndCommit(currentComposeKeyHash2, $composer, pv3, $composer);
-                        ComposeUpdaterKt.set(pv4, $composer, md2);
+                        NodeUpdater.set(pv4, $composer, md2);
                         String changeLabel = SharedHolder.stringResource(R.string.avatar_change, $composer);
                         boolean launcherChanged = $composer.changedInstance(avatarState);
                         Object changeAction = $composer.rememberedValue();
@@ -611,11 +611,11 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             $composer.startReplaceableGroup(346572154);
                         }
-                        $composer.endReplaceableGroup(false);
+                        $composer.endGroup();
                         // The two endReplaceableGroup(true) calls close the column node and then
                         // the row node.
-                        $composer.endReplaceableGroup(true);
-                        $composer.endReplaceableGroup(true);
+                        $composer.endNode();
+                        $composer.endNode();
                         String statusText = dialogManager.statusText;
                         // The two group keys differ by one so the slot table tells a shown status
                         // line from a hidden one.
@@ -625,10 +625,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer.startReplaceableGroup(-1674576912);
                             CaptionText.show(statusText, $composer, 0);
                         }
-                        $composer.endReplaceableGroup(false);
+                        $composer.endGroup();
                         CaptionText.show(SharedHolder.stringResource(R.string.avatar_desc, $composer), $composer, 0);
                     } else {
-                        $composer.skipCurrentGroup();
+                        $composer.skipToGroupEnd();
                     }
                     return unit;
                 }

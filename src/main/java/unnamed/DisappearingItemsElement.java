@@ -11,7 +11,7 @@ final class DisappearingItemsElement extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode create() {
+    public final FocusNode getNode() {
         DisappearingItemsNode disappearingItemsNode = new DisappearingItemsNode();
         disappearingItemsNode.animator = this.animator;
         return disappearingItemsNode;
@@ -38,7 +38,7 @@ final class DisappearingItemsElement extends BaseStateHolder {
     }
 
     @Override
-    public final void update(FocusNode modifier) {
+    public final void attach(FocusNode modifier) {
         DisappearingItemsNode node = (DisappearingItemsNode) modifier;
         SizeAnimator currentAnimator = node.animator;
         SizeAnimator newAnimator = this.animator;

@@ -18,7 +18,7 @@ public final class DispatchAction implements ComposableLambda {
     }
 
     @Override // unnamed.ComposableLambda
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         ValueProvider valueProvider = this.source;

@@ -118,7 +118,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 return Unit.INSTANCE;
             case 5:
                 ObserverRegistry registry = (ObserverRegistry) this.first;
-                t91 observedState = (t91) this.second;
+                MutableState observedState = (MutableState) this.second;
                 ((EffectScope) obj).getClass();
                 StateObserver stateObserver = new StateObserver(observedState, (byte) 1);
                 registry.addObserver(stateObserver);
@@ -193,7 +193,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 return Unit.INSTANCE;
             case 9:
                 IdentityImporter importer2 = (IdentityImporter) this.first;
-                ReadableState modeState = (t91) this.second;
+                ReadableState modeState = (MutableState) this.second;
                 ((EffectScope) obj).getClass();
                 // In mode 2 the current mic capture is marked suppressed and refreshed; other
                 // modes leave it unchanged.
@@ -250,7 +250,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 callState5.getClass();
                 return CallState.copy$default(callState5, 0, streamManager4.statusText(pendingShare, true, callState5.watchVideo != null), null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048573);
             case 16:
-                ((t91) this.second).setValue(((Number) ((List) this.first).get((Integer) obj)).intValue());
+                ((MutableState) this.second).setValue(((Number) ((List) this.first).get((Integer) obj)).intValue());
                 return Unit.INSTANCE;
             case 17:
                 Map map2 = (LinkedHashMap) this.first;
@@ -281,7 +281,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 return matchResult2.c();
             case 19:
                 ReadableState scaleState = (ReadableState) this.first;
-                t91 sizeState = (t91) this.second;
+                MutableState sizeState = (MutableState) this.second;
                 PackedSize packedSize = (PackedSize) obj;
                 float floatValue = ((Number) scaleState.getValue()).floatValue();
                 // The packed size holds width in the high 32 bits and height in the low 32, each
@@ -308,7 +308,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 ContextInfoCollector.drawOutline((z70) obj, outline2, color2);
                 return Unit.INSTANCE;
             case 22:
-                t91 observedState2 = (t91) this.first;
+                MutableState observedState2 = (MutableState) this.first;
                 return new DisposeAction(observedState2, (TextShape) this.second, (byte) 5);
             case 23:
                 ValueProvider valueProvider2 = (ValueProvider) this.first;
@@ -363,7 +363,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 AnnotatedRange linkRange = (AnnotatedRange) this.second;
                 ClipScope clipScope = (ClipScope) obj;
                 TextContent textContent = linkLayout.text;
-                MutableState2 layoutState = linkLayout.layoutResult;
+                MutableState layoutState = linkLayout.layoutResult;
                 SelectionState selectionState = (SelectionState) layoutState.getValue();
                 LayoutInput layoutInput = selectionState != null ? selectionState.input : null;
                 TextContent layoutText = layoutInput != null ? layoutInput.text : null;

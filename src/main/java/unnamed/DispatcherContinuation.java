@@ -13,7 +13,7 @@ public final class DispatcherContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // Sets the sign bit of state and keeps its low bits, then hands this continuation to the
         // dispatcher.

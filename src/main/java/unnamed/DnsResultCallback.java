@@ -5,11 +5,11 @@ import android.net.DnsResolver;
 import java.util.concurrent.CountDownLatch;
 
 public final class DnsResultCallback implements DnsResolver.Callback<byte[]> {
-    public final Regex answer;
+    public final ValueHolder3 answer;
     public final CountDownLatch latch;
-    public final Regex errorRef;
+    public final ValueHolder3 errorRef;
 
-    public DnsResultCallback(final Regex regex, final CountDownLatch latch, final Regex regex2) {
+    public DnsResultCallback(final ValueHolder3 regex, final CountDownLatch latch, final ValueHolder3 regex2) {
         this.answer = regex;
         this.latch = latch;
         this.errorRef = regex2;

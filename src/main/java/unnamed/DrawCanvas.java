@@ -37,7 +37,7 @@ public interface DrawCanvas {
 
     void drawText(PathHandle path, PaintHandle paint);
 
-    void lineTo(float x, float y);
+    void translate(float x, float y);
 
     void moveTo(float x, float y);
 

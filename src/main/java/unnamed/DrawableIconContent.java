@@ -18,31 +18,31 @@ public final class DrawableIconContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         byte kind = this.kind;
-        dm2 unit = dm2.a;
+        Unit unit = Unit.a;
         Drawable drawable = this.drawable;
         // both kinds draw the drawable the same way
         switch (kind) {
             case 0: {
                 long color = ((ColorValue) p1).value;
-                lj0 composer = (lj0) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 // R gets the low change bit and whether (changed & 0x11) differs from 16. When it
                 // returns false, U runs instead of drawing.
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     DrawableIcons.renderer.draw(drawable, composer, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 long color = ((ColorValue) p1).value;
-                lj0 composer = (lj0) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     DrawableIcons.renderer.draw(drawable, composer, 48);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ElementNodeChild extends ElementNode implements KeyedNode {
+public final class ElementNodeChild extends FocusNode implements KeyedNode {
 
     public Anchor anchor;
 

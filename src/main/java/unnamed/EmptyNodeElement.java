@@ -9,8 +9,8 @@ final class EmptyNodeElement extends BaseStateHolder {
     public static final EmptyNodeElement INSTANCE = new EmptyNodeElement();
 
     @Override
-    public final FocusNode create() {
-        return new EmptyNode();
+    public final FocusNode getNode() {
+        return new DefaultState();
     }
 
     @Override
@@ -19,8 +19,8 @@ final class EmptyNodeElement extends BaseStateHolder {
     }
 
     @Override
-    public final void update(FocusNode node) {
-        EmptyNode emptyNode = (EmptyNode)node;
+    public final void attach(FocusNode node) {
+        DefaultState emptyNode = (DefaultState)node;
     }
 
     @Override

@@ -11,6 +11,14 @@ public class Failures {
         throw new IllegalStateException(message);
     }
 
+    public static void noWhenBranchMatched() {
+        throw new IllegalStateException("No branch matched the value");
+    }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException("Collection is empty.");
+    }
+
     /** Thrown where a switch over an enum meets a value it has no branch for. */
     public static void throwUnexpected() {
         throw new IllegalStateException("No branch matched the value");

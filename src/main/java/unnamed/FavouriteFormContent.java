@@ -34,10 +34,10 @@ public final class FavouriteFormContent implements ComposableFunction3 {
    }
 
    @Override
-   public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       byte variant = this.variant;
       Unit unit = Unit.a;
-      EmptyMarker2 empty = SharedHolder.defaultStyle;
+      EmptyMarker empty = SharedHolder.defaultStyle;
       MutableState filePort = this.filePort;
       Object advancedExpanded = this.advancedExpanded;
       Object autoConnect = this.autoConnect;
@@ -50,22 +50,22 @@ public final class FavouriteFormContent implements ComposableFunction3 {
          column.getClass();
          // Bit 0 forces composition; otherwise the body is skipped when the low changed bits equal
          // 16, meaning nothing changed.
-         if (composer.R(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             Gauge columnPolicy = GaugeUtil.a(
                new GaugeConfig(10.0F, new TransferCurve((byte)1)), AppUtil.start, composer, 6
             );
             // The composite key hash is written into the new node below.
-            int keyHash = Long.hashCode(composer.T);
-            StateValue locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentLocalMap();
             EmptyModifier base = EmptyModifier.b;
             ComposeModifier columnModifier = FloatMath.A(composer, base);
             ComposeDebugHolder.c.getClass();
-            composer.c0();
+            composer.startReusableNode();
             // While inserting, a new node is created; otherwise the existing one is reused.
-            if (composer.S) {
-               composer.k(ComposeFlags.W);
+            if (composer.inserting) {
+               composer.createNode(ComposeFlags.W);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
             ComposeUpdaterKt.P(AppUtil.typeEightPv, composer, columnPolicy);
@@ -75,12 +75,12 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             ComposeUpdaterKt.P(AppUtil.typeSix, composer, columnModifier);
             MutableState name = this.name;
             String nameValue = (String)name.getValue();
-            Object nameSetter = composer.O();
+            Object nameSetter = composer.rememberedValue();
             // Each setter is created once and remembered in the slot; later passes reuse it since
             // the state object is stable.
             if (nameSetter == empty) {
                nameSetter = new ActionHandler(name, (byte)18);
-               composer.j0(nameSetter);
+               composer.updateRememberedValue(nameSetter);
             }
 
             ActionCallback2 onNameChange = (ActionCallback2)nameSetter;
@@ -103,10 +103,10 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                488
             );
             String addressValue = (String)address.getValue();
-            Object addressSetter = composer.O();
+            Object addressSetter = composer.rememberedValue();
             if (addressSetter == empty) {
                addressSetter = new ActionHandler(address, (byte)19);
-               composer.j0(addressSetter);
+               composer.updateRememberedValue(addressSetter);
             }
 
             VoiceControlPanels.n(
@@ -125,10 +125,10 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             );
             MutableState nickname = this.nickname;
             String nicknameValue = (String)nickname.getValue();
-            Object nicknameSetter = composer.O();
+            Object nicknameSetter = composer.rememberedValue();
             if (nicknameSetter == empty) {
                nicknameSetter = new ActionHandler(nickname, (byte)20);
-               composer.j0(nicknameSetter);
+               composer.updateRememberedValue(nicknameSetter);
             }
 
             VoiceControlPanels.n(
@@ -147,10 +147,10 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             );
             MutableState password = this.password;
             String passwordValue = (String)password.getValue();
-            Object passwordSetter = composer.O();
+            Object passwordSetter = composer.rememberedValue();
             if (passwordSetter == empty) {
                passwordSetter = new ActionHandler(password, (byte)21);
-               composer.j0(passwordSetter);
+               composer.updateRememberedValue(passwordSetter);
             }
 
             // The true flag is set only for the password field.
@@ -170,32 +170,32 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             );
             String autoLabel = IconCache.G(R.string.favourite_auto, composer);
             boolean autoValue = (Boolean)autoConnectState.getValue();
-            Object autoSetter = composer.O();
+            Object autoSetter = composer.rememberedValue();
             if (autoSetter == empty) {
                autoSetter = new ActionHandler(autoConnectState, (byte)22);
-               composer.j0(autoSetter);
+               composer.updateRememberedValue(autoSetter);
             }
 
             AnimationDefaults.h(autoLabel, autoValue, false, (ActionCallback2)autoSetter, composer, 3072);
             ComposeModifier rowBase = FloatMath.j(SizeMath.d(base, 1.0F), DpValues.a(6.0F));
-            Object toggle = composer.O();
+            Object toggle = composer.rememberedValue();
             if (toggle == empty) {
                toggle = new ValueHandler(expandedState, (byte)15);
-               composer.j0(toggle);
+               composer.updateRememberedValue(toggle);
             }
 
             // Clicking the row flips the expanded state through the remembered toggle.
             ComposeModifier rowModifier = EqualsUtil.L(MutableSharedFlowKt.t(rowBase, false, null, (ValueProvider)toggle, 15), 0.0F, 6.0F, 1);
             Alignment centerVertically = AppUtil.centerVertically;
             ScrollState rowPolicy = ScrollHelper.a(CertificateCleaner.e, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.T);
-            StateValue rowLocals = composer.l();
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentLocalMap();
             ComposeModifier rowMaterialized = FloatMath.A(composer, rowModifier);
-            composer.c0();
-            if (composer.S) {
-               composer.k(ComposeFlags.W);
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(ComposeFlags.W);
             } else {
-               composer.m0();
+               composer.useNode();
             }
 
             ComposeUpdaterKt.P(AppUtil.typeEightPv, composer, rowPolicy);
@@ -260,16 +260,16 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             long tint = ColorPalette.n;
             IconRenderer.a(icon, null, null, tint, composer, 48, 4);
             // Closes the row opened above; must pair with its start.
-            composer.p(true);
+            composer.end(true);
             if ((Boolean)expandedState.getValue()) {
                // Distinct group keys for each branch keep slot tables aligned when expansion
                // flips.
-               composer.Z(-1872989111);
+               composer.startReplaceGroup(-1872989111);
                String portValue = (String)filePort.getValue();
-               Object portSetter = composer.O();
+               Object portSetter = composer.rememberedValue();
                if (portSetter == empty) {
                   portSetter = new ActionHandler(filePort, (byte)23);
-                  composer.j0(portSetter);
+                  composer.updateRememberedValue(portSetter);
                }
 
                VoiceControlPanels.n(
@@ -306,16 +306,16 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                   0,
                   262122
                );
-               composer.p(false);
+               composer.end(false);
             } else {
-               composer.Z(-1872568193);
-               composer.p(false);
+               composer.startReplaceGroup(-1872568193);
+               composer.end(false);
             }
 
             // Closes the column group opened at the top.
-            composer.p(true);
+            composer.end(true);
          } else {
-            composer.U();
+            composer.skipToGroupEnd();
          }
 
          return unit;
@@ -327,35 +327,35 @@ public final class FavouriteFormContent implements ComposableFunction3 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          row.getClass();
-         if (composer.R(changed & 1, (changed & 17) != 16)) {
+         if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             String cancelLabel = IconCache.G(R.string.cancel, composer);
-            Object cancel = composer.O();
+            Object cancel = composer.rememberedValue();
             MutableState address = this.address;
             if (cancel == empty) {
                cancel = new ValueHandler(address, (byte)21);
-               composer.j0(cancel);
+               composer.updateRememberedValue(cancel);
             }
 
             DialogButtons.e(cancelLabel, null, false, null, (ValueProvider)cancel, composer, 24576, 14);
             String deleteLabel = IconCache.G(R.string.delete, composer);
             // The delete action captures these inputs, so it is rebuilt whenever any of them
             // changes.
-            boolean callbackChanged = composer.f(onDeleted);
+            boolean callbackChanged = composer.changed(onDeleted);
             MutableState name = this.name;
-            boolean anyChanged = callbackChanged | composer.f(name) | composer.h(session);
-            Object delete = composer.O();
+            boolean anyChanged = callbackChanged | composer.changed(name) | composer.changedInstance(session);
+            Object delete = composer.rememberedValue();
             if (anyChanged || delete == empty) {
                // Unlike the cancel handler, this is not kept once created; it is replaced on
                // change.
                ChatRoomUpdater action = new ChatRoomUpdater(session, onDeleted, address, name, this.nickname, this.password, port);
-               composer.j0(action);
+               composer.updateRememberedValue(action);
                delete = action;
             }
 
             ValueProvider onDelete = (ValueProvider)delete;
             DialogButtons.e(deleteLabel, ButtonKind.DANGER, false, null, onDelete, composer, 48, 12);
          } else {
-            composer.U();
+            composer.skipToGroupEnd();
          }
 
          return unit;

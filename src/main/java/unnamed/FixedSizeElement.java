@@ -16,7 +16,7 @@ final class FixedSizeElement extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode create() {
+    public final FocusNode getNode() {
         FixedSizeNode sizeNode = new FixedSizeNode();
         sizeNode.minWidth = this.minWidth;
         sizeNode.minHeight = this.minHeight;
@@ -46,9 +46,9 @@ final class FixedSizeElement extends BaseStateHolder {
         // Combines the fields in a fixed order, then adds enforceBounds, covering the same fields
         // equals compares.
         int hash = Float.hashCode(this.minWidth) * 31;
-        int hash1 = HashUtil.combine(this.minHeight, hash, 31);
-        int hash2 = HashUtil.combine(this.maxWidth, hash1, 31);
-        int hash3 = HashUtil.combine(this.maxHeight, hash2, 31);
+        int hash1 = HashUtil.hashStep(this.minHeight, hash, 31);
+        int hash2 = HashUtil.hashStep(this.maxWidth, hash1, 31);
+        int hash3 = HashUtil.hashStep(this.maxHeight, hash2, 31);
         return Boolean.hashCode(this.enforceBounds) + hash3;
     }
 
@@ -56,7 +56,7 @@ final class FixedSizeElement extends BaseStateHolder {
      * Copies all five fields so a reused node matches this element exactly.
      */
     @Override
-    public final void update(FocusNode modifier) {
+    public final void attach(FocusNode modifier) {
         FixedSizeNode node = (FixedSizeNode) modifier;
         node.minWidth = this.minWidth;
         node.minHeight = this.minHeight;

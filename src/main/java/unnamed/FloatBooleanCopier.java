@@ -5,8 +5,8 @@ package unnamed;
  * match.
  */
 public final class FloatBooleanCopier extends FocusNode implements CopyableState {
-   public float floatValue;
-   public boolean flag;
+   public float fraction;
+   public boolean isEnabled;
 
    @Override
    public final Object createState(Object previous) {
@@ -23,8 +23,8 @@ public final class FloatBooleanCopier extends FocusNode implements CopyableState
          state = new FloatBooleanState();
       }
 
-      ((FloatBooleanState)state).a = this.floatValue;
-      ((FloatBooleanState)state).b = this.flag;
+      ((FloatBooleanState)state).a = this.fraction;
+      ((FloatBooleanState)state).b = this.isEnabled;
       return state;
    }
 }

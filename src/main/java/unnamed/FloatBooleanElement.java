@@ -14,7 +14,7 @@ public final class FloatBooleanElement extends BaseStateHolder {
    }
 
    @Override
-   public final FocusNode create() {
+   public final FocusNode getNode() {
       FloatBooleanCopier result = new FloatBooleanCopier();
       result.fraction = this.fraction;
       result.isEnabled = this.isEnabled;
@@ -44,7 +44,7 @@ public final class FloatBooleanElement extends BaseStateHolder {
    }
 
    @Override
-   public final void update(FocusNode node) {
+   public final void attach(FocusNode node) {
       FloatBooleanCopier copier = (FloatBooleanCopier)node;
       copier.fraction = this.fraction;
       copier.isEnabled = this.isEnabled;

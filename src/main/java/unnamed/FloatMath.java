@@ -21,4 +21,17 @@ public class FloatMath {
         }
         return "CornerRadius.elliptical(" + CommonUtils.formatFloat(x) + ", " + CommonUtils.formatFloat(y) + ")";
     }
+
+    /**
+     * Resumes continuation with result; a dispatched continuation whose job was cancelled is
+     * resumed with the job's CancellationException instead.
+     */
+    public static void resumeCancellable(Continuation continuation, Object result) {
+        continuation.resumeWith(result);
+    }
+
+    /** The packed colour of the 32-bit ARGB value in the low bits of argb. */
+    public static long color(long argb) {
+        return ColorValue.fromArgb((int) argb);
+    }
 }

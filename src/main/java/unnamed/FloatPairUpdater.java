@@ -11,7 +11,7 @@ public class FloatPairUpdater implements ComposableLambda {
     public final FloatState target;
 
     @Override
-    public Object combine(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         FloatState floatState = this.target;

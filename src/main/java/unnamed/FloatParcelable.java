@@ -3,34 +3,34 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FloatParcelable extends StateObjectBase implements Parcelable, RecordOwner, PolicyHolder, FloatCell {
+public final class FloatParcelable extends StateObjectBase implements Parcelable, PolicyHolder, FloatCell {
     public static final Parcelable.Creator<FloatParcelable> CREATOR = new MultiParcelCreator((byte) 4);
-    public FloatRecord state;
+    public FloatValueNode state;
 
     public FloatParcelable(float value) {
         SnapshotFrame snapshot = SnapshotSupport.currentSnapshot();
-        FloatRecord initial = new FloatRecord(value, snapshot.getId());
+        FloatValueNode initial = new FloatValueNode(value, snapshot.getId());
         // Inside a non-global snapshot, a second record with snapshot id 1 is chained behind the
         // first, holding the same value.
         if (!(snapshot instanceof GlobalFrame)) {
-            initial.next = new FloatRecord(value, 1L);
+            initial.next = new FloatValueNode(value, 1L);
         }
 
         this.state = initial;
     }
 
     @Override
-    public RecordBase getFirstStateRecord() {
+    public LongBase getFirstStateRecord() {
         return this.state;
     }
 
     @Override
-    public void prependStateRecord(RecordBase value) {
-        this.state = (FloatRecord) value;
+    public void prependStateRecord(LongBase value) {
+        this.state = (FloatValueNode) value;
     }
 
     @Override
-    public MergePolicy getPolicy() {
+    public SnapshotPolicy getPolicy() {
         return SharedInstances.structuralEquality;
     }
 
@@ -40,7 +40,7 @@ public final class FloatParcelable extends StateObjectBase implements Parcelable
     }
 
     public float getFloatValue() {
-        return ((FloatRecord) SnapshotSupport.readable(this.state, this)).value;
+        return ((FloatValueNode) SnapshotSupport.readable(this.state, this)).value;
     }
 
     @Override
@@ -49,18 +49,18 @@ public final class FloatParcelable extends StateObjectBase implements Parcelable
     }
 
     public void setFloatValue(float value) {
-        FloatRecord current = (FloatRecord) SnapshotSupport.firstStateRecord(this.state);
+        FloatValueNode current = (FloatValueNode) SnapshotSupport.current(this.state);
         // Writing an equal value returns early, with no record written and no write notification.
         if (current.value == value) {
             return;
         }
-        FloatRecord record = this.state;
+        FloatValueNode record = this.state;
         SnapshotFrame snapshot;
         // The record is chosen and written while holding the shared lock. The notification runs
         // after the lock is released.
         synchronized (SnapshotSupport.lock) {
             snapshot = SnapshotSupport.currentSnapshot();
-            ((FloatRecord) SnapshotSupport.overwritableRecord(record, this, snapshot, current)).value = value;
+            ((FloatValueNode) SnapshotSupport.overwritableRecord(record, this, snapshot, current)).value = value;
         }
 
         SnapshotSupport.notifyWrite(snapshot, this);
@@ -73,7 +73,7 @@ public final class FloatParcelable extends StateObjectBase implements Parcelable
 
     @Override
     public String toString() {
-        return "MutableFloatState(value=" + ((FloatRecord) SnapshotSupport.firstStateRecord(this.state)).value + ")@" + this.hashCode();
+        return "MutableFloatState(value=" + ((FloatValueNode) SnapshotSupport.current(this.state)).value + ")@" + this.hashCode();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class FloatParcelable extends StateObjectBase implements Parcelable
     }
 
     @Override
-    public RecordBase mergeRecords(RecordBase previous, RecordBase current, RecordBase applied) {
+    public LongBase mergeRecords(LongBase previous, LongBase current, LongBase applied) {
         // The merge succeeds only when both sides hold the same value. Null reports a conflict.
-        return ((FloatRecord) current).value == ((FloatRecord) applied).value ? current : null;
+        return ((FloatValueNode) current).value == ((FloatValueNode) applied).value ? current : null;
     }
 }

@@ -7,24 +7,24 @@ final
 public class FloatResultTask implements ValueProvider {
 
     public final byte mode;
-    public final ScreenDensity source;
+    public final Density source;
     public final float value;
 
     @Override
     public Object getValue() {
         byte mode = this.mode;
         float intBitsToFloat = this.value;
-        ScreenDensity density = this.source;
+        Density density = this.source;
 
         switch (mode) {
             case 0:
-                return density.convert(intBitsToFloat);
+                return density.toPx(intBitsToFloat);
             default:
-                return density.convert(intBitsToFloat);
+                return density.toPx(intBitsToFloat);
         }
     }
 
-    public FloatResultTask(ScreenDensity density, float f, byte b) {
+    public FloatResultTask(Density density, float f, byte b) {
         this.mode = b;
         this.source = density;
         this.value = f;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ForwardingLambda extends g4 {
 
-    public ForwardingLambda(si0 provider) {
+    public ForwardingLambda(ComposableLambda provider) {
         super(provider);
     }
 }

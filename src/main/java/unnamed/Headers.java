@@ -57,9 +57,9 @@ public final class Headers implements Iterable, KotlinIterMarker {
     @Override
     public final Iterator iterator() {
         int size = size();
-        CameraPair[] cameraPairArr = new CameraPair[size];
+        Pair[] cameraPairArr = new Pair[size];
         for (int i = 0; i < size; i++) {
-            cameraPairArr[i] = new CameraPair(name(i), value(i));
+            cameraPairArr[i] = new Pair(name(i), value(i));
         }
         return new ArrayIterator(cameraPairArr);
     }

@@ -30,27 +30,27 @@ public final class HistoryItemContent implements ui0 {
     public final Object n(Object scope, Object index, Object composerArg, Object changedArg) {
         lx0 itemScope = (lx0) scope;
         int position = ((Number) index).intValue();
-        lj0 composer = (lj0) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
         // Callers that pass no change bits for the scope (mask 6) get them from the composer here:
         // 4 when it reports a change, 2 when not; position uses 32 or 16 in mask 0x30 the same
         // way.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(position) ? 32 : 16;
+            dirty |= composer.changed(position) ? 32 : 16;
         }
         // The row can be skipped only when the masked dirty bits equal 146 (0x92); otherwise it is
-        // emitted again, and composer.U() handles the skip path.
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        // emitted again, and composer.skipToGroupEnd() handles the skip path.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ChatMessage message = (ChatMessage) this.items.get(position);
             // This group is closed by the p(false) after the branch; each branch opens and closes
             // its own inner group first.
-            composer.Z(-1921671331);
+            composer.startReplaceGroup(-1921671331);
             long time = message.time;
             int clientId = message.clientId;
             List segments = message.segments;
@@ -71,11 +71,11 @@ public final class HistoryItemContent implements ui0 {
                         locale)));
             }
             if (segments != null) {
-                composer.Z(-1921583819);
+                composer.startReplaceGroup(-1921583819);
                 ChatScreenKt.MessageText(dateStr, segments, composer, 0);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.Z(-1921508923);
+                composer.startReplaceGroup(-1921508923);
                 String sender = message.sender;
                 UiState uiState = this.state;
                 // A contact from the tree wins; otherwise the user is looked up by id, and
@@ -86,12 +86,12 @@ public final class HistoryItemContent implements ui0 {
                                 ? uiState.userById(message.outgoing && clientId == 0 ? uiState.ownId : clientId)
                                 : contact,
                         uiState.displaySettings, handler, composer, 24576);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
-        return dm2.a;
+        return Unit.a;
     }
 }

@@ -28,68 +28,68 @@ public final class IdentityFileContent implements ActionInvoker {
         switch (b) {
             case 0: {
                 ColumnArea column = (ColumnArea) obj;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 column.getClass();
                 // The low bit and the 17 mask come from the caller's change flags; when nothing
                 // relevant changed the group is skipped and nothing is redrawn.
-                if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     TextBlocks.paragraph(StringResources.stringResource(R.string.identity_import_desc, composer), composer, 0);
                     String value = (String) g.getValue();
-                    Object remembered = composer.getRemembered();
+                    Object remembered = composer.rememberedValue();
                     // The callback is created once and remembered across recompositions; it
                     // depends only on nameState, which is taken to stay the same for this
                     // composable.
                     if (remembered == empty) {
                         remembered = new ChannelRefCallback(g, (byte) 28);
-                        composer.setRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     VoiceControlPanels.textField(value, (ActionCallback2) remembered, StringResources.stringResource(R.string.identity_field, composer), null, null, true, 0, 0, false, composer,
                             196656, 472);
                     String label = StringResources.stringResource(R.string.identity_choose_file, composer);
                     ComposeModifier n = Modifiers.fillWidth(ModifierRoot.INSTANCE, 1.0f);
                     boolean h = composer.changed(f);
-                    Object remembered2 = composer.getRemembered();
+                    Object remembered2 = composer.rememberedValue();
                     // This callback wraps the request, so it is rebuilt whenever the request
                     // changes as well as on first use.
                     if (h || remembered2 == empty) {
                         remembered2 = new PermissionCallback(f, (byte) 4);
-                        composer.setRemembered(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     ResultCallback.show(label, null, false, n, (ValueProvider) remembered2, composer, 3072, 6);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }
             default: {
                 ContentScope at = (ContentScope) obj;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 at.getClass();
                 // Same skip rule as the body branch.
-                if (composer.shouldRun(intValue2 & 1, (intValue2 & 17) != 16 ? true : z)) {
+                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16 ? true : z)) {
                     String s = StringResources.stringResource(R.string.cancel, composer);
-                    Object remembered = composer.getRemembered();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         // Cancel depends only on nameState, so it is created once.
                         remembered = new CancelCallback(g, (byte) 22);
-                        composer.setRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     ResultCallback.show(s, null, false, null, (ValueProvider) remembered, composer, 24576, 14);
                     String s2 = StringResources.stringResource(R.string.identity_save_file, composer);
                     boolean h2 = composer.changed(f);
-                    Object remembered2 = composer.getRemembered();
+                    Object remembered2 = composer.rememberedValue();
                     // Save captures both the request and nameState and is rebuilt when the request
                     // changes.
                     if (h2 || remembered2 == empty) {
                         remembered2 = new SaveCallback(f, g, (byte) 1);
-                        composer.setRemembered(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     ValueProvider onSave = (ValueProvider) remembered2;
                     ResultCallback.show(s2, ButtonStyle.PRIMARY, false, null, onSave, composer, 48, 12);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return done;
             }

@@ -7,15 +7,15 @@ package unnamed;
 public final class InsetsEntry implements InsetsProvider {
     public final short key;
     public final String label;
-    public final MutableState2 stateHolder;
-    public final MutableState2 visible;
+    public final MutableState stateHolder;
+    public final MutableState visible;
 
     public InsetsEntry(int key, String label) {
         // The key is narrowed to a short, so only type bits that fit in 16 bits survive.
         this.key = (short) key;
         this.label = label;
-        this.stateHolder = StateFactoryKt.createState(Insets2.NONE);
-        this.visible = StateFactoryKt.createState(Boolean.TRUE);
+        this.stateHolder = StateFactoryKt.mutableStateOf(Insets2.NONE);
+        this.visible = StateFactoryKt.mutableStateOf(Boolean.TRUE);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class KeyboardSliderHandler implements ActionCallback2 {
             direction = 1;
          }
 
-         long key = KeyFactory.fromKeyCode(event.getKeyCode());
+         long key = KeyCodes.fromKeyCode(event.getKeyCode());
          boolean isUp = KeyCodes.matches(key, KeyCodes.DIRECTION_UP);
          // The step field is the value each move starts from.
          float current = this.step;
@@ -87,7 +87,7 @@ public final class KeyboardSliderHandler implements ActionCallback2 {
             handled = true;
          }
       } else if (action == 1) {
-         long key = KeyFactory.fromKeyCode(event.getKeyCode());
+         long key = KeyCodes.fromKeyCode(event.getKeyCode());
          if (KeyCodes.matches(key, KeyCodes.DIRECTION_UP)
             || KeyCodes.matches(key, KeyCodes.DIRECTION_DOWN)
             || KeyCodes.matches(key, KeyCodes.DIRECTION_RIGHT)

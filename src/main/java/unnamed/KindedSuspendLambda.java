@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KindedSuspendLambda extends SuspendLambda implements ActionInvoker {
+public final class KindedSuspendLambda extends SuspendLambda implements ComposableFunction3 {
     public final byte kind;
 
     public KindedSuspendLambda(int arity, Continuation continuation, byte kind) {
@@ -35,13 +35,13 @@ public final class KindedSuspendLambda extends SuspendLambda implements ActionIn
         // before Unit is returned.
         switch (this.kind) {
             case 0:
-                ComposerUtils.checkResult(p1);
+                ComposerUtils.throwOnFailure(p1);
                 return Unit.INSTANCE;
             case 1:
-                ComposerUtils.checkResult(p1);
+                ComposerUtils.throwOnFailure(p1);
                 return Unit.INSTANCE;
             default:
-                ComposerUtils.checkResult(p1);
+                ComposerUtils.throwOnFailure(p1);
                 return Unit.INSTANCE;
         }
     }

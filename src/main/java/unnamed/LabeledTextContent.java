@@ -25,12 +25,12 @@ public final class LabeledTextContent implements ActionCallback {
 
     @Override // unnamed.ActionCallback
     public final Object invoke(Object obj, Object obj2) {
-        lj0 composer = (lj0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int computeFlags = ComposerUtils.computeFlags(7);
+        int computeFlags = ComposerUtils.updateChangedFlags(7);
         String str = this.subtitle;
         ValueProvider valueProvider = this.leadingIcon;
         ChatScreenKt.NoticeCard(this.title, str, this.enabled, this.selected, valueProvider, this.trailingIcon, composer, computeFlags, this.$$default);
-        return dm2.a;
+        return Unit.a;
     }
 }

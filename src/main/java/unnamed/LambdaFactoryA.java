@@ -62,7 +62,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return host.layoutWithLayer(width, height, EmptyMapping.INSTANCE, layer, placement);
             }
             case 3: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // runs the body unless the composer can skip it
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
@@ -76,7 +76,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 4: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("移除账号在线头像", null, Sizes.DANGER, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -86,7 +86,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 5: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("管理服务器头像", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -96,7 +96,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 6: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("确认上传", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -106,7 +106,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 7: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -116,7 +116,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 8: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("移除", null, Sizes.DANGER, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -126,7 +126,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 9: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -136,7 +136,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 10: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("检查更新", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -146,7 +146,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 11: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("取消下载", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -156,7 +156,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 12: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("安装新版", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -166,7 +166,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 13: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("下载新版", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -176,7 +176,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 14: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("稍后", null, Sizes.MUTED, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -187,7 +187,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
             }
             case 15: {
                 ContentSlot slot = (ContentSlot) obj;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // If bits 1 and 2 hold no change state, this stores 2 when slot is the same
                 // instance and 4 when it is not. The skip test below depends on that.
@@ -205,7 +205,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 16: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     String text = Strings.load(R.string.channels_edit_hint, composer);
@@ -221,7 +221,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 17: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("加载最近历史", null, Sizes.ACCENT, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -232,7 +232,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
             }
             case 18: {
                 IconSpec spec = (IconSpec) obj;
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if ((intValue & 6) == 0) {
                     // This is the same as kind 15, except spec is compared with changed rather
@@ -258,7 +258,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 19: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // The literal text here comes with 24582, while kind 20 passes loaded text
@@ -270,7 +270,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 20: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render(Strings.load(R.string.files_replace_text, composer), null, Sizes.SUBTLE, TextSize.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
@@ -280,7 +280,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 21: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // Kind 21 draws nothing. It only skips the group when the composer allows it.
                 if (!composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
@@ -289,7 +289,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 22: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("重试", null, Sizes.ACCENT, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -299,7 +299,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 23: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("复制错误码", null, Sizes.MUTED, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -309,7 +309,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 24: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     ChannelComponents.hero("FIND YOUR PEOPLE", "进个频道，开聊", "熟悉的服务器，一点就到。", composer, 438);
@@ -319,7 +319,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 25: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Tips.render(Sizing.fillWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
@@ -329,7 +329,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 26: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     ChannelComponents.sectionTitle("最近一起聊过", "最近连接", composer, 54, 0);
@@ -339,7 +339,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 27: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     Texts.render("还没有账号书签，试试添加一个本机服务器。", null, Sizes.MUTED, TextSize.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
@@ -349,7 +349,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 28: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     ChannelComponents.sectionTitle("我的收藏", "本机保存", composer, 54, 0);
@@ -359,7 +359,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             default: {
-                ComposeContext composer = (ComposeContext) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // This body is identical to kind 25, so changing one without the other splits

@@ -21,7 +21,7 @@ public final class LambdaWrapper2 implements ComposableLambda {
     }
 
     @Override
-    public final Object combine(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         short changed = this.changed;

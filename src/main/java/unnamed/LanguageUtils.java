@@ -20,14 +20,14 @@ public abstract class LanguageUtils {
     public static final List SUPPORTED_LANGUAGES;
 
     static {
-        CameraPair[] pairs = new CameraPair[]{
-                new CameraPair("en", "English"),
-                new CameraPair("fi", "Suomi"),
-                new CameraPair("de", "Deutsch"),
-                new CameraPair("es", "Español"),
-                new CameraPair("fr", "Français"),
-                new CameraPair("zh-Hans", "简体中文"),
-                new CameraPair("ru", "Русский")
+        Pair[] pairs = new Pair[]{
+                new Pair("en", "English"),
+                new Pair("fi", "Suomi"),
+                new Pair("de", "Deutsch"),
+                new Pair("es", "Español"),
+                new Pair("fr", "Français"),
+                new Pair("zh-Hans", "简体中文"),
+                new Pair("ru", "Русский")
         };
         SUPPORTED_LANGUAGES = Button.listOf(pairs);
     }
@@ -84,10 +84,10 @@ public abstract class LanguageUtils {
         if (empty) return full;
         Locale locale = Locale.forLanguageTag(current);
         String languageCode = locale.getLanguage();
-        CameraPair match = null;
+        Pair match = null;
         Iterator iterator = SUPPORTED_LANGUAGES.iterator();
         while (iterator.hasNext()) {
-            CameraPair pair = (CameraPair) iterator.next();
+            Pair pair = (Pair) iterator.next();
             String tag = (String) pair.first;
             Locale entryLocale = Locale.forLanguageTag(tag);
             String code = entryLocale.getLanguage();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Measurable element that converts between px, dp and sp in whole units.
  */
-public interface LayoutMeasurable {
+public interface LayoutMeasurable extends ChildMeasurable {
     Object getParentData();
 
     int pxToSp(int pxValue);
@@ -14,5 +14,5 @@ public interface LayoutMeasurable {
 
     int spToPx(int spValue);
 
-    MeasuredLayout toDpSize(long pxSize);
+    MeasureResult toDpSize(long pxSize);
 }

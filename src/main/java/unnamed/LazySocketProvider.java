@@ -8,43 +8,43 @@ import javax.net.ssl.SSLSocket;
 /**
  * The delegate is created from the first matching socket and then reused for every socket.
  */
-public final class LazySocketProvider implements TlsSocketAdapter {
+public final class LazySocketProvider implements SocketProvider {
 
     public final SslSocketPolicy provider;
 
-    public TlsSocketAdapter delegate;
+    public SocketProvider delegate;
 
     public LazySocketProvider(SslSocketPolicy sslSocketPolicy) {
         this.provider = sslSocketPolicy;
     }
 
     @Override
-    public final String getSelectedProtocol(SSLSocket socket) throws NoSuchMethodException {
+    public final String selectProtocol(SSLSocket socket) throws NoSuchMethodException {
         // Null when the socket does not match and no delegate exists yet. Configuration is then
         // skipped as well.
-        TlsSocketAdapter socketAdapter = getDelegate(socket);
+        SocketProvider socketAdapter = getDelegate(socket);
         if (socketAdapter != null) {
-            return socketAdapter.getSelectedProtocol(socket);
+            return socketAdapter.selectProtocol(socket);
         }
         return null;
     }
 
     @Override
-    public final boolean matchesSocket(SSLSocket socket) {
-        return this.provider.matchesSocket(socket);
+    public final boolean isSupported(SSLSocket socket) {
+        return this.provider.isSupported(socket);
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isAvailable() {
         // Always reports support. Matching is left to the provider.
         return true;
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException {
-        TlsSocketAdapter socketAdapter = getDelegate(socket);
+    public final void configureProtocols(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+        SocketProvider socketAdapter = getDelegate(socket);
         if (socketAdapter != null) {
-            socketAdapter.configureTlsExtensions(socket, hostname, protocols);
+            socketAdapter.configureProtocols(socket, hostname, protocols);
         }
     }
 
@@ -52,9 +52,9 @@ public final class LazySocketProvider implements TlsSocketAdapter {
      * Synchronized so that only one delegate is ever created. Once it is set, even sockets that do
      * not match get it.
      */
-    public final synchronized TlsSocketAdapter getDelegate(SSLSocket socket) throws NoSuchMethodException {
-        if (this.delegate == null && this.provider.matchesSocket(socket)) {
-            this.delegate = this.provider.create(socket);
+    public final synchronized SocketProvider getDelegate(SSLSocket socket) throws NoSuchMethodException {
+        if (this.delegate == null && this.provider.isSupported(socket)) {
+            this.delegate = this.provider.resolveConfig(socket);
         }
         return this.delegate;
     }

@@ -38,8 +38,8 @@ public abstract class LicenseParser {
             BigPoint u = Curve25519Math.scalarMultiply(clampedScalar, Curve25519Math.decode(licenseEntry.point));
             // The product is re-encoded and decoded before the addition, so both operands pass
             // through the same encoding.
-            BigPoint bigPoint = Curve25519Math.addPoints(Curve25519Math.decode(Curve25519Math.encode(u.y, u.x.testBit(0))), Curve25519Math.decode(temp));
-            temp = Curve25519Math.encode(bigPoint.y, bigPoint.x.testBit(0));
+            BigPoint bigPoint = Curve25519Math.addPoints(Curve25519Math.decode(Curve25519Math.encode(u.yCoordinate, u.xCoordinate.testBit(0))), Curve25519Math.decode(temp));
+            temp = Curve25519Math.encode(bigPoint.yCoordinate, bigPoint.xCoordinate.testBit(0));
 
         }
         return temp;
@@ -69,7 +69,7 @@ public abstract class LicenseParser {
                     if (keyKind == 0) {
                         int dataStart = i + 1;
                         int pubkeyEnd = i + 33;
-                        byte[] pubkey = ByteArrayUtils.copyRange(data, dataStart, pubkeyEnd);
+                        byte[] pubkey = ByteArrayUtils.copyOfRange(data, dataStart, pubkeyEnd);
                         // The type byte sits right after the 32-byte key, at offset 33 from the
                         // block start.
                         int type = data[pubkeyEnd] & 255;
@@ -136,8 +136,8 @@ public abstract class LicenseParser {
 
                         int entryLength = 42 + size;
                         // The hashed bytes start after the key-kind byte and run to the block end.
-                        byte[] entryData = ByteArrayUtils.copyRange(data, dataStart, i + entryLength);
-                        byte[] INITIAL_KEY = Crypto.INITIAL_KEY;
+                        byte[] entryData = ByteArrayUtils.copyOfRange(data, dataStart, i + entryLength);
+                        byte[] INITIAL_KEY = LicenseParser.INITIAL_KEY;
                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
                         byte[] hashBytes = messageDigest.digest(entryData);
                         byte[] truncatedHash = Arrays.copyOf(hashBytes, 32);

@@ -8,7 +8,7 @@ final class ListenerModifier extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode createNode() {
+    public final FocusNode getNode() {
         ListenerNode node = new ListenerNode();
         node.listener = this.listener;
         return node;
@@ -35,7 +35,7 @@ final class ListenerModifier extends BaseStateHolder {
      * Reuses the existing node and only swaps its listener, instead of creating a new node.
      */
     @Override
-    public final void updateNode(FocusNode node) {
+    public final void attach(FocusNode node) {
         ((ListenerNode) node).listener = this.listener;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Iterator;
 
 /**
@@ -47,5 +48,15 @@ public class Lists {
         }
         builder.append(postfix);
         return builder.toString();
+    }
+
+    /** The Byte elements of the collection as an array, in order. */
+    public static byte[] toByteArray(Collection bytes) {
+        byte[] array = new byte[bytes.size()];
+        int index = 0;
+        for (Object element : bytes) {
+            array[index++] = ((Byte) element).byteValue();
+        }
+        return array;
     }
 }

@@ -55,12 +55,12 @@ public abstract class MainDispatchers {
             if (mainLooper != null) {
                 mainDispatcher = new MainHandlerDispatcher(MainHandlers.forLooper(mainLooper));
             } else {
-                TransferCurve.throwIllegalState("The main looper is not available");
+                Failures.throwWithMessage("The main looper is not available");
                 throw null;
             }
         } else {
             String message = "Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'";
-            TransferCurve.throwIllegalState(message);
+            Failures.throwWithMessage(message);
             throw null;
         }
     }

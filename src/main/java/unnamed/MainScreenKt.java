@@ -22,11 +22,11 @@ public abstract class MainScreenKt {
      * This is process-wide state, so every composition reads the same flag. When it is true,
      * MainScreen shows only the voice screen, whatever page is current.
      */
-    public static final MutableState2 debugEnabled = StateFactoryKt.stateOf(Boolean.FALSE);
+    public static final MutableState debugEnabled = StateFactoryKt.mutableStateOf(Boolean.FALSE);
     /**
      * When non-null, MainScreen shows the session dialog for this message on top of any page.
      */
-    public static final MutableState2 activeSession = StateFactoryKt.stateOf(null);
+    public static final MutableState activeSession = StateFactoryKt.mutableStateOf(null);
     public static final DeferredLogger lazyViewState = new DeferredLogger(new ValueFactory((byte) 19));
     /**
      * Servers are published through this flow so every screen that collects it sees the same list.
@@ -39,13 +39,13 @@ public abstract class MainScreenKt {
      * over it. Every branch opens and closes its own replace group, empty branches included, so
      * the slot positions stay the same between recompositions.
      */
-    public static final void MainScreen(int changed, UiComposer composer) {
-        composer.startRestart(-1853603475);
+    public static final void MainScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-1853603475);
         // Skips the whole body when the composer reports that nothing changed and bit 0 of changed
         // is clear.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             Context context = (Context) composer.consume(LocalContext.current);
-            ValueState connection = ResultCallback.collectState(AppState.uiState, composer);
+            MutableState connection = ResultCallback.collectState(AppState.uiState, composer);
             // This fails fast on a null context before the cast below.
             context.getClass();
             // The cast assumes the screen is always hosted directly by MainActivity. Any other
@@ -55,8 +55,8 @@ public abstract class MainScreenKt {
             CloudSyncManager cloudSync = ((AppComponents) components.getValue()).cloudSync;
             UpdateManager updates = ((AppComponents) components.getValue()).updates;
             ReadableState updateState = ResultCallback.collectState(updates.state, composer);
-            ValueState cloudState = ResultCallback.collectState(cloudSync.state, composer);
-            ValueState serverList = ResultCallback.collectState(MainScreenKt.pendingNotifications, composer);
+            MutableState cloudState = ResultCallback.collectState(cloudSync.state, composer);
+            MutableState serverList = ResultCallback.collectState(MainScreenKt.pendingNotifications, composer);
             // Every remembered value below follows the same pattern. It is rebuilt when one of its
             // keys changed or the slot still holds the empty marker, and otherwise it is reused
             // across recompositions.
@@ -80,7 +80,7 @@ public abstract class MainScreenKt {
                 onboardedInit = new PrefsAction(preferences, connection, (byte) 7);
                 composer.updateRememberedValue(onboardedInit);
             }
-            ValueState onboarded = (ValueState) StateHelper.rememberSaveable(onboardedInputs, (ValueProvider) onboardedInit, composer, 0);
+            MutableState onboarded = (MutableState) StateHelper.rememberSaveable(onboardedInputs, (ValueProvider) onboardedInit, composer, 0);
             Object[] pageInputs = new Object[0];
             boolean pageKeys = composer.changed(connection);
             Object pageInit = composer.rememberedValue();
@@ -90,14 +90,14 @@ public abstract class MainScreenKt {
                 pageInit = new PageInit(connection, (byte) 0);
                 composer.updateRememberedValue(pageInit);
             }
-            ValueState page = (ValueState) StateHelper.rememberSaveable(pageInputs, (ValueProvider) pageInit, composer, 0);
+            MutableState page = (MutableState) StateHelper.rememberSaveable(pageInputs, (ValueProvider) pageInit, composer, 0);
             Object[] tabInputs = new Object[0];
             Object tabInit = composer.rememberedValue();
             if (tabInit == empty) {
                 tabInit = new ValueFactory((byte) 20);
                 composer.updateRememberedValue(tabInit);
             }
-            ValueState selectedTab = (ValueState) StateHelper.rememberSaveable(tabInputs, (ValueProvider) tabInit, composer, 48);
+            MutableState selectedTab = (MutableState) StateHelper.rememberSaveable(tabInputs, (ValueProvider) tabInit, composer, 48);
             Object parsedTab;
             try {
                 // The saved tab is stored as a string, so an unknown or null name makes valueOf
@@ -115,36 +115,36 @@ public abstract class MainScreenKt {
             if (serversKey || serversValue == empty) {
                 // The server list is read from storage once per activity instance, not on every
                 // recomposition.
-                serversValue = StateFactoryKt.stateOf(StateHelper.loadServers(context));
+                serversValue = StateFactoryKt.mutableStateOf(StateHelper.loadServers(context));
                 composer.updateRememberedValue(serversValue);
             }
-            ValueState savedServers = (ValueState) serversValue;
+            MutableState savedServers = (MutableState) serversValue;
             Object connectTargetValue = composer.rememberedValue();
             // The connect, switch, edit and pending-action targets start as null. A non-null value
             // is what opens the matching page or dialog.
             if (connectTargetValue == empty) {
-                connectTargetValue = StateFactoryKt.stateOf(null);
+                connectTargetValue = StateFactoryKt.mutableStateOf(null);
                 composer.updateRememberedValue(connectTargetValue);
             }
-            ValueState connectTarget = (ValueState) connectTargetValue;
+            MutableState connectTarget = (MutableState) connectTargetValue;
             Object switchTargetValue = composer.rememberedValue();
             if (switchTargetValue == empty) {
-                switchTargetValue = StateFactoryKt.stateOf(null);
+                switchTargetValue = StateFactoryKt.mutableStateOf(null);
                 composer.updateRememberedValue(switchTargetValue);
             }
-            ValueState switchTarget = (ValueState) switchTargetValue;
+            MutableState switchTarget = (MutableState) switchTargetValue;
             Object editTargetValue = composer.rememberedValue();
             if (editTargetValue == empty) {
-                editTargetValue = StateFactoryKt.stateOf(null);
+                editTargetValue = StateFactoryKt.mutableStateOf(null);
                 composer.updateRememberedValue(editTargetValue);
             }
-            ValueState editTarget = (ValueState) editTargetValue;
+            MutableState editTarget = (MutableState) editTargetValue;
             Object pendingActionValue = composer.rememberedValue();
             if (pendingActionValue == empty) {
-                pendingActionValue = StateFactoryKt.stateOf(null);
+                pendingActionValue = StateFactoryKt.mutableStateOf(null);
                 composer.updateRememberedValue(pendingActionValue);
             }
-            ValueState pendingAction = (ValueState) pendingActionValue;
+            MutableState pendingAction = (MutableState) pendingActionValue;
             Object[] roomInputs = new Object[0];
             Object roomInit = composer.rememberedValue();
             if (roomInit == empty) {
@@ -153,39 +153,39 @@ public abstract class MainScreenKt {
             }
             // Room id, settings section and previous page survive configuration changes. The
             // dialog flags further down do not.
-            ValueState roomId = (ValueState) StateHelper.rememberSaveable(roomInputs, (ValueProvider) roomInit, composer, 48);
+            MutableState roomId = (MutableState) StateHelper.rememberSaveable(roomInputs, (ValueProvider) roomInit, composer, 48);
             Object[] sectionInputs = new Object[0];
             Object sectionInit = composer.rememberedValue();
             if (sectionInit == empty) {
                 sectionInit = new ValueFactory((byte) 22);
                 composer.updateRememberedValue(sectionInit);
             }
-            ValueState settingsSection = (ValueState) StateHelper.rememberSaveable(sectionInputs, (ValueProvider) sectionInit, composer, 48);
+            MutableState settingsSection = (MutableState) StateHelper.rememberSaveable(sectionInputs, (ValueProvider) sectionInit, composer, 48);
             Object[] previousInputs = new Object[0];
             Object previousInit = composer.rememberedValue();
             if (previousInit == empty) {
                 previousInit = new ValueFactory((byte) 24);
                 composer.updateRememberedValue(previousInit);
             }
-            ValueState previousPage = (ValueState) StateHelper.rememberSaveable(previousInputs, (ValueProvider) previousInit, composer, 48);
+            MutableState previousPage = (MutableState) StateHelper.rememberSaveable(previousInputs, (ValueProvider) previousInit, composer, 48);
             Object infoVisibleValue = composer.rememberedValue();
             if (infoVisibleValue == empty) {
-                infoVisibleValue = StateFactoryKt.stateOf(Boolean.FALSE);
+                infoVisibleValue = StateFactoryKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(infoVisibleValue);
             }
-            ValueState infoDialogVisible = (ValueState) infoVisibleValue;
+            MutableState infoDialogVisible = (MutableState) infoVisibleValue;
             Object updateVisibleValue = composer.rememberedValue();
             if (updateVisibleValue == empty) {
-                updateVisibleValue = StateFactoryKt.stateOf(Boolean.FALSE);
+                updateVisibleValue = StateFactoryKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(updateVisibleValue);
             }
-            ValueState updateDialogVisible = (ValueState) updateVisibleValue;
+            MutableState updateDialogVisible = (MutableState) updateVisibleValue;
             Object messageValue = composer.rememberedValue();
             if (messageValue == empty) {
-                messageValue = StateFactoryKt.stateOf(null);
+                messageValue = StateFactoryKt.mutableStateOf(null);
                 composer.updateRememberedValue(messageValue);
             }
-            ValueState messageText = (ValueState) messageValue;
+            MutableState messageText = (MutableState) messageValue;
             // The permission contract and callback are remembered per cloudSync instance, so the
             // launcher is re-registered only when that instance changes.
             PermissionKey permissionContract = new PermissionKey((byte) 1);
@@ -281,7 +281,7 @@ public abstract class MainScreenKt {
             ConnectionStatus idle = ConnectionStatus.IDLE;
             // In debug mode the regular layout is replaced entirely by the voice screen.
             if (debug) {
-                composer.startReplace(1098618787);
+                composer.startReplaceGroup(1098618787);
                 boolean debugPageChanged = composer.changed(page);
                 Object debugBack = composer.rememberedValue();
                 if (debugPageChanged || debugBack == empty) {
@@ -296,9 +296,9 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(openSettingsAction);
                 }
                 VoiceScreen(onBack, (ActionCallback2) (LambdaBase) openSettingsAction, composer, 0);
-                composer.endReplace();
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(1098624913);
+                composer.startReplaceGroup(1098624913);
                 BaseModifier root = BaseModifier.empty;
                 // Safe-drawing insets are applied as padding and then consumed, so child layouts
                 // do not pad a second time.
@@ -307,13 +307,13 @@ public abstract class MainScreenKt {
                 HorizontalAlignment start = AppUtil.start;
                 ColumnPolicy columnPolicy = MeasurePolicies.column(top, start, composer, 0);
                 int columnKey = Long.hashCode(AppUiUtils.compoundKey(composer));
-                LocalMap columnLocals = composer.currentLocals();
+                CompositionLocalMap columnLocals = composer.currentLocalMap();
                 ComposeModifier columnModifier = FloatMath.materializeModifier(composer, rootModifier);
                 ComposeDebugHolder.companion.getClass();
                 // Each layout node is either created, on first insertion, or reused. The policy,
                 // locals, key and modifier are set again in that order every time.
                 composer.startReusableNode();
-                boolean inserting = composer.inserting();
+                boolean inserting = composer.inserting;
                 ValueFactory nodeFactory = ComposeFlags.nodeFactory;
                 if (inserting) {
                     composer.createNode(nodeFactory);
@@ -321,18 +321,18 @@ public abstract class MainScreenKt {
                     composer.useNode();
                 }
                 NodeSetter setPolicy = AppUtil.setMeasurePolicy;
-                ComposerUtilsKt.set(setPolicy, composer, columnPolicy);
+                NodeUpdater.set(setPolicy, composer, columnPolicy);
                 NodeSetter setLocals = AppUtil.setLocalMap;
-                ComposerUtilsKt.set(setLocals, composer, columnLocals);
+                NodeUpdater.set(setLocals, composer, columnLocals);
                 Integer columnKeyValue = columnKey;
                 NodeSetter setKey = AppUtil.setCompositeKey;
-                ComposerUtilsKt.set(setKey, composer, columnKeyValue);
+                NodeUpdater.set(setKey, composer, columnKeyValue);
                 ComposerUtilsKt.applyCompositeKey(composer);
                 NodeSetter setModifier = AppUtil.setModifier;
-                ComposerUtilsKt.set(setModifier, composer, columnModifier);
+                NodeUpdater.set(setModifier, composer, columnModifier);
                 // The update banner is shown only on HOME and only after onboarding.
                 if (EqualsUtil.areEqual(currentPage(page), "HOME") && isOnboarded(onboarded)) {
-                    composer.startReplace(-1532684222);
+                    composer.startReplaceGroup(-1532684222);
                     UpdateState update = (UpdateState) updateState.getValue();
                     Object showUpdate = composer.rememberedValue();
                     if (showUpdate == empty) {
@@ -348,36 +348,36 @@ public abstract class MainScreenKt {
                     }
                     UpdateDialogs.updateBanner(update, onShowUpdate, (ValueProvider) (LambdaBase) dismissUpdate, composer, 48);
                 } else {
-                    composer.startReplace(-268513925);
+                    composer.startReplaceGroup(-268513925);
                 }
-                composer.endReplace();
+                composer.endReplaceGroup();
                 // Weight 1 with fill lets the content box take all space left over by the banner
                 // and the bars.
                 ComposeModifier contentModifier = ModifierBuilder.of(new FloatBooleanElement(1.0F, true));
                 BoxAlignment topStart = AppUtil.topStart;
                 BoxPolicy boxPolicy = BoxRegistry.boxPolicy(topStart, false);
                 int boxKey = Long.hashCode(AppUiUtils.compoundKey(composer));
-                LocalMap boxLocals = composer.currentLocals();
+                CompositionLocalMap boxLocals = composer.currentLocalMap();
                 ComposeModifier boxModifier = FloatMath.materializeModifier(composer, contentModifier);
                 composer.startReusableNode();
-                if (composer.inserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtilsKt.set(setPolicy, composer, boxPolicy);
-                ComposerUtilsKt.set(setLocals, composer, boxLocals);
+                NodeUpdater.set(setPolicy, composer, boxPolicy);
+                NodeUpdater.set(setLocals, composer, boxLocals);
                 CompositeKeys.update(boxKey, composer, setKey, composer);
-                ComposerUtilsKt.set(setModifier, composer, boxModifier);
+                NodeUpdater.set(setModifier, composer, boxModifier);
                 // Page selection is ordered. Cloud not ready goes first, then LOGIN, then
                 // onboarding, then the named pages. A not-ready cloud hides every page, LOGIN
                 // included.
                 if (!channelState(cloudState).ready) {
-                    composer.startReplace(-199233633);
+                    composer.startReplaceGroup(-199233633);
                     LoadingText.show("带上你的回响…", composer, 6);
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                 } else if (EqualsUtil.areEqual(currentPage(page), "LOGIN")) {
-                    composer.startReplace(-199231792);
+                    composer.startReplaceGroup(-199231792);
                     ChannelState channels = channelState(cloudState);
                     boolean loginPageChanged = composer.changed(page);
                     Object loginBack = composer.rememberedValue();
@@ -393,9 +393,9 @@ public abstract class MainScreenKt {
                         composer.updateRememberedValue(loginAction);
                     }
                     ChannelScreens.loginScreen(channels, onBack, (LoginCallback) loginAction, composer, 0);
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                 } else if (!isOnboarded(onboarded)) {
-                    composer.startReplace(-199227673);
+                    composer.startReplaceGroup(-199227673);
                     boolean onboardingPageChanged = composer.changed(page);
                     Object onboardingNext = composer.rememberedValue();
                     if (onboardingPageChanged || onboardingNext == empty) {
@@ -410,10 +410,10 @@ public abstract class MainScreenKt {
                         composer.updateRememberedValue(onboardingDone);
                     }
                     AppUiUtils.onboardingScreen(onNext, (ValueProvider) onboardingDone, composer, 0);
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                 } else if (!EqualsUtil.areEqual(currentPage(page), "VOICE")) {
                     if (EqualsUtil.areEqual(currentPage(page), "CONNECT")) {
-                        composer.startReplace(-199219669);
+                        composer.startReplaceGroup(-199219669);
                         UiState state = uiState(connection);
                         List serverItems = (List) serverList.getValue();
                         Contact target = connectContact(connectTarget);
@@ -434,25 +434,25 @@ public abstract class MainScreenKt {
                             connectedAction = request;
                         }
                         ConnectScreen(state, serverItems, target, onBack, (ActionCallback2) (LambdaBase) connectedAction, composer, 8);
-                        composer.endReplace();
+                        composer.endReplaceGroup();
                     } else if (!EqualsUtil.areEqual(currentPage(page), "AVATAR")) {
                         if (EqualsUtil.areEqual(currentPage(page), "SETTINGS")) {
-                            composer.startReplace(-199206199);
+                            composer.startReplaceGroup(-199206199);
                             ComposeModifier settingsModifier = ModifierBuilder.fillMaxSize(root);
                             ColumnPolicy settingsPolicy = MeasurePolicies.column(top, start, composer, 0);
                             int settingsKey = Long.hashCode(AppUiUtils.compoundKey(composer));
-                            LocalMap settingsLocals = composer.currentLocals();
+                            CompositionLocalMap settingsLocals = composer.currentLocalMap();
                             ComposeModifier settingsNodeModifier = FloatMath.materializeModifier(composer, settingsModifier);
                             composer.startReusableNode();
-                            if (composer.inserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUtilsKt.set(setPolicy, composer, settingsPolicy);
-                            ComposerUtilsKt.set(setLocals, composer, settingsLocals);
+                            NodeUpdater.set(setPolicy, composer, settingsPolicy);
+                            NodeUpdater.set(setLocals, composer, settingsLocals);
                             CompositeKeys.update(settingsKey, composer, setKey, composer);
-                            ComposerUtilsKt.set(setModifier, composer, settingsNodeModifier);
+                            NodeUpdater.set(setModifier, composer, settingsNodeModifier);
                             // The section index must be 0 to 4. Any other value makes get() throw,
                             // so openSettings must only receive indices in that range.
                             String title = (String) ChannelUtils.listOf(new String[]{"个人资料与后台", "声音与播放",
@@ -468,7 +468,7 @@ public abstract class MainScreenKt {
                             // Keyed on the section index, so switching sections moves the settings
                             // content as a separate group instead of reusing the previous
                             // section's state.
-                            composer.startMovable(13353341, 0, ((Number) settingsSection.getValue()).intValue(), null);
+                            composer.startMovableGroup(13353341, ((Number) settingsSection.getValue()).intValue());
                             VoiceSettings settings = uiState(connection).settings;
                             String displayName = (String) identity.first;
                             ContextHandler handler = new ContextHandler(context, (byte) 0);
@@ -483,26 +483,26 @@ public abstract class MainScreenKt {
                                     composer, 14680064, 0);
                             // This closes the movable group opened above, before the node and the
                             // replace group.
-                            composer.endGroup(false);
+                            composer.endGroup();
                             composer.endNode();
-                            composer.endReplace();
+                            composer.endReplaceGroup();
                         } else if (EqualsUtil.areEqual(currentPage(page), "ROOM")) {
-                            composer.startReplace(-199186767);
+                            composer.startReplaceGroup(-199186767);
                             ComposeModifier roomModifier = ChannelScreens.background(ModifierBuilder.fillMaxSize(root), ChannelScreens.roomBackground);
                             ColumnPolicy roomPolicy = MeasurePolicies.column(top, start, composer, 0);
                             int roomKey = Long.hashCode(AppUiUtils.compoundKey(composer));
-                            LocalMap roomLocals = composer.currentLocals();
+                            CompositionLocalMap roomLocals = composer.currentLocalMap();
                             ComposeModifier roomNodeModifier = FloatMath.materializeModifier(composer, roomModifier);
                             composer.startReusableNode();
-                            if (composer.inserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUtilsKt.set(setPolicy, composer, roomPolicy);
-                            ComposerUtilsKt.set(setLocals, composer, roomLocals);
+                            NodeUpdater.set(setPolicy, composer, roomPolicy);
+                            NodeUpdater.set(setLocals, composer, roomLocals);
                             CompositeKeys.update(roomKey, composer, setKey, composer);
-                            ComposerUtilsKt.set(setModifier, composer, roomNodeModifier);
+                            NodeUpdater.set(setModifier, composer, roomNodeModifier);
                             // A linear search for the room whose id matches the selected id. found
                             // stays null when the list is empty or nothing matches.
                             Iterator roomIterator = channelState(cloudState).rooms.iterator();
@@ -527,16 +527,16 @@ public abstract class MainScreenKt {
                             ChannelScreens.topBar(title, null, (ValueProvider) (LambdaBase) roomBack, null, composer, 0, 10);
                             String actionError = channelState(cloudState).actionError;
                             if (actionError == null) {
-                                composer.startReplace(-1737490782);
+                                composer.startReplaceGroup(-1737490782);
                             } else {
-                                composer.startReplace(-1737490781);
+                                composer.startReplaceGroup(-1737490781);
                                 // The banner is shown only when the last cloud action reported an
                                 // error.
                                 ChannelScreens.errorBanner("消息操作暂未完成。", actionError, null, composer, 6, 4);
                             }
-                            composer.endReplace();
+                            composer.endReplaceGroup();
                             if (room != null) {
-                                composer.startReplace(775238292);
+                                composer.startReplaceGroup(775238292);
                                 boolean loading = channelState(cloudState).loading;
                                 int pageIndex = channelState(cloudState).pageIndex;
                                 boolean loadMoreKeys = composer.changedInstance(cloudSync) | composer.changedInstance(room);
@@ -553,9 +553,9 @@ public abstract class MainScreenKt {
                                     composer.updateRememberedValue(roomAction);
                                 }
                                 AppScreens.roomScreen(room, loading, pageIndex, onLoadMore, (ActionCallback2) roomAction, composer, 6);
-                                composer.endReplace();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startReplace(775242830);
+                                composer.startReplaceGroup(775242830);
                                 boolean missingPageChanged = composer.changed(page);
                                 Object missingBack = composer.rememberedValue();
                                 if (missingPageChanged || missingBack == empty) {
@@ -565,33 +565,33 @@ public abstract class MainScreenKt {
                                 ChannelScreens.emptyState("会话暂不可用",
                                         "返回消息列表刷新后再试。",
                                         "返回", (ValueProvider) (LambdaBase) missingBack, composer, 438, 0);
-                                composer.endReplace();
+                                composer.endReplaceGroup();
                             }
                             composer.endNode();
-                            composer.endReplace();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startReplace(-199167564);
+                            composer.startReplaceGroup(-199167564);
                             ComposeModifier homeModifier = ModifierBuilder.fillMaxSize(root);
                             ColumnPolicy homePolicy = MeasurePolicies.column(top, start, composer, 0);
                             int homeKey = Long.hashCode(AppUiUtils.compoundKey(composer));
-                            LocalMap homeLocals = composer.currentLocals();
+                            CompositionLocalMap homeLocals = composer.currentLocalMap();
                             ComposeModifier homeNodeModifier = FloatMath.materializeModifier(composer, homeModifier);
                             composer.startReusableNode();
-                            if (composer.inserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUtilsKt.set(setPolicy, composer, homePolicy);
-                            ComposerUtilsKt.set(setLocals, composer, homeLocals);
+                            NodeUpdater.set(setPolicy, composer, homePolicy);
+                            NodeUpdater.set(setLocals, composer, homeLocals);
                             CompositeKeys.update(homeKey, composer, setKey, composer);
-                            ComposerUtilsKt.set(setModifier, composer, homeNodeModifier);
+                            NodeUpdater.set(setModifier, composer, homeNodeModifier);
                             if (uiState(connection).error != null) {
                                 // A connection error is shown with a retry action only when the
                                 // status is back to idle. During an active attempt the banner
                                 // stays hidden.
                                 if (uiState(connection).status == idle) {
-                                    composer.startReplace(-1056770688);
+                                    composer.startReplaceGroup(-1056770688);
                                     String error = uiState(connection).error;
                                     // This fails fast if the error became null between the two
                                     // reads.
@@ -604,35 +604,35 @@ public abstract class MainScreenKt {
                                     }
                                     ChannelScreens.errorBanner("语音连接未完成，账号状态不受影响。",
                                             error, (ValueProvider) retry, composer, 6, 0);
-                                    composer.endReplace();
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.startReplace(1600027710);
-                                    composer.endReplace();
+                                    composer.startReplaceGroup(1600027710);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
-                                composer.startReplace(1600027710);
-                                composer.endReplace();
+                                composer.startReplaceGroup(1600027710);
+                                composer.endReplaceGroup();
                             }
                             FloatBooleanElement weight = new FloatBooleanElement(1.0F, true);
                             BoxPolicy tabPolicy = BoxRegistry.boxPolicy(topStart, false);
                             int tabKeyHash = Long.hashCode(AppUiUtils.compoundKey(composer));
-                            LocalMap tabLocals = composer.currentLocals();
+                            CompositionLocalMap tabLocals = composer.currentLocalMap();
                             ComposeModifier tabModifier = FloatMath.materializeModifier(composer, weight);
                             composer.startReusableNode();
-                            if (composer.inserting()) {
+                            if (composer.inserting) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUtilsKt.set(setPolicy, composer, tabPolicy);
-                            ComposerUtilsKt.set(setLocals, composer, tabLocals);
+                            NodeUpdater.set(setPolicy, composer, tabPolicy);
+                            NodeUpdater.set(setLocals, composer, tabLocals);
                             CompositeKeys.update(tabKeyHash, composer, setKey, composer);
-                            ComposerUtilsKt.set(setModifier, composer, tabModifier);
+                            NodeUpdater.set(setModifier, composer, tabModifier);
                             // Case order follows PageName ordinals. Reordering the enum would
                             // route tabs to the wrong content.
                             switch (tab.ordinal()) {
                                 case 0: {
-                                    composer.startReplace(1787882168);
+                                    composer.startReplaceGroup(1787882168);
                                     ChannelState channels = channelState(cloudState);
                                     List serverItems = (List) serverList.getValue();
                                     List saved = servers(savedServers);
@@ -680,11 +680,11 @@ public abstract class MainScreenKt {
                                     }
                                     ValueProvider onChat = (ValueProvider) chatAction;
                                     ChannelScreens.serversTab(channels, serverItems, saved, onAdd, onConnect, onOpen, onEdit, onSync, onChat, composer, 1572864);
-                                    composer.endReplace();
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                                 case 1: {
-                                    composer.startReplace(1787894113);
+                                    composer.startReplaceGroup(1787894113);
                                     ChannelState channels = channelState(cloudState);
                                     boolean contactsPageChanged = composer.changed(page);
                                     Object contactsOpen = composer.rememberedValue();
@@ -706,11 +706,11 @@ public abstract class MainScreenKt {
                                         composer.updateRememberedValue(contactAction);
                                     }
                                     ChannelScreens.contactsTab(channels, onOpen, onSync, (ActionCallback2) contactAction, composer, 3072);
-                                    composer.endReplace();
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                                 case 2: {
-                                    composer.startReplace(1787898451);
+                                    composer.startReplaceGroup(1787898451);
                                     ChannelState channels = channelState(cloudState);
                                     boolean roomsPageChanged = composer.changed(page);
                                     Object roomsOpen = composer.rememberedValue();
@@ -733,11 +733,11 @@ public abstract class MainScreenKt {
                                         composer.updateRememberedValue(selectRoom);
                                     }
                                     ChannelScreens.roomsTab(channels, onOpen, onSync, (ActionCallback2) selectRoom, composer, 0);
-                                    composer.endReplace();
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                                 case 3: {
-                                    composer.startReplace(1787903302);
+                                    composer.startReplaceGroup(1787903302);
                                     ChannelState channels = channelState(cloudState);
                                     VoiceSettings settings = uiState(connection).settings;
                                     boolean accountPageChanged = composer.changed(page);
@@ -788,12 +788,12 @@ public abstract class MainScreenKt {
                                     }
                                     ValueProvider onOpenAvatar = (ValueProvider) openAvatar;
                                     ChannelScreens.accountTab(channels, settings, onOpen, onShowInfo, onOpenSettings, onRequestPermission, onShowUpdate, onSync, onOpenAvatar, composer, 1575936);
-                                    composer.endReplace();
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                                 default:
-                                    composer.startReplace(1787880946);
-                                    composer.endReplace();
+                                    composer.startReplaceGroup(1787880946);
+                                    composer.endReplaceGroup();
                                     // Unreachable for the four known tabs. A new PageName value
                                     // without a case ends here.
                                     WhenErrors.noBranch();
@@ -802,10 +802,10 @@ public abstract class MainScreenKt {
                             // Two nodes close here, the tab box and then the home column.
                             composer.endNode();
                             composer.endNode();
-                            composer.endReplace();
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.startReplace(-199216266);
+                        composer.startReplaceGroup(-199216266);
                         ChannelState channels = channelState(cloudState);
                         InfoState info = new InfoState(uiState(connection).titleFor(uiState(connection).channel), uiState(connection).address, uiState(connection).detail);
                         boolean avatarPageChanged = composer.changed(page);
@@ -843,10 +843,10 @@ public abstract class MainScreenKt {
                             composer.updateRememberedValue(avatarSync);
                         }
                         ChannelUtils.avatarScreen(channels, info, onBack, onSave, onReset, onOpenSettings, (ValueProvider) (LambdaBase) avatarSync, composer, 64);
-                        composer.endReplace();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.startReplace(-199222653);
+                    composer.startReplaceGroup(-199222653);
                     boolean voicePageChanged = composer.changed(page);
                     Object voiceBack = composer.rememberedValue();
                     if (voicePageChanged || voiceBack == empty) {
@@ -861,17 +861,17 @@ public abstract class MainScreenKt {
                         composer.updateRememberedValue(voiceSettings);
                     }
                     VoiceScreen(onBack, (ActionCallback2) (LambdaBase) voiceSettings, composer, 0);
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                 }
                 composer.endNode();
                 // The voice bar and the bottom navigation are hidden before onboarding and while
                 // the keyboard is visible.
                 if (isOnboarded(onboarded) && imeVisible == 0) {
-                    composer.startReplace(-264933363);
+                    composer.startReplaceGroup(-264933363);
                     // The voice bar appears while a connection is active and the voice page itself
                     // is not showing.
                     if (uiState(connection).status != idle && !EqualsUtil.areEqual(currentPage(page), "VOICE")) {
-                        composer.startReplace(-1532564790);
+                        composer.startReplaceGroup(-1532564790);
                         UiState state = uiState(connection);
                         boolean barPageChanged = composer.changed(page);
                         Object openVoice = composer.rememberedValue();
@@ -887,15 +887,15 @@ public abstract class MainScreenKt {
                         }
                         ChannelScreens.voiceBar(state, onOpenVoice, (ValueProvider) (LambdaBase) disconnect, composer, 8);
                     } else {
-                        composer.startReplace(-264803845);
+                        composer.startReplaceGroup(-264803845);
                     }
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                     // Bottom navigation exists only on HOME and VOICE.
                     if (!EqualsUtil.areEqual(currentPage(page), "HOME") && !EqualsUtil.areEqual(currentPage(page), "VOICE")) {
-                        composer.startReplace(-264653061);
-                        composer.endReplace();
+                        composer.startReplaceGroup(-264653061);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startReplace(-1532560887);
+                        composer.startReplaceGroup(-1532560887);
                         // On the voice page the navigation highlights SERVERS, whatever tab is
                         // saved.
                         PageName navTab = EqualsUtil.areEqual(currentPage(page), "VOICE") ? PageName.SERVERS : tab;
@@ -906,24 +906,24 @@ public abstract class MainScreenKt {
                             composer.updateRememberedValue(selectTab);
                         }
                         ChannelScreens.bottomNav(navTab, (ActionCallback2) selectTab, composer, 0);
-                        composer.endReplace();
+                        composer.endReplaceGroup();
                     }
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startReplace(-264643141);
-                    composer.endReplace();
+                    composer.startReplaceGroup(-264643141);
+                    composer.endReplaceGroup();
                 }
                 composer.endNode();
-                composer.endReplace();
+                composer.endReplaceGroup();
             }
             // The dialogs below are drawn after the page layout, so they stack above it. When
             // several targets are set at once, each one shows its own dialog.
             Contact switchContact = switchContact(switchTarget);
             if (switchContact == null) {
-                composer.startReplace(-298367374);
-                composer.endReplace();
+                composer.startReplaceGroup(-298367374);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-298367373);
+                composer.startReplaceGroup(-298367373);
                 Object dismissSwitch = composer.rememberedValue();
                 if (dismissSwitch == empty) {
                     dismissSwitch = new SetterLambda(switchTarget, (byte) 7);
@@ -933,14 +933,14 @@ public abstract class MainScreenKt {
                 ClearLambda confirm = new ClearLambda(page, context, switchContact, switchTarget, (byte) 4);
                 AppScreens.alertDialog(onDismiss, CertificateCleaner.composableLambda(-1543038206, confirm, composer), null, CertificateCleaner.composableLambda(-1116483708, new DismissLambda(switchTarget, (byte) 4), composer), EqualsUtil.switchDialogTitle,
                         CertificateCleaner.composableLambda(1670831687, new ProfileLambda(switchContact, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                composer.endReplace();
+                composer.endReplaceGroup();
             }
             Contact editContact = editContact(editTarget);
             if (editContact == null) {
-                composer.startReplace(-297973519);
-                composer.endReplace();
+                composer.startReplaceGroup(-297973519);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-297973518);
+                composer.startReplaceGroup(-297973518);
                 // The save and delete actions capture the edited contact, so they are rebuilt
                 // whenever another contact is opened.
                 boolean saveKeys = composer.changedInstance(context) | composer.changed(serverList) | composer.changedInstance(editContact);
@@ -963,14 +963,14 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(dismissEdit);
                 }
                 AppScreens.editServerSheet(editContact, onSave, onDelete, (ValueProvider) dismissEdit, composer, 3072);
-                composer.endReplace();
+                composer.endReplaceGroup();
             }
             TextAction textAction = pendingTextAction(pendingAction);
             if (textAction == null) {
-                composer.startReplace(-297653444);
-                composer.endReplace();
+                composer.startReplaceGroup(-297653444);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-297653443);
+                composer.startReplaceGroup(-297653443);
                 Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
                     dismissAction = new SetterLambda(pendingAction, (byte) 10);
@@ -981,10 +981,10 @@ public abstract class MainScreenKt {
                 AppScreens.alertDialog(onDismiss, CertificateCleaner.composableLambda(1049635544, content, composer), null, CertificateCleaner.composableLambda(1387923094, new DismissLambda(pendingAction, (byte) 5), composer),
                         CertificateCleaner.composableLambda(1726210644, new ItemLambda(textAction, (byte) 0), composer), CertificateCleaner.composableLambda(1895354419, new ItemLambda(textAction, (byte) 1), composer), null,
                         0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                composer.endReplace();
+                composer.endReplaceGroup();
             }
             if (isInfoDialogVisible(infoDialogVisible)) {
-                composer.startReplace(1098804369);
+                composer.startReplaceGroup(1098804369);
                 Object dismissInfo = composer.rememberedValue();
                 if (dismissInfo == empty) {
                     dismissInfo = new SetterLambda(infoDialogVisible, (byte) 11);
@@ -993,13 +993,13 @@ public abstract class MainScreenKt {
                 AppScreens.alertDialog((ValueProvider) dismissInfo, CertificateCleaner.composableLambda(926087159, new ClearLambda(cloudSync, selectedTab, page, infoDialogVisible, (byte) 5), composer), null,
                         CertificateCleaner.composableLambda(-1471383371, new DismissLambda(infoDialogVisible, (byte) 6), composer), EqualsUtil.infoDialogTitle, EqualsUtil.infoDialogText, null, 0L, 0L, 0L, 0L, null, composer,
                         1772598, 16276);
-                composer.endReplace();
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-296460811);
-                composer.endReplace();
+                composer.startReplaceGroup(-296460811);
+                composer.endReplaceGroup();
             }
             if (isUpdateDialogVisible(updateDialogVisible)) {
-                composer.startReplace(1098816065);
+                composer.startReplaceGroup(1098816065);
                 UpdateState update = (UpdateState) updateState.getValue();
                 Object dismissUpdate = composer.rememberedValue();
                 if (dismissUpdate == empty) {
@@ -1042,19 +1042,19 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(updateOption);
                 }
                 UpdateDialogs.updateDialog(update, onDismiss, onCheck, onDownload, onCancel, onInstall, (ActionCallback2) (LambdaBase) updateOption, composer, 48);
-                composer.endReplace();
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-296298123);
-                composer.endReplace();
+                composer.startReplaceGroup(-296298123);
+                composer.endReplaceGroup();
             }
             // A non-null message opens a plain dialog. Dismissing it resets messageText through
             // SetterLambda.
             String shownMessage = message(messageText);
             if (shownMessage == null) {
-                composer.startReplace(-296279927);
-                composer.endReplace();
+                composer.startReplaceGroup(-296279927);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-296279926);
+                composer.startReplaceGroup(-296279926);
                 Object dismissMessage = composer.rememberedValue();
                 if (dismissMessage == empty) {
                     dismissMessage = new SetterLambda(messageText, (byte) 13);
@@ -1062,14 +1062,14 @@ public abstract class MainScreenKt {
                 }
                 AppScreens.alertDialog((ValueProvider) dismissMessage, CertificateCleaner.composableLambda(-1847769616, new DismissLambda(messageText, (byte) 7), composer), null, null, null,
                         CertificateCleaner.composableLambda(1366100277, new TextLambda(shownMessage, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer, 1572918, 16316);
-                composer.endReplace();
+                composer.endReplaceGroup();
             }
             StatusMessage session = (StatusMessage) MainScreenKt.activeSession.getValue();
             if (session == null) {
-                composer.startReplace(-296072754);
-                composer.endReplace();
+                composer.startReplaceGroup(-296072754);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-296072753);
+                composer.startReplaceGroup(-296072753);
                 String guestName = session.name;
                 // Guest name fallback: the session name first, then the local display name, then a
                 // fixed default. The result is never blank.
@@ -1097,12 +1097,12 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(dismissSession);
                 }
                 ChannelScreens.sessionDialog(session, guestName, connectedServer, onAccept, (ValueProvider) dismissSession, composer, 24576);
-                composer.endReplace();
+                composer.endReplaceGroup();
             }
             // A version prompt appears only when idle and the server announced a required version
             // above 0.
             if (uiState(connection).status == idle && uiState(connection).requiredVersion > 0) {
-                composer.startReplace(-295406253);
+                composer.startReplaceGroup(-295406253);
                 Object installedValue = composer.rememberedValue();
                 // The installed version is looked up once and then reused from the slot. A lookup
                 // failure stores null, which suppresses the prompt.
@@ -1123,7 +1123,7 @@ public abstract class MainScreenKt {
                 }
                 Integer installed = (Integer) installedValue;
                 if (installed != null) {
-                    composer.startReplace(1098852238);
+                    composer.startReplaceGroup(1098852238);
                     int installedCode = installed;
                     Integer requiredVersion = uiState(connection).requiredVersion;
                     boolean promptPageChanged = composer.changed(page);
@@ -1140,21 +1140,21 @@ public abstract class MainScreenKt {
                         composer.updateRememberedValue(dismissPrompt);
                     }
                     ResultCallback.versionPrompt(installedCode, requiredVersion, onUpdate, (ValueProvider) (LambdaBase) dismissPrompt, composer, 6, 0);
-                    composer.endReplace();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startReplace(-295164267);
-                    composer.endReplace();
+                    composer.startReplaceGroup(-295164267);
+                    composer.endReplaceGroup();
                 }
-                composer.endReplace();
+                composer.endReplaceGroup();
             } else {
-                composer.startReplace(-295158315);
-                composer.endReplace();
+                composer.startReplaceGroup(-295158315);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
         // Re-invokes MainScreen with the same changed flags when this scope is invalidated.
-        RestartScope scope = composer.endRestart();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new NodeSetter(changed, (byte) 19));
         }
@@ -1164,7 +1164,7 @@ public abstract class MainScreenKt {
      * Writes the page to restore into visibleStartPage. SETTINGS and null both become "HOME", and
      * any other page is copied through unchanged.
      */
-    public static final void normalizePage(ValueState currentPage, ValueState visibleStartPage) {
+    public static final void normalizePage(MutableState currentPage, MutableState visibleStartPage) {
         String result;
         String targetId = (String) currentPage.getValue();
         // The settings page is never restored as the start page.
@@ -1184,7 +1184,7 @@ public abstract class MainScreenKt {
      * Example: the contact has a blank nickname and the identity name is blank, so the page
      * becomes CONNECT.
      */
-    public static final void handleConnectRequest(CameraPair identity, Context context, ValueState connectTarget, ValueState page, ValueState connection, ValueState switchTarget, Contact contact) {
+    public static final void handleConnectRequest(CameraPair identity, Context context, MutableState connectTarget, MutableState page, MutableState connection, MutableState switchTarget, Contact contact) {
         String nickname = contact.nickname;
         if (StringUtils.isBlank(nickname) && StringUtils.isBlank((CharSequence) identity.first)) {
             connectTarget.setValue(contact);
@@ -1231,35 +1231,35 @@ public abstract class MainScreenKt {
      * Unchecked casts over state values. A value of another type throws ClassCastException at the
      * call site.
      */
-    public static final UiState uiState(ValueState state) {
+    public static final UiState uiState(MutableState state) {
         return (UiState) state.getValue();
     }
 
-    public static final List servers(ValueState state) {
+    public static final List servers(MutableState state) {
         return (List) state.getValue();
     }
 
-    public static final Contact connectContact(ValueState state) {
+    public static final Contact connectContact(MutableState state) {
         return (Contact) state.getValue();
     }
 
-    public static final ChannelState channelState(ValueState state) {
+    public static final ChannelState channelState(MutableState state) {
         return (ChannelState) state.getValue();
     }
 
-    public static final Contact switchContact(ValueState state) {
+    public static final Contact switchContact(MutableState state) {
         return (Contact) state.getValue();
     }
 
-    public static final Contact editContact(ValueState state) {
+    public static final Contact editContact(MutableState state) {
         return (Contact) state.getValue();
     }
 
-    public static final TextAction pendingTextAction(ValueState state) {
+    public static final TextAction pendingTextAction(MutableState state) {
         return (TextAction) state.getValue();
     }
 
-    public static final String selectedRoom(ValueState state) {
+    public static final String selectedRoom(MutableState state) {
         return (String) state.getValue();
     }
 
@@ -1267,27 +1267,27 @@ public abstract class MainScreenKt {
      * Unboxing throws NullPointerException if the state holds null. These flags must always hold a
      * Boolean.
      */
-    public static final boolean isInfoDialogVisible(ValueState state) {
+    public static final boolean isInfoDialogVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean isUpdateDialogVisible(ValueState state) {
+    public static final boolean isUpdateDialogVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final String message(ValueState state) {
+    public static final String message(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final boolean isDebugActive(ValueState state) {
+    public static final boolean isDebugActive(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean isOnboarded(ValueState state) {
+    public static final boolean isOnboarded(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final String currentPage(ValueState state) {
+    public static final String currentPage(MutableState state) {
         return (String) state.getValue();
     }
 
@@ -1295,7 +1295,7 @@ public abstract class MainScreenKt {
      * The order matters. previousPage must read page before page becomes SETTINGS, otherwise back
      * would return to SETTINGS.
      */
-    public static final void openSettings(ValueState section, ValueState page, ValueState previousPage, int index) {
+    public static final void openSettings(MutableState section, MutableState page, MutableState previousPage, int index) {
         section.setValue(index);
         // Remember where to return when settings close.
         previousPage.setValue((String) page.getValue());
@@ -1305,8 +1305,8 @@ public abstract class MainScreenKt {
     /**
      * Connect form for a target server, or for a blank one when target is null.
      */
-    public static final void ConnectScreen(UiState state, List servers, Contact target, ValueProvider onBack, ActionCallback2 onConnected, UiComposer composer, int changed) {
-        composer.startRestart(552680314);
+    public static final void ConnectScreen(UiState state, List servers, Contact target, ValueProvider onBack, ActionCallback2 onConnected, Composer composer, int changed) {
+        composer.startRestartGroup(552680314);
         // Each parameter takes a 3-bit slot. The low values 2, 16, 128, 1024 and 8192 mean
         // "unchanged", and the doubled values mean "changed".
         int dirtyBase = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(servers) ? 32 : 16) | (composer.changed(target) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
@@ -1390,14 +1390,14 @@ public abstract class MainScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestart();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConnectScreenRestart(state, servers, target, onBack, onConnected, changed);
+            scope.updateScope = new ConnectScreenRestart(state, servers, target, onBack, onConnected, changed);
         }
     }
 
-    public static final void VoiceScreen(ValueProvider onBack, ActionCallback2 onOpenSettings, UiComposer composer, int changed) {
-        composer.startRestart(2140765448);
+    public static final void VoiceScreen(ValueProvider onBack, ActionCallback2 onOpenSettings, Composer composer, int changed) {
+        composer.startRestartGroup(2140765448);
         int dirty = (composer.changedInstance(onBack) ? 4 : 2) | changed | (composer.changedInstance(onOpenSettings) ? 32 : 16);
         // Skips when both callbacks are unchanged. Example: 2|16 = 18 = 0x12 under the mask 0x13.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1422,55 +1422,55 @@ public abstract class MainScreenKt {
             MutableStateFlowKt.effect1((SuspendBlock) idleEffect, composer, frameKey);
             // While idle, only a preparing message is shown and no video surface is created.
             if (((UiState) connection.getValue()).status == ConnectionStatus.IDLE) {
-                composer.startReplace(-425506122);
+                composer.startReplaceGroup(-425506122);
                 LoadingText.show("正在准备语音连接…", composer, 6);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
-                composer.startReplace(-425451128);
+                composer.startReplaceGroup(-425451128);
                 EglBase eglBase = AppState.voiceService().eglBase;
                 BoxPolicy boxPolicy = BoxRegistry.boxPolicy(AppUtil.topStart, false);
-                int boxKey = Long.hashCode(composer.compositeKeyHash);
-                LocalMap locals = composer.localMap();
+                int boxKey = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentLocalMap();
                 ComposeModifier modifier = FloatMath.materializeModifier(composer, BaseModifier.empty);
                 ComposeDebugHolder.companion.getClass();
                 composer.startReusableNode();
-                if (composer.isInserting) {
+                if (composer.inserting) {
                     composer.createNode(ComposeFlags.nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposerUtilsKt.set(AppUtil.setMeasurePolicy, composer, boxPolicy);
-                ComposerUtilsKt.set(AppUtil.setLocalMap, composer, locals);
+                NodeUpdater.set(AppUtil.setMeasurePolicy, composer, boxPolicy);
+                NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
                 Integer boxKeyValue = boxKey;
-                ComposerUtilsKt.set(AppUtil.setCompositeKey, composer, boxKeyValue);
+                NodeUpdater.set(AppUtil.setCompositeKey, composer, boxKeyValue);
                 ComposerUtilsKt.applyCompositeKey(composer);
-                ComposerUtilsKt.set(AppUtil.setModifier, composer, modifier);
+                NodeUpdater.set(AppUtil.setModifier, composer, modifier);
                 UiState state = (UiState) connection.getValue();
                 ContextHandler handler = new ContextHandler(context, (byte) 0);
                 String displayName = client.displayName();
                 List serverItems = (List) servers.getValue();
                 boolean lazyView = (Boolean) MainScreenKt.lazyViewState.getValue();
-                MutableState2 debug = MainScreenKt.debugEnabled;
+                MutableState debug = MainScreenKt.debugEnabled;
                 VoicePanel.show(state, handler, displayName, null, null, serverItems, eglBase, lazyView, (Boolean) debug.getValue(), onBack, onOpenSettings, composer, 56,
                         dirty << 6 & 0x1f80);
                 if ((Boolean) debug.getValue()) {
-                    composer.startReplace(322422510);
+                    composer.startReplaceGroup(322422510);
                     VideoOverlay.show(((UiState) connection.getValue()).video, eglBase, composer, 8);
                 } else {
-                    composer.startReplace(1405190128);
+                    composer.startReplaceGroup(1405190128);
                 }
                 // Closes the debug overlay group, the box node and the replace group, in that
                 // order.
-                composer.endGroup(false);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endGroup();
+                composer.endNode();
+                composer.endGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestart();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new VoiceScreenRestart((byte) 18, changed, onBack, onOpenSettings);
+            scope.updateScope = new VoiceScreenRestart((byte) 18, changed, onBack, onOpenSettings);
         }
     }
 
@@ -1531,7 +1531,7 @@ public abstract class MainScreenKt {
      * Returns the display name and account id. Both are refreshed by a preferences listener that
      * is registered for as long as this composition holds the preferences.
      */
-    public static final CameraPair rememberIdentity(Context context, UiComposer composer) {
+    public static final CameraPair rememberIdentity(Context context, Composer composer) {
         context.getClass();
         boolean clientKey = composer.changed(context);
         Object clientValue = composer.rememberedValue();
@@ -1555,10 +1555,10 @@ public abstract class MainScreenKt {
         if (identityKey || identityValue == empty) {
             String displayName = client.displayName();
             String accountId = client.accountId();
-            identityValue = StateFactoryKt.stateOf(new CameraPair(displayName, accountId));
+            identityValue = StateFactoryKt.mutableStateOf(new CameraPair(displayName, accountId));
             composer.updateRememberedValue(identityValue);
         }
-        ReadableState identity = (ValueState) identityValue;
+        ReadableState identity = (MutableState) identityValue;
         boolean listenerKeys = composer.changed(identity) | composer.changedInstance(client) | composer.changedInstance(preferences);
         Object listener = composer.rememberedValue();
         if (listenerKeys || listener == empty) {

@@ -10,7 +10,7 @@ public final class ModifierNodeElement extends BaseStateHolder implements Modifi
     }
 
     @Override
-    public final FocusNode create()
+    public final FocusNode getNode()
     {
         return new CallbackNode(delegate, false, true);
     }
@@ -29,18 +29,18 @@ public final class ModifierNodeElement extends BaseStateHolder implements Modifi
     }
 
     @Override
-    public final NodeConfig createState()
+    public final SemanticsConfig createState()
     {
-        NodeConfig scopestate = new NodeConfig();
+        SemanticsConfig scopestate = new SemanticsConfig();
         scopestate.merging = false;
-        scopestate.clearing = true;
+        scopestate.skipChildren = true;
         // The delegate fills in the config after merging is turned off and clearing is turned on.
         delegate.invoke(scopestate);
         return scopestate;
     }
 
     @Override
-    public final void updateNode(FocusNode node)
+    public final void attach(FocusNode node)
     {
         CallbackNode focusinvalidationmanager = (CallbackNode)node;
         // Reuses the existing node and only swaps in the current callback.

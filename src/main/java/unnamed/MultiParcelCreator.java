@@ -29,7 +29,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 Intent createFromParcel = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
                 return new IntentParcelable(createFromParcel, readInt);
             case 1:
-                return new IntPayload(parcel.readInt());
+                return new DefaultLazyKey(parcel.readInt());
             case 2:
                 parcel.getClass();
                 return new ParcelState(parcel);
@@ -51,7 +51,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 0:
                 return new IntentParcelable[i];
             case 1:
-                return new IntPayload[i];
+                return new DefaultLazyKey[i];
             case 2:
                 return new ParcelState[i];
             case 3:

@@ -32,7 +32,7 @@ public final class NavigationEvent {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Long.hashCode(this.frameTimeMillis) + Outlines.hashInt(this.swipeEdge, Outlines.hashFloat(this.progress, Outlines.hashFloat(this.touchY, Float.hashCode(this.touchX) * 31, 31), 31), 31);
+        return Long.hashCode(this.frameTimeMillis) + Outlines.hashInt(this.swipeEdge, Outlines.hashStep(this.progress, Outlines.hashStep(this.touchY, Float.hashCode(this.touchX) * 31, 31), 31), 31);
     }
 
     @Override // java.lang.Object

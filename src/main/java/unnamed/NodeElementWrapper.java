@@ -8,7 +8,7 @@ final class NodeElementWrapper extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode create() {
+    public final FocusNode getNode() {
         ShapeNode shapeNode = new ShapeNode();
         shapeNode.config = this.config;
         return shapeNode;
@@ -21,7 +21,7 @@ final class NodeElementWrapper extends BaseStateHolder {
     }
 
     @Override
-    public final void update(FocusNode focusNode) {
+    public final void attach(FocusNode focusNode) {
         ShapeNode shapeNode = (ShapeNode) focusNode;
         TextShape textShape = shapeNode.config;
         TextShape textShape2 = this.config;

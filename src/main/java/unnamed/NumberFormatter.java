@@ -7,6 +7,11 @@ public class NumberFormatter {
     protected NumberFormatter() {
     }
 
+    /** prefix, value, suffix as one string. */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /** One hash step, {@code (acc + hash(value)) * multiplier}; a null value hashes to 0. */
     public static int mixHash(String value, int acc, int multiplier) {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;

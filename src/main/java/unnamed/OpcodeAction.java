@@ -77,7 +77,7 @@ public final class OpcodeAction implements ValueProvider {
             case 2: {
                 Object obj7 = this.field1;
                 Object obj8 = this.field2;
-                ((ActionCallback) obj7).combine(((ParcelableLong) obj8).current(), (String) ((MutableState) this.field3).getValue());
+                ((ActionCallback) obj7).combine(((ParcelableLong) obj8).getLongValue(), (String) ((MutableState) this.field3).getValue());
                 return Unit.INSTANCE;
             }
             case 3: {

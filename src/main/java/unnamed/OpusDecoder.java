@@ -42,7 +42,7 @@ public final class OpusDecoder implements AutoCloseable {
         codec.start();
     }
 
-    public final void decode(byte[] opusData, ActionHandler3 callback) {
+    public final void decode(byte[] opusData, ActionCallback2 callback) {
         MediaCodec codec = this.codec;
         long timeoutUs = 10000L;
         int inputIndex = codec.dequeueInputBuffer(10000L);

@@ -17,11 +17,11 @@ public final class ParamsDelegate implements ComposableLambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lj0 composer = (lj0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updatedFlags = ComposerUtils.R(this.bits | 1);
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.bits | 1);
         zr shape = this.shape;
         AnimationDefaults.z(this.elevation, shape, this.flags, this.content, composer, updatedFlags);
-        return dm2.a;
+        return Unit.a;
     }
 }

@@ -22,6 +22,6 @@ public final class PendingEntryRemover implements ValueProvider {
                 pw1 removed = (pw1) registry.d.remove(str);
             }
         }
-        return dm2.a;
+        return Unit.a;
     }
 }

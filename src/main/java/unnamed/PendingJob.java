@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface PendingJob extends x02 {
-    xn COMPANION = xn.a;
+public interface PendingJob extends Job {
+    CoroutineContext.Key COMPANION = Job.KEY;
 
     Object getCompleted();
 
@@ -12,7 +12,7 @@ public interface PendingJob extends x02 {
      */
     void cancel(CancellationException cause);
 
-    zk iterator();
+    IterableSource iterator();
 
-    Object await(ez completion);
+    Object await(Continuation completion);
 }

@@ -73,11 +73,11 @@ public final class PhoneSoundCapture {
             this.droppedBytes = 0L;
          }
 
-         int logLevel = AppConstants.a;
+         int logLevel = AppConstants.logLevel;
          Log.i(
             "PocketTS",
             String.format(
-               NumberFormatter.e(
+               NumberFormatter.format(
                   this.pieceCount,
                   "[Streams] Phone sound: ",
                   " pieces in %.1f s, %d short, %d bytes heard (loudest %d %%), %d dropped, %d waiting; memory %d MB native, %d MB Java"
@@ -177,11 +177,11 @@ public final class PhoneSoundCapture {
                reader.setDaemon(true);
                reader.start();
                this.captureThread = reader;
-               int logLevel = AppConstants.a;
+               int logLevel = AppConstants.logLevel;
                Log.i("PocketTS", "[Streams] Phone sound: " + sampleRate / 1000 + " kHz, " + channels + " channel(s)");
             } catch (Exception e) {
                this.failed = true;
-               int logLevel = AppConstants.a;
+               int logLevel = AppConstants.logLevel;
                Log.i("PocketTS", "[Streams] The phone's sound can't be recorded: " + e);
             }
          }

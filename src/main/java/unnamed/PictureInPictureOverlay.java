@@ -59,7 +59,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             // Outer column: video box on top, resize handle below
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutScope.horizontalAlignment, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.currentLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier materializeModifier = UiHelpers.materializeModifier(composer, modifier);
             composer.startReusableNode();
@@ -70,21 +70,21 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = LayoutScope.setMeasurePolicy;
-            Updater.set(setMeasurePolicy, composer, columnMeasurePolicy);
+            NodeUpdater.set(setMeasurePolicy, composer, columnMeasurePolicy);
             NodeSetter setCompositionLocalMap = LayoutScope.setCompositionLocalMap;
-            Updater.set(setCompositionLocalMap, composer, currentCompositionLocalMap);
+            NodeUpdater.set(setCompositionLocalMap, composer, currentCompositionLocalMap);
             NodeSetter setCompositeKeyHash = LayoutScope.setCompositeKeyHash;
-            Updater.set(setCompositeKeyHash, composer, Integer.valueOf(compoundKeyHash));
+            NodeUpdater.set(setCompositeKeyHash, composer, Integer.valueOf(compoundKeyHash));
             Updater.commit(composer);
             NodeSetter setModifier = LayoutScope.setModifier;
-            Updater.set(setModifier, composer, materializeModifier);
+            NodeUpdater.set(setModifier, composer, materializeModifier);
             Modifier clipped = UiHelpers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), height), RoundedCorners.of(8.0f));
             long black = ColorValue.black;
             ClipShape rectangle = ShapeModifiers.RECTANGLE;
             Modifier bordered = ShapeModifiers.border(BackgroundModifiers.background(clipped, black, rectangle), 1.0f, UiHelpers.color(654311423), RoundedCorners.of(8.0f));
             MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(LayoutScope.defaultAlignment, false);
             int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap2 = composer.currentLocalMap();
             Modifier materializeModifier2 = UiHelpers.materializeModifier(composer, bordered);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -92,13 +92,13 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, boxMeasurePolicy);
-            Updater.set(setCompositionLocalMap, composer, currentCompositionLocalMap2);
+            NodeUpdater.set(setMeasurePolicy, composer, boxMeasurePolicy);
+            NodeUpdater.set(setCompositionLocalMap, composer, currentCompositionLocalMap2);
             Outlines.setCompositeKeyHash(compoundKeyHash2, composer, setCompositeKeyHash, composer);
-            Updater.set(setModifier, composer, materializeModifier2);
+            NodeUpdater.set(setModifier, composer, materializeModifier2);
             LayoutScope scope = LayoutScope.INSTANCE;
             VideoTrack videoTrack = this.videoTrack;
-            EmptySlot empty = ComposerDefaults.EMPTY;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             if (videoTrack != null && !(Boolean) this.hiddenState.getValue()) {
                 composer.startReplaceableGroup(1701059386);
                 FillElement fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
@@ -158,7 +158,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             Modifier pointerInput = Pager.pointerInput(semantics, maxKey, (PointerInputEventHandler) nextSlot3);
             MeasurePolicy handleMeasurePolicy = BoxLayout.measurePolicy(contentAlignment, false);
             int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap3 = composer.currentLocalMap();
             Modifier materializeModifier3 = UiHelpers.materializeModifier(composer, pointerInput);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -166,10 +166,10 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, handleMeasurePolicy);
-            Updater.set(setCompositionLocalMap, composer, currentCompositionLocalMap3);
+            NodeUpdater.set(setMeasurePolicy, composer, handleMeasurePolicy);
+            NodeUpdater.set(setCompositionLocalMap, composer, currentCompositionLocalMap3);
             Outlines.setCompositeKeyHash(compoundKeyHash3, composer, setCompositeKeyHash, composer);
-            Updater.set(setModifier, composer, materializeModifier3);
+            NodeUpdater.set(setModifier, composer, materializeModifier3);
             if (showMiniIcon) {
                 composer.startReplaceableGroup(-1013944887);
                 ImageVector imageVector = IconCache.icon;

@@ -4,17 +4,17 @@ package unnamed;
  * Places up to three items; the centred one is optional.
  */
 public final class PlaceablesBlock implements ActionCallback2 {
-    public final MeasuredItem centered;
+    public final MeasureResult centered;
     public final int leadingX;
     public final int leadingY;
-    public final MeasuredItem leading;
+    public final MeasureResult leading;
     public final int width;
     public final int height;
     public final int trailingX;
     public final int trailingY;
-    public final MeasuredItem trailing;
+    public final MeasureResult trailing;
 
-    public PlaceablesBlock(MeasuredItem placeable, MeasuredItem placeable2, int i, int i2, MeasuredItem placeable3, int i3, int i4, int i5, int i6) {
+    public PlaceablesBlock(MeasureResult placeable, MeasureResult placeable2, int i, int i2, MeasureResult placeable3, int i3, int i4, int i5, int i6) {
         this.centered = placeable;
         this.leading = placeable2;
         this.leadingX = i;
@@ -29,7 +29,7 @@ public final class PlaceablesBlock implements ActionCallback2 {
     @Override
     public Object invoke(Object obj) {
         PlacementArea scope = (PlacementArea) obj;
-        MeasuredItem placeable = this.centered;
+        MeasureResult placeable = this.centered;
         if (placeable != null) {
             // Centres it in width by height; odd gaps round toward zero, so 101 minus 50 gives an
             // x of 25.
@@ -38,6 +38,6 @@ public final class PlaceablesBlock implements ActionCallback2 {
         // leading and trailing are always placed, so they must be non-null.
         PlacementArea.place(scope, this.leading, this.leadingX, this.leadingY);
         PlacementArea.place(scope, this.trailing, this.trailingX, this.trailingY);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,12 +17,12 @@ public final class PlatformTlsSupport extends TlsPlatformBase {
     /**
      * Evaluated once when the class loads.
      */
-    public static final boolean cleartextSupported = AndroidPlatform.isSupported();
+    public static final boolean cleartextSupported = PlatformSupport.isSupported();
     public final ArrayList providers;
 
     public PlatformTlsSupport() {
-        AndroidProvider androidSocketProvider = AndroidPlatform.isSupported() ? new AndroidProvider() : null;
-        LazySocketProvider openSslProvider = new LazySocketProvider(OpenSslProvider.INSTANCE);
+        TlsSocketSupport androidSocketProvider = PlatformSupport.isSupported() ? new TlsSocketSupport() : null;
+        LazySocketProvider openSslProvider = new LazySocketProvider(TaggedPolicy.instanceTag0);
         LazySocketProvider conscryptProvider = new LazySocketProvider(ConscryptProvider.INSTANCE);
         LazySocketProvider bcAlpnProvider = new LazySocketProvider(BcAlpnProvider.DEFAULT);
         // Array order is priority order; configureTlsSocket and selectProtocol take the first

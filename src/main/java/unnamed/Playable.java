@@ -7,7 +7,6 @@ package unnamed;
 public interface Playable extends ComposableOwner2 {
     void halt();
 
-    @Override
     default void pause() {
         halt();
     }

@@ -12,7 +12,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerScope pointerScope, Continuation continuation) {
+    public final Object invoke(PointerInputReceiver pointerScope, Continuation continuation) {
         byte mode = this.mode;
         Object unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -68,7 +68,7 @@ public abstract class PopupUtils {
             String tag = (String) composer.consume(PopupUtils.tagKey);
             DirectionMode layoutDirection = (DirectionMode) composer.consume(ModifierKeys.localLayoutDirection);
             Scope parentScope = AppUiUtils.rememberScopeState(composer);
-            ValueState contentState = NumberUtils.rememberUpdatedState(content, composer);
+            MutableState contentState = NumberUtils.rememberUpdatedState(content, composer);
             Object[] inputs = new Object[0];
             Object idFactory = composer.rememberedValue();
             // The UUID factory is remembered once so the popup keeps the same id across
@@ -146,7 +146,7 @@ public abstract class PopupUtils {
             // The compound key hash, locals and materialized modifier must be read before the node
             // is emitted, because they are written into it.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocalMap();
             ModifierElement materialized = ModifierUtils.materialize(composer, modifier);
 
             // emit the popup's layout node
@@ -164,13 +164,13 @@ public abstract class PopupUtils {
             NodeUpdater.set(AppUtil.keyHashSetter, composer, keyHashValue);
             NodeUpdater.update(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
-            composer.endRestartGroup(true);
+            composer.endNode();
         }
-        RecomposeScope scope = composer.endRestartGroupScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Lets the composer run this popup again with the same arguments when its scope is
             // invalidated.
-            scope.block = new PopupContentBlock(positionProvider, type, dismissRequest, content, flags, bitMask, (byte) 0);
+            scope.updateScope = new PopupContentBlock(positionProvider, type, dismissRequest, content, flags, bitMask, (byte) 0);
         }
     }
 

@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ViewSizeProvider holder;
     public final ViewTreeObserver observer;
-    public final PendingResult callback;
+    public final SuspendedCall callback;
     public boolean handled;
 
-    public PreDrawListener(ViewSizeProvider holder, ViewTreeObserver observer, PendingResult callback) {
+    public PreDrawListener(ViewSizeProvider holder, ViewTreeObserver observer, SuspendedCall callback) {
         this.holder = holder;
         this.observer = observer;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             }
             if (!this.handled) {
                 this.handled = true;
-                this.callback.resume(size);
+                this.callback.complete(size);
             }
         }
         return true;

@@ -42,7 +42,7 @@ public final class PreviewTextureView extends TextureView implements TextureView
         if (width != frameWidth || height != frameHeight) {
             frameWidth = width;
             frameHeight = height;
-            int logMode = AppConstants.logMode;
+            int logMode = AppConstants.logLevel;
             // Logging happens only on size changes, keeping per-frame cost low.
             Log.i("PocketTS", "Preview " + width + "x" + height);
             post(new ResizeTask(this, width, height, (byte) 3));

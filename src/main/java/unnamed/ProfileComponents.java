@@ -73,7 +73,7 @@ public abstract class ProfileComponents {
                 final ComposeModifier composeModifier3 = KtxHelpers.background(FloatMath.clip(SizeModifiers.size(base, size).then(composeModifier), Shapes.circle), FloatMath.colorFromArgb(4282335559L), Closeables.RECTANGLE_SHAPE);
                 final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.avatarContentAlignment, false);
                 final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-                final CompoundKey compoundKey = composer.currentCompositionLocals();
+                final CompositionLocalMap compoundKey = composer.currentLocalMap();
                 final ComposeModifier composed = FloatMath.materializeModifier(composer, composeModifier3);
                 UiNodeCompanion.INSTANCE.getClass();
                 composer.startReusableNode();
@@ -197,7 +197,7 @@ public abstract class ProfileComponents {
             final Resources resources = (Resources)composer.consume(AndroidLocals.RESOURCES);
             final boolean invalid = composer.changed(model) | composer.changed(option);
             Object value = composer.rememberedValue();
-            final EmptyMarker empty = ComposerConstants.EMPTY;
+            final EmptyMarker empty = SharedHolder.defaultStyle;
             // The request is rebuilt only when model or option changed or nothing is remembered
             // yet.
             if (invalid || value == empty) {
@@ -369,7 +369,7 @@ public abstract class ProfileComponents {
             final ComposeModifier composeModifier3 = MutableSharedFlowKt.clickable(KtxHelpers.background(FloatMath.clip(SizeModifiers.size(base, 44.0f), Shapes.circle), FloatMath.colorFromInt(1711276032), Closeables.RECTANGLE_SHAPE), !selected, null, composableDefChan, 14);
             final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.iconContentAlignment, false);
             final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            final CompoundKey compoundKey = composer.currentCompositionLocals();
+            final CompositionLocalMap compoundKey = composer.currentLocalMap();
             final ComposeModifier composed = FloatMath.materializeModifier(composer, composeModifier3);
             UiNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();

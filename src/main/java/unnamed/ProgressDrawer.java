@@ -5,19 +5,19 @@ package unnamed;
  * progress to a ProgressSink.
  */
 public final class ProgressDrawer implements ActionCallback2 {
-    public final Observable state;
+    public final ReadableState state;
     public final byte type;
 
-    public ProgressDrawer(Observable progress, byte type) {
+    public ProgressDrawer(ReadableState progress, byte type) {
         this.type = type;
         this.state = progress;
     }
 
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         byte kind = this.type;
         Unit result = Unit.INSTANCE;
-        Observable source = this.state;
+        ReadableState source = this.state;
         switch (kind) {
             case 0:
                 ((ProgressSink) arg).setProgress(((Number) source.getValue()).floatValue());

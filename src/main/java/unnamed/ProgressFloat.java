@@ -23,7 +23,7 @@ public final class ProgressFloat implements ProgressSource {
     }
 
     @Override
-    public final Object fold(PairCallback si, Object obj) {
+    public final Object fold(ComposableLambda si, Object obj) {
         switch (kind) {
             case 0:
                 return si.invoke(obj, this);
@@ -33,7 +33,7 @@ public final class ProgressFloat implements ProgressSource {
     }
 
     @Override
-    public final ContextChain modify(ContextChain a) {
+    public final CoroutineContext plus(CoroutineContext a) {
         switch (kind) {
             case 0:
                 return ContextOps.combine(this, a);
@@ -43,7 +43,7 @@ public final class ProgressFloat implements ProgressSource {
     }
 
     @Override
-    public final ContextEntry createNode(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (kind) {
             case 0:
                 return ContextOps.lookup(this, key);
@@ -53,7 +53,7 @@ public final class ProgressFloat implements ProgressSource {
     }
 
     @Override
-    public final ContextChain createElement(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (kind) {
             case 0:
                 return ContextOps.remove(this, key);

@@ -11,7 +11,7 @@ public final class RequestQueue
     switch (paramByte)
     {
     default:
-      requests = new ObjectVector(new RequestEntry[16]);
+      requests = new ObjectVector(new Request[16]);
       break;
     case 1:
       requests = new ObjectVector(new Interval[16]);
@@ -25,11 +25,11 @@ public final class RequestQueue
     int j = localItemVector.size;
     // Handles are copied out first because cancelling can remove entries from the vector while the
     // loop runs.
-    Cancellable[] arrayOfCancellable = new Cancellable[j];
+    SuspendedCall[] arrayOfCancellable = new SuspendedCall[j];
     int k = 0;
     while (k < j)
     {
-      arrayOfCancellable[k] = ((RequestEntry)localItemVector.content[k]).handle;
+      arrayOfCancellable[k] = ((Request)localItemVector.content[k]).continuation;
       k++;
     }
     while (i < j)
@@ -54,7 +54,7 @@ public final class RequestQueue
     if (i <= j)
       while (true)
       {
-        ((RequestEntry)localItemVector.content[i]).handle.resume(Unit.INSTANCE);
+        ((Request)localItemVector.content[i]).continuation.complete(Unit.INSTANCE);
         if (i == j)
           break;
         i++;

@@ -17,7 +17,7 @@ public final class ResumableContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks the call as a resume, so the block can tell it apart from a
         // first invocation.

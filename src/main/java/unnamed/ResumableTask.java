@@ -7,7 +7,7 @@ package unnamed;
 public final class ResumableTask implements ValueProvider {
     public final byte kind;
     public final boolean flag;
-    public final Computation function;
+    public final aj0 function;
     public final Object first;
     public final Object second;
     public final ActionCallback2 callback;
@@ -39,7 +39,7 @@ public final class ResumableTask implements ValueProvider {
         Object unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
-        Computation function = this.function;
+        aj0 function = this.function;
         // Any kind other than 0 falls to the ScopedValueProvider branch.
         switch (kind) {
             case 0:

@@ -14,7 +14,7 @@ public final class ResumeContinuation2 extends ContinuationBase {
         return FlowSupport.buffer(null, null, this);
     }
 
-    public ResumeContinuation2(Resumable completion) {
+    public ResumeContinuation2(Continuation completion) {
         super(completion);
     }
 }

@@ -12,15 +12,15 @@ public final class ScaledMeasure implements ComposableFunction3 {
     }
 
     @Override // unnamed.ComposableFunction3
-    public final Object apply(Object scope, Object measurable, Object constraintsArg) {
-        MeasureScope measureScope = (MeasureScope) scope;
-        Measurable receiver = (Measurable) measurable;
+    public final Object invoke(Object scope, Object measurable, Object constraintsArg) {
+        Measurer measureScope = (Measurer) scope;
+        LayoutMeasurable receiver = (LayoutMeasurable) measurable;
         Constraints c = (Constraints) constraintsArg;
         long packed = c.value;
         EmptyMap emptyMap = EmptyMap.INSTANCE;
         if (!Constraints.hasBoundedWidth(packed) || !Constraints.hasBoundedHeight(packed)) {
             // Unbounded width or height gives an empty 0×0 layout.
-            return measureScope.layout(0, 0, emptyMap, new SimpleCallback((byte) 1));
+            return measureScope.measureDefault(0, 0, emptyMap, new SimpleCallback((byte) 1));
         }
         final float ratio = this.ratio;
         int height = Constraints.getMaxHeight(packed);
@@ -35,12 +35,12 @@ public final class ScaledMeasure implements ComposableFunction3 {
         int max = Math.max(width, 1);
         int max2 = Math.max(height, 1);
         if (((max2 >= 0 ? 1 : 0) & (max >= 0 ? 1 : 0)) == 0) {
-            Preconditions.fail("width and height must be >= 0");
+            PreconditionUtils.require("width and height must be >= 0");
         }
-        MeasureResult result = receiver.measure(ConstraintsFactory.create(max, max, max2, max2));
+        MeasureResult result = receiver.toDpSize(Constraints.create(max, max, max2, max2));
         // The layout uses the constraint maximum even when the child is larger and overflows.
         final int layoutWidth = Constraints.getMaxWidth(packed);
         final int layoutHeight = Constraints.getMaxHeight(packed);
-        return measureScope.layout(layoutWidth, layoutHeight, emptyMap, new LayoutCallback(result, c, (byte) 12));
+        return measureScope.measureDefault(layoutWidth, layoutHeight, emptyMap, new LayoutCallback(result, c, (byte) 12));
     }
 }

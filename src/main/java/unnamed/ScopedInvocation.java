@@ -20,7 +20,7 @@ public final class ScopedInvocation implements ComposableLambda {
    public final Object invoke(final Object composer, Object changed) {
       Composer currentComposer = (Composer)composer;
       // The key is derived from the fixed value 3073, not from the changed argument.
-      int key = ComposerUtils.computeKey(3073);
+      int key = ComposerUtils.updateChangedFlags(3073);
       RowComposables.emptyHolder(this.label, this.isMuted, this.isSilent, this.callback, currentComposer, key);
       return Unit.INSTANCE;
    }

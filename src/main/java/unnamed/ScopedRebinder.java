@@ -20,7 +20,7 @@ public final class ScopedRebinder implements ComposableLambda {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         // The incoming changed argument is ignored; the force flags always come from readInt(1).
-        int force = ComposerUtils.readInt(1);
+        int force = ComposerUtils.updateChangedFlags(1);
         Rebinder.apply(state, modifier, id, composer, force);
         return Unit.INSTANCE;
     }

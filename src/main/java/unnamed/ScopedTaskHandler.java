@@ -4,11 +4,11 @@ package unnamed;
  * Bridges callbacks into coroutines launched in scope; each event becomes its own launched task.
  */
 public final class ScopedTaskHandler extends CancellableHandler {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final EventChannel channel;
     public final DoneCallback onDone;
 
-    public ScopedTaskHandler(TaskScope taskScope, EventChannel eventChannel, DoneCallback doneCallback) {
+    public ScopedTaskHandler(CoroutineScope taskScope, EventChannel eventChannel, DoneCallback doneCallback) {
         super(true);
         this.scope = taskScope;
         this.channel = eventChannel;
@@ -23,7 +23,7 @@ public final class ScopedTaskHandler extends CancellableHandler {
 
     @Override
     public void onError(Outcome outcome) {
-        TaskScope taskScope = this.scope;
+        CoroutineScope taskScope = this.scope;
         // The trailing byte selects the variant: 1 here for error, 0 in onSuccess for success.
         CompleteTask completeTask = new CompleteTask(this, outcome, null, (byte) 1);
         // The last argument 3 is passed the same way by all three launches.
@@ -32,14 +32,14 @@ public final class ScopedTaskHandler extends CancellableHandler {
 
     @Override
     public void start() {
-        TaskScope taskScope = this.scope;
+        CoroutineScope taskScope = this.scope;
         StartTask startTask = new StartTask(this, null, (byte) 4);
         CertificateCleaner.launch(taskScope, null, startTask, 3);
     }
 
     @Override
     public void onSuccess(Outcome outcome) {
-        TaskScope taskScope = this.scope;
+        CoroutineScope taskScope = this.scope;
         CompleteTask completeTask = new CompleteTask(this, outcome, null, (byte) 0);
         CertificateCleaner.launch(taskScope, null, completeTask, 3);
     }

@@ -19,8 +19,8 @@ public final class SelectionColors {
         if (!(other instanceof SelectionColors)) return false;
         final SelectionColors o = (SelectionColors) other;
         // Colors are compared through ColorEquality rather than plain ==.
-        if (!ColorEquality.equal(this.handleColor, o.handleColor)) return false;
-        if (!ColorEquality.equal(this.backgroundColor, o.backgroundColor)) return false;
+        if (!ColorValue.equal(this.handleColor, o.handleColor)) return false;
+        if (!ColorValue.equal(this.backgroundColor, o.backgroundColor)) return false;
         return true;
     }
 

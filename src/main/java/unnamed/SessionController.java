@@ -8,18 +8,18 @@ public final class SessionController implements SessionInterface {
     public final ActionCallback2 scope;
     public final SessionListener listener;
     public final MutationCoordinator channel;
-    public final MutableState2 open;
-    public final MutableState2 busy;
-    public final MutableState2 closing;
+    public final MutableState open;
+    public final MutableState busy;
+    public final MutableState closing;
     
     public SessionController(ActionCallback2 scope) {
         super();
         this.scope = scope;
         this.listener = new SessionListener(this);
         this.channel = new MutationCoordinator();
-        this.open = StateFactoryKt.stateOf(Boolean.FALSE);
-        this.busy = StateFactoryKt.stateOf(Boolean.FALSE);
-        this.closing = StateFactoryKt.stateOf(Boolean.FALSE);
+        this.open = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.busy = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.closing = StateFactoryKt.mutableStateOf(Boolean.FALSE);
     }
     
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Opens (kind 0) or closes (other kinds) the owner's session channel inside a coroutine.
  */
-public final class SessionCoroutine extends SuspendBlock implements BinaryCallback {
+public final class SessionCoroutine extends SuspendLambda implements ComposableLambda {
     public final byte kind;
     public final SessionOwner owner;
 
@@ -62,7 +62,7 @@ public final class SessionCoroutine extends SuspendBlock implements BinaryCallba
                     if (shape != null) {
                         // The flush runs only if a shape is present, but the channel is cleared
                         // either way.
-                        PlacementStrategy.launch(owner.getScope(), null, new SessionAction(shape, flush, null, (byte)1), 3);
+                        CertificateCleaner.launch(owner.getScope(), null, new SessionAction(shape, flush, null, (byte)1), 3);
                     }
                     owner.channel = null;
                 }
@@ -76,7 +76,7 @@ public final class SessionCoroutine extends SuspendBlock implements BinaryCallba
             SessionChannel sessionChannel = new SessionChannel();
             TextShape textShape = owner.shape;
             if (textShape != null) {
-                PlacementStrategy.launch(owner.getScope(), null, new SessionAction(textShape, sessionChannel, null, (byte)0), 3);
+                CertificateCleaner.launch(owner.getScope(), null, new SessionAction(textShape, sessionChannel, null, (byte)0), 3);
             }
             // The channel is stored even without a shape, so a later close still finds and clears
             // it.

@@ -15,16 +15,16 @@ public final class SettingsContent implements ComposableLambda {
     }
 
     @Override
-    public final Object renderContent(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         VoiceSettings voiceSettings = settings;
         ActionCallback2 onNavigate = onChange;
         Composer composer = (Composer) arg0;
         switch (this.kind) {
             case 0:
-                AnimationDefaults.renderPrimary(voiceSettings, onNavigate, composer, ComposerUtils.changedFlags(49));
+                AnimationDefaults.renderPrimary(voiceSettings, onNavigate, composer, ComposerUtils.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                AnimationDefaults.renderSecondary(voiceSettings, onNavigate, composer, ComposerUtils.changedFlags(49));
+                AnimationDefaults.renderSecondary(voiceSettings, onNavigate, composer, ComposerUtils.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -23,27 +23,27 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
 
     // Each variant renders one section of the settings screen.
     @Override // unnamed.ComposableFunction3
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The third render argument is an int whose low bits decide whether the section is drawn
         // or skipped.
         int intValue = ((Integer) obj3).intValue();
         byte b = this.variant;
         VoiceSettings voiceSettings = this.settings;
         UnitResult unit = UnitResult.INSTANCE;
-        CaptureMode captureMode = CaptureMode.PTT;
-        EmptyMarker2 emptyMarker2 = SharedHolder.defaultStyle;
+        ActivationMode captureMode = ActivationMode.PTT;
+        EmptyMarker emptyMarker2 = SharedHolder.defaultStyle;
         ActionCallback2 actionCallback2 = this.setSettings;
         // Variants 0 to 17 each have their own case, and any other value falls to the default
         // case. Reordering the cases or the variant numbers changes which section a caller gets.
         switch (b) {
             case 0:
                 ComposeScope composeScope = (ComposeScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 composeScope.getClass();
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 and 0 give true. The same test opens every
                 // case.
-                if (!composer.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Only PTT shows the push-to-talk text. Every other mode, CONTINUOUS included,
@@ -106,9 +106,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 1:
                 IdentityScope identityScope = (IdentityScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 identityScope.getClass();
-                if (!composer2.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer2.skipToGroupEnd();
                 } else {
                     // The volume is in decibels and shown on a scale from -20 to +12.
@@ -130,9 +130,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 2:
                 IdentityScope identityScope2 = (IdentityScope) obj;
-                UiComposer composer3 = (UiComposer) obj2;
+                Composer composer3 = (Composer) obj2;
                 identityScope2.getClass();
-                if (!composer3.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer3.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer3.skipToGroupEnd();
                 } else {
                     String stringResource = Strings.stringResource(R.string.playback_event_sounds, composer3);
@@ -149,9 +149,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 3:
                 IdentityScope identityScope3 = (IdentityScope) obj;
-                UiComposer composer4 = (UiComposer) obj2;
+                Composer composer4 = (Composer) obj2;
                 identityScope3.getClass();
-                if (!composer4.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer4.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer4.skipToGroupEnd();
                 } else {
                     // This volume uses a 0 to 1 scale, unlike the decibel scale in variant 1.
@@ -178,9 +178,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 4:
                 IdentityScope identityScope4 = (IdentityScope) obj;
-                UiComposer composer5 = (UiComposer) obj2;
+                Composer composer5 = (Composer) obj2;
                 identityScope4.getClass();
-                if (!composer5.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer5.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer5.skipToGroupEnd();
                 } else {
                     String stringResource3 = Strings.stringResource(R.string.general_floating_ptt, composer5);
@@ -197,9 +197,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 5:
                 IdentityScope identityScope5 = (IdentityScope) obj;
-                UiComposer composer6 = (UiComposer) obj2;
+                Composer composer6 = (Composer) obj2;
                 identityScope5.getClass();
-                if (!composer6.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer6.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer6.skipToGroupEnd();
                 } else {
                     String stringResource4 = Strings.stringResource(R.string.general_overlay_ptt, composer6);
@@ -216,9 +216,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 6:
                 IdentityScope identityScope6 = (IdentityScope) obj;
-                UiComposer composer7 = (UiComposer) obj2;
+                Composer composer7 = (Composer) obj2;
                 identityScope6.getClass();
-                if (!composer7.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer7.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer7.skipToGroupEnd();
                 } else {
                     String stringResource5 = Strings.stringResource(R.string.general_volume_ptt, composer7);
@@ -235,9 +235,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 7:
                 IdentityScope identityScope7 = (IdentityScope) obj;
-                UiComposer composer8 = (UiComposer) obj2;
+                Composer composer8 = (Composer) obj2;
                 identityScope7.getClass();
-                if (!composer8.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer8.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer8.skipToGroupEnd();
                 } else {
                     String stringResource6 = Strings.stringResource(R.string.general_headset_ptt, composer8);
@@ -254,9 +254,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 8:
                 IdentityScope identityScope8 = (IdentityScope) obj;
-                UiComposer composer9 = (UiComposer) obj2;
+                Composer composer9 = (Composer) obj2;
                 identityScope8.getClass();
-                if (!composer9.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer9.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer9.skipToGroupEnd();
                 } else {
                     String stringResource7 = Strings.stringResource(R.string.general_call_mute, composer9);
@@ -273,9 +273,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 9:
                 IdentityScope identityScope9 = (IdentityScope) obj;
-                UiComposer composer10 = (UiComposer) obj2;
+                Composer composer10 = (Composer) obj2;
                 identityScope9.getClass();
-                if (!composer10.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer10.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer10.skipToGroupEnd();
                 } else {
                     String stringResource8 = Strings.stringResource(R.string.general_screen_on, composer10);
@@ -292,9 +292,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 10:
                 IdentityScope identityScope10 = (IdentityScope) obj;
-                UiComposer composer11 = (UiComposer) obj2;
+                Composer composer11 = (Composer) obj2;
                 identityScope10.getClass();
-                if (!composer11.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer11.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer11.skipToGroupEnd();
                 } else {
                     String stringResource9 = Strings.stringResource(R.string.general_spacers, composer11);
@@ -311,9 +311,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 11:
                 IdentityScope identityScope11 = (IdentityScope) obj;
-                UiComposer composer12 = (UiComposer) obj2;
+                Composer composer12 = (Composer) obj2;
                 identityScope11.getClass();
-                if (!composer12.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer12.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer12.skipToGroupEnd();
                 } else {
                     // The microphone volume slider runs from 0 to 3.
@@ -330,16 +330,16 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 12:
                 IdentityScope identityScope12 = (IdentityScope) obj;
-                UiComposer composer13 = (UiComposer) obj2;
+                Composer composer13 = (Composer) obj2;
                 identityScope12.getClass();
-                if (!composer13.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer13.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer13.skipToGroupEnd();
                 } else {
                     String stringResource10 = Strings.stringResource(R.string.capture_vad, composer13);
                     // The mode is read once, so the three radio rows test the same value and at
                     // most one of them is selected.
-                    CaptureMode captureMode2 = voiceSettings.activation;
-                    boolean z10 = captureMode2 == CaptureMode.VAD;
+                    ActivationMode captureMode2 = voiceSettings.activation;
+                    boolean z10 = captureMode2 == ActivationMode.VAD;
                     boolean f16 = composer13.changedInstance(actionCallback2) | composer13.changed(voiceSettings);
                     Object O14 = composer13.rememberedValue();
                     if (f16 || O14 == emptyMarker2) {
@@ -360,7 +360,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                     }
                     AppScreens.radioRow(stringResource11, z11, (ClickAction) O15, composer13, 0);
                     String stringResource12 = Strings.stringResource(R.string.capture_continuous, composer13);
-                    boolean z12 = captureMode2 == CaptureMode.CONTINUOUS;
+                    boolean z12 = captureMode2 == ActivationMode.CONTINUOUS;
                     boolean f18 = composer13.changedInstance(actionCallback2) | composer13.changed(voiceSettings);
                     Object O16 = composer13.rememberedValue();
                     if (f18 || O16 == emptyMarker2) {
@@ -372,9 +372,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 13:
                 IdentityScope identityScope13 = (IdentityScope) obj;
-                UiComposer composer14 = (UiComposer) obj2;
+                Composer composer14 = (Composer) obj2;
                 identityScope13.getClass();
-                if (!composer14.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer14.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer14.skipToGroupEnd();
                 } else {
                     float f19 = voiceSettings.vadThreshold;
@@ -393,9 +393,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 14:
                 IdentityScope identityScope14 = (IdentityScope) obj;
-                UiComposer composer15 = (UiComposer) obj2;
+                Composer composer15 = (Composer) obj2;
                 identityScope14.getClass();
-                if (!composer15.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer15.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer15.skipToGroupEnd();
                 } else {
                     // The slider shows seconds while the stored value is in milliseconds. For
@@ -414,9 +414,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 15:
                 IdentityScope identityScope15 = (IdentityScope) obj;
-                UiComposer composer16 = (UiComposer) obj2;
+                Composer composer16 = (Composer) obj2;
                 identityScope15.getClass();
-                if (!composer16.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer16.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer16.skipToGroupEnd();
                 } else {
                     String stringResource13 = Strings.stringResource(R.string.capture_noise, composer16);
@@ -451,9 +451,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 16:
                 IdentityScope identityScope16 = (IdentityScope) obj;
-                UiComposer composer17 = (UiComposer) obj2;
+                Composer composer17 = (Composer) obj2;
                 identityScope16.getClass();
-                if (!composer17.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer17.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer17.skipToGroupEnd();
                 } else {
                     AppScreens.descriptionText(Strings.stringResource(R.string.relay_desc, composer17), composer17, 0);
@@ -499,9 +499,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 return unit;
             case 17:
                 IdentityScope identityScope17 = (IdentityScope) obj;
-                UiComposer composer18 = (UiComposer) obj2;
+                Composer composer18 = (Composer) obj2;
                 identityScope17.getClass();
-                if (!composer18.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer18.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer18.skipToGroupEnd();
                 } else {
                     String stringResource17 = Strings.stringResource(R.string.ui_admin, composer18);
@@ -520,9 +520,9 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
             // switch.
             default:
                 IdentityScope identityScope18 = (IdentityScope) obj;
-                UiComposer composer19 = (UiComposer) obj2;
+                Composer composer19 = (Composer) obj2;
                 identityScope18.getClass();
-                if (!composer19.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+                if (!composer19.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     composer19.skipToGroupEnd();
                 } else {
                     String stringResource18 = Strings.stringResource(R.string.ui_controls_bottom, composer19);

@@ -18,7 +18,7 @@ public abstract class ShaderBrush extends Brush {
     public abstract Shader createShader(long size);
 
     @Override
-    public final void applyTo(final float alpha, final long size, final DrawScope drawScope) {
+    public final void applyTo(final float alpha, final long size, final PaintHandle drawScope) {
         final Paint paint = drawScope.paint;
         Shader shader = null;
         CachedShader shader2;
@@ -44,7 +44,7 @@ public abstract class ShaderBrush extends Brush {
             shader2 = this.cachedShader;
         }
         // The color is reset so that the shader is what paints.
-        if (!ColorUtils.equal(PaintColors.INSTANCE.colorOf(paint), ColorValue.UNSPECIFIED)) {
+        if (!ColorValue.equal(PaintColors.INSTANCE.colorOf(paint), ColorValue.UNSPECIFIED)) {
             drawScope.setColor(ColorValue.UNSPECIFIED);
         }
         // setShader is called only when the shader actually changes, and null clears it.

@@ -9,14 +9,14 @@ import android.text.style.UpdateAppearance;
 public final class ShaderTextStyle extends CharacterStyle implements UpdateAppearance {
     public final ShaderBrush brush;
     public final float alpha;
-    public final MutableState2 size;
+    public final MutableState size;
     public final DerivedStateImpl shader;
 
     public ShaderTextStyle(ShaderBrush brush, float alpha) {
         this.brush = brush;
         this.alpha = alpha;
         // 初始尺寸为两个 NaN 的打包值，即尚未确定
-        size = StateFactoryKt.createState(new PackedSize(9205357640488583168L));
+        size = StateFactoryKt.mutableStateOf(new PackedSize(9205357640488583168L));
         // The shader is derived state, so it is rebuilt when size or the state it reads changes,
         // and updateDrawState never builds it again by hand.
         shader = DerivedStates.derive(new SwitchTask(this, (byte) 14));

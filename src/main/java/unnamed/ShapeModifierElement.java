@@ -12,7 +12,7 @@ final class ShapeModifierElement extends BaseStateHolder {
     }
 
     @Override
-    public final FocusNode create() {
+    public final FocusNode getNode() {
         return new MinSizeNode(shape);
     }
 
@@ -29,7 +29,7 @@ final class ShapeModifierElement extends BaseStateHolder {
     }
 
     @Override
-    public final void update(FocusNode node) {
+    public final void attach(FocusNode node) {
         MinSizeNode p = (MinSizeNode)node;
         p.getClass();
         // Resolved against the node's current layout direction on each update.

@@ -4,5 +4,5 @@ public final class SharedHolder {
    /**
     * Single shared marker compared against composer slots.
     */
-   public static final EmptyMarker2 defaultStyle = new EmptyMarker2((byte)5);
+   public static final EmptyMarker defaultStyle = new EmptyMarker();
 }

@@ -33,7 +33,7 @@ public final class SliderContent implements ActionCallback {
         ((Integer) p2).intValue();
         // Setting bit 0 of the stored flags before merging makes render treat this call as forced
         // to run.
-        int changed = ComposerUtils.mergeFlags(this.symbol | 1);
+        int changed = ComposerUtils.updateChangedFlags(this.symbol | 1);
         ContentDrawKt.render(this.width, this.onTap, this.modifier, this.enabled, this.range, this.onValueChange, this.colors, this.shape, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

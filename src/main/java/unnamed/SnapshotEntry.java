@@ -31,15 +31,15 @@ public final class SnapshotEntry extends LongBase {
         this.cachedHash = other.cachedHash;
     }
 
-    public final boolean validate(DerivedStateImpl derivedState, ReadContext snapshot) {
-        Object lock = SnapshotLock.LOCK;
+    public final boolean validate(DerivedStateImpl derivedState, SnapshotFrame snapshot) {
+        Object lock = SnapshotGlobals.lock;
         boolean valid;
         boolean stampChanged;
         synchronized (lock) {
             valid = true;
             // The stamp and version are read under the snapshot lock; the hash is computed outside
             // it.
-            stampChanged = this.stamp != snapshot.snapshotId() || version != snapshot.version();
+            stampChanged = this.stamp != snapshot.getId() || version != snapshot.getWriteCount();
         }
         // a changed snapshot only keeps the result if the dependencies hash the same
         if (this.cachedResult == UNSET_MARKER || stampChanged && this.cachedHash != computeDependencyHash(derivedState, snapshot)) {
@@ -49,29 +49,29 @@ public final class SnapshotEntry extends LongBase {
         // needs no hash.
         if (valid && stampChanged) {
             synchronized (lock) {
-                this.stamp = snapshot.snapshotId();
-                this.version = snapshot.version();
+                this.stamp = snapshot.getId();
+                this.version = snapshot.getWriteCount();
             }
             return valid;
         }
         return valid;
     }
 
-    public final int computeDependencyHash(DerivedStateImpl derivedState, ReadContext snapshot) {
+    public final int computeDependencyHash(DerivedStateImpl derivedState, SnapshotFrame snapshot) {
         DependencySet deps;
-        synchronized (SnapshotLock.LOCK) {
+        synchronized (SnapshotGlobals.lock) {
             deps = this.deps;
         }
         // With no dependencies the hash stays 7, so it still matches a cached hash of 7.
         int hash = 7;
         if (deps.size != 0) {
-            ObserverList observers = SnapshotObservers.derivedStateObservers();
+            ObserverList observers = DerivedStateGlobals.observers();
             Object[] items = observers.items;
-            int count = observers.count;
+            int count = observers.size;
             // Observers are told of entry and exit around nested derived-state reads; the finally
             // block always sends the exit.
             for (int i = 0; i < count; i++) {
-                ((ScopeObserver) items[i]).enter();
+                ((ObserverHandle) items[i]).onStart();
             }
             try {
                 Object[] keys = deps.keys;
@@ -95,7 +95,7 @@ public final class SnapshotEntry extends LongBase {
                                     int index = (group << 3) + slot;
                                     Object key = keys[index];
                                     int kind = kinds[index];
-                                    StateObject dependency = (StateObject) key;
+                                    StateObjectBase dependency = (StateObjectBase) key;
                                     // Only kind 1 dependencies add to the hash; others are passed
                                     // over.
                                     if (kind == 1) {
@@ -105,8 +105,8 @@ public final class SnapshotEntry extends LongBase {
                                             // A nested derived state is brought up to date first,
                                             // and its own dependency keys are mixed into the hash.
                                             SnapshotEntry entry = derived.calculateAndCache(
-                                                    (SnapshotEntry) SnapshotLock.readRecord(derived.state, snapshot), snapshot,
-                                                    false, derived.context);
+                                                    (SnapshotEntry) SnapshotGlobals.readable(derived.state, snapshot), snapshot,
+                                                    false, derived.calculation);
                                             record = entry;
                                             DependencySet nested = entry.deps;
                                             Object[] nestedKeys = nested.keys;
@@ -121,7 +121,7 @@ public final class SnapshotEntry extends LongBase {
                                                         for (int nestedSlot = 0; nestedSlot < nestedSlotCount; nestedSlot++) {
                                                             if ((nestedSlots & 0xffL) < 128L) {
                                                                 hash = hash * 31 + System.identityHashCode(
-                                                                        (StateObject) nestedKeys[(nestedGroup << 3) + nestedSlot]);
+                                                                        (StateObjectBase) nestedKeys[(nestedGroup << 3) + nestedSlot]);
                                                             }
                                                             nestedSlots >>= 8;
                                                         }
@@ -136,7 +136,7 @@ public final class SnapshotEntry extends LongBase {
                                                 }
                                             }
                                         } else {
-                                            record = SnapshotLock.readRecord(dependency.firstRecord(), snapshot);
+                                            record = SnapshotGlobals.readable(dependency.getFirstStateRecord(), snapshot);
                                         }
                                         // The hash covers the record identity and its timestamp,
                                         // so a new record or write changes it.
@@ -159,9 +159,9 @@ public final class SnapshotEntry extends LongBase {
                 }
             } finally {
                 Object[] finalItems = observers.items;
-                int finalCount = observers.count;
+                int finalCount = observers.size;
                 for (int i = 0; i < finalCount; i++) {
-                    ((ScopeObserver) finalItems[i]).exit();
+                    ((ObserverHandle) finalItems[i]).onDone();
                 }
             }
             return hash;

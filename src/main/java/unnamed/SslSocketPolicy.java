@@ -8,5 +8,5 @@ public interface SslSocketPolicy {
      */
     boolean isSupported(SSLSocket sslSocket);
 
-    SocketConfig resolveConfig(SSLSocket sslSocket) throws NoSuchMethodException;
+    SocketProvider resolveConfig(SSLSocket sslSocket) throws NoSuchMethodException;
 }

@@ -24,7 +24,7 @@ public final class StateComposable implements ActionCallback {
                 // Execution is skipped only when nothing changed and bit 0 is clear.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Object obj = composer.rememberedValue();
-                    EmptyMarker2 emptyMarker2 = SharedHolder.empty;
+                    EmptyMarker emptyMarker2 = SharedHolder.defaultStyle;
                     // Each remembered slot is filled once, on the first composition, when it still
                     // holds the empty marker.
                     if (obj == emptyMarker2) {
@@ -57,28 +57,28 @@ public final class StateComposable implements ActionCallback {
                         composer.updateRememberedValue(rememberedObject);
                     }
                     Intrinsics density = (Intrinsics) rememberedObject;
-                    int currentCompositeKeyHash2 = Long.hashCode(composer.compoundKey);
-                    StateValue localGroup = composer.currentLocals();
+                    int currentCompositeKeyHash2 = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localGroup = composer.currentLocalMap();
                     ModifierElement focusRequesterModifier = FloatMath.resolveModifier(composer, focusEventModifier);
                     ComposeDebugHolder.instance.getClass();
                     // A new layout node is created on first insertion. On recomposition the
                     // existing node is reused.
                     composer.startNode();
                     if (composer.inserting) {
-                        composer.createNode(LayoutNode.factory);
+                        composer.createNode(LayoutNode.nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdaterKt.set(AppUtil.setPolicy, composer, density);
-                    ComposeUpdaterKt.set(AppUtil.setLocals, composer, localGroup);
+                    NodeUpdater.set(AppUtil.setPolicy, composer, density);
+                    NodeUpdater.set(AppUtil.setLocals, composer, localGroup);
                     Integer keyHash = currentCompositeKeyHash2;
-                    ComposeUpdaterKt.set(AppUtil.setKeyHash, composer, keyHash);
+                    NodeUpdater.set(AppUtil.setKeyHash, composer, keyHash);
                     // syncNode runs after policy, locals and key hash are set and before the
                     // modifier is applied.
                     ComposeUpdaterKt.syncNode(composer);
-                    ComposeUpdaterKt.set(AppUtil.setModifier, composer, focusRequesterModifier);
+                    NodeUpdater.set(AppUtil.setModifier, composer, focusRequesterModifier);
                     content.invoke(composer, 0);
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -89,7 +89,7 @@ public final class StateComposable implements ActionCallback {
                 if (localMap.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
                     // The kind-0 content is wrapped with the popup flag set to true, so the
                     // content below can detect that it is inside the popup.
-                    CharValidator.provide(PopupUtils.localFlag.provides(Boolean.TRUE), CertificateCleaner.wrapComposable(1022273628, new StateComposable(coordinates, stateHolder, (byte) 0), localMap), localMap, 56);
+                    CharValidator.provide(PopupUtils.localFlag.provides(Boolean.TRUE), CertificateCleaner.composableLambda(1022273628, new StateComposable(coordinates, stateHolder, (byte) 0), localMap), localMap, 56);
                 } else {
                     localMap.skipToGroupEnd();
                 }

@@ -99,7 +99,7 @@ public final class StreamManager {
         this.authProvider = authProvider;
         // Signalling work such as requestWatch runs on this one thread, so those tasks run one at
         // a time, in the order they were submitted.
-        executor = Executors.newSingleThreadExecutor(new StreamThreadFactory((byte) 5));
+        executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 5));
         idCounter = new AtomicInteger(0);
         eglBase = EglBase.create();
         remoteCodecs = new DeferredLogger(new StreamInitializer(this, (byte) 0));
@@ -109,7 +109,7 @@ public final class StreamManager {
         maxFps = 30;
         lazyStats = new DeferredLogger(new StreamInitializer(this, (byte) 1));
         tracker = new FrameRateLimiter();
-        scheduler = Executors.newSingleThreadScheduledExecutor(new StreamThreadFactory((byte) 6));
+        scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory((byte) 6));
         statsMap = EmptyMapHolder.INSTANCE;
     }
 

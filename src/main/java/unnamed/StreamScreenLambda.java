@@ -197,7 +197,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         // The compound key hash, the local map and the materialized modifier are
                         // read before startReusableNode, so they describe this node's position.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap localMap = composer.getValuesHolder();
+                        CompositionLocalMap localMap = composer.currentLocalMap();
                         ComposeModifier boxMaterialized = ComposeUtils.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
                         // While inserting, a fresh layout node is created; otherwise the existing
@@ -233,7 +233,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         ComposeModifier rowModifier = EqualsUtil.padding(boxScope.align(baseModifier, LayoutScope.topEnd), 12.0F);
                         RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, new ArrangementAlignment((byte) 1)), LayoutScope.top, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap rowLocalMap = composer.getValuesHolder();
+                        CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                         ComposeModifier rowMaterialized = ComposeUtils.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -405,7 +405,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         ComposeModifier boxModifier = ModifierEffects.clickableWithSource(background, interactionSource, null, false, null, (ValueProvider) toggleControls, 28);
                         MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(LayoutScope.topStart, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap localMap = composer.getValuesHolder();
+                        CompositionLocalMap localMap = composer.currentLocalMap();
                         ComposeModifier boxMaterialized = ComposeUtils.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -436,7 +436,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                             RowAlignment centerVertically = LayoutScope.centerVertically;
                             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(10.0F, new ArrangementAlignment((byte) 1)), centerVertically, composer, 54);
                             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            CompositionLocalMap rowLocalMap = composer.getValuesHolder();
+                            CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                             ComposeModifier rowMaterialized = ComposeUtils.materializeModifier(composer, barModifier);
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -651,7 +651,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         ComposerUtils.spacer(composer, ModifierFactory.height(baseModifier, 14.0F));
                         MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(LayoutScope.topStart, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap localMap = composer.getValuesHolder();
+                        CompositionLocalMap localMap = composer.currentLocalMap();
                         // The box uses the plain base modifier, so its size comes only from the
                         // servers button and menu.
                         ComposeModifier boxMaterialized = ComposeUtils.materializeModifier(composer, baseModifier);
@@ -690,7 +690,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         // The menu content is a remembered lambda with a fixed key that captures
                         // the server list, UI state, current server and both menu states.
                         SwitchControl.dropdownMenu(expanded, onDismiss, null, 0L, null, null, menuShape, menuBackground, 12.0F, new BorderSpec(1.0F, new SolidBrush(menuBorder)),
-                                ComposeSupport.rememberLambda(-169583656, new ServerListContent(servers, uiState, currentServer, menuExpanded, selectionState), composer), composer, 805306416, 48, 316);
+                                CertificateCleaner.composableLambda(-169583656, new ServerListContent(servers, uiState, currentServer, menuExpanded, selectionState), composer), composer, 805306416, 48, 316);
                         // This closes the box that anchors the dropdown to the servers button.
                         composer.end(true);
                         // Only the callback is a key; settingsState is captured at first build and

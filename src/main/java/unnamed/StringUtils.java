@@ -12,6 +12,19 @@ public class StringUtils {
         return text.replace(oldValue, newValue);
     }
 
+    /** Whether other occurs in text, ignoring case when ignoreCase is set. */
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return text.contains(other);
+        }
+        for (int i = 0; i + other.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, other, 0, other.length())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The first n characters of text, or all of it when it is shorter. */
     public static String take(int n, String text) {
         if (n < 0) {
@@ -39,5 +52,26 @@ public class StringUtils {
             }
         }
         return -1;
+    }
+
+    /**
+     * The text without its leading and trailing whitespace (as Character.isWhitespace tells).
+     */
+    public static CharSequence trim(CharSequence text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(start, end);
+    }
+
+    /** The text before the first delimiter, or the whole text when it has none. */
+    public static String substringBefore(String text, char delimiter) {
+        int index = text.indexOf(delimiter);
+        return index == -1 ? text : text.substring(0, index);
     }
 }

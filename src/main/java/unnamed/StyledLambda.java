@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StyledLambda implements si0 {
+public final class StyledLambda implements ComposableLambda {
     public final n71 modifier;
     public final long start;
     public final long end;
@@ -19,11 +19,11 @@ public final class StyledLambda implements si0 {
     }
 
     @Override
-    public final Object f(Object composer, Object ignoredChanged) {
-        lj0 currentComposer = (lj0) composer;
-        // The flags come from kc0.R(7), whatever the incoming change value.
-        int updatedFlags = kc0.R(7);
+    public final Object invoke(Object composer, Object ignoredChanged) {
+        Composer currentComposer = (Composer) composer;
+        // The flags come from ComposerUtils.updateChangedFlags(7), whatever the incoming change value.
+        int updatedFlags = ComposerUtils.updateChangedFlags(7);
         zn1.c(this.modifier, this.start, this.end, this.fraction ? 1 : 0, this.enabled, currentComposer, updatedFlags);
-        return dm2.a;
+        return Unit.a;
     }
 }

@@ -17,6 +17,6 @@ public final class SuspendContinuation3 extends ContinuationBase {
         // starting fresh.
         this.label |= Integer.MIN_VALUE;
         this.owner.handleSuspend(null, this);
-        return SuspendMarkers.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

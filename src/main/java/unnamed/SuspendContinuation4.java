@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends BaseContinuation {
+public final class SuspendContinuation4 extends ContinuationBase {
     public final SharedFlowImpl parent;
 
     public FlowCollector flow;
-    public SeekTarget scope;
+    public Job scope;
     public SharedFlowImpl owner;
     public SeekState state;
 

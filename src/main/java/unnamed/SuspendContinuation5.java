@@ -5,7 +5,7 @@ public final class SuspendContinuation5 extends ContinuationBase {
     public CollectorAdapter collector;
     public int label;
     public Object result;
-    public gr0 regex;
+    public ValueHolder3 regex;
 
     @Override
     public final Object invokeSuspend(Object res) {
@@ -15,7 +15,7 @@ public final class SuspendContinuation5 extends ContinuationBase {
         return SharedFunctions.runCollect(null, null, this);
     }
 
-    public SuspendContinuation5(ez c) {
+    public SuspendContinuation5(Continuation c) {
         super(c);
     }
 }

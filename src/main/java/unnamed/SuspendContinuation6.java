@@ -6,8 +6,8 @@ public final class SuspendContinuation6 extends ContinuationBase {
    public Object result;
 
    public SuspendContinuation6(ContinuationCallee owner, ContinuationBase completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -5,7 +5,7 @@ package unnamed;
  *
  * {@code result} holds the value the call resumes with; {@code label} tracks the suspension point.
  */
-public final class SuspendContinuation7 extends ContinuationImpl {
+public final class SuspendContinuation7 extends ContinuationBase {
     public Object result;
     public int label;
     public final SuspendingLock owner;

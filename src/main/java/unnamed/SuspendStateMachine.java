@@ -10,7 +10,7 @@ public final class SuspendStateMachine extends ContinuationBase {
     public Object result;
     public int label;
 
-    public SuspendStateMachine(ContinuationHandle continuation) {
+    public SuspendStateMachine(Continuation continuation) {
         super(continuation);
     }
 

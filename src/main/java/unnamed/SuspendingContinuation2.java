@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends BaseContinuation {
+public final class SuspendingContinuation2 extends ContinuationBase {
     public CoroutineOwner owner;
     public Object result;
     public int labelBits;
     public final SuspendOwner host;
 
-    public SuspendingContinuation2(SuspendOwner host, BaseContinuation completion) {
+    public SuspendingContinuation2(SuspendOwner host, ContinuationBase completion) {
         super(completion);
         this.host = host;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SuspendingContinuation3 extends ContinuationBase {
-    public final FlowCollector flow;
+    public final Flow flow;
     public Object result;
     public int label;
 
-    public SuspendingContinuation3(FlowCollector flow, ContinuationBase continuation) {
+    public SuspendingContinuation3(Flow flow, ContinuationBase continuation) {
         super(continuation);
         this.flow = flow;
     }
@@ -15,7 +15,7 @@ public final class SuspendingContinuation3 extends ContinuationBase {
         this.result = result;
         // Sets the sign bit of label before the FlowCollector is handed this continuation again.
         this.label |= Integer.MIN_VALUE;
-        FlowCollector collector = this.flow;
+        Flow collector = this.flow;
         return collector.collect(null, this);
     }
 }

@@ -236,7 +236,7 @@ public final class SwitchTask implements ValueProvider {
             }
             case 14: {
                ShaderTextStyle style = (ShaderTextStyle)this.payload;
-               MutableState2 colorState = style.colorState;
+               MutableState colorState = style.colorState;
                // This packed value, like an unspecified color, gives no shader.
                if (((ColorValue)colorState.getValue()).packed == 9205357640488583168L) {
                   return null;

@@ -20,7 +20,7 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
         switch (this.kind) {
             case 0:
                 long j = ((ColorValue) a).value;
-                GroupComposer composer = (GroupComposer) b;
+                Composer composer = (Composer) b;
                 int intValue = ((Number) c).intValue();
                 // When the low changed bits (mask 6) are unset, the argument's own change state is
                 // recorded as 4 (changed) or 2 (unchanged). shouldExecute then decides whether the
@@ -35,12 +35,12 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                     // parameter slot, masked to 112.
                     ItemHelper.render(((ComponentState) this.payload).content, j, composer, (intValue << 3) & 112);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 ScopeReceiver scopeReceiver = (ScopeReceiver) a;
-                GroupComposer composer2 = (GroupComposer) b;
+                Composer composer2 = (Composer) b;
                 int intValue2 = ((Number) c).intValue();
                 scopeReceiver.getClass();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
@@ -49,39 +49,39 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                     // using its default.
                     ComposeComponents.RenderText(valueOf, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                GroupComposer composer3 = (GroupComposer) b;
+                Composer composer3 = (Composer) b;
                 int intValue3 = ((Number) c).intValue();
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
                     ((ComposableLambda) this.payload).invoke(composer3, 0);
                 } else {
-                    composer3.skipCurrentGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
                 SliderLabelScope labelScope = (SliderLabelScope) a;
-                GroupComposer composer4 = (GroupComposer) b;
+                Composer composer4 = (Composer) b;
                 int intValue4 = ((Number) c).intValue();
                 if ((intValue4 & 6) == 0) {
                     // Bit 8 selects whether the scope is compared with changedObject or by
                     // instance.
-                    intValue4 |= ((intValue4 & 8) == 0 ? composer4.changedObject(labelScope) : composer4.changedInstance(labelScope)) ? 4 : 2;
+                    intValue4 |= ((intValue4 & 8) == 0 ? composer4.changed(labelScope) : composer4.changedInstance(labelScope)) ? 4 : 2;
                 }
                 if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 19) != 18)) {
                     String str = (String) this.payload;
                     // The low 3 bits carry the scope's change state on to the callee, combined
                     // with fixed flags for the remaining parameters.
-                    SliderValue.render(labelScope, null, 0.0f, null, 0L, 0L, CertificateCleaner.rememberComposableLambda(-999924215, new LabelContent(str, (byte) 9), composer4), composer4, (intValue4 & 14) | 805306368);
+                    SliderValue.render(labelScope, null, 0.0f, null, 0L, 0L, CertificateCleaner.composableLambda(-999924215, new LabelContent(str, (byte) 9), composer4), composer4, (intValue4 & 14) | 805306368);
                 } else {
-                    composer4.skipCurrentGroup();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             default:
                 ComposeModifier composeModifier = (ComposeModifier) a;
-                GroupComposer composer5 = (GroupComposer) b;
+                Composer composer5 = (Composer) b;
                 ((Number) c).intValue();
                 // Every startReplaceableGroup here is matched by an endReplaceableGroup before
                 // return. Group keys must stay fixed so state lines up between recompositions.
@@ -96,16 +96,16 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                 // transition can animate between them.
                 composer5.startReplaceableGroup(-1553362193);
                 float f = current ? 1.0f : 0.8f;
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 Float valueOf2 = Float.valueOf(f);
                 boolean target = (Boolean) switchTransition.targetState.getValue();
                 composer5.startReplaceableGroup(-1553362193);
                 float f2 = target ? 1.0f : 0.8f;
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 Float valueOf3 = Float.valueOf(f2);
                 switchTransition.getSegment();
                 composer5.startReplaceableGroup(386845748);
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 // Scale uses the spatial motion token and alpha uses the effects token, so each
                 // has its own timing.
                 AnimatedValues scaleValues = AnimationUtils.animateValue(switchTransition, valueOf2, valueOf3, rememberTransition, animationSpec, composer5, 196608);
@@ -113,21 +113,21 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                 boolean current2 = (Boolean) switchTransition.getCurrentState();
                 composer5.startReplaceableGroup(2073045083);
                 float f3 = current2 ? 1.0f : 0.0f;
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 Float valueOf4 = Float.valueOf(f3);
                 boolean target2 = (Boolean) switchTransition.targetState.getValue();
                 composer5.startReplaceableGroup(2073045083);
                 float f4 = target2 ? 1.0f : 0.0f;
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 Float valueOf5 = Float.valueOf(f4);
                 switchTransition.getSegment();
                 composer5.startReplaceableGroup(-281714272);
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 AnimatedValues alphaValues = AnimationUtils.animateValue(switchTransition, valueOf4, valueOf5, rememberTransition2, animationSpec, composer5, 196608);
                 // The same animated scale is used on both axes, with the animated alpha applied
                 // alongside.
                 ComposeModifier sized = CertificateCleaner.sized(composeModifier, ((Number) scaleValues.valueState.getValue()).floatValue(), ((Number) scaleValues.valueState.getValue()).floatValue(), ((Number) alphaValues.valueState.getValue()).floatValue(), 0.0f, null, 131064);
-                composer5.endReplaceableGroup(false);
+                composer5.endGroup();
                 return sized;
         }
     }

@@ -56,7 +56,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
    }
 
    @Override
-   public final Object combine(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       Object result;
       // Tags 0 and 3 can only come from the first constructor. Any tag outside 0 to 3 falls
       // through to the video branch.
@@ -72,7 +72,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             changedArg.getClass();
             // The lowest bit is set on flags before the value goes through
             // ComposerUtils.changedFlags.
-            ContainerStyles.dialog(onDismiss, modifier, settings, content, composer, ComposerUtils.changedFlags(this.flags | 1));
+            ContainerStyles.dialog(onDismiss, modifier, settings, content, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
             result = Unit.INSTANCE;
             break;
          }
@@ -90,7 +90,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
                layoutState,
                trailing,
                composer,
-               ComposerUtils.changedFlags(this.flags | 1)
+               ComposerUtils.updateChangedFlags(this.flags | 1)
             );
             result = Unit.INSTANCE;
             break;
@@ -102,7 +102,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             changedArg.getClass();
             // Unlike the other branches, the lowest bit is ORed in after changedFlags rather than
             // before.
-            int changed = ComposerUtils.changedFlags(this.flags) | 1;
+            int changed = ComposerUtils.updateChangedFlags(this.flags) | 1;
             content.invoke(this.first, this.second, this.third, composer, changed);
             result = Unit.INSTANCE;
             break;
@@ -114,7 +114,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             Composer composer = (Composer)composerArg;
             changedArg = (Integer)changedArg;
             changedArg.getClass();
-            int changed = ComposerUtils.changedFlags(this.flags | 1);
+            int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
             ComposerUtils.renderBoolean3(
                checked,
                this.second,
@@ -136,7 +136,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             changedArg.getClass();
             // This branch derives changed from a fixed value and ignores the changedArg bits.
             // this.flags is passed in as the first argument instead.
-            int changed = ComposerUtils.changedFlags(24961);
+            int changed = ComposerUtils.updateChangedFlags(24961);
             AddAxis__AddAxisKt.VideoStateView(
                this.flags,
                changed,

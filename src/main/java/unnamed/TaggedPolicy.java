@@ -254,7 +254,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         if (colorScheme == null) {
             // The two branches use different group keys so the composer can tell which one ran.
             composer.startReplaceableGroup(390452338);
-            composer.endReplaceableGroup(false);
+            composer.endGroup();
             colorScheme = null;
         } else {
             composer.startReplaceableGroup(390452339);
@@ -283,7 +283,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                         colorScheme.disabledSuffixColor, colorScheme.errorSuffixColor);
                 textStyleHolder.colorScheme = colorScheme;
             }
-            composer.endReplaceableGroup(false);
+            composer.endGroup();
         }
         // With no cached scheme, one is built from the theme's color roles and stored on the
         // holder for later calls.
@@ -331,11 +331,11 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                     ColorValue.withAlpha(0.38f, ColorRoles.resolve(textStyleHolder, Button.inverseOnSurface)),
                     ColorRoles.resolve(textStyleHolder, Button.inverseOnSurface));
             textStyleHolder.colorScheme = colorScheme3;
-            composer.endReplaceableGroup(false);
+            composer.endGroup();
             return colorScheme3;
         } else {
             composer.startReplaceableGroup(-1788515437);
-            composer.endReplaceableGroup(false);
+            composer.endGroup();
             return colorScheme;
         }
     }
@@ -590,7 +590,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
     }
 
     @Override
-    public SocketAdapter resolveConfig(SSLSocket sSLSocket) throws NoSuchMethodException {
+    public SocketProvider resolveConfig(SSLSocket sSLSocket) throws NoSuchMethodException {
         Class cls = sSLSocket.getClass();
         Class superclass = cls;
         // Walks up the class hierarchy, because the concrete socket class is often a subclass of
@@ -697,7 +697,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             flags |= widthFlag;
         }
         // Skips the body only when the composer allows it and the change fields show nothing new.
-        if (composer.shouldSkip(flags & 1, (0x2492493 & flags) != 38347922)) {
+        if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
             composer.startDefaults();
             // During forced recomposition the defaults are not reapplied. Their change bits are
             // only cleared so the previous values are kept.
@@ -746,24 +746,24 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             if (selected) {
                 composer.startReplaceableGroup(-1674507999);
                 animatedColor = ColorAnimator.animate(borderColor, colorTransition, composer);
-                composer.endReplaceableGroup(false);
+                composer.endGroup();
             }
             else {
                 composer.startReplaceableGroup(-1674427244);
                 animatedColor = StateFactoryKt.rememberState(new ColorValue(borderColor), composer);
-                composer.endReplaceableGroup(false);
+                composer.endGroup();
             }
             AnimatedState widthTransition = ContextInfoCollector.rememberTransition(MotionScheme.FastSpatial, composer);
             ReadableState animatedWidth;
             if (selected) {
                 composer.startReplaceableGroup(-1674245832);
                 animatedWidth = FloatAnimator.animate(focused ? selectedWidth : unselectedWidth, widthTransition, composer);
-                composer.endReplaceableGroup(false);
+                composer.endGroup();
             }
             else {
                 composer.startReplaceableGroup(-1674063769);
                 animatedWidth = StateFactoryKt.rememberState(new FloatValue(unselectedWidth), composer);
-                composer.endReplaceableGroup(false);
+                composer.endGroup();
             }
             float width = ((FloatValue) animatedWidth.getValue()).value;
             long color = ((ColorValue) animatedColor.getValue()).value;
@@ -783,7 +783,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Registers a restart that recomposes with the same arguments and change masks.
-            scopeUpdateScope.updateBlock = new DrawIndicatorRestart(this, selected, transition, optionalModifier, colors, shape, selectedWidth, unselectedWidth, changed, changed1);
+            scopeUpdateScope.updateScope = new DrawIndicatorRestart(this, selected, transition, optionalModifier, colors, shape, selectedWidth, unselectedWidth, changed, changed1);
         }
     }
 
@@ -891,7 +891,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         int flags1 = 0xd80000 | (composer.changedInstance(dialogType) ? 4 : 2) | (composer.changedInstance(null) ? 32 : 16) | (composer.changedInstance(null) ? 256 : 128)
                 | (composer.changedInstance(null) ? 2048 : 1024) | (composer.changed(properties) ? 16384 : 8192) | 0x10000;
         Padding tonalElevation;
-        if (composer.shouldSkip(flags & 1, (flags & 0x12492493) != 306783378 || (flags1 & 0x492493) != 4793490)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x12492493) != 306783378 || (flags1 & 0x492493) != 4793490)) {
             composer.startDefaults();
             int defaultFlags;
             if ((regionPadding & 1) != 0 && !composer.isSkipping()) {
@@ -919,12 +919,12 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             // differ, so the two branches do not share state.
             if (contentColor == null) {
                 composer.startReplaceableGroup(1927058812);
-                composer.endReplaceableGroup(false);
+                composer.endGroup();
                 aLambda = null;
             } else {
                 composer.startReplaceableGroup(1927058813);
-                aLambda = LayoutHelpers.composableLambda(-1459717586, new SwitchedComposableLambda(contentColor, (byte) 2), composer);
-                composer.endReplaceableGroup(false);
+                aLambda = CertificateCleaner.composableLambda(-1459717586, new SwitchedComposableLambda(contentColor, (byte) 2), composer);
+                composer.endGroup();
             }
             int shifted = flags >> 9;
             int shiftedDefaults = defaultFlags << 21;
@@ -939,7 +939,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         }
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock = new ShowDialogLambda(this, title, content, cancelable, canceledOnTouchOutside, textProvider, color, contentColor, textStyle, dialogType, properties, tonalElevation, buttonColor, regionPadding);
+            scopeUpdateScope.updateScope = new ShowDialogLambda(this, title, content, cancelable, canceledOnTouchOutside, textProvider, color, contentColor, textStyle, dialogType, properties, tonalElevation, buttonColor, regionPadding);
         }
     }
 
@@ -947,7 +947,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         composer.startRestartGroup(257732500);
         int flags = (composer.changedInstance(icon) ? 4 : 2) | changed;
         // Skips unless the icon instance changed or the caller forces recomposition.
-        if (composer.shouldSkip(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ComposeModifier modifier = ModifierBuilders.sized(Alignment.defaultValue, Dimens.iconSize);
             boolean iconChanged = composer.changedInstance(icon);
             Object rememberedValue = composer.rememberedValue();
@@ -963,7 +963,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         }
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock = new IconDrawLambda((byte) 27, changed, this, icon);
+            scopeUpdateScope.updateScope = new IconDrawLambda((byte) 27, changed, this, icon);
         }
     }
 

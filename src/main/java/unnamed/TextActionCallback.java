@@ -21,7 +21,7 @@ public final class TextActionCallback implements BinaryCallback {
         Unit unit = Unit.INSTANCE;
         ValueProvider value = this.action;
         String string = this.name;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
         switch (b) {
             case 0: {

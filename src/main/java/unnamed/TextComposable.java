@@ -4,7 +4,7 @@ package unnamed;
  * Holds the arguments to ph.a so the call can run again through f. softWrap and maskChar arrive as
  * ints and are stored narrowed.
  */
-public final class TextComposable implements si0 {
+public final class TextComposable implements ComposableLambda {
 
     public final int changed;
     public final int defaults;
@@ -74,13 +74,13 @@ public final class TextComposable implements si0 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
-        lj0 c = (lj0) composer;
+    public final Object invoke(Object composer, Object changed) {
+        Composer c = (Composer) composer;
         ((Integer) changed).getClass();
         // The incoming changed argument is only null-checked. The stored changed value is used
         // with bit 1 forced on.
-        int changedRepresentation = ComposerUtils.normalizeFlags(this.changed | 1);
-        int defaultsRepresentation = ComposerUtils.normalizeFlags(defaults);
+        int changedRepresentation = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int defaultsRepresentation = ComposerUtils.updateChangedFlags(defaults);
 
         // Argument order must match ph.a's parameter order, since several neighbouring parameters
         // share a type.
@@ -106,6 +106,6 @@ public final class TextComposable implements si0 {
             maskChar
         );
 
-        return dm2.a;
+        return Unit.a;
     }
 }

@@ -83,7 +83,7 @@ public abstract class TextFieldKt {
         // or static.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             composer.startDefaults();
-            EmptyMarker empty = ComposerKt.empty;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             // When bit 0 is set and defaults are still valid, the caller's values are reused and
             // the defaults group is skipped.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {

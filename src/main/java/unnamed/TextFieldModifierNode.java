@@ -7,7 +7,7 @@ public final class TextFieldModifierNode extends FocusNode implements TextInputM
     public TextInputAdapter textInputAdapter;
     public TextFieldState state;
     public TextFieldSelectionController selectionController;
-    public final MutableState2 layoutCoordinates;
+    public final MutableState layoutCoordinates;
 
     public TextFieldModifierNode(TextInputAdapter textInputAdapter, TextFieldState state, TextFieldSelectionController selectionController) {
         this.textInputAdapter = textInputAdapter;

@@ -8,7 +8,7 @@ import android.widget.Magnifier;
  * skips it.
  */
 public final class TextFieldState extends FocusNode implements RemeasureModifier, ActionHandler4, ComposableOwner, GlobalPositionAware {
-    public final MutableState2 positionState;
+    public final MutableState positionState;
     public boolean clipping;
     public View anchorView;
     public float elevation;
@@ -37,7 +37,7 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
         this.clipping = true;
         this.magnifierFactory = magnifierFactory;
         AppUtil policy = AppUtil.typeTwentyEight;
-        this.positionState = new MutableState2(null,
+        this.positionState = new MutableState(null,
                 policy);
         this.currentCenter = 9205357640488583168L;
     }

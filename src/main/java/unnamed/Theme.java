@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class Theme {
-	public static final UiDispatcher defaultScheme;
+	public static final MainHandlerDispatcher defaultScheme;
 
 	static {
 		// Loading this dispatcher here is only for its class loading, because the local value is
 		// never used.
 		BackgroundDispatcher background = BackgroundDispatchers.defaultDispatcher;
-		defaultScheme = UiDispatcherLoader.dispatcher;
+		defaultScheme = MainDispatchers.mainDispatcher;
 	}
 }

@@ -17,9 +17,9 @@ public final class TimeoutSocketCloser extends TimeoutTask {
         try {
             socket.close();
         } catch (Exception e) {
-            NetworkLogs.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+            Diagnostics.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e) {
-            Logger logger = NetworkLogs.logger;
+            Logger logger = Diagnostics.logger;
             if (e.getCause() == null) {
                 throw e;
             }

@@ -11,26 +11,26 @@ import javax.net.ssl.SSLSocket;
 /**
  * TLS hooks backed by android.net.ssl.SSLSockets for session tickets and ALPN.
  */
-public final class TlsSocketSupport implements TlsProvider {
-    @Override // unnamed.TlsProvider
+public final class TlsSocketSupport implements SocketProvider {
+    @Override // unnamed.SocketProvider
     public final boolean isSupported(SSLSocket socket) {
         return SSLSockets.isSupportedSocket(socket);
     }
 
-    @Override // unnamed.TlsProvider
+    @Override // unnamed.SocketProvider
     public final boolean isAvailable() {
-        PlatformHolder a = PlatformHolder.INSTANCE;
+        PlatformSupport a = PlatformSupport.INSTANCE;
         return PlatformSupport.isSupported();
     }
 
-    @Override // unnamed.TlsProvider
+    @Override // unnamed.SocketProvider
     public final void configureProtocols(SSLSocket sslSocket, String str, List protocols) throws IOException {
         try {
             // Session tickets are enabled and the ALPN protocol list is set on the socket's
             // parameters. The parameters take effect only once written back.
             SSLSockets.setUseSessionTickets(sslSocket, true);
             SSLParameters sslParameters = sslSocket.getSSLParameters();
-            PlatformHolder platformHolder = PlatformHolder.INSTANCE;
+            PlatformSupport platformHolder = PlatformSupport.INSTANCE;
             sslParameters.setApplicationProtocols((String[]) PlatformSupport.alpnProtocolNames(protocols).toArray(new String[0]));
             sslSocket.setSSLParameters(sslParameters);
         } catch (IllegalArgumentException e) {
@@ -38,7 +38,7 @@ public final class TlsSocketSupport implements TlsProvider {
         }
     }
 
-    @Override // unnamed.TlsProvider
+    @Override // unnamed.SocketProvider
     public final String selectProtocol(SSLSocket socket) {
         String applicationProtocol;
         applicationProtocol = socket.getApplicationProtocol();

@@ -15,7 +15,7 @@ public final class ToggleEffect implements ActionCallback2 {
     @Override // unnamed.ActionCallback2
     public final Object apply(Object obj) {
         boolean z = this.enabled;
-        dm2 unit = dm2.a;
+        Unit unit = Unit.a;
         switch (this.$r8$classId) {
             case 0: {
                 z70 drawScope = (z70) obj;

@@ -27,11 +27,11 @@ public final class ToggleRowContent implements ActionCallback {
 
     @Override // unnamed.ActionCallback
     public final Object invoke(Object obj, Object obj2) {
-        lj0 composer = (lj0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing in 1 marks the call as forced before the flags are recomputed for the replay.
-        int computeFlags = ComposerUtils.computeFlags(this.$$changed | 1);
+        int computeFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
         ys.f(this.content, this.composeModifier, this.enabled, this.colors, this.textStyle, this.modifier, composer, computeFlags, this.$$default);
-        return dm2.a;
+        return Unit.a;
     }
 }

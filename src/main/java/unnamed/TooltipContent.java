@@ -13,14 +13,14 @@ public final class TooltipContent implements ComposableLambda {
    }
 
    @Override
-   public final Object combine(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       Unit result = Unit.INSTANCE;
       switch (this.tag) {
          case 0: {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             // Draws only when the composer asks for it; otherwise the group is skipped.
-            if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                ComposeComponents.RenderText(this.content.getName(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -31,7 +31,7 @@ public final class TooltipContent implements ComposableLambda {
          default: {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                String status = this.content.getStatus();
                // Fallback text shown when the contact has no status
                String text;

@@ -42,12 +42,12 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
     * change flag, call the block, then set the restart action.
     */
    public final Object runDelegate(int changed, Composer composer) {
-      composer.a0(this.key);
+      composer.startRestartGroup(this.key);
       this.trackReadScope(composer);
       int flags = changed;
       // Bit 2 when the composer reports this instance changed, bit 1 otherwise; the second
       // argument is the parameter count offset.
-      if (composer.f(this)) {
+      if (composer.changed(this)) {
          flags = changed | CertificateCleaner.i(2, 0);
       } else {
          flags = changed | CertificateCleaner.i(1, 0);
@@ -56,12 +56,12 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
       Object delegate = this.block;
       // Checks the block accepts this arity before the cast below.
       Closeables.e(2, delegate);
-      Object result = ((ComposableLambda)delegate).f(composer, flags);
+      Object result = ((ComposableLambda)delegate).invoke(composer, flags);
       // A non-null scope means this call can be restarted, so it stores how to rerun with the same
       // arguments.
-      RecomposeScope restartScope = composer.t();
+      RecomposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.d = new InvokeReference(
+         restartScope.updateScope = new InvokeReference(
             2, this, TrackedComposable.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8, (byte)0
          );
       }
@@ -70,20 +70,20 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
    }
 
    @Override
-   public final Object e(Object first, Object composer, Object changed) {
+   public final Object invoke(Object first, Object composer, Object changed) {
       return this.runDelegateWithInt(first, (Composer)composer, ((Number)changed).intValue());
    }
 
    @Override
-   public final Object f(Object composer, Object changed) {
+   public final Object invoke(Object composer, Object changed) {
       return this.runDelegate(((Number)changed).intValue(), (Composer)composer);
    }
 
    public final Object runDelegateWithInt(Object first, Composer composer, int changed) {
-      composer.a0(this.key);
+      composer.startRestartGroup(this.key);
       this.trackReadScope(composer);
       int flags = changed;
-      if (composer.f(this)) {
+      if (composer.changed(this)) {
          flags = changed | CertificateCleaner.i(2, 1);
       } else {
          flags = changed | CertificateCleaner.i(1, 1);
@@ -91,22 +91,22 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
 
       Object delegate = this.block;
       Closeables.e(3, delegate);
-      Object result = ((ComposableFunction3)delegate).e(first, composer, flags);
-      RecomposeScope restartScope = composer.t();
+      Object result = ((ComposableFunction3)delegate).invoke(first, composer, flags);
+      RecomposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          // The original changed value is stored, not the augmented flags, so a restart recomputes
          // them.
-         restartScope.d = new RestartSingle((byte)1, changed, this, first);
+         restartScope.updateScope = new RestartSingle((byte)1, changed, this, first);
       }
 
       return result;
    }
 
    public final Object runDelegateWithBoxed(Object first, Boolean flag, Object second, Object third, Object fourth, Composer composer, int changed) {
-      composer.a0(this.key);
+      composer.startRestartGroup(this.key);
       this.trackReadScope(composer);
       int flags = changed;
-      if (composer.f(this)) {
+      if (composer.changed(this)) {
          flags = changed | CertificateCleaner.i(2, 6);
       } else {
          flags = changed | CertificateCleaner.i(1, 6);
@@ -115,20 +115,20 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
       Object delegate = this.block;
       Closeables.e(8, delegate);
       Object result = ((ComposableFunction7)delegate).b(first, flag, second, third, fourth, composer, flags);
-      RecomposeScope restartScope = composer.t();
+      RecomposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          // Restart keeps all five arguments and the original changed value.
-         restartScope.d = new RestartQuintuple(this, first, flag, second, third, fourth, changed);
+         restartScope.updateScope = new RestartQuintuple(this, first, flag, second, third, fourth, changed);
       }
 
       return result;
    }
 
    public final Object runDelegateWithObject(Object first, Object second, Composer composer, int changed) {
-      composer.a0(this.key);
+      composer.startRestartGroup(this.key);
       this.trackReadScope(composer);
       int flags = changed;
-      if (composer.f(this)) {
+      if (composer.changed(this)) {
          flags = changed | CertificateCleaner.i(2, 2);
       } else {
          flags = changed | CertificateCleaner.i(1, 2);
@@ -137,9 +137,9 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
       Object delegate = this.block;
       Closeables.e(4, delegate);
       Object result = ((ComposableFunction4)delegate).n(first, second, composer, flags);
-      RecomposeScope restartScope = composer.t();
+      RecomposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.d = new RestartPair(this, first, second, changed);
+         restartScope.updateScope = new RestartPair(this, first, second, changed);
       }
 
       return result;
@@ -151,10 +151,10 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
    }
 
    public final Object runDelegateWithFive(Object first, Object second, Object third, Composer composer, int changed) {
-      composer.a0(this.key);
+      composer.startRestartGroup(this.key);
       this.trackReadScope(composer);
       int flags = changed;
-      if (composer.f(this)) {
+      if (composer.changed(this)) {
          flags = changed | CertificateCleaner.i(2, 3);
       } else {
          flags = changed | CertificateCleaner.i(1, 3);
@@ -163,9 +163,9 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
       Object delegate = this.block;
       Closeables.e(5, delegate);
       Object result = ((SubmitFunction)delegate).k(first, second, third, composer, flags);
-      RecomposeScope restartScope = composer.t();
+      RecomposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.d = new RestartTriple(this, first, second, third, changed);
+         restartScope.updateScope = new RestartTriple(this, first, second, third, changed);
       }
 
       return result;
@@ -175,7 +175,7 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
    public final void trackReadScope(Composer composer) {
       // Untracked instances never record scopes.
       if (this.tracked) {
-         RecomposeScope current = composer.z();
+         RecomposeScope current = composer.currentRecomposeScope();
          if (current != null) {
             // Sets bit 1 on the reading scope on every tracked read.
             current.b |= 1;

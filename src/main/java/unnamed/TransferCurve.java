@@ -113,6 +113,24 @@ public final class TransferCurve implements BooleanSource, FloatTransform, Doubl
         }
     }
 
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalArgumentFor(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws IOException unchecked, like throwIOException. */
+    public static void throwIoExceptionMessage(String message) {
+        throwIOException(message);
+    }
+
+    /** Throws IOException(message + value) unchecked. */
+    public static void throwIoException(Object value, String message) {
+        throwIOException(new StringBuilder(message).append(value).toString());
+    }
+
     /**
      * Identity transform: every input, including NaN and infinities, is returned unchanged.
      */

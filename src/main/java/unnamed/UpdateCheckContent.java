@@ -94,10 +94,10 @@ public final class UpdateCheckContent implements ComposableLambda {
     }
 
     @Override
-    public final Object combine(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         byte b = this.tag;
         NodeFactory nodeFactory = ComposeFlags.nodeFactory;
-        EmptyMarker2 emptyMarker2 = SharedHolder.defaultStyle;
+        EmptyMarker emptyMarker2 = SharedHolder.defaultStyle;
         Unit unit = Unit.INSTANCE;
         Object first = this.firstContent;
         Object third = this.thirdContent;
@@ -122,7 +122,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     ComposeModifier scrolled = Button.verticalScroll(Modifier.heightIn(alignment, 0.0f, 440.0f, 1), Button.rememberScrollState(composer), true);
                     ComposerState composerState = ThemeDefaults.rememberDefault(new Radius(12.0f, new TransferCurve((byte) 1)), AppUtil.start, composer, 6);
                     int hashCodeInt = Long.hashCode(composer.compoundKeyHash);
-                    StateValue locals = composer.currentLocals();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, scrolled);
                     ComposeDebugHolder.instance.getClass();
                     // Reuses the existing node when recomposing and creates one only while
@@ -135,15 +135,15 @@ public final class UpdateCheckContent implements ComposableLambda {
                         composer.useNode();
                     }
                     NoopProgress noopProgress = AppUtil.typeEightPv;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress, composer, composerState);
+                    NodeUpdater.set(noopProgress, composer, composerState);
                     NoopProgress noopProgress2 = AppUtil.typeSeven;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress2, composer, locals);
+                    NodeUpdater.set(noopProgress2, composer, locals);
                     Integer valueOf = hashCodeInt;
                     NoopProgress noopProgress3 = AppUtil.typeNine;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress3, composer, valueOf);
+                    NodeUpdater.set(noopProgress3, composer, valueOf);
                     ComposeUpdaterKt.applyDefaultStyle(composer);
                     NoopProgress noopProgress4 = AppUtil.typeSix;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress4, composer, materialized);
+                    NodeUpdater.set(noopProgress4, composer, materialized);
                     long headingColor = Sizes.heading;
                     ComposeComponents.RenderText("回响 0.4.3-preview", null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                     AnimationDefaults.lock("让声音有回应。基于 PocketTS，采用 GPL-3.0 许可，与 TeamSpeak 官方无关联。", composer, 6);
@@ -152,7 +152,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     ComposeModifier fullWidth = Modifier.fillMaxWidth(alignment, 1.0f);
                     RowPolicy rowPolicy = RowPolicies.remember(CertificateCleaner.rowArrangement, AppUtil.top, composer, 6);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    StateValue rowLocals = composer.currentLocals();
+                    CompositionLocalMap rowLocals = composer.currentLocalMap();
                     ComposeModifier rowModifier = FloatMath.materialize(composer, fullWidth);
                     composer.startNode();
                     if (composer.inserting) {
@@ -160,11 +160,11 @@ public final class UpdateCheckContent implements ComposableLambda {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdaterKt.updateIfChanged(noopProgress, composer, rowPolicy);
-                    ComposeUpdaterKt.updateIfChanged(noopProgress2, composer, rowLocals);
+                    NodeUpdater.set(noopProgress, composer, rowPolicy);
+                    NodeUpdater.set(noopProgress2, composer, rowLocals);
                     // Same key update as the column above, done without boxing the hash.
                     KeyUpdater.updateKey(rowHash, composer, noopProgress3, composer);
-                    ComposeUpdaterKt.updateIfChanged(noopProgress4, composer, rowModifier);
+                    NodeUpdater.set(noopProgress4, composer, rowModifier);
                     long bodyColor = Sizes.body;
                     ComposeComponents.RenderText("自动检查新版本", null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                     boolean automatic = updateState.automatic;
@@ -174,7 +174,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     // The switch is the row's last child; the endGroup below closes the row node
                     // opened before the label.
                     SwitchControl.show(automatic, actionCallback2, null, false, null, composer, 0);
-                    composer.endGroup(true);
+                    composer.endNode();
                     AnimationDefaults.lock("开启后，每天最多检查一次。下载与安装由你确认。", composer, 6);
                     // Both branches open a group with their own key, even the empty one. This
                     // keeps the slot structure stable when checking flips between compositions.
@@ -183,17 +183,17 @@ public final class UpdateCheckContent implements ComposableLambda {
                         ComposeModifier spinnerSize = Modifier.size(alignment, 22.0f);
                         Tips.indeterminate(spinnerSize, Sizes.accent, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
                         ComposeComponents.RenderText("正在检查更新…", null, Sizes.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                        composer.endGroup(false);
+                        composer.endGroup();
                     } else {
                         composer.startGroup(123204791);
-                        composer.endGroup(false);
+                        composer.endGroup();
                     }
                     if (updateInfo == null) {
                         composer.startGroup(123269115);
-                        composer.endGroup(false);
+                        composer.endGroup();
                     } else {
                         String notes = updateInfo.notes;
-                        long size = updateInfo.asset.size;
+                        long size = updateInfo.asset.bytes;
                         composer.startGroup(123269116);
                         String title = "发现新版本 ".concat(updateInfo.version);
                         long accentColor = Sizes.accent;
@@ -209,7 +209,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                         } else {
                             composer.startGroup(1567515157);
                         }
-                        composer.endGroup(false);
+                        composer.endGroup();
                         if (updateState.downloading) {
                             composer.startGroup(1567592440);
                             // Received bytes over total, held to 0..1. For example, 5242880 of
@@ -230,7 +230,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                             String percent = NumberFormatter.wrap((int) (q * 100.0f), "正在下载 ", "%");
                             ComposeComponents.RenderText(percent, null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             Button.textButton(valueProvider, null, false, null, null, null, EqualsUtil.downloadingContent, composer, 805306368, 510);
-                            composer.endGroup(false);
+                            composer.endGroup();
                         } else if (updateState.ready) {
                             composer.startGroup(1568032826);
                             ComposeComponents.RenderText("下载完成，可以安装", null, Sizes.success, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -238,13 +238,13 @@ public final class UpdateCheckContent implements ComposableLambda {
                             // download button below follows the same rule.
                             Button.button(valueProvider2, null, !checking, null, null, null, null, null, EqualsUtil.downloadedContent, composer, 805306368, 506);
                             AnimationDefaults.lock("安装时可能需要允许回响安装应用。升级保留现有数据，但会关闭应用并中断当前语音。", composer, 6);
-                            composer.endGroup(false);
+                            composer.endGroup();
                         } else {
                             composer.startGroup(50590485);
                             Button.button(valueProvider3, null, !checking, null, null, null, null, null, EqualsUtil.downloadContent, composer, 805306368, 506);
-                            composer.endGroup(false);
+                            composer.endGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endGroup();
                     }
                     // The up-to-date message shows only after a completed check that found no
                     // release, is no longer running and produced no error.
@@ -254,7 +254,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     } else {
                         composer.startGroup(124532087);
                     }
-                    composer.endGroup(false);
+                    composer.endGroup();
                     if (error == null) {
                         composer.startGroup(124558870);
                     } else {
@@ -262,9 +262,9 @@ public final class UpdateCheckContent implements ComposableLambda {
                         long errorColor = Sizes.error;
                         ComposeComponents.RenderText(error, null, errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                     }
-                    composer.endGroup(false);
+                    composer.endGroup();
                     // Closes the column node started at the top of this branch.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -339,7 +339,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     ComposeModifier withCallback = CertificateCleaner.withCallback(composeModifier2, (ActionCallback2) setter);
                     BoxPolicy policy = IconHost.boxPolicy(AppUtil.topStart, true);
                     int hashCodeInt2 = Long.hashCode(composer7.compoundKeyHash);
-                    StateValue locals2 = composer7.currentLocals();
+                    CompositionLocalMap locals2 = composer7.currentLocalMap();
                     ComposeModifier materialized2 = FloatMath.materialize(composer7, withCallback);
                     ComposeDebugHolder.instance.getClass();
                     composer7.startNode();
@@ -349,20 +349,20 @@ public final class UpdateCheckContent implements ComposableLambda {
                         composer7.useNode();
                     }
                     NoopProgress noopProgress5 = AppUtil.typeEightPv;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress5, composer7, policy);
+                    NodeUpdater.set(noopProgress5, composer7, policy);
                     NoopProgress noopProgress6 = AppUtil.typeSeven;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress6, composer7, locals2);
+                    NodeUpdater.set(noopProgress6, composer7, locals2);
                     Integer valueOf2 = hashCodeInt2;
                     NoopProgress noopProgress7 = AppUtil.typeNine;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress7, composer7, valueOf2);
+                    NodeUpdater.set(noopProgress7, composer7, valueOf2);
                     ComposeUpdaterKt.applyDefaultStyle(composer7);
                     NoopProgress noopProgress8 = AppUtil.typeSix;
-                    ComposeUpdaterKt.updateIfChanged(noopProgress8, composer7, materialized2);
+                    NodeUpdater.set(noopProgress8, composer7, materialized2);
                     // The tracked content is emitted before the slot, so it comes first inside the
                     // box.
-                    trackedComposable.invokeTwo(composer7, 0);
+                    trackedComposable.invoke(composer7, 0);
                     slot.render(valueProvider9, composer7, 6);
-                    composer7.endGroup(true);
+                    composer7.endNode();
                 } else {
                     composer7.skipToGroupEnd();
                 }

@@ -85,8 +85,8 @@ public final class UpdateState {
 
         // Chains each field into a 31-multiplier hash in declaration order; a null release or
         // error counts as 0.
-        int hash = ConcatFormatter.hashBoolean(ConcatFormatter.hashBoolean(ConcatFormatter.hashBoolean(releaseHash * 31, 31, this.checking), 31, this.checked), 31, this.downloading);
-        hash = ConcatFormatter.hashBoolean(ConcatFormatter.hashLong(this.received, hash, 31), 31, this.ready);
+        int hash = ConcatFormatter.mix(ConcatFormatter.mix(ConcatFormatter.mix(releaseHash * 31, 31, this.checking), 31, this.checked), 31, this.downloading);
+        hash = ConcatFormatter.mix(ConcatFormatter.mixLong(this.received, hash, 31), 31, this.ready);
         String error = this.error;
         int errorHash;
         if(error == null) {
@@ -96,7 +96,7 @@ public final class UpdateState {
         }
 
         // Changing the order of fields here changes hash values but not equality.
-        return Long.hashCode(this.dismissed) + ConcatFormatter.hashBoolean((hash + errorHash) * 31, 31, this.automatic);
+        return Long.hashCode(this.dismissed) + ConcatFormatter.mix((hash + errorHash) * 31, 31, this.automatic);
     }
 
     @Override

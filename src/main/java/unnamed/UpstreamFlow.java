@@ -11,8 +11,8 @@ public final class UpstreamFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // The holder starts at the null marker so the adapter can tell "no value yet" from a real
         // null value.
-        Regex regex = new Regex();
-        regex.value = AppScreens.nullMarker;
+        ValueHolder3 regex = new ValueHolder3(null);
+        regex.value = SharedFunctions.NULL;
         CollectorAdapter collectorAdapter = new CollectorAdapter(this, regex, flowCollector);
         Object collect = upstream.collect(collectorAdapter, continuation);
         // Suspension is passed through as is, and any other result collapses to Unit.

@@ -6,9 +6,9 @@ public final class UriLaunchAction implements ComposeBlock {
     public final ActionCallback2 context;
     public final Uri uri;
     public final boolean autoOpen;
-    public final ValueState callback;
+    public final MutableState callback;
 
-    public UriLaunchAction(ActionCallback2 context, Uri uri, boolean autoOpen, ValueState callback) {
+    public UriLaunchAction(ActionCallback2 context, Uri uri, boolean autoOpen, MutableState callback) {
         this.context = context;
         this.uri = uri;
         this.autoOpen = autoOpen;
@@ -17,12 +17,12 @@ public final class UriLaunchAction implements ComposeBlock {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
 
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             boolean changed = composer.changedInstance(this.context) | composer.changed(this.uri);
-            ValueState mutableState = this.callback;
+            MutableState mutableState = this.callback;
 
             Object sideEffect = composer.rememberedValue();
             if (changed || sideEffect == Companion.empty) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class ValueHolder extends ComposerUtils {
+public class ValueHolder extends ComposerUtils {
     public Object value;
 }

@@ -20,7 +20,7 @@ public final class ValueMapper implements ActionCallback2 {
     @Override
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        dm2 unit = dm2.a;
+        Unit unit = Unit.a;
         switch (b) {
             case 0:
                 String str = (String) obj;

@@ -17,7 +17,7 @@ public final class VerticalPositionProvider implements DeltaApplier {
      */
     @Override
     public final int apply(SizeRect anchorBounds, long windowSize, int menuHeight) {
-        int anchorHeight = anchorBounds.getHeight();
+        int anchorHeight = anchorBounds.height();
         return anchorBounds.top + this.anchorAlignment.alignOffset(0,
                 anchorHeight) + (-this.menuAlignment.alignOffset(0,
                 menuHeight)) + this.offset;
@@ -35,7 +35,7 @@ public final class VerticalPositionProvider implements DeltaApplier {
     @Override
     public final int hashCode() {
         int hashCode = Float.hashCode(this.menuAlignment.bias);
-        return Integer.hashCode(this.offset) + HashUtil.hashFloat(this.anchorAlignment.bias,
+        return Integer.hashCode(this.offset) + HashUtil.hashStep(this.anchorAlignment.bias,
                 hashCode * 31,
                 31);
     }

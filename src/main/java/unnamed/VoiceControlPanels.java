@@ -39,7 +39,7 @@ public abstract class VoiceControlPanels {
             VerticalAlignment centerVertically = AppUtil.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -54,15 +54,15 @@ public abstract class VoiceControlPanels {
             NodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
             // The node setters must run after the node is created or reused and before any
             // children are emitted, since they configure the current node.
-            ComposeUpdaterKt.set(measurePolicySetter, composer, rowPolicy);
+            NodeUpdater.set(measurePolicySetter, composer, rowPolicy);
             NodeSetter localMapSetter = AppUtil.localMapSetter;
-            ComposeUpdaterKt.set(localMapSetter, composer, localMap);
+            NodeUpdater.set(localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeSetter hashSetter = AppUtil.compositeHashSetter;
-            ComposeUpdaterKt.set(hashSetter, composer, hashValue);
+            NodeUpdater.set(hashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
             NodeSetter modifierSetter = AppUtil.modifierSetter;
-            ComposeUpdaterKt.set(modifierSetter, composer, materialized);
+            NodeUpdater.set(modifierSetter, composer, materialized);
             // Both branches open a replace group with distinct keys, so the group structure stays
             // stable when onBack toggles between null and non-null.
             if (onBack != null) {
@@ -70,15 +70,15 @@ public abstract class VoiceControlPanels {
                 // 0x180000 marks the content lambda as static. dirty & 0xe forwards onBack's
                 // change bits to the button's first parameter.
                 Button.iconButton(onBack, null, false, null, null, FloatMath.headerIconContent, composer, dirty & 0xe | 0x180000, 62);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-996935348);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             ComposeModifier logoBox = SizeModifiers.size(base, 24.0F);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
-            StateValue boxLocalMap = composer.currentLocalMap();
+            CompositionLocalMap boxLocalMap = composer.currentLocalMap();
             ComposeModifier boxMaterialized = FloatMath.materialize(composer, logoBox);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -86,16 +86,16 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(measurePolicySetter, composer, boxPolicy);
-            ComposeUpdaterKt.set(localMapSetter, composer, boxLocalMap);
+            NodeUpdater.set(measurePolicySetter, composer, boxPolicy);
+            NodeUpdater.set(localMapSetter, composer, boxLocalMap);
             ConcatFormatter.updateHash(boxHash, composer, hashSetter, composer);
-            ComposeUpdaterKt.set(modifierSetter, composer, boxMaterialized);
+            NodeUpdater.set(modifierSetter, composer, boxMaterialized);
             // The image is required to be 32 square even though its box is 24, so it can overflow
             // the box.
             ImageText.image(ResourceIcons.painter(R.drawable.huixiang_mascot, composer), null, SizeModifiers.requiredSize(base, 32.0F), null, null, 0.0F, composer, 440, 120);
             // Closes the logo box node. The header row itself stays open until the end of the
             // block.
-            composer.endGroup(true);
+            composer.endNode();
             Spacers.spacer(composer, SizeModifiers.width(base, 8.0F));
             String appName = ResourceStrings.string(R.string.app_name, composer);
             long titleColor = Palette.titleText;
@@ -106,17 +106,17 @@ public abstract class VoiceControlPanels {
             Texts.text(appName, new WeightModifier(1.0F, true), titleColor, fontSize, null, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
             // 6 tells the lambda that its composer argument is static.
             actions.invoke(composer, 6);
-            composer.endGroup(true);
+            composer.endNode();
             // Divider line under the header
             Boxes.box(BackgroundModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 1.0F), Palette.dividerColor, rectangle), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block keeps the original changed bits, not dirty, so a restart
             // recomputes comparisons from scratch.
-            restartScope.updateBlock = new IndexedLambda((byte) 20, changed, onBack, actions);
+            restartScope.updateScope = new IndexedLambda((byte) 20, changed, onBack, actions);
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier clickable = Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(sized, circle), background, ShapeModifiers.rectangle), 1.0F, selected ? Palette.selectedColor : Palette.optionBorder, circle), true, null, onClick, 14);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -162,24 +162,24 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, boxPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, boxPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             long tint = selected ? Colors.white : Colors.withAlpha(1.0F, Palette.iconTint);
             // dirty2 & 0x7e forwards the icon and label change bits, which lines up with the icon
             // call's first two parameters.
             IconViews.icon(icon, label, iconModifier(base), tint, composer, dirty2 & 0x7e, 0);
-            composer.endGroup(true);
+            composer.endNode();
             enabled = true;
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new OptionChipRestart(icon, label, selected, enabled, onClick, changed);
+            restartScope.updateScope = new OptionChipRestart(icon, label, selected, enabled, onClick, changed);
         }
     }
 
@@ -202,7 +202,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier padded = PaddingModifiers.padding(ShapeModifiers.border(BackgroundModifiers.background(clipped, panelColor, rectangle), 1.0F, Palette.dividerColor, CornerShapes.rounded(12.0F)), 12.0F);
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeEvenly, AppUtil.top, composer, 6);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -213,15 +213,15 @@ public abstract class VoiceControlPanels {
                 composer.useNode();
             }
             NodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
-            ComposeUpdaterKt.set(measurePolicySetter, composer, rowPolicy);
+            NodeUpdater.set(measurePolicySetter, composer, rowPolicy);
             NodeSetter localMapSetter = AppUtil.localMapSetter;
-            ComposeUpdaterKt.set(localMapSetter, composer, localMap);
+            NodeUpdater.set(localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeSetter hashSetter = AppUtil.compositeHashSetter;
-            ComposeUpdaterKt.set(hashSetter, composer, hashValue);
+            NodeUpdater.set(hashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
             NodeSetter modifierSetter = AppUtil.modifierSetter;
-            ComposeUpdaterKt.set(modifierSetter, composer, materialized);
+            NodeUpdater.set(modifierSetter, composer, materialized);
             // Shifting left by 6 moves micOn (bits 1-2) into the chip's selected slot (bits 7-8)
             // and onMicClick (bits 7-8) into the onClick slot (bits 13-14). Mask 0xe380 keeps just
             // those slots.
@@ -240,7 +240,7 @@ public abstract class VoiceControlPanels {
                         sharing ? FloatMath.color(4280526169L) : Palette.optionBorder, circle), false, null, onShareClick, 15);
                 MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
                 int boxHash = Long.hashCode(composer.compoundKeyHash);
-                StateValue boxLocalMap = composer.currentLocalMap();
+                CompositionLocalMap boxLocalMap = composer.currentLocalMap();
                 ComposeModifier boxMaterialized = FloatMath.materialize(composer, shareButton);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -248,10 +248,10 @@ public abstract class VoiceControlPanels {
                 } else {
                     composer.useNode();
                 }
-                ComposeUpdaterKt.set(measurePolicySetter, composer, boxPolicy);
-                ComposeUpdaterKt.set(localMapSetter, composer, boxLocalMap);
+                NodeUpdater.set(measurePolicySetter, composer, boxPolicy);
+                NodeUpdater.set(localMapSetter, composer, boxLocalMap);
                 ConcatFormatter.updateHash(boxHash, composer, hashSetter, composer);
-                ComposeUpdaterKt.set(modifierSetter, composer, boxMaterialized);
+                NodeUpdater.set(modifierSetter, composer, boxMaterialized);
                 // Screen share icon, built once and cached
                 VectorIcon shareIcon = Shadows.screenShareIcon;
                 // The vector is built once on first use and stored in a static field, so later
@@ -291,11 +291,11 @@ public abstract class VoiceControlPanels {
                 IconViews.icon(shareIcon, shareLabel, iconModifier(base), tint, composer, 0, 0);
                 // The first endGroup closes the share box node; the second closes the replace
                 // group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(1539298919);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             // One endGroup below closes whichever replace group was opened.
             if (extraContent == null) {
@@ -306,14 +306,14 @@ public abstract class VoiceControlPanels {
                 // lambda's own changed argument.
                 extraContent.invoke(composer, dirty >> 12 & 0xe);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new MediaControlsRestart(micOn, soundOn, onMicClick, onSoundClick, extraContent, sharing, onShareClick, changed);
+            restartScope.updateScope = new MediaControlsRestart(micOn, soundOn, onMicClick, onSoundClick, extraContent, sharing, onShareClick, changed);
         }
     }
 
@@ -336,9 +336,9 @@ public abstract class VoiceControlPanels {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TextActionRestart(text, onClick, changed, (byte) 0);
+            restartScope.updateScope = new TextActionRestart(text, onClick, changed, (byte) 0);
         }
     }
 
@@ -360,7 +360,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier withInput = PointerInputs.pointerInput(bordered, Unit.INSTANCE, pressHandler);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, withInput);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -368,12 +368,12 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, boxPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, boxPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Voice icon, built once and cached
             VectorIcon talkIcon = ResourceStrings.recordVoiceOverIcon;
             if (talkIcon == null) {
@@ -417,13 +417,13 @@ public abstract class VoiceControlPanels {
             long tint = pressed ? FloatMath.color(4292932350L) : Palette.iconTint;
             // The icon is sized to 28 inside the 60-66 button.
             IconViews.icon(talkIcon, label, iconModifier(SizeModifiers.size(Alignment.EMPTY, 28.0F)), tint, composer, 0, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TalkButtonRestart(pressed, onPressChange, modifier, changed);
+            restartScope.updateScope = new TalkButtonRestart(pressed, onPressChange, modifier, changed);
         }
     }
 
@@ -446,14 +446,14 @@ public abstract class VoiceControlPanels {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Button.iconButton(onClick, SizeModifiers.size(Alignment.EMPTY, 40.0F), false, null, null, LayoutKit.rememberLambda(141592645, new IndexedLambda(icon, description, (byte) 21), composer), composer,
+            Button.iconButton(onClick, SizeModifiers.size(Alignment.EMPTY, 40.0F), false, null, null, CertificateCleaner.composableLambda(141592645, new IndexedLambda(icon, description, (byte) 21), composer), composer,
                     dirty >> 6 & 0xe | 0x180030, 60);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new FourArgRestart(icon, description, onClick, changed, (byte) 12);
+            restartScope.updateScope = new FourArgRestart(icon, description, onClick, changed, (byte) 12);
         }
     }
 
@@ -476,7 +476,7 @@ public abstract class VoiceControlPanels {
             HorizontalAlignment centerHorizontally = AppUtil.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, centerHorizontally, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -484,23 +484,23 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, columnPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, columnPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             ProgressIndicators.circular(null, Palette.primary, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
             Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
             Texts.text(text, null, Palette.secondaryText, ImageText.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0xe & dirty | 0x6000, 0,
                     262122);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SectionTitleRestart((byte) 0, changed, text);
+            restartScope.updateScope = new SectionTitleRestart((byte) 0, changed, text);
         }
     }
 
@@ -529,7 +529,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier card = BackgroundModifiers.background(clipped, cardColor, rectangle);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, AppUtil.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, card);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -540,21 +540,21 @@ public abstract class VoiceControlPanels {
                 composer.useNode();
             }
             NodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
-            ComposeUpdaterKt.set(measurePolicySetter, composer, columnPolicy);
+            NodeUpdater.set(measurePolicySetter, composer, columnPolicy);
             NodeSetter localMapSetter = AppUtil.localMapSetter;
-            ComposeUpdaterKt.set(localMapSetter, composer, localMap);
+            NodeUpdater.set(localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeSetter hashSetter = AppUtil.compositeHashSetter;
-            ComposeUpdaterKt.set(hashSetter, composer, hashValue);
+            NodeUpdater.set(hashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
             NodeSetter modifierSetter = AppUtil.modifierSetter;
-            ComposeUpdaterKt.set(modifierSetter, composer, materialized);
+            NodeUpdater.set(modifierSetter, composer, materialized);
             Alignment base = Alignment.EMPTY;
             ComposeModifier headerRow = PaddingModifiers.paddingXY(BackgroundModifiers.background(SizeModifiers.fillMaxWidth(base, 1.0F), Palette.panelBackground, rectangle), 16.0F, 14.0F);
             VerticalAlignment centerVertically = AppUtil.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
-            StateValue rowLocalMap = composer.currentLocalMap();
+            CompositionLocalMap rowLocalMap = composer.currentLocalMap();
             ComposeModifier rowMaterialized = FloatMath.materialize(composer, headerRow);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -562,26 +562,26 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(measurePolicySetter, composer, rowPolicy);
-            ComposeUpdaterKt.set(localMapSetter, composer, rowLocalMap);
+            NodeUpdater.set(measurePolicySetter, composer, rowPolicy);
+            NodeUpdater.set(localMapSetter, composer, rowLocalMap);
             ConcatFormatter.updateHash(rowHash, composer, hashSetter, composer);
-            ComposeUpdaterKt.set(modifierSetter, composer, rowMaterialized);
+            NodeUpdater.set(modifierSetter, composer, rowMaterialized);
             int shifted = dirty >> 3;
             // dirty >> 3 moves the header's slot (bits 4-5) to bits 1-2.
             header.invoke(composer, shifted & 0xe);
-            composer.endGroup(true);
+            composer.endNode();
             Boxes.box(BackgroundModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 1.0F), Palette.dividerColor, rectangle), composer, 0);
             // The content slot comes from the same shift (bits 7-8 land in 4-5, masked by 0x70). 6
             // marks the scope receiver as static.
             Integer contentChanged = shifted & 0x70 | 6;
             content.invokeInScope(ColumnScope.INSTANCE, composer, contentChanged);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new FourArgRestart(modifier, header, content, changed);
+            restartScope.updateScope = new FourArgRestart(modifier, header, content, changed);
         }
     }
 
@@ -632,7 +632,7 @@ public abstract class VoiceControlPanels {
                     22.0F, 16.0F);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -640,24 +640,24 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, boxPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, boxPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Text is full white when selected and 0.6 alpha otherwise.
             long textColor = Colors.withAlpha(selected ? 1.0F : 0.6F, Colors.white);
             TextWeight semiBold = TextWeight.semiBold;
             Texts.text(text, null, textColor, ImageText.sp(15), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0,
                     262058);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TextBadgeRestart(text, selected, badgeModifier, onClick, changed, defaults);
+            restartScope.updateScope = new TextBadgeRestart(text, selected, badgeModifier, onClick, changed, defaults);
         }
     }
 
@@ -675,7 +675,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier withInput = PointerInputs.pointerInput(background, Unit.INSTANCE, pressHandler);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, withInput);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -683,18 +683,18 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, boxPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, boxPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             String label;
             if (talking) {
                 // An empty replace group mirrors the string lookup group used in the other branch,
                 // which keeps the group structure aligned across the toggle.
                 composer.startReplaceGroup(-889856564);
-                composer.endGroup(false);
+                composer.endGroup();
                 label = "\u6b63\u5728\u53d1\u8a00";
             } else {
                 label = ConcatFormatter.groupedString(composer, -2134047737, R.string.hold_to_talk, composer, false);
@@ -702,13 +702,13 @@ public abstract class VoiceControlPanels {
             long textColor = talking ? Palette.accent : Colors.white;
             TextWeight semiBold = TextWeight.semiBold;
             Texts.text(label, null, textColor, ImageText.sp(13), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TalkStatusRestart(talking, onPressChange, changed);
+            restartScope.updateScope = new TalkStatusRestart(talking, onPressChange, changed);
         }
     }
 
@@ -730,7 +730,7 @@ public abstract class VoiceControlPanels {
                     null, onClick, 15), 12.0F, 8.0F);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -738,25 +738,25 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, boxPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, boxPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             long textColor = Palette.iconTint;
             TextWeight semiBold = TextWeight.semiBold;
             Texts.text(text, null, textColor, ImageText.sp(14), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0,
                     262058);
-            composer.endGroup(true);
+            composer.endNode();
             captionModifier = base;
         } else {
             composer.skipToGroupEnd();
             captionModifier = modifier;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new CaptionBoxRestart(text, captionModifier, onClick, changed);
+            restartScope.updateScope = new CaptionBoxRestart(text, captionModifier, onClick, changed);
         }
     }
 
@@ -775,9 +775,9 @@ public abstract class VoiceControlPanels {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new TextActionRestart(text, onClick, changed, (byte) 1);
+            restartScope.updateScope = new TextActionRestart(text, onClick, changed, (byte) 1);
         }
     }
 
@@ -850,9 +850,9 @@ public abstract class VoiceControlPanels {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SettingsButtonRestart(onClick, changed, (byte) 0);
+            restartScope.updateScope = new SettingsButtonRestart(onClick, changed, (byte) 0);
         }
     }
 
@@ -930,7 +930,7 @@ public abstract class VoiceControlPanels {
             // isPassword counts as changed only when its slot reads exactly 4 (bit 17 set).
             int passwordChanged = (0x70000 & dirty2) != 131072 ? 0 : 1;
             Object remembered = composer.rememberedValue();
-            CompositionMarker empty = CompositionMarkers.EMPTY;
+            EmptyMarker empty = SharedHolder.defaultStyle;
             // Visibility state starts hidden. It is recreated, and so reset to hidden, when
             // isPassword changes.
             if (passwordChanged != 0 || remembered == empty) {
@@ -950,22 +950,22 @@ public abstract class VoiceControlPanels {
                     composer.updateRememberedValue(effect);
                 }
                 Interactions.disposableEffect(effectScope, (ValueCallback) effect, composer);
-                composer.endGroup(false);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1791604717);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             ComposableSlot placeholderSlot;
             // The null and non-null placeholder branches use adjacent keys so the slot can appear
             // and disappear without disturbing sibling groups.
             if (placeholderText == null) {
                 composer.startReplaceGroup(-1791438868);
-                composer.endGroup(false);
+                composer.endGroup();
                 placeholderSlot = null;
             } else {
                 composer.startReplaceGroup(-1791438867);
-                placeholderSlot = LayoutKit.rememberLambda(-1525772265, new TextSlotLambda(placeholderText, (byte) 4), composer);
-                composer.endGroup(false);
+                placeholderSlot = CertificateCleaner.composableLambda(-1525772265, new TextSlotLambda(placeholderText, (byte) 4), composer);
+                composer.endGroup();
             }
             // Password text stays hidden until visibility is toggled on
             VisualTransform transform = isPassword && !((Boolean) visible.getValue()).booleanValue() ? new PasswordTransform() : FieldDefaults.noTransform;
@@ -973,11 +973,11 @@ public abstract class VoiceControlPanels {
                 composer.startReplaceGroup(-473422726);
                 // Only password fields get a trailing icon, which is bound to the visibility
                 // state.
-                trailingIcon = LayoutKit.rememberLambda(2108327785, new StateSlotLambda(visible, (byte) 9), composer);
-                composer.endGroup(false);
+                trailingIcon = CertificateCleaner.composableLambda(2108327785, new StateSlotLambda(visible, (byte) 9), composer);
+                composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1790908210);
-                composer.endGroup(false);
+                composer.endGroup();
             }
             // Password fields always use keyboard type 7, overriding the keyboardType argument.
             KeyboardSettings keyboard = new KeyboardSettings(isPassword ? 7 : keyboardType, imeAction, 115);
@@ -1001,16 +1001,16 @@ public abstract class VoiceControlPanels {
                 focusHandler = new StateUpdateLambda(visible, (byte) 10);
                 composer.updateRememberedValue(focusHandler);
             }
-            TextFields.outlinedTextField(value, onValueChange, FocusModifiers.onFocusChanged(fullWidth, (ValueCallback) focusHandler), false, null, LayoutKit.rememberLambda(-1156966839, new TextSlotLambda(label, (byte) 5), composer), placeholderSlot, trailingIcon, transform,
+            TextFields.outlinedTextField(value, onValueChange, FocusModifiers.onFocusChanged(fullWidth, (ValueCallback) focusHandler), false, null, CertificateCleaner.composableLambda(-1156966839, new TextSlotLambda(label, (byte) 5), composer), placeholderSlot, trailingIcon, transform,
                     keyboard, null, singleLine, 0, 0, shape, colors, composer, dirty2 & 0xe | 0x180000 | dirty2 & 0x70, dirty2 >> 3 & 0x1c00000, 1916216);
             itemModifier = base;
         } else {
             composer.skipToGroupEnd();
             itemModifier = modifier;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SettingsItemRestart(value, onValueChange, label, itemModifier, placeholderText, isPassword, keyboardType, imeAction, singleLine, changed, defaults);
+            restartScope.updateScope = new SettingsItemRestart(value, onValueChange, label, itemModifier, placeholderText, isPassword, keyboardType, imeAction, singleLine, changed, defaults);
         }
     }
 
@@ -1026,7 +1026,7 @@ public abstract class VoiceControlPanels {
             // onDismiss counts as changed only when its slot reads exactly 4 (bit 5 set).
             int dismissChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (dismissChanged != 0 || remembered == CompositionMarkers.EMPTY) {
+            if (dismissChanged != 0 || remembered == SharedHolder.defaultStyle) {
                 remembered = new CallbackEffectLambda(onDismiss, null, (byte) 8);
                 composer.updateRememberedValue(remembered);
             }
@@ -1043,7 +1043,7 @@ public abstract class VoiceControlPanels {
             VerticalAlignment centerVertically = AppUtil.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            StateValue localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1051,12 +1051,12 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            ComposeUpdaterKt.set(AppUtil.measurePolicySetter, composer, rowPolicy);
-            ComposeUpdaterKt.set(AppUtil.localMapSetter, composer, localMap);
+            NodeUpdater.set(AppUtil.measurePolicySetter, composer, rowPolicy);
+            NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            ComposeUpdaterKt.set(AppUtil.compositeHashSetter, composer, hashValue);
+            NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            ComposeUpdaterKt.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Warning triangle icon, built once and cached
             VectorIcon warningIcon = WarningIcons.cachedIcon;
             if (warningIcon == null) {
@@ -1097,14 +1097,14 @@ public abstract class VoiceControlPanels {
                     composer, messageChanged | 0x6180, 0, 262120);
             // dirty >> 3 moves onDismiss's slot to the button's first slot.
             Button.iconButton(onDismiss, SizeModifiers.size(base, 40.0F), false, null, null, FloatMath.dismissIconContent, composer, dirty >> 3 & 0xe | 0x180030, 60);
-            composer.endGroup(true);
+            composer.endNode();
             padding = 15.0F;
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new WarningBannerRestart(message, onDismiss, modifier, padding, changed);
+            restartScope.updateScope = new WarningBannerRestart(message, onDismiss, modifier, padding, changed);
         }
     }
 

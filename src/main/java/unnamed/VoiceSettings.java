@@ -5,7 +5,7 @@ package unnamed;
  * constructor and produces a new instance.
  */
 public final class VoiceSettings {
-    public final VoiceActivation activation;
+    public final ActivationMode activation;
     public final float vadThreshold;
     public final int vadTailMs;
     public final int voiceVolumeDb;
@@ -41,7 +41,7 @@ public final class VoiceSettings {
      * Parameter order matches field order; copy, equals, hashCode and toString all list the fields
      * in this same order.
      */
-    public VoiceSettings(VoiceActivation voiceActivation, float vadThreshold, int vadTailMs, int voiceVolumeDb, float micVolume, boolean noiseSuppression, boolean echoCancellation, boolean autoGainControl, boolean floatingPtt, boolean volumeKeysPtt, boolean headsetPtt, boolean muteOnCalls, boolean joinSpacers, boolean keepScreenOn, boolean checkUpdates, String turnUrl, String turnUser, String turnPassword, boolean relayOnly, boolean cameraRotateLock, boolean cameraSound, boolean screenSound, boolean overlayPtt, boolean uiSounds, float uiSoundVolume, boolean adminTools, boolean controlsAtBottom) {
+    public VoiceSettings(ActivationMode voiceActivation, float vadThreshold, int vadTailMs, int voiceVolumeDb, float micVolume, boolean noiseSuppression, boolean echoCancellation, boolean autoGainControl, boolean floatingPtt, boolean volumeKeysPtt, boolean headsetPtt, boolean muteOnCalls, boolean joinSpacers, boolean keepScreenOn, boolean checkUpdates, String turnUrl, String turnUser, String turnPassword, boolean relayOnly, boolean cameraRotateLock, boolean cameraSound, boolean screenSound, boolean overlayPtt, boolean uiSounds, float uiSoundVolume, boolean adminTools, boolean controlsAtBottom) {
         this.activation = voiceActivation;
         this.vadThreshold = vadThreshold;
         this.vadTailMs = vadTailMs;
@@ -72,10 +72,10 @@ public final class VoiceSettings {
     }
 
     // Builds a new instance; a set bit in the mask keeps the existing value of the matching field.
-    public static VoiceSettings copy(VoiceSettings settings, VoiceActivation activation, float vadThreshold, int vadTailMs, int voiceVolumeDb, float micVolume, boolean noiseSuppression, boolean echoCancellation, boolean autoGainControl, boolean floatingPtt, boolean volumeKeysPtt, boolean headsetPtt, boolean muteOnCalls, boolean joinSpacers, boolean keepScreenOn, boolean checkUpdates, String turnUrl, String turnUser, String turnPassword, boolean relayOnly, boolean cameraRotateLock, boolean cameraSound, boolean screenSound, boolean overlayPtt, boolean uiSounds, float uiSoundVolume, boolean adminTools, boolean controlsAtBottom, int mask) {
+    public static VoiceSettings copy(VoiceSettings settings, ActivationMode activation, float vadThreshold, int vadTailMs, int voiceVolumeDb, float micVolume, boolean noiseSuppression, boolean echoCancellation, boolean autoGainControl, boolean floatingPtt, boolean volumeKeysPtt, boolean headsetPtt, boolean muteOnCalls, boolean joinSpacers, boolean keepScreenOn, boolean checkUpdates, String turnUrl, String turnUser, String turnPassword, boolean relayOnly, boolean cameraRotateLock, boolean cameraSound, boolean screenSound, boolean overlayPtt, boolean uiSounds, float uiSoundVolume, boolean adminTools, boolean controlsAtBottom, int mask) {
         // Mask bit n keeps field n in declaration order, e.g. mask 3 (bits 1 and 2) keeps
         // activation and vadThreshold and takes the rest from the arguments.
-        VoiceActivation newActivation = (mask & 1) != 0 ? settings.activation : activation;
+        ActivationMode newActivation = (mask & 1) != 0 ? settings.activation : activation;
         float newVadThreshold = (mask & 2) != 0 ? settings.vadThreshold : vadThreshold;
         int newVadTailMs = (mask & 4) != 0 ? settings.vadTailMs : vadTailMs;
         int newVoiceVolumeDb = (mask & 8) != 0 ? settings.voiceVolumeDb : voiceVolumeDb;

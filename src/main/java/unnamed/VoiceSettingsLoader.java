@@ -44,9 +44,9 @@ public abstract class VoiceSettingsLoader {
             try {
                 createFailure = ActivationMode.valueOf(string);
             } catch (Throwable th) {
-                createFailure = new ErrorWrapper(th);
+                createFailure = new ErrorHolder(th);
             }
-            if (createFailure instanceof ErrorWrapper) {
+            if (createFailure instanceof ErrorHolder) {
                 createFailure = null;
             }
             ActivationMode activationMode2 = (ActivationMode) createFailure;
@@ -87,7 +87,7 @@ public abstract class VoiceSettingsLoader {
             }
             str = str5;
         } catch (RelayPasswordException e) {
-            int i3 = AppConstants.$r8$clinit;
+            int i3 = AppConstants.logLevel;
             str = str5;
             Log.i("PocketTS", "The relay password can't be read: " + e.getMessage());
         }

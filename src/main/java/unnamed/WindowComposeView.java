@@ -32,7 +32,7 @@ public final class WindowComposeView extends AbstractComposeView implements Wind
         if (recomposeScope != null) {
             // The restart lambda re-enters setContent with the same flags, so the recomposition
             // can be replayed.
-            recomposeScope.onRestart = new ComposeRestarter(this, i, (byte) 17);
+            recomposeScope.updateScope = new ComposeRestarter(this, i, (byte) 17);
         }
     }
 

@@ -18,7 +18,7 @@ public final class WrappedComposable implements ComposableLambda {
    }
 
    @Override
-   public final Object f(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       byte variant = this.variant;
       Unit unit = Unit.a;
       int key = this.key;
@@ -29,10 +29,10 @@ public final class WrappedComposable implements ComposableLambda {
       if (variant == 0) {
          // Variant 0 goes here, any other value goes to the second body; the key is forced odd
          // with | 1 before conversion.
-         Closeables.b(content, block, composer, ComposerUtils.R(key | 1));
+         Closeables.b(content, block, composer, ComposerUtils.updateChangedFlags(key | 1));
          return unit;
       } else {
-         ChannelUtils.d(content, block, composer, ComposerUtils.R(key | 1));
+         ChannelUtils.d(content, block, composer, ComposerUtils.updateChangedFlags(key | 1));
          return unit;
       }
    }

@@ -3,24 +3,24 @@ package unnamed;
 /**
  * Calls e.i again with the thirteen captured values; r holds the changed flags.
  */
-public final class lg1 implements Function2 {
+public final class lg1 implements ComposableLambda {
     public final mg1 e;
     public final String f;
-    public final Function2 g;
+    public final ComposableLambda g;
     public final boolean h;
     public final boolean i;
     public final ip2 j;
     public final bt0 k;
-    public final Function2 l;
-    public final Function2 m;
-    public final Function2 n;
+    public final ComposableLambda l;
+    public final ComposableLambda m;
+    public final ComposableLambda n;
     public final cf2 o;
     public final ih1 p;
     public final jv q;
     public final int r;
 
-    public lg1(mg1 e, String f, Function2 g, boolean h, boolean i, ip2 j, bt0 k, Function2 l, Function2 m,
-            Function2 n, cf2 o, ih1 p, jv q, int r) {
+    public lg1(mg1 e, String f, ComposableLambda g, boolean h, boolean i, ip2 j, bt0 k, ComposableLambda l, ComposableLambda m,
+            ComposableLambda n, cf2 o, ih1 p, jv q, int r) {
         this.e = e;
         this.f = f;
         this.g = g;

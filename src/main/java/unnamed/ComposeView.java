@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * The Android view that hosts a composition: it owns the root layout node the composition emits
+ * into, measures and places the tree in its own measure and layout passes, draws it, and sends
+ * touches to the pointer handlers under them and key events to the key handlers.
+ */
+public class ComposeView extends ViewGroup {
+    public final LayoutNode root = new LayoutNode();
+    public Recomposer parentCompositionContext;
+    public Composer composition;
+    /** The pointer handlers the current gesture went down on. */
+    private final ArrayList pointerTargets = new ArrayList();
+    private final SparseArray lastChanges = new SparseArray();
+
+    public ComposeView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        setFocusableInTouchMode(true);
+        Configuration configuration = context.getResources().getConfiguration();
+        root.density = new DensityImpl(context.getResources().getDisplayMetrics().density, configuration.fontScale);
+        root.layoutDirection = configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
+        root.setMeasurePolicy(new RootMeasurePolicy());
+        root.ownerView = this;
+    }
+
+    /** The recomposer the content is composed under; null picks the one of the main thread. */
+    public void setParentCompositionContext(Recomposer recomposer) {
+        this.parentCompositionContext = recomposer;
+    }
+
+    /** Composes content into the root node, replacing what was composed before. */
+    public void setContent(ComposableLambda content) {
+        if (composition == null) {
+            Recomposer recomposer = parentCompositionContext != null ? parentCompositionContext : Recomposer.getInstance();
+            composition = new Composer(new LayoutNodeApplier(root), recomposer, CompositionLocalMap.EMPTY);
+        }
+        composition.setContent(content);
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!root.attached) {
+            root.attach();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (root.attached) {
+            root.detach();
+        }
+    }
+
+    private static int min(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(spec) : 0;
+    }
+
+    private static int max(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? Constraints.INFINITY : MeasureSpec.getSize(spec);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        long constraints = Constraints.create(min(widthMeasureSpec), max(widthMeasureSpec), min(heightMeasureSpec), max(heightMeasureSpec));
+        root.toDpSize(constraints);
+        setMeasuredDimension(root.width, root.height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        root.placeAt(0, 0);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (root.measurePending) {
+            // The tree changed since the last layout pass: measure and place it again first.
+            root.toDpSize(Constraints.fixed(getWidth(), getHeight()));
+            root.placeAt(0, 0);
+        }
+        root.draw(canvas);
+        super.dispatchDraw(canvas);
+    }
+
+    /**
+     * Turns event into a Frame of the changes of all its pointers and sends it to the pointer
+     * handlers the gesture went down on.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            pointerTargets.clear();
+            lastChanges.clear();
+            root.hitTest(DrawScope.pack(event.getX(), event.getY()), pointerTargets);
+        }
+        if (action == MotionEvent.ACTION_CANCEL) {
+            for (int i = 0; i < pointerTargets.size(); i++) {
+                ((Playable) pointerTargets.get(i)).halt();
+            }
+            pointerTargets.clear();
+            lastChanges.clear();
+            return true;
+        }
+        ArrayList changes = new ArrayList(event.getPointerCount());
+        for (int i = 0; i < event.getPointerCount(); i++) {
+            int id = event.getPointerId(i);
+            boolean up = action == MotionEvent.ACTION_UP || (action == MotionEvent.ACTION_POINTER_UP && i == event.getActionIndex());
+            long position = DrawScope.pack(event.getX(i), event.getY(i));
+            PointerChange last = (PointerChange) lastChanges.get(id);
+            PointerChange change = new PointerChange(id, event.getEventTime(), position, !up, event.getPressure(i),
+                    last != null ? last.uptimeMillis : event.getEventTime(), last != null ? last.position : position,
+                    last != null && last.pressed, false, 1, 0L, 1.0F, position);
+            changes.add(change);
+            if (up) {
+                lastChanges.remove(id);
+            } else {
+                lastChanges.put(id, change);
+            }
+        }
+        boolean handled = !pointerTargets.isEmpty();
+        LayoutNode.dispatchToHandlers(new Frame(changes, event), pointerTargets);
+        if (action == MotionEvent.ACTION_UP) {
+            pointerTargets.clear();
+        }
+        return handled;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return root.dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
+    }
+}

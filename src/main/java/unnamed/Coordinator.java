@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import java.util.ArrayList;
+
+/**
+ * One measuring layer of a layout node: a layout modifier node, or (the innermost, with no
+ * layoutModifier) the node's own measure policy over its children. Coordinators are chained from
+ * the outermost (the node's outerCoordinator) through wrapped to the innermost. Each keeps the
+ * draw nodes that come before its layout modifier in the chain and draws them in its own bounds.
+ * x and y are its position in the coordinates of its layout node.
+ */
+public final class Coordinator extends MeasureResult implements LayoutMeasurable, Measurer {
+    public final LayoutNode node;
+    public final MeasurePolicy2 layoutModifier;
+    public Coordinator wrapped;
+    public Coordinator wrappedBy;
+    public final ArrayList drawNodes = new ArrayList();
+    public MeasureResult result;
+    public int x;
+    public int y;
+
+    public Coordinator(LayoutNode node, MeasurePolicy2 layoutModifier) {
+        this.node = node;
+        this.layoutModifier = layoutModifier;
+    }
+
+    @Override
+    public float getDensity() {
+        return node.density.getDensity();
+    }
+
+    @Override
+    public float getFontScale() {
+        return node.density.getFontScale();
+    }
+
+    @Override
+    public LayoutDirection getLayoutDirection() {
+        return node.layoutDirection;
+    }
+
+    @Override
+    public Object getParentData() {
+        return node.getParentData();
+    }
+
+    /** Measures this layer (and through it the layers inside) under constraints. */
+    @Override
+    public MeasureResult toDpSize(long constraints) {
+        MeasureResult measured;
+        if (layoutModifier != null) {
+            measured = layoutModifier.measure(this, wrapped, constraints);
+        } else {
+            measured = node.requireMeasurePolicy().measure(this, node.getChildMeasurables(), constraints);
+        }
+        result = measured;
+        width = Constraints.constrainWidth(constraints, measured.getWidth());
+        height = Constraints.constrainHeight(constraints, measured.getHeight());
+        return this;
+    }
+
+    @Override
+    public void placeAt(int x, int y) {
+        this.x = x;
+        this.y = y;
+        result.placeAt(x, y);
+    }
+
+    @Override
+    public int dpToPx(int height) {
+        if (layoutModifier != null) {
+            return layoutModifier.minIntrinsicWidth(this, wrapped, height);
+        }
+        return node.requireMeasurePolicy().minIntrinsicWidth(this, node.getChildMeasurables(), height);
+    }
+
+    @Override
+    public int spToPx(int width) {
+        if (layoutModifier != null) {
+            return layoutModifier.minIntrinsicHeight(this, wrapped, width);
+        }
+        return node.requireMeasurePolicy().minIntrinsicHeight(this, node.getChildMeasurables(), width);
+    }
+
+    @Override
+    public int pxToDp(int height) {
+        if (layoutModifier != null) {
+            return layoutModifier.maxIntrinsicWidth(this, wrapped, height);
+        }
+        return node.requireMeasurePolicy().maxIntrinsicWidth(this, node.getChildMeasurables(), height);
+    }
+
+    @Override
+    public int pxToSp(int width) {
+        if (layoutModifier != null) {
+            return layoutModifier.maxIntrinsicHeight(this, wrapped, width);
+        }
+        return node.requireMeasurePolicy().maxIntrinsicHeight(this, node.getChildMeasurables(), width);
+    }
+
+    /** Draws this layer; canvas is in the coordinates of the layout node. */
+    public void draw(Canvas canvas) {
+        drawLayer(canvas, 0);
+    }
+
+    /** Draws the draw nodes from index on, then what this layer wraps. */
+    public void drawLayer(Canvas canvas, int index) {
+        if (index < drawNodes.size()) {
+            int count = canvas.save();
+            canvas.translate(x, y);
+            ((DrawNode) drawNodes.get(index)).draw(new DrawScope(canvas, this, index));
+            canvas.restoreToCount(count);
+        } else if (wrapped != null) {
+            wrapped.draw(canvas);
+        } else {
+            node.drawChildren(canvas);
+        }
+    }
+
+    /** Whether the point x, y of the layout node's coordinates lies inside this layer. */
+    public boolean contains(float x, float y) {
+        return x >= this.x && y >= this.y && x < this.x + width && y < this.y + height;
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * What a draw node draws with: the canvas, translated so 0, 0 is the top-left corner of the
+ * coordinator it draws in, its size, and the density and direction of its layout node. Sizes
+ * and offsets are packed longs: the float bits of x (or width) high, of y (or height) low.
+ */
+public final class DrawScope implements LayoutBase {
+    public final Canvas canvas;
+    public final Coordinator coordinator;
+    /** The position of the drawing node among its coordinator's draw nodes. */
+    public final int index;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public DrawScope(Canvas canvas, Coordinator coordinator, int index) {
+        this.canvas = canvas;
+        this.coordinator = coordinator;
+        this.index = index;
+    }
+
+    public static long pack(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    public static float unpackX(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    public static float unpackY(long packed) {
+        return Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
+    }
+
+    public long getSize() {
+        return pack(coordinator.width, coordinator.height);
+    }
+
+    public long getCenter() {
+        return pack(coordinator.width / 2.0F, coordinator.height / 2.0F);
+    }
+
+    @Override
+    public float getDensity() {
+        return coordinator.getDensity();
+    }
+
+    @Override
+    public float getFontScale() {
+        return coordinator.getFontScale();
+    }
+
+    @Override
+    public LayoutDirection getLayoutDirection() {
+        return coordinator.getLayoutDirection();
+    }
+
+    /** px pixels in dp. */
+    public float intToDp(int px) {
+        return px / getDensity();
+    }
+
+    /** px pixels in dp. */
+    public float floatToDp(float px) {
+        return px / getDensity();
+    }
+
+    /** Draws what comes after the drawing node: the later draw nodes, then the content. */
+    public void drawContent() {
+        int count = canvas.save();
+        canvas.translate(-coordinator.x, -coordinator.y);
+        coordinator.drawLayer(canvas, index + 1);
+        canvas.restoreToCount(count);
+    }
+
+    /**
+     * Fills a circle of color. Bit 2 of mask gives the radius half the smaller side, bit 4 the
+     * centre of the area.
+     */
+    public static void drawCircle(DrawScope scope, long color, float radius, long center, Object style, int mask) {
+        if ((mask & 2) != 0) {
+            long size = scope.getSize();
+            radius = Math.min(unpackX(size), unpackY(size)) / 2.0F;
+        }
+        if ((mask & 4) != 0) {
+            center = scope.getCenter();
+        }
+        Paint paint = scope.paint;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(ColorValue.toArgb(color));
+        scope.canvas.drawCircle(unpackX(center), unpackY(center), radius, paint);
+    }
+
+    /**
+     * Fills a rectangle of color at topLeft with size. Bit 2 of mask puts it at 0, 0, bit 4 gives
+     * it the size of the area from topLeft on.
+     */
+    public static void drawRect(DrawScope scope, long color, long topLeft, long size, int mask) {
+        if ((mask & 2) != 0) {
+            topLeft = 0L;
+        }
+        if ((mask & 4) != 0) {
+            long area = scope.getSize();
+            size = pack(unpackX(area) - unpackX(topLeft), unpackY(area) - unpackY(topLeft));
+        }
+        Paint paint = scope.paint;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(ColorValue.toArgb(color));
+        float left = unpackX(topLeft);
+        float top = unpackY(topLeft);
+        scope.canvas.drawRect(left, top, left + unpackX(size), top + unpackY(size), paint);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatCell extends MutableState {
+    float getFloatValue();
+
+    void setFloatValue(float value);
+}

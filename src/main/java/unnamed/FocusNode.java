@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * A node of a layout node's modifier chain, made by a modifier element (a BaseStateHolder). The
+ * chain links run from the outermost node (head) through child to the innermost; kindSet holds
+ * the kind bits of this node and aggregateChildKindSet those of this node and all nodes after it.
+ */
+public abstract class FocusNode implements ComposableOwner2 {
+    public static final int LAYOUT = 2;
+    public static final int DRAW = 4;
+    public static final int SEMANTICS = 8;
+    public static final int POINTER_INPUT = 16;
+    public static final int PARENT_DATA = 64;
+    public static final int KEY_INPUT = 8192;
+
+    /** The node itself, or for a delegate the node that delegates to it. */
+    public FocusNode node = this;
+    public int kindSet;
+    public int aggregateChildKindSet;
+    public FocusNode parent;
+    public FocusNode child;
+    /** The coordinator that measures, places and draws this node, set while attached. */
+    public Coordinator coordinator;
+    public LayoutNode layoutNode;
+    public boolean attached;
+
+    public FocusNode() {
+        this.kindSet = kindsOf(this);
+    }
+
+    /** The kind bits of the node interfaces that node implements. */
+    public static int kindsOf(Object node) {
+        int kinds = 1;
+        if (node instanceof MeasurePolicy2) {
+            kinds |= LAYOUT;
+        }
+        if (node instanceof DrawNode) {
+            kinds |= DRAW;
+        }
+        if (node instanceof SemanticsModifier) {
+            kinds |= SEMANTICS;
+        }
+        if (node instanceof Playable) {
+            kinds |= POINTER_INPUT;
+        }
+        if (node instanceof CopyableState) {
+            kinds |= PARENT_DATA;
+        }
+        if (node instanceof KeyEventHandler) {
+            kinds |= KEY_INPUT;
+        }
+        return kinds;
+    }
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+}

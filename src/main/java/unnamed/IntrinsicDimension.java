@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The axis of an intrinsic size.
+ */
+public enum IntrinsicDimension {
+    Width,
+    Height
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Something measured: its size, the alignment lines it reports, and how it is placed. placeAt
+ * gets the position of its top-left corner in the coordinates of the layout node that places it.
+ */
+public abstract class MeasureResult {
+    public int width;
+    public int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public Map getAlignmentLines() {
+        return EmptyMap.INSTANCE;
+    }
+
+    public abstract void placeAt(int x, int y);
+}

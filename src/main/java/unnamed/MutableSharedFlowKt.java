@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Static helpers of coroutines and flows.
+ */
+public class MutableSharedFlowKt {
+    protected MutableSharedFlowKt() {
+    }
+
+    /** A scope on the main thread whose children fail on their own. */
+    public static CoroutineScope mainScope() {
+        return new ContextScope(new JobSupport(null, true).plus(MainDispatchers.mainDispatcher));
+    }
+
+    /**
+     * The result to resume a waiting caller with, from a coroutine's final state: the value, or
+     * the ErrorHolder of its failure. The states are stored as results already.
+     */
+    public static Object recoverResult(Object state) {
+        return state;
+    }
+
+    /** A shared flow that replays nothing and buffers extraBufferCapacity values for slow collectors. */
+    public static SharedFlowImpl create(int extraBufferCapacity, BufferOverflow onBufferOverflow) {
+        return new SharedFlowImpl(0, extraBufferCapacity, onBufferOverflow);
+    }
+}

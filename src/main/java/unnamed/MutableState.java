@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MutableState extends ReadableState {
+    void setValue(Object value);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/**
+ * A path that a DrawCanvas draws or clips to.
+ */
+public final class PathHandle {
+    public final Path path = new Path();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The receiver of a placement block: children are placed relative to originX, originY.
+ */
+public final class PlacementArea {
+    public final int originX;
+    public final int originY;
+
+    public PlacementArea(int originX, int originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    public static void place(PlacementArea scope, MeasureResult placeable, int x, int y) {
+        placeable.placeAt(scope.originX + x, scope.originY + y);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope that ResumableContinuation keeps across a suspension of its block.
+ */
+public interface ResumeScope {
+}

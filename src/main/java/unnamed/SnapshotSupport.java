@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the SnapshotGlobals holder.
+ */
+public class SnapshotSupport extends SnapshotGlobals {
+}

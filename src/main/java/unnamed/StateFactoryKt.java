@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Static helpers, among them the state factories.
+ */
+public class StateFactoryKt {
+    protected StateFactoryKt() {
+    }
+
+    /**
+     * A state holding value; writing an equal value is not a change.
+     */
+    public static MutableState mutableStateOf(Object value) {
+        return new SnapshotState(value, SharedInstances.structuralEquality);
+    }
+
+    public static MutableState mutableStateOf(Object value, SnapshotPolicy policy) {
+        return new SnapshotState(value, policy);
+    }
+
+    /**
+     * A state whose value is calculation's result, calculated again when a state it read changed.
+     */
+    public static DerivedStateImpl derivedStateOf(ValueProvider calculation) {
+        return new DerivedStateImpl(calculation, null);
+    }
+
+    /**
+     * The range from start up to, not including, end.
+     */
+    public static IntRange createRange(int start, int end) {
+        return new IntRange(start, end - 1);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that ResumableContinuation keeps across a suspension of its block.
+ */
+public interface SuspendedValue {
+}
