@@ -11,6 +11,11 @@ public interface EglBase {
     int[] CONFIG_PLAIN = new int[]{0x3024, 8, 0x3023, 8, 0x3022, 8, 0x3040, 4, 0x3038};
 
     static EglBase create() {
+        return create(null, CONFIG_PLAIN);
+    }
+
+    /** A new EGL context, sharing with sharedContext when there is one. */
+    static EglBase create(Context sharedContext, int[] configAttributes) {
         return new EglBase() {
             private final Context context = new Context() {
                 @Override
@@ -24,13 +29,51 @@ public interface EglBase {
                 return context;
             }
 
+            private Object surface;
+
+            @Override
+            public void createSurface(Object surface) {
+                if (this.surface != null) {
+                    throw new RuntimeException("Already has an EGLSurface");
+                }
+                this.surface = surface;
+            }
+
+            @Override
+            public void releaseSurface() {
+                surface = null;
+            }
+
+            @Override
+            public void makeCurrent() {
+                if (surface == null) {
+                    throw new RuntimeException("No EGLSurface - can't make current");
+                }
+            }
+
+            @Override
+            public void swapBuffers(long presentationTimeStampNs) {
+                if (surface == null) {
+                    throw new RuntimeException("No EGLSurface - can't swap buffers");
+                }
+            }
+
             @Override
             public void release() {
+                surface = null;
             }
         };
     }
 
     Context getEglBaseContext();
+
+    void createSurface(Object surface);
+
+    void releaseSurface();
+
+    void makeCurrent();
+
+    void swapBuffers(long presentationTimeStampNs);
 
     void release();
 }

@@ -21,11 +21,11 @@ public final class ActionState implements ValueProvider {
     public final Object getValue() {
         switch (this.opcode) {
             case 0:
-                this.target.combine(Boolean.TRUE, Texts.trim((String) this.payload.getValue()).toString());
+                this.target.combine(Boolean.TRUE, StringUtils.trim((String) this.payload.getValue()).toString());
                 this.holder.getValue();
                 return Unit.INSTANCE;
             default:
-                this.target.combine(Boolean.TRUE, Texts.trim((String) this.payload.getValue()).toString());
+                this.target.combine(Boolean.TRUE, StringUtils.trim((String) this.payload.getValue()).toString());
                 this.holder.getValue();
                 return Unit.INSTANCE;
         }

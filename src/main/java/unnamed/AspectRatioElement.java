@@ -10,7 +10,7 @@ final class AspectRatioElement extends BaseStateHolder {
         this.matchHeightFirst = matchHeightFirst;
         // The check rejects zero, negatives and NaN, since NaN fails every comparison.
         if (!(aspectRatio > 0.0f)) {
-            Preconditions.check("aspectRatio " + aspectRatio + " must be > 0");
+            PreconditionUtils.check("aspectRatio " + aspectRatio + " must be > 0");
         }
     }
 

@@ -242,7 +242,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function1 {
                         // The stored package is checked again before installing, since it may have
                         // changed on disk after the download.
                         manager.verify(manager.apkFile(update), update)
-                    } catch (e: ApkVerificationException) {
+                    } catch (e: UpdateException) {
                         // A package that fails the check is deleted so it is not offered again,
                         // and the state is reset before the error is rethrown.
                         manager.apkFile(update).delete()

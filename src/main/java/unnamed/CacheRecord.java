@@ -8,9 +8,9 @@ import java.util.Map;
 public final class CacheRecord {
     public final long timestamp;
     public final Map metadata;
-    public final Payload value;
+    public final ImageRef value;
 
-    public CacheRecord(Payload payload, Map map, long j) {
+    public CacheRecord(ImageRef payload, Map map, long j) {
         this.value = payload;
         this.metadata = map;
         this.timestamp = j;

@@ -199,20 +199,20 @@ public final class CallState {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.watching) * 31;
-        int withStatus = StringHashCombiner.combine(this.watchStatus, result, 31);
+        int withStatus = NumberFormatter.mixHash(this.watchStatus, result, 31);
         VideoTrack watchVideo = this.watchVideo;
         // Each nullable reference is added and the sum multiplied by 31 before the next field is
         // folded in. Changing the nesting changes every hash value.
         int withVideo = (withStatus + (watchVideo == null ? 0 : watchVideo.hashCode())) * 31;
         AudioTrack watchAudio = this.watchAudio;
-        int withMuted = HashCombiner.combineBoolean((withVideo + (watchAudio == null ? 0 : watchAudio.hashCode())) * 31, 31, this.watchMuted);
+        int withMuted = ConcatFormatter.mix((withVideo + (watchAudio == null ? 0 : watchAudio.hashCode())) * 31, 31, this.watchMuted);
         ShareMode sharing = this.sharing;
-        int withFlags = HashCombiner.combineBoolean(HashCombiner.combineBoolean(HashCombiner.combineBoolean(HashCombiner.combineBoolean(HashCombiner.combineBoolean(HashCombiner.combineBoolean(HashCombiner.combineBoolean((withMuted + (sharing == null ? 0 : sharing.hashCode())) * 31, 31, this.shareLive), 31, this.shareSound),
+        int withFlags = ConcatFormatter.mix(ConcatFormatter.mix(ConcatFormatter.mix(ConcatFormatter.mix(ConcatFormatter.mix(ConcatFormatter.mix(ConcatFormatter.mix((withMuted + (sharing == null ? 0 : sharing.hashCode())) * 31, 31, this.shareLive), 31, this.shareSound),
                 31, this.soundPaused), 31, this.sharePaused), 31, this.shareFront), 31, this.shareBoth), 31, this.rotateLocked);
-        int withPhoneTurn = HashCombiner.combineInt(this.phoneTurn, withFlags, 31);
-        int withLockedTurn = HashCombiner.combineInt(this.lockedTurn, withPhoneTurn, 31);
-        int withVolume = HashCombiner.combineFloat(this.watchVolume, withLockedTurn, 31);
-        int withViewers = HashCombiner.combineInt(this.viewers, withVolume, 31);
+        int withPhoneTurn = ConcatFormatter.hashInt(this.phoneTurn, withFlags, 31);
+        int withLockedTurn = ConcatFormatter.hashInt(this.lockedTurn, withPhoneTurn, 31);
+        int withVolume = ConcatFormatter.hashStep(this.watchVolume, withLockedTurn, 31);
+        int withViewers = ConcatFormatter.hashInt(this.viewers, withVolume, 31);
         VideoTrack localVideo = this.localVideo;
         int withLocalVideo = (withViewers + (localVideo == null ? 0 : localVideo.hashCode())) * 31;
         String message = this.message;

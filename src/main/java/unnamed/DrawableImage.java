@@ -21,12 +21,12 @@ public final class DrawableImage implements ImageRef {
     }
 
     @Override // unnamed.ImageRef
-    public final boolean isShareable() {
+    public final boolean getShareable() {
         return false;
     }
 
     @Override // unnamed.ImageRef
-    public final long memorySize() {
+    public final long getByteCount() {
         // Four bytes per pixel in long arithmetic, so large sizes do not overflow int, e.g. 100×50
         // gives 20000. A negative product is reported as 0.
         long bytes = DrawableSizes.width(this.drawable) * 4L * DrawableSizes.height(this.drawable);

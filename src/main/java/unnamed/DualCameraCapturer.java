@@ -25,11 +25,11 @@ import org.webrtc.VideoFrameDrawer;
 public final class DualCameraCapturer implements VideoCapturer {
     public final Context appContext;
     public final EglBase.Context eglContext;
-    public final Param cameraPair;
+    public final Pair cameraPair;
     public final CaptureConfig captureConfig;
     public final HandlerThread cameraThread;
     public final Handler cameraHandler;
-    public final ArrayList<Param> capturers;
+    public final ArrayList<Pair> capturers;
     public SurfaceTextureHelper surfaceHelper;
     public CapturerObserver observer;
     public volatile boolean frontFacing;
@@ -45,7 +45,7 @@ public final class DualCameraCapturer implements VideoCapturer {
 
     public int frameWidth, frameHeight;
 
-    public DualCameraCapturer(Context appContext, EglBase.Context eglContext, Param cameraPair, CaptureConfig captureConfig) {
+    public DualCameraCapturer(Context appContext, EglBase.Context eglContext, Pair cameraPair, CaptureConfig captureConfig) {
         this.appContext = Objects.requireNonNull(appContext);
         this.eglContext = eglContext;
         this.cameraPair = cameraPair;
@@ -80,11 +80,11 @@ public final class DualCameraCapturer implements VideoCapturer {
 
         Camera2Enumerator camera2Enumerator = new Camera2Enumerator(this.appContext);
 
-        Param[] cameraConfigs = new Param[2];
-        cameraConfigs[0] = new Param(this.cameraPair.first, Boolean.FALSE);
-        cameraConfigs[1] = new Param(this.cameraPair.second, Boolean.TRUE);
+        Pair[] cameraConfigs = new Pair[2];
+        cameraConfigs[0] = new Pair(this.cameraPair.first, Boolean.FALSE);
+        cameraConfigs[1] = new Pair(this.cameraPair.second, Boolean.TRUE);
 
-        for (Param cameraConfig : (List<Param>) CollectionUtils.listOf(cameraConfigs)) {
+        for (Pair cameraConfig : (List<Pair>) ChannelUtils.listOf(cameraConfigs)) {
             String cameraId = (String) cameraConfig.first;
             boolean isFront = (Boolean) cameraConfig.second;
 
@@ -101,7 +101,7 @@ public final class DualCameraCapturer implements VideoCapturer {
                 capturer.startCapture(640, 480, fps);
             }
             // Each capturer is kept with its own helper so stopCapture can dispose both.
-            this.capturers.add(new Param(capturer, helper));
+            this.capturers.add(new Pair(capturer, helper));
         }
 
         if (this.observer == null) {
@@ -217,10 +217,10 @@ public final class DualCameraCapturer implements VideoCapturer {
 
     @Override
     public final void stopCapture() {
-        ArrayList<Param> capturers = this.capturers;
+        ArrayList<Pair> capturers = this.capturers;
 
         // Stop every camera, ignoring failures
-        for (Param capturer : capturers) {
+        for (Pair capturer : capturers) {
             // A failure in one camera must not stop the others from being stopped.
             try {
                 ((CameraVideoCapturer) capturer.first).stopCapture();
@@ -234,7 +234,7 @@ public final class DualCameraCapturer implements VideoCapturer {
         ThreadUtils.invokeAtFrontUninterruptibly(this.cameraHandler, runnable);
 
         // Dispose capturers
-        for (Param capturer : capturers) {
+        for (Pair capturer : capturers) {
             CameraVideoCapturer videoCapturer = (CameraVideoCapturer) capturer.first;
             SurfaceTextureHelper textureHelper = (SurfaceTextureHelper) capturer.second;
 

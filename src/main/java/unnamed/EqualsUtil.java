@@ -28,6 +28,11 @@ public class EqualsUtil {
         return areEqual(a, b);
     }
 
+    /** Thrown where a late-initialized property is read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+
     /** -1, 0 or 1 as a is less than, equal to or greater than b. */
     public static int compareInts(int a, int b) {
         return a < b ? -1 : (a == b ? 0 : 1);

@@ -29,7 +29,7 @@ public final class ExceptionHelper implements ResultCallback, TextTransformer, D
     }
 
     @Override
-    public final double identity(double p0) {
+    public final double applyCurve(double p0) {
         return p0;
     }
 

@@ -17,7 +17,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         ViewSizeProvider holder = this.holder;
-        ResolvedSize size = holder.currentSize();
+        SizeSpec size = holder.currentSize();
         if (size != null) {
             ViewTreeObserver observer = this.observer;
             if (observer.isAlive()) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class PreserveAspectRatio {
-    public final xm1 align;
+    public final AspectRatioAlign align;
     // 1 = meet, 2 = slice, anything else is unset
     public final int scaling;
 
-    public PreserveAspectRatio(xm1 align, int scaling) {
+    public PreserveAspectRatio(AspectRatioAlign align, int scaling) {
         this.align = align;
         this.scaling = scaling;
     }
@@ -50,8 +50,8 @@ public final class PreserveAspectRatio {
     /**
      * Align none with unset scaling.
      */
-    public static final PreserveAspectRatio DEFAULT = new PreserveAspectRatio(xm1.none, 0);
+    public static final PreserveAspectRatio DEFAULT = new PreserveAspectRatio(AspectRatioAlign.none, 0);
 
-    public static final PreserveAspectRatio CENTER_MEET = new PreserveAspectRatio(xm1.xMidYMid, 1);
+    public static final PreserveAspectRatio CENTER_MEET = new PreserveAspectRatio(AspectRatioAlign.xMidYMid, 1);
 
 }

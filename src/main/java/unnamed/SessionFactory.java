@@ -4,5 +4,5 @@ public interface SessionFactory {
    /**
     * Implementations build a session from the offer and the options.
     */
-   Session createSession(SessionSettings offer, ImageRequestOptions cipherSettings);
+   DecodeJob createSession(SourceRequest offer, ImageRequestOptions cipherSettings);
 }

@@ -20,7 +20,7 @@ public final class SourceDecoder implements DecodeJob {
     }
 
     @Override
-    public Object decode(ContinuationHandle continuation) {
+    public Object decode(Continuation continuation) {
         SwitchTask switchTask = new SwitchTask(this, (byte) 20);
         ContinuationBase continuationBase = (ContinuationBase) continuation;
         ScopeBlock scopeBlock = new ScopeBlock(switchTask, null, (byte) 4);

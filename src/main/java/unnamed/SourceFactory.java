@@ -14,7 +14,7 @@ public final class SourceFactory {
     }
 
     // Builds a source for the model; the kind selects how the model is read.
-    public final DataSource createSource(Object model, ImageRequestOptions options) {
+    public final ImageLocation createSource(Object model, ImageRequestOptions options) {
         switch (this.kind) {
             case 0: // Uri
                 return AnimationUtils.fromUri(((Uri) model).toString());

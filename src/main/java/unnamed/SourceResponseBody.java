@@ -7,9 +7,9 @@ import java.io.IOException;
  */
 public final class SourceResponseBody implements AutoCloseable {
 
-    public final ReadableSource source;
+    public final BufferedSource source;
 
-    public SourceResponseBody(ReadableSource readableSource) {
+    public SourceResponseBody(BufferedSource readableSource) {
         this.source = readableSource;
     }
 

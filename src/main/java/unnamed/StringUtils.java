@@ -69,6 +69,12 @@ public class StringUtils {
         return text.subSequence(start, end);
     }
 
+    /** The text after the last delimiter, or missing when the text has none. */
+    public static String substringAfterLast(String text, char delimiter, String missing) {
+        int index = text.lastIndexOf(delimiter);
+        return index == -1 ? missing : text.substring(index + 1);
+    }
+
     /** The text before the first delimiter, or the whole text when it has none. */
     public static String substringBefore(String text, char delimiter) {
         int index = text.indexOf(delimiter);

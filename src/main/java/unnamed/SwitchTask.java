@@ -472,7 +472,7 @@ public final class SwitchTask implements ValueProvider {
                   }
 
                   SizeSpec size = options.size;
-                  ScaleType scale = options.scale;
+                  ScaleMode scale = options.scale;
                   // Only ORIGINAL size scales by density; non-positive dimensions stay as they
                   // are.
                   if (EqualsUtil.areEqual(size, SizeSpec.ORIGINAL)) {

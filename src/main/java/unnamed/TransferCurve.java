@@ -135,7 +135,7 @@ public final class TransferCurve implements BooleanSource, FloatTransform, Doubl
      * Identity transform: every input, including NaN and infinities, is returned unchanged.
      */
     @Override
-    public final float transferValue(float value) {
+    public final float transform(float value) {
         return value;
     }
 

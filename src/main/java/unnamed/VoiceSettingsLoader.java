@@ -81,12 +81,12 @@ public abstract class VoiceSettingsLoader {
         try {
             // The relay password comes from a separate secret store; a read failure is logged and
             // leaves it empty so loading still succeeds.
-            String readSecret = RegexUtil.readSecret(RegexUtil.getStore(context), "turnPassword", "voice/turnPassword", sharedPreferences);
+            String readSecret = RegexUtil.readEncrypted(RegexUtil.openSecure(context), "turnPassword", "voice/turnPassword", sharedPreferences);
             if (readSecret != null) {
                 str5 = readSecret;
             }
             str = str5;
-        } catch (RelayPasswordException e) {
+        } catch (CryptoException e) {
             int i3 = AppConstants.logLevel;
             str = str5;
             Log.i("PocketTS", "The relay password can't be read: " + e.getMessage());

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tells whether something is on.
+ */
+public interface BooleanSource {
+    boolean isEnabled();
+}

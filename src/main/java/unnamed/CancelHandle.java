@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something running that can be cancelled.
+ */
+public interface CancelHandle {
+    void cancel();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A builder whose kind picks what it builds: 1 the headers of an HTTP message, kept in values as
+ * alternating names and values.
+ */
+public final class PathBuilder {
+    public final byte kind;
+    public final ArrayList values = new ArrayList(20);
+
+    public PathBuilder(byte kind) {
+        this.kind = kind;
+    }
+}
