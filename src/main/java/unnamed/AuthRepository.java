@@ -596,7 +596,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * copied.
      */
     @Override
-    public boolean applySpan(CharSequence text, int start, int end, MatchState match) {
+    public boolean matchSpan(CharSequence text, int start, int end, MatchState match) {
 
         if ((match.flags & 4) > 0) {
             return true;

@@ -129,7 +129,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function1 {
                     ResultKt.throwOnFailure(o)
                     val state = manager.state
                     val downloadDir = manager.downloadDir
-                    val pending = (state.value as UpdateState).update
+                    val pending = (state.value as UpdateState).release
                     // With no pending update there is nothing to download, and the state is left
                     // untouched.
                     if (pending == null) {
@@ -153,7 +153,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function1 {
                     try {
                         val context = this.coroutineContext
                         val manager2 = argument as UpdateManager
-                        val url = update.download.url
+                        val url = update.asset.url
                         val handler = DownloadProgressHandler(partFile, update, context, manager2, null, 0)
                         // These fields must be saved before the download call because the method
                         // may return suspended and later resume in the other branch.

@@ -28,7 +28,7 @@ public final class CacheKeyFactory implements CacheKeyer {
                 // disabled disk caching get no key.
                 if((schema != null && !schema.equals("file")) || location.path == null) return null;
                 Bitmap.Config[] configs = ImageUtils.bitmapConfigs;
-                if(EqualsUtil.equal(location.scheme, "file") && EqualsUtil.equal(Lists.firstSegment(AnimationUtils.pathSegments(location)), "android_asset")) return null;
+                if(EqualsUtil.equal(location.scheme, "file") && EqualsUtil.equal(Lists.firstOrNull(AnimationUtils.pathSegments(location)), "android_asset")) return null;
                 if(!((Boolean) Traversal.option(options, CacheKeys.diskEnabled))) return null;
                 String path = AnimationUtils.path(location);
                 if(path == null) return null;

@@ -11,4 +11,9 @@ public class Checks extends EqualsUtil {
     public static void failCheck(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws IllegalStateException with message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -8,12 +8,12 @@ public final class ClosableFileSystem implements StorageContainer {
    public boolean closed;
    public BufferedInputSource cachedSource;
    public final FilePath root;
-   public final AppFileSystem fileSystem;
+   public final FileSystem fileSystem;
    public final String name;
    public final AutoCloseable resource;
    public final Object lock;
 
-   public ClosableFileSystem(FilePath root, AppFileSystem fileSystem, String name, AutoCloseable resource) {
+   public ClosableFileSystem(FilePath root, FileSystem fileSystem, String name, AutoCloseable resource) {
       this.root = root;
       this.fileSystem = fileSystem;
       this.name = name;
@@ -48,7 +48,7 @@ public final class ClosableFileSystem implements StorageContainer {
    }
 
    @Override
-   public final AppFileSystem getFileSystem() {
+   public final FileSystem getFileSystem() {
       return this.fileSystem;
    }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Inserts text in place of the composing region if one exists, otherwise in place of the
  * selection, then moves the cursor.
  */
-public final class CommitTextCommand implements EditCommand {
+public final class CommitTextCommand implements EditOperation {
    public final TextContent buffer;
    public final int newCursorPosition;
 
@@ -18,16 +18,16 @@ public final class CommitTextCommand implements EditCommand {
    }
 
    @Override
-   public void apply(EditingBuffer buffer) {
+   public void applyTo(EditingBuffer buffer) {
       // compStart == -1 means there is no composing region.
-      if (buffer.compStart != -1) {
-         buffer.replace(this.buffer.text, buffer.compStart, buffer.compEnd);
+      if (buffer.compositionStart != -1) {
+         buffer.replace(this.buffer.text, buffer.compositionStart, buffer.compositionEnd);
       } else {
-         buffer.replace(this.buffer.text, buffer.selStart, buffer.selEnd);
+         buffer.replace(this.buffer.text, buffer.selectionStart, buffer.selectionEnd);
       }
 
       // When the selection is not collapsed the base is -1, and the result is then clamped to 0.
-      int cursor = buffer.selStart == buffer.selEnd ? buffer.selEnd : -1;
+      int cursor = buffer.selectionStart == buffer.selectionEnd ? buffer.selectionEnd : -1;
       // A positive position counts from the end of the inserted text, any other value from its
       // start. For example, with the cursor at 10 after inserting "abc": 1 gives 10, and 0 gives
       // 7. The result is clamped to the buffer length.

@@ -39,7 +39,7 @@ public final class DefaultLazyKey implements Parcelable {
 
     @Override
     public final String toString() {
-        return NumberFormatter.wrap(this.index, "DefaultLazyKey(index=", ")");
+        return NumberFormatter.format(this.index, "DefaultLazyKey(index=", ")");
     }
 
     @Override

@@ -4,11 +4,11 @@ package unnamed;
  * An edit command that replaces the whole buffer text with the empty string. All instances are
  * equal because it carries no state.
  */
-public final class DeleteAllCommand implements TextEditCommand {
+public final class DeleteAllCommand implements EditOperation {
     @Override
-    public final void applyTo(TextEditBuffer m) {
+    public final void applyTo(EditingBuffer m) {
         // An empty buffer still gets a replace over the range 0 to 0.
-        m.replace("", 0, m.text.length());
+        m.replace("", 0, m.buffer.length());
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class DeleteAllCommand implements TextEditCommand {
 
     @Override
     public final int hashCode() {
-        return ClassRefs.of(DeleteAllCommand.class).hashCode();
+        return Reflection.kotlinClass(DeleteAllCommand.class).hashCode();
     }
 
     @Override

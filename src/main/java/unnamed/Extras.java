@@ -32,7 +32,7 @@ public final class Extras {
     static {
         // EMPTY wraps a read-only empty map shared by all users.
         LinkedHashMap empty = new LinkedHashMap();
-        Map empties = EqualsUtil.toReadOnlyMap(empty);
+        Map empties = CollectionUtils.copyOf(empty);
         EMPTY = new Extras(empties);
     }
 

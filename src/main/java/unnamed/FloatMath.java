@@ -34,4 +34,12 @@ public class FloatMath {
     public static long color(long argb) {
         return ColorValue.fromArgb((int) argb);
     }
+
+    /** value rounded to the nearest int, halves up; NaN is refused. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ForwardingDialog extends ParamAdapter implements ValueProvider {
+public final class ForwardingDialog extends FunctionReferenceBase implements ValueProvider {
     public ForwardingDialog(Object receiver) {
         // Binds this adapter to the zero-argument ServerModel.removeAccountAvatar member on the
         // given receiver.

@@ -19,12 +19,12 @@ public final class ForwardingFileSystem extends FileSystem {
     }
 
     @Override
-    public final Sink appendingSink(Path file) {
+    public final Sink appendingSink(FilePath file) {
         return this.delegate.appendingSink(file);
     }
 
     @Override
-    public final void atomicMove(Path source, Path target) {
+    public final void atomicMove(FilePath source, FilePath target) {
         this.delegate.atomicMove(source, target);
     }
 
@@ -34,20 +34,20 @@ public final class ForwardingFileSystem extends FileSystem {
     }
 
     @Override
-    public final void createDirectory(Path dir) {
+    public final void createDirectory(FilePath dir) {
         this.delegate.createDirectory(dir);
     }
 
     @Override
-    public final void delete(Path path) {
+    public final void delete(FilePath path) {
         this.delegate.delete(path);
     }
 
     @Override
-    public final List list(Path dir) {
+    public final List list(FilePath dir) {
         Iterable iterable = this.delegate.list(dir);
         ArrayList sortedList = new ArrayList<>();
-        for (Path path : (Iterable<Path>) iterable) {
+        for (FilePath path : (Iterable<FilePath>) iterable) {
             sortedList.add(path);
         }
         // Lists of zero or one entries are already in order, so sorting is skipped.
@@ -59,16 +59,16 @@ public final class ForwardingFileSystem extends FileSystem {
 
     @Override
     public final String toString() {
-        return Reflection.getOrCreateKotlinClass(ForwardingFileSystem.class).getSimpleName() + "(" + this.delegate + ")";
+        return Reflection.kotlinClass(ForwardingFileSystem.class).getSimpleName() + "(" + this.delegate + ")";
     }
 
     @Override
-    public final FileMetadata metadataOrNull(Path path) {
+    public final FileMetadata metadataOrNull(FilePath path) {
         FileMetadata fileMetadata = this.delegate.metadataOrNull(path);
         if (fileMetadata == null) {
             return null;
         }
-        Path symlinkTarget = (Path) fileMetadata.symlinkTarget;
+        FilePath symlinkTarget = (FilePath) fileMetadata.symlinkTarget;
         // Metadata without a symlink target is returned as is; otherwise a new object with the
         // same fields is built.
         if (symlinkTarget == null) {
@@ -86,13 +86,13 @@ public final class ForwardingFileSystem extends FileSystem {
     }
 
     @Override
-    public final FileHandle openReadOnly(Path file) {
+    public final FileHandle openReadOnly(FilePath file) {
         return this.delegate.openReadOnly(file);
     }
 
     @Override
-    public final Sink sink(Path file, boolean shouldOverwrite) {
-        Path parent = file.parent();
+    public final Sink sink(FilePath file, boolean shouldOverwrite) {
+        FilePath parent = file.parent();
         if (parent != null) {
             // create the missing parent directories, outermost first
             CommandDeque missing = new CommandDeque();
@@ -104,14 +104,14 @@ public final class ForwardingFileSystem extends FileSystem {
 
             Iterator iterator = missing.iterator();
             while (iterator.hasNext()) {
-                this.createDirectory((Path) iterator.next());
+                this.createDirectory((FilePath) iterator.next());
             }
         }
         return this.delegate.sink(file, shouldOverwrite);
     }
 
     @Override
-    public final Source source(Path file) {
+    public final ByteSource source(FilePath file) {
         return this.delegate.source(file);
     }
 }

@@ -12,13 +12,13 @@ public final class ImageRequestOptions {
    public final ScaleMode scale;
    public final PrecisionMode precision;
    public final String diskCacheKey;
-   public final AppFileSystem fileSystem;
+   public final FileSystem fileSystem;
    public final CachingMode memoryCachePolicy;
    public final CachingMode diskCachePolicy;
    public final CachingMode networkCachePolicy;
    public final RequestExtras extras;
 
-   public ImageRequestOptions(Context context, SizeSpec size, ScaleMode scale, PrecisionMode precision, String diskCacheKey, AppFileSystem fileSystem, CachingMode memoryCachePolicy, CachingMode diskCachePolicy, CachingMode networkCachePolicy, RequestExtras extras) {
+   public ImageRequestOptions(Context context, SizeSpec size, ScaleMode scale, PrecisionMode precision, String diskCacheKey, FileSystem fileSystem, CachingMode memoryCachePolicy, CachingMode diskCachePolicy, CachingMode networkCachePolicy, RequestExtras extras) {
       this.context = context;
       this.size = size;
       this.scale = scale;
@@ -97,7 +97,7 @@ public final class ImageRequestOptions {
       ScaleMode scale = this.scale;
       PrecisionMode precision = this.precision;
       String diskCacheKey = this.diskCacheKey;
-      AppFileSystem fileSystem = this.fileSystem;
+      FileSystem fileSystem = this.fileSystem;
       CachingMode memoryCachePolicy = this.memoryCachePolicy;
       CachingMode diskCachePolicy = this.diskCachePolicy;
       CachingMode networkCachePolicy = this.networkCachePolicy;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A handle that does nothing and has no parent.
  */
-public final class InertHandle implements DisposeHandle, ChildLink {
+public final class InertHandle implements Disposable, ChildLink {
     public static final InertHandle INSTANCE = new InertHandle();
 
     @Override
@@ -17,7 +17,7 @@ public final class InertHandle implements DisposeHandle, ChildLink {
     }
 
     @Override
-    public ParentLink getParent() {
+    public Job getParent() {
         return null;
     }
 

@@ -10,6 +10,11 @@ public class Lists {
     protected Lists() {
     }
 
+    /** The first element, or null for an empty list. */
+    public static Object firstOrNull(java.util.List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
     /**
      * The elements as text, each through transform when there is one, between prefix and postfix
      * and apart by separator. mask marks the parameters left at their default: 1 the separator

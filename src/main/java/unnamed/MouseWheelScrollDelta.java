@@ -17,7 +17,7 @@ public final class MouseWheelScrollDelta {
      * shouldApplyImmediately and ignores the other's.
      */
     public final MouseWheelScrollDelta merge(MouseWheelScrollDelta other) {
-        return new MouseWheelScrollDelta(LongBox.add(this.value, other.value), Math.max(this.timeMillis, other.timeMillis), this.shouldApplyImmediately);
+        return new MouseWheelScrollDelta(LongBox.plus(this.value, other.value), Math.max(this.timeMillis, other.timeMillis), this.shouldApplyImmediately);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MouseWheelScrollDelta {
             MouseWheelScrollDelta data = (MouseWheelScrollDelta) obj;
             // Values are compared through LongBox.same rather than ==, matching how merge and
             // format treat the packed value.
-            if (!LongBox.same(this.value, data.value)) {
+            if (!LongBox.equalValues(this.value, data.value)) {
                 return false;
             }
             if (this.timeMillis != data.timeMillis) {
@@ -46,12 +46,12 @@ public final class MouseWheelScrollDelta {
     public final int hashCode() {
         // Hash is built in equals order (value, time, flag), each step multiplied by 31.
         int hash = Long.hashCode(this.value) * 31;
-        int combined = HashHelper.mixLong(this.timeMillis, hash, 31);
+        int combined = ConcatFormatter.mixLong(this.timeMillis, hash, 31);
         return Boolean.hashCode(this.shouldApplyImmediately) + combined;
     }
 
     @Override
     public final String toString() {
-        return "MouseWheelScrollDelta(value=" + LongBox.format(this.value) + ", timeMillis=" + this.timeMillis + ", shouldApplyImmediately=" + this.shouldApplyImmediately + ")";
+        return "MouseWheelScrollDelta(value=" + LongBox.describe(this.value) + ", timeMillis=" + this.timeMillis + ", shouldApplyImmediately=" + this.shouldApplyImmediately + ")";
     }
 }

@@ -11,6 +11,6 @@ public interface NestedScrollHandler {
     /**
      * Fills outPositions with one position per entry in sizes along the given direction.
      */
-    public void onPreScroll(SizingContext context, int totalSize, int[] sizes, AxisDirection direction, int[] outPositions);
+    public void onPreScroll(Measurer context, int totalSize, int[] sizes, LayoutDirection direction, int[] outPositions);
 
 }

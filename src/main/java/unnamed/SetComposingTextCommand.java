@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetComposingTextCommand implements Callback2 {
+public final class SetComposingTextCommand implements EditOperation {
 
     public final TextContent text;
 
@@ -11,7 +11,7 @@ public final class SetComposingTextCommand implements Callback2 {
         this.newCursorPosition = i;
     }
 
-    @Override // unnamed.Callback2
+    @Override // unnamed.EditOperation
     public final void applyTo(EditingBuffer m) {
         String str = this.text.text;
         int compositionStart = m.compositionStart;
@@ -36,7 +36,7 @@ public final class SetComposingTextCommand implements Callback2 {
         // A positive newCursorPosition counts from the end of the inserted text, and zero or less
         // counts from its start. Example: "abc" ending at 5 gives 5 for 1 and 2 for 0. The result
         // is clamped to 0..buffer length.
-        int r = Strings.coerceIn(i2 > 0 ? i + i2 - 1 : i + i2 - str.length(), 0, m.buffer.length());
+        int r = StateFactoryKt.coerceIn(i2 > 0 ? i + i2 - 1 : i + i2 - str.length(), 0, m.buffer.length());
         m.setSelection(r, r);
     }
 

@@ -31,4 +31,12 @@ public class StateFactoryKt {
     public static IntRange createRange(int start, int end) {
         return new IntRange(start, end - 1);
     }
+
+    /** value clamped to min..max. */
+    public static int coerceIn(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
 }

@@ -29,7 +29,7 @@ public final class TextStyleUpdater implements ActionCallback2 {
             case 1:
                 // The value is rounded to tenths and then scaled by 100. For example, 0.37 gives
                 // 3.7, which rounds to 4, giving 400.
-                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, MathUtils.roundToInt(((Float) obj).floatValue() * 10.0f) * 100, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217723));
+                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, FloatMath.roundToInt(((Float) obj).floatValue() * 10.0f) * 100, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217723));
                 return unit;
             case 2:
                 String str = (String) obj;
@@ -53,14 +53,14 @@ public final class TextStyleUpdater implements ActionCallback2 {
             case 6:
                 // Snaps the value to steps of 0.05. For example, 0.33 times 20 is 6.6, which
                 // rounds to 7, giving 0.35.
-                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, MathUtils.roundToInt(((Float) obj).floatValue() * 20.0f) / 20.0f, false, false, 117440511));
+                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, FloatMath.roundToInt(((Float) obj).floatValue() * 20.0f) / 20.0f, false, false, 117440511));
                 return unit;
             case 7:
                 this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, 0.0f, false, false, false, false, false, ((Boolean) obj).booleanValue(), false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134216703));
                 return unit;
             case 8:
                 // Rounds to three decimals. For example, 1.23456 becomes 1.235.
-                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, MathUtils.roundToInt(((Float) obj).floatValue() * 1000.0f) / 1000.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217725));
+                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, FloatMath.roundToInt(((Float) obj).floatValue() * 1000.0f) / 1000.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217725));
                 return unit;
             case 9:
                 this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, ((Boolean) obj).booleanValue(), 67108863));
@@ -76,7 +76,7 @@ public final class TextStyleUpdater implements ActionCallback2 {
                 return unit;
             case 13:
                 // Rounds to one decimal. For example, 2.46 becomes 2.5.
-                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, MathUtils.roundToInt(((Float) obj).floatValue() * 10.0f) / 10.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217711));
+                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, FloatMath.roundToInt(((Float) obj).floatValue() * 10.0f) / 10.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217711));
                 return unit;
             case 14:
                 this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, 0, 0.0f, ((Boolean) obj).booleanValue(), false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217695));
@@ -98,7 +98,7 @@ public final class TextStyleUpdater implements ActionCallback2 {
                 return unit;
             case 20:
                 // Rounds to the nearest whole number and stores it as an int.
-                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, MathUtils.roundToInt(((Float) obj).floatValue()), 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217719));
+                this.inner.invoke(VoiceSettings.copy(this.baseStyle, null, 0.0f, 0, FloatMath.roundToInt(((Float) obj).floatValue()), 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, false, false, false, 0.0f, false, false, 134217719));
                 return unit;
             default:
                 // Every kind above 20 lands here.

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers, among them those of image locations.
+ */
+public class AnimationUtils {
+    protected AnimationUtils() {
+    }
+
+    public static ImageLocation fromUri(String text) {
+        return ImageLocation.parse(text);
+    }
+
+    /** The location of a file by its path: scheme file, the path as given. */
+    public static ImageLocation toFileUri(String path) {
+        return new ImageLocation("file://" + path, "file", "", path, null, null);
+    }
+
+    /** The non-empty parts of the location's path, in order. */
+    public static List pathSegments(ImageLocation location) {
+        ArrayList segments = new ArrayList();
+        if (location.path != null) {
+            for (String segment : location.path.split("/")) {
+                if (!segment.isEmpty()) {
+                    segments.add(segment);
+                }
+            }
+        }
+        return segments;
+    }
+
+    public static String path(ImageLocation location) {
+        return location.path;
+    }
+}

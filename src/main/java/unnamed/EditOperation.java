@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One edit that the input method asks for, applied to the text field's editing buffer. */
+public interface EditOperation {
+    void applyTo(EditingBuffer buffer);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Reflection {
+    public static KClass kotlinClass(Class jClass) {
+        return new KClass(jClass);
+    }
+}
