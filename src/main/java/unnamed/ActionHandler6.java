@@ -360,7 +360,7 @@ public final class ActionHandler6 implements oi0 {
                     if (uri != null) {
                         AppState app = AppState.INSTANCE;
                         Context context = holder.context;
-                        TsClient client = AppState.client;
+                        ServerClient client = AppState.connection;
                         if (client != null) {
                             Channel session = AppState.fileSession;
                             if (session != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AnimationState implements ReadableState {
-    public final AnimationSpec typeConverter;
+    public final ValueConverter typeConverter;
     public final MutableState valueState;
     public AnimationVector velocity;
     public long lastFrameTimeNanos;
@@ -12,14 +12,14 @@ public final class AnimationState implements ReadableState {
      * Without a velocity, one is built from the initial value and reset, so its shape matches the
      * converter's vector.
      */
-    public AnimationState(AnimationSpec converter, Object initialValue, AnimationVector velocity, long lastFrameTime, long finishedTime, boolean running) {
+    public AnimationState(ValueConverter converter, Object initialValue, AnimationVector velocity, long lastFrameTime, long finishedTime, boolean running) {
         this.typeConverter = converter;
         this.valueState = StateFactoryKt.mutableStateOf(initialValue);
         AnimationVector vector;
         if (velocity != null) {
             vector = ModifierNodeKt.copyVector(velocity);
         } else {
-            vector = (AnimationVector) converter.convertToVector.apply(initialValue);
+            vector = (AnimationVector) converter.convertToVector.invoke(initialValue);
             vector.reset();
         }
         this.velocity = vector;
@@ -36,7 +36,7 @@ public final class AnimationState implements ReadableState {
     @Override
     public final String toString() {
         Object v = this.valueState.getValue();
-        Object velocityValue = this.typeConverter.convertFromVector.apply(this.velocity);
+        Object velocityValue = this.typeConverter.convertFromVector.invoke(this.velocity);
         boolean running = this.isRunning;
         long last = this.lastFrameTimeNanos;
         long finished = this.finishedTimeNanos;
@@ -47,7 +47,7 @@ public final class AnimationState implements ReadableState {
      * Mask bit 4 drops the velocity. Both times start at Long.MIN_VALUE and the state starts not
      * running.
      */
-    public AnimationState(AnimationSpec converter, Object initialValue, AnimationVector velocity, int mask) {
+    public AnimationState(ValueConverter converter, Object initialValue, AnimationVector velocity, int mask) {
         this(converter, initialValue, (mask & 4) != 0 ? null : velocity, Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 }

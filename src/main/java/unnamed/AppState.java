@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Process-wide connection, audio and chat state. The UI-facing state is one immutable snapshot in
  * state, replaced only by compare-and-set or updateState.
  */
-public final class AppState {
+public class AppState {
     public static int reconnectAttempts;
     public static volatile boolean reconnecting;
     public static ScheduledFuture reconnectTask;
@@ -305,7 +305,7 @@ public final class AppState {
         ArrayList arrayList = pathBuilder.list;
         pathBuilder.addSpread(extra);
         arrayList.add(new Param("return_code", returnCode));
-        serverClient.send(Messages.command(commandName, (Param[]) arrayList.toArray(new Param[arrayList.size()])));
+        serverClient.sendCommandAsync(CommandCodec.encode(commandName, (Param[]) arrayList.toArray(new Param[arrayList.size()])));
     }
 
     /**
@@ -629,7 +629,7 @@ public final class AppState {
             if (command.equals("channellistfinished")) {
                 ServerClient serverClient = connection;
                 if (serverClient != null) {
-                    serverClient.send("channelsubscribeall");
+                    serverClient.sendCommandAsync("channelsubscribeall");
                 }
             } else if (command.equals("error")) {
                 // Error 519 during CONNECTING stores extra_msg as the connect error code. A
@@ -825,7 +825,7 @@ public final class AppState {
                     Param[] params = new Param[1];
                     String cid = (String) event.params().get("cid");
                     params[0] = new Param("cid", cid);
-                    serverClient.send(Messages.command("channelsubscribe", params));
+                    serverClient.sendCommandAsync(CommandCodec.encode("channelsubscribe", params));
                 }
             }
             ApiClient apiClient = voiceSession;
@@ -1791,7 +1791,7 @@ public final class AppState {
                 Param[] params = new Param[1];
                 Boolean mutedValue = muted;
                 params[0] = new Param("client_input_muted", mutedValue);
-                connection2.send(Messages.command("clientupdate", params));
+                connection2.sendCommandAsync(CommandCodec.encode("clientupdate", params));
             }
             if (appContext != null) {
                 Context context = appContext;
@@ -1851,7 +1851,7 @@ public final class AppState {
                 Param[] params = new Param[1];
                 Boolean mutedValue = muted;
                 params[0] = new Param("client_output_muted", mutedValue);
-                connection2.send(Messages.command("clientupdate", params));
+                connection2.sendCommandAsync(CommandCodec.encode("clientupdate", params));
             }
             if (appContext != null) {
                 Context context = appContext;

@@ -124,7 +124,7 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
             }
             case 4: {
                 String id = (String)p0;
-                ServerClient server = AppState.server;
+                ServerClient server = AppState.connection;
                 if (server != null) {
                     // With a server present, removal is delegated to it and the local tab list is
                     // left alone.

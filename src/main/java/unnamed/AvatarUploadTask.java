@@ -73,7 +73,7 @@ public final class AvatarUploadTask implements Runnable {
             // first size tried.
             String flag = ImageLinkUtils.avatarFlag(bytes);
             pairs[0] = new Pair("client_flag_avatar", flag);
-            updater.send(CommandBuilder.build("clientupdate", pairs));
+            updater.sendCommandAsync(CommandCodec.encode("clientupdate", pairs));
             Log.i("PocketTS", "Profile picture set (" + bytes.length / 1024 + " KB)");
             Object current;
             UiState uiState;

@@ -64,6 +64,13 @@ public class ByteArrayUtils {
         return Arrays.copyOfRange(src, fromIndex, toIndex);
     }
 
+    /** A new array of first's bytes followed by second's. */
+    public static byte[] concat(byte[] first, byte[] second) {
+        byte[] joined = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, joined, first.length, second.length);
+        return joined;
+    }
+
     /** The first index holding an element equal to value (null matches null), or -1. */
     public static int indexOf(Object[] array, Object value) {
         for (int i = 0; i < array.length; i++) {

@@ -57,16 +57,16 @@ public final class CallActions implements CallActionHandler {
         final CommandSender sender = CommandSender.INSTANCE;
         final Integer channelId = channel.id;
         final Collection params = ChannelUtils.listOf(new Param("cid", channelId));
-        final ServerClient client = CommandSender.client;
+        final ServerClient client = CommandSender.connection;
         // Nothing is sent while there is no client connection.
         if (client != null) {
-            final Map registry = Messages.registry;
+            final Map registry = CommandCodec.defaults;
             final ArgList args = new ArgList((byte) 3);
             final ArrayList items = args.items;
             args.addSpread(params.toArray(new Param[0]));
             // The quiet return code is appended after the channel id parameter.
             items.add(new Param("return_code", "quiet-description"));
-            client.send(Messages.build("channelgetdescription", (Param[]) items.toArray(new Param[items.size()])));
+            client.sendCommandAsync(CommandCodec.encode("channelgetdescription", (Param[]) items.toArray(new Param[items.size()])));
         }
     }
 }

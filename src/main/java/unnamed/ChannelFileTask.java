@@ -33,7 +33,7 @@ public final class ChannelFileTask implements Runnable {
      * Upload job: payload is a list of picture Uris, fileName is the text sent with the first
      * picture, and argument is the client that posts the links.
      */
-    public ChannelFileTask(ChannelRef fileService, int targetId, List payload, Context context, String fileName, TsClient tsClient) {
+    public ChannelFileTask(ChannelRef fileService, int targetId, List payload, Context context, String fileName, ServerClient tsClient) {
         this.kind = 1;
         this.fileService = fileService;
         this.extra = targetId;
@@ -171,7 +171,7 @@ public final class ChannelFileTask implements Runnable {
                 ChannelRef channelRef = this.fileService;
                 int targetId = this.extra;
                 List list = (List) payload;
-                TsClient tsClient = (TsClient) argument;
+                ServerClient tsClient = (ServerClient) argument;
                 MutableStateFlow mutableStateFlow = AppState.state;
                 MutableInt mutableInt = new MutableInt();
                 try {
@@ -241,7 +241,7 @@ public final class ChannelFileTask implements Runnable {
                         Map defaults = CommandCodec.defaults;
                         Integer targetMode = 2;
                         Integer target = targetId;
-                        Map command = CommandCodec.buildCommand("sendtextmessage",
+                        String command = CommandCodec.encode("sendtextmessage",
                                 new CameraPair[] {
                                     new CameraPair("targetmode",
                                     targetMode),
@@ -251,7 +251,7 @@ public final class ChannelFileTask implements Runnable {
                                     buildImageLink)
                                 });
                         // One sendtextmessage per picture, all to the same target.
-                        tsClient.sendCommand(command);
+                        tsClient.sendCommandAsync(command);
                         int logLevel = AppConstants.logLevel;
                         Log.i("PocketTS",
                                 "Sent a picture (" + pictureBytes.length / 1024 + " KB)");

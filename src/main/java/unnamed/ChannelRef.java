@@ -186,7 +186,7 @@ public final class ChannelRef {
             return;
         }
         ServerClient conn = channel.connection;
-        String command = CommandCodec.build(
+        String command = CommandCodec.encode(
             "ftstop",
             new CameraPair("serverftfid", fileId),
             new CameraPair("delete", 0)
@@ -249,7 +249,7 @@ public final class ChannelRef {
             // The return_code token built from a fresh request id lets the callback pick out its
             // own reply.
             String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
-            String command = CommandCodec.build(
+            String command = CommandCodec.encode(
                 "ftcreatedir",
                 new CameraPair("cid", Integer.valueOf(hid)),
                 new CameraPair("cpw", hpw),
@@ -282,7 +282,7 @@ public final class ChannelRef {
         String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
         ArrayList files = new ArrayList();
         FileListHolder completed = new FileListHolder();
-        String command = CommandCodec.build(
+        String command = CommandCodec.encode(
             "ftgetfilelist",
             new CameraPair("cid", Integer.valueOf(hid)),
             new CameraPair("cpw", hpw),
@@ -349,7 +349,7 @@ public final class ChannelRef {
         String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
         List fields = CollectionUtils.plus(CollectionUtils.plusAll(ys.B(new CameraPair("clientftfid", Integer.valueOf(id))), extraFields), new CameraPair("return_code", token));
         CameraPair[] array = (CameraPair[]) fields.toArray(new CameraPair[0]);
-        String request = CommandCodec.build(command, Arrays.copyOf(array, array.length));
+        String request = CommandCodec.encode(command, Arrays.copyOf(array, array.length));
         ActionCallback2 callback = new StartTransferCallback(completedCommand, id, this, token);
         Object result = this.sendCommand(request, callback);
         TransferInfo info = (TransferInfo) result;
@@ -402,7 +402,7 @@ public final class ChannelRef {
                             boolean hasFileId = fileId.length() > 0;
                             if (hasFileId) {
                                 ServerClient conn = this.connection;
-                                String command = CommandCodec.build(
+                                String command = CommandCodec.encode(
                                     "ftstop",
                                     new CameraPair("serverftfid", fileId),
                                     new CameraPair("delete", 1));

@@ -25,15 +25,15 @@ public final class ClientAction implements ActionCallback2 {
                 // getClass() throws NullPointerException at once if msg is null.
                 String msg = (String) uid;
                 msg.getClass();
-                ServerClient client = AppState.client;
+                ServerClient client = AppState.connection;
                 // With no client connected the poke is skipped, but pending is still cleared.
                 if (client != null) {
-                    Map map = CommandCodec.commandMap;
+                    Map map = CommandCodec.defaults;
                     CameraPair[] pairs = {
                             new CameraPair("clid", this.clientInfo.clientId),
                             new CameraPair("msg", StringUtils.truncate(100, StringUtils.sanitize(msg).toString()))
                     };
-                    client.sendCommandAsync(CommandCodec.build("clientpoke", pairs));
+                    client.sendCommandAsync(CommandCodec.encode("clientpoke", pairs));
                 }
                 this.pending.setValue(null);
                 return Unit.INSTANCE;

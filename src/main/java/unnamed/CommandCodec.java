@@ -11,19 +11,19 @@ import java.util.Map;
  */
 public class CommandCodec {
     /** Each character that a value escapes, with its escaped form. */
-    public static final Map mapping = new LinkedHashMap();
+    public static final Map defaults = new LinkedHashMap();
 
     static {
-        mapping.put('\\', "\\\\");
-        mapping.put(' ', "\\s");
-        mapping.put('|', "\\p");
-        mapping.put('\n', "\\n");
-        mapping.put('\r', "\\r");
-        mapping.put('\t', "\\t");
+        defaults.put('\\', "\\\\");
+        defaults.put(' ', "\\s");
+        defaults.put('|', "\\p");
+        defaults.put('\n', "\\n");
+        defaults.put('\r', "\\r");
+        defaults.put('\t', "\\t");
     }
 
     /** Null values are left out; booleans are written as 1 or 0. */
-    public static String encode(String name, Pair[] params) {
+    public static String encode(String name, Pair... params) {
         StringBuilder builder = new StringBuilder(name);
         for (Pair param : params) {
             Object value = param.second;
@@ -42,7 +42,7 @@ public class CommandCodec {
         StringBuilder builder = new StringBuilder(value.length());
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
-            String escaped = (String) mapping.get(c);
+            String escaped = (String) defaults.get(c);
             if (escaped != null) {
                 builder.append(escaped);
             } else {
@@ -58,7 +58,7 @@ public class CommandCodec {
             return value;
         }
         HashMap reverse = new HashMap();
-        for (Object entry : mapping.entrySet()) {
+        for (Object entry : defaults.entrySet()) {
             Map.Entry pair = (Map.Entry) entry;
             reverse.put(((String) pair.getValue()).charAt(1), pair.getKey());
         }

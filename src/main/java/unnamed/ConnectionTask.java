@@ -11,10 +11,10 @@ import java.util.regex.Pattern;
  */
 public final class ConnectionTask implements Runnable {
     public final byte kind;
-    public final TsClient connection;
+    public final ServerClient connection;
     public final String message;
 
-    public ConnectionTask(TsClient connection, String message, byte kind) {
+    public ConnectionTask(ServerClient connection, String message, byte kind) {
         this.kind = kind;
         this.connection = connection;
         this.message = message;
@@ -25,7 +25,7 @@ public final class ConnectionTask implements Runnable {
         String existingCode;
         byte kind = this.kind;
         if (kind == 0) {
-            TsClient connection = this.connection;
+            ServerClient connection = this.connection;
             String command = this.message;
             // Commands arriving outside the connected state are silently dropped rather than
             // queued.
@@ -40,9 +40,9 @@ public final class ConnectionTask implements Runnable {
             matcher.getClass();
             // Group 1 of the shared pattern holds an existing return code; when it is present the
             // command is queued unchanged.
-            MatchResult match = RegexUtil.find(matcher, 0, command);
+            MatchResult match = RegexSupport.findNext(matcher, 0, command);
             if (match != null) {
-                existingCode = (String) ((GroupList) match.getGroupValues()).get(1);
+                existingCode = (String) ((GroupList) match.getGroups()).get(1);
             } else {
                 existingCode = null;
             }
@@ -59,15 +59,15 @@ public final class ConnectionTask implements Runnable {
             // as needed.
             connection.sendQueuedCommands();
         } else if (kind == 1) {
-            TsClient connection = this.connection;
+            ServerClient connection = this.connection;
             String reason = this.message;
             // Only live or connecting sessions are torn down, so a repeated network-loss event
             // does nothing once already disconnected.
             if (connection.state == ConnectionState.CONNECTING || connection.state == ConnectionState.CONNECTED) {
-                TsClient.disconnectFatal$default(connection, reason, DisconnectReason.NETWORK_GONE, reason, 8);
+                ServerClient.disconnectFatal(connection, reason, DisconnectReason.NETWORK_GONE, reason, 8);
             }
         } else {
-            TsClient connection = this.connection;
+            ServerClient connection = this.connection;
             String reason = this.message;
             // Ordinal 1 resets immediately; ordinal 2 performs the polite disconnect; any other
             // state is left alone.
@@ -78,9 +78,9 @@ public final class ConnectionTask implements Runnable {
                 // State changes before the message is sent, so a second disconnect task falls into
                 // no branch.
                 connection.state = ConnectionState.DISCONNECTING;
-                Map map = CommandCodec.mapping;
+                Map map = CommandCodec.defaults;
                 Integer reasonId = 8;
-                connection.sendMessage(CommandCodec.encode("clientdisconnect", new CameraPair[]{new CameraPair("reasonid", reasonId), new CameraPair("reasonmsg", reason)}));
+                connection.sendMessage(CommandCodec.encode("clientdisconnect", new Pair[]{new Pair("reasonid", reasonId), new Pair("reasonmsg", reason)}));
                 // The delayed task runs 1.5 s later so the server has time to receive the
                 // disconnect message.
                 connection.executor.schedule(new DelayedTask2(connection, (byte) 3), 1500L, TimeUnit.MILLISECONDS);

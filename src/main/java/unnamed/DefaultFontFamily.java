@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultFontFamily extends BaseFontFamily {
+public final class DefaultFontFamily extends FontFamily {
     @Override
     public final String toString() {
         // A fixed label that is the same for every instance.

@@ -136,7 +136,7 @@ public final class LazyValueProvider implements ValueProvider {
                         && !((UiState) state.getValue()).talkingIds.contains(Integer.valueOf(((UiState) state.getValue()).ownId)));
             }
             case 25: {
-                ServerClient serverClient = AppState.client;
+                ServerClient serverClient = AppState.connection;
                 if (serverClient != null) {
                     int channelId = AppState.channelId;
                     byte[] bArr = new byte[0];

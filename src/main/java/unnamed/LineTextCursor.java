@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Lazily yields ranges of text between matches of source.matcher. Opcode -1 means not computed
  * yet, 0 means exhausted, and 1 means nextItem is ready.
  */
-public final class LineTextCursor implements Iterator, ListIteratorMarker {
+public final class LineTextCursor implements Iterator, KotlinIterMarker {
 
     public int opcode;
 
@@ -14,7 +14,7 @@ public final class LineTextCursor implements Iterator, ListIteratorMarker {
 
     public int nextSearch;
 
-    public SizeRange nextItem;
+    public IntRange nextItem;
 
     public int counter;
 
@@ -25,7 +25,7 @@ public final class LineTextCursor implements Iterator, ListIteratorMarker {
         this.opcode = -1;
         // Coercing 0 into 0..length always gives 0, so both start and search begin at the text
         // start.
-        int r = Strings.coerceIn(0, 0, s.text.length());
+        int r = StateFactoryKt.coerceIn(0, 0, s.text.length());
         this.start = r;
         this.nextSearch = r;
     }
@@ -45,20 +45,20 @@ public final class LineTextCursor implements Iterator, ListIteratorMarker {
         // A positive limit caps the number of ranges. With limit 2, the first range ends at a
         // match and the second takes the rest of the text.
         if ((i2 > 0 && ++this.counter >= i2) || i > str.length()) {
-            Object empty = SizeRange.EMPTY;
-            this.nextItem = new SizeRange(this.start, str.length() - 1, 1);
+            Object empty = IntRange.EMPTY;
+            this.nextItem = new IntRange(this.start, str.length() - 1);
             this.nextSearch = -1;
         } else {
-            Param nh = (Param) s.matcher.find(str, this.nextSearch);
+            Pair nh = (Pair) s.matcher.invoke(str, this.nextSearch);
             if (nh == null) {
-                Object empty = SizeRange.EMPTY;
-                this.nextItem = new SizeRange(this.start, str.length() - 1, 1);
+                Object empty = IntRange.EMPTY;
+                this.nextItem = new IntRange(this.start, str.length() - 1);
                 this.nextSearch = -1;
             } else {
                 int intValue = ((Number) nh.first).intValue();
                 int intValue2 = ((Number) nh.second).intValue();
                 // The range runs from start up to the match; start then moves past the match.
-                this.nextItem = Strings.until(this.start, intValue);
+                this.nextItem = StateFactoryKt.createRange(this.start, intValue);
                 int i3 = intValue + intValue2;
                 this.start = i3;
                 if (intValue2 != 0) {
@@ -85,10 +85,10 @@ public final class LineTextCursor implements Iterator, ListIteratorMarker {
             computeNext();
         }
         if (this.opcode == 0) {
-            Notifier2.noSuchElement();
+            Failures.noSuchElement();
             return null;
         }
-        SizeRange sizeRange = this.nextItem;
+        IntRange sizeRange = this.nextItem;
         this.nextItem = null;
         // Resetting to -1 makes the next call search again.
         this.opcode = -1;

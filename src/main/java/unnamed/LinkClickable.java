@@ -13,7 +13,7 @@ public final class LinkClickable extends LinkAnnotation {
     }
 
     @Override
-    public TextLinkStyles getLink() {
+    public TextLinkStyles getStyle() {
         return this.link;
     }
 
@@ -51,6 +51,6 @@ public final class LinkClickable extends LinkAnnotation {
     @Override
     public String toString() {
         // Prints only the tag, so instances differing in link print the same.
-        return HashUtil.concat("LinkAnnotation.Clickable(tag=", this.tag, ")");
+        return HashUtil.join("LinkAnnotation.Clickable(tag=", this.tag, ")");
     }
 }

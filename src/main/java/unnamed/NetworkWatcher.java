@@ -28,18 +28,18 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                     throw null;
                 }
                 String reason = context.getString(R.string.end_network_changed);
-                c.executor.execute(new ClientTask(c, reason, (byte) 1));
+                c.executor.execute(new ConnectionTask(c, reason, (byte) 1));
             }
         }
         // This runs only while a reconnect is pending and no connection exists. The old future is
         // cancelled first so that at most one timer is queued.
-        if (((ChannelResolver) CommandSender.state.getValue()).reconnecting > 0 && CommandSender.connection == null) {
+        if (((UiState) CommandSender.state.getValue()).reconnecting > 0 && CommandSender.connection == null) {
             // Restart the one-second reconnect timer.
-            Future future = CommandSender.reconnectFuture;
+            Future future = CommandSender.reconnectTask;
             if (future != null) {
                 future.cancel(false);
             }
-            CommandSender.reconnectFuture = CommandSender.scheduler.schedule(new TaskRunnable((byte) 4), 1L, TimeUnit.SECONDS);
+            CommandSender.reconnectTask = CommandSender.scheduler.schedule(new AppTaskRunner((byte) 4), 1L, TimeUnit.SECONDS);
         }
     }
     @Override public final void onLost(Network network) {
@@ -55,7 +55,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
                     throw null;
                 }
                 String reason = context.getString(R.string.end_network_gone);
-                c.executor.execute(new ClientTask(c, reason, (byte) 1));
+                c.executor.execute(new ConnectionTask(c, reason, (byte) 1));
             }
         }
     }

@@ -14,4 +14,12 @@ public class NumberUtils {
         }
         return new IntRange(from, to - 1);
     }
+
+    /** value clamped to min..max. */
+    public static float clamp(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
 }

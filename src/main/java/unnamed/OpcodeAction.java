@@ -405,8 +405,8 @@ public final class OpcodeAction implements ValueProvider {
                     while (commandDeque.size > 20) {
                         commandDeque.removeFirst();
                     }
-                    Map empty = Messages.EMPTY;
-                    client.send(Messages.command("sendtextmessage", new Param[]{new Param("targetmode", 1), new Param("target", Integer.valueOf(i5)), new Param("msg", str2)}));
+                    Map empty = CommandCodec.defaults;
+                    client.sendCommandAsync(CommandCodec.encode("sendtextmessage", new Param[]{new Param("targetmode", 1), new Param("target", Integer.valueOf(i5)), new Param("msg", str2)}));
                 }
                 return Unit.INSTANCE;
             }

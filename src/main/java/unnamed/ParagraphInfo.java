@@ -38,12 +38,12 @@ public final class ParagraphInfo {
     public final long toTextOffset(long j, boolean z) {
         if (z) {
             long j2 = TextRange.Unspecified;
-            if (TextRange.equalsImpl(j, j2)) {
+            if (TextRange.equalsPacked(j, j2)) {
                 return j2;
             }
         }
         int i3 = this.startIndex;
-        return AnimationUtils.packRange(((int) (j >> 32)) + i3, i3 + ((int) (j & 4294967295L)));
+        return TextRange.pack(((int) (j >> 32)) + i3, i3 + ((int) (j & 4294967295L)));
     }
 
     /**

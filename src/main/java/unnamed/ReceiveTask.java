@@ -153,11 +153,11 @@ public final class ReceiveTask implements Runnable {
                                 }
                             }
                             if (decryptPacket == null) {
-                                serverClient.logger.warn("Dropped a packet that didn't decrypt (type " + packetType + " id " + packetId + ")");
+                                serverClient.logger.invoke("Dropped a packet that didn't decrypt (type " + packetType + " id " + packetId + ")");
                                 return;
                             }
-                            serverClient.serverUntrustedTimestamp = ServerClient.nowMillis();
-                            serverClient.packetReceived = true;
+                            serverClient.timestamp = ServerClient.nowMillis();
+                            serverClient.established = true;
                             switch (packetType) {
                                 case 0:
                                 case 1:
@@ -231,10 +231,10 @@ public final class ReceiveTask implements Runnable {
                                     if (fullId < expectedId || fullId >= 1024 + expectedId) {
                                         return;
                                     }
-                                    serverClient.pendingPacketMaps[packetType].put(Long.valueOf(fullId), new Param(decryptPacket, Integer.valueOf(packetFlags)));
+                                    serverClient.pendingPacketMaps[packetType].put(Long.valueOf(fullId), new Pair(decryptPacket, Integer.valueOf(packetFlags)));
                                     // Deliver queued packets in order, joining fragmented commands
                                     while (true) {
-                                        Param entry = (Param) serverClient.pendingPacketMaps[packetType].remove(Long.valueOf(serverClient.lastRecvTimes[packetType]));
+                                        Pair entry = (Pair) serverClient.pendingPacketMaps[packetType].remove(Long.valueOf(serverClient.lastRecvTimes[packetType]));
                                         if (entry == null) {
                                             return;
                                         }
@@ -244,7 +244,7 @@ public final class ReceiveTask implements Runnable {
                                         ArrayList pendingCommands = serverClient.pendingCommands;
                                         if ((commandFlags & 16) != 0) {
                                             if (pendingCommands == null) {
-                                                serverClient.pendingCommands = ChannelUtils.listOf(new byte[][]{command});
+                                                serverClient.pendingCommands = ChannelUtils.asList(new byte[][]{command});
                                                 serverClient.counter = commandFlags;
                                             } else {
                                                 pendingCommands.add(command);
@@ -320,13 +320,13 @@ public final class ReceiveTask implements Runnable {
                                             serverClient.random.nextBytes(alpha);
                                             serverClient.handshakeAlpha = alpha;
                                             String encodedAlpha = Base64.getEncoder().encodeToString(alpha);
-                                            Param alphaParam = new Param("alpha", encodedAlpha);
+                                            Pair alphaParam = new Pair("alpha", encodedAlpha);
                                             ConnectOptions connectOptions = serverClient.opts;
                                             if (connectOptions == null) {
-                                                EqualsUtil.throwUninitializedPropertyAccessException("opts");
+                                                EqualsUtil.throwUninitialized("opts");
                                                 throw null;
                                             }
-                                            Param[] initParams = {alphaParam, new Param("omega", connectOptions.config.omega), new Param("ot", Integer.valueOf(1)), new Param("ip", "")};
+                                            Pair[] initParams = {alphaParam, new Pair("omega", connectOptions.config.publicKeyEncoded), new Pair("ot", Integer.valueOf(1)), new Pair("ip", "")};
                                             byte[] bytes = CommandCodec.encode("clientinitiv", initParams).getBytes(Charsets.UTF_8);
                                             ByteBuffer buffer = ByteBuffer.allocate(bytes.length + 301);
                                             buffer.putInt(1566914096);

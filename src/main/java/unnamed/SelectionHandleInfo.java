@@ -4,13 +4,13 @@ package unnamed;
  * Value type comparing all four fields. Position is compared through LongBox rather than with ==.
  */
 public final class SelectionHandleInfo {
-    public final HandleType handle;
+    public final SelectionHandle handle;
     public final long position;
 
     public final Anchor anchor;
     public final boolean visible;
 
-    public SelectionHandleInfo(HandleType handleType, long position, Anchor anchor, boolean visible) {
+    public SelectionHandleInfo(SelectionHandle handleType, long position, Anchor anchor, boolean visible) {
         this.handle = handleType;
         this.position = position;
         this.anchor = anchor;
@@ -42,7 +42,7 @@ public final class SelectionHandleInfo {
     public final String toString() {
         // Position is formatted by LongBox.describe, not as a raw long.
         String longPackedAsFloat = LongBox.describe(this.position);
-        HandleType handleType = this.handle;
+        SelectionHandle handleType = this.handle;
         Anchor anchor = this.anchor;
         return "SelectionHandleInfo(handle=" + handleType + ", position=" + longPackedAsFloat + ", anchor=" + anchor + ", visible=" + this.visible + ")";
     }

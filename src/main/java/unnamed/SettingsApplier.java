@@ -160,11 +160,11 @@ public final class SettingsApplier implements ValueProvider {
                         SharedPreferences preferences2 = a.getSharedPreferences("settings", 0);
                         PrefsHelper.prepare(a);
                         preferences2.edit().putString("nickname", s).apply();
-                        TextCommand textCommand = AppState.client;
+                        ServerClient textCommand = AppState.connection;
                         if (textCommand != null) {
                             // A connected client is sent the new nickname at once so others see it
                             // without reconnecting.
-                            textCommand.send(TextMessages.build("clientupdate", new Param("client_nickname", s)));
+                            textCommand.sendCommandAsync(CommandCodec.encode("clientupdate", new Param("client_nickname", s)));
                         }
                     }
                 }

@@ -25,11 +25,11 @@ public final class StateInitializer implements ValueProvider {
             case 2:
                 return ((UiState) AppState.uiState.getValue()).ownChannel;
             case 3:
-                TsClient tsClient = AppState.client;
+                ServerClient tsClient = AppState.connection;
                 if (tsClient != null) {
                     // Clearing the avatar on the server is fire-and-forget; the local state is
                     // updated even when no client is connected.
-                    tsClient.sendCommandAsync(TsLineParser.buildCommand("clientupdate", new CameraPair("client_flag_avatar", "")));
+                    tsClient.sendCommandAsync(CommandCodec.encode("clientupdate", new CameraPair("client_flag_avatar", "")));
                 }
                 AtomicState stateFlow = AppState.uiState;
                 // Compare-and-set retry loop: if another writer changed the state between read and

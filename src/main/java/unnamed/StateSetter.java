@@ -13,7 +13,7 @@ public final class StateSetter implements ActionCallback2 {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       Unit result = Unit.INSTANCE;
       switch (this.tag) {
          case 0: {
@@ -48,7 +48,7 @@ public final class StateSetter implements ActionCallback2 {
          }
          case 5: {
             LongBox box = (LongBox)value;
-            ((ActionCallback2)this.state.getValue()).apply(box);
+            ((ActionCallback2)this.state.getValue()).invoke(box);
             return result;
          }
          default:

@@ -369,7 +369,7 @@ public final class StreamManager {
                     int clientId = share.clientId;
                     String returnCode = this.newStreamId("leave");
                     String msg = "";
-                    sendSignal(CommandCodec.buildRequest("joinstreamrequest",
+                    sendSignal(CommandCodec.encode("joinstreamrequest",
                             new CameraPair[]{
                                     new CameraPair("id", streamId),
                                     new CameraPair("clid", clientId),

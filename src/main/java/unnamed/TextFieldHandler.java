@@ -16,7 +16,7 @@ public final class TextFieldHandler implements ActionCallback2 {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         TextFieldCore core = this.owner;
         switch (mode) {
             case 0: {

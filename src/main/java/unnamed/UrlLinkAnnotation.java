@@ -48,6 +48,6 @@ public final class UrlLinkAnnotation extends LinkAnnotation {
     @Override
     public final String toString() {
         // Only the URL is printed; the style is left out of the text form.
-        return ConcatFormatter.format("LinkAnnotation.Url(url=", this.url, ")");
+        return ConcatFormatter.join("LinkAnnotation.Url(url=", this.url, ")");
     }
 }

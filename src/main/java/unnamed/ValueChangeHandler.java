@@ -7,7 +7,7 @@ public class ValueChangeHandler implements ActionCallback2 {
     public final SliderState owner;
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         SliderState sliderState = this.owner;
@@ -26,15 +26,15 @@ public class ValueChangeHandler implements ActionCallback2 {
                 FloatParcelable current = sliderState.current;
                 // The value is clamped to the range first. The result is true only when the
                 // clamped value differs from the current value.
-                float clamp = NumberUtils.clamp(f, range.lower, range.upper);
+                float clamp = NumberUtils.clamp(f, range.start, range.end);
                 boolean z = false;
-                if (clamp != current.getArrowConfigReturnThis()) {
-                    if (clamp != current.getArrowConfigReturnThis()) {
+                if (clamp != current.getFloatValue()) {
+                    if (clamp != current.getFloatValue()) {
                         // When applyCallback is set, it takes over the update, and current is not
                         // set directly.
                         ActionCallback2 actionCallback2 = sliderState.applyCallback;
                         if (actionCallback2 != null) {
-                            actionCallback2.apply(Float.valueOf(clamp));
+                            actionCallback2.invoke(Float.valueOf(clamp));
                         } else {
                             sliderState.setCurrentUnchecked(clamp);
                         }

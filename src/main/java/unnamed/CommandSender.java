@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the AppState holder.
+ */
+public class CommandSender extends AppState {
+}
