@@ -41,9 +41,9 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
                     String existing = preferences.getString(key, (String) null);
-                    CameraPair entry;
+                    Pair entry;
                     if (existing != null) {
-                        entry = new CameraPair(key, existing);
+                        entry = new Pair(key, existing);
                     } else {
                         entry = null;
                     }
@@ -56,7 +56,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 if (!collected.isEmpty()) {
                     if (!collected.isEmpty()) {
                         for (Object item : collected) {
-                            String text = (String) ((CameraPair) item).second;
+                            String text = (String) ((Pair) item).second;
                             // Any value without the "enc1:" prefix aborts the migration before
                             // anything is written.
                             if (!IntParser.startsWith(text, "enc1:", false)) { ExceptionHelper.fail("LOCAL_STORE"); return null; }
@@ -67,7 +67,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     if (capturedPreferences.contains("account") || capturedPreferences.contains("matrix-session")) { ExceptionHelper.fail("LOCAL_STORE"); return null; }
                     SharedPreferences.Editor editor = capturedPreferences.edit();
                     for (Object entry : collected) {
-                        CameraPair pair = (CameraPair) entry;
+                        Pair pair = (Pair) entry;
                         editor.putString((String) pair.first, (String) pair.second);
                     }
                     // The plain copies are removed only after the secret write has committed; a

@@ -9,7 +9,7 @@ import app.shengqiao.ts.debug.R;
  * fixes which branch invoke runs for the object's whole life.
  */
 public final class ActionDispatcher
-  implements Function2
+  implements ComposableLambda
 {
   public final byte $arity;
 

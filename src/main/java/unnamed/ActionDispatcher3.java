@@ -18,13 +18,13 @@ public final class ActionDispatcher3 implements ActionCallback2 {
             case 1:
                 return ((ValueEntry) obj).value;
             case 2: {
-                DrawingScope scope = (DrawingScope) obj;
+                DrawScope scope = (DrawScope) obj;
                 long lineColor = ThemeColors.primaryColor;
                 long start = (long) Float.floatToRawIntBits(1.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
-                float height = Float.intBitsToFloat((int) (scope.size() & 0xffffffffL));
+                float height = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL));
                 long x = Float.floatToRawIntBits(1.0F);
                 // vertical line at x = 1 over the full height
-                DrawingScope.drawLineDefault(scope, lineColor, start, 0xffffffffL & Float.floatToRawIntBits(height) | x << 32, scope.dpToPx(2.0F), 0,
+                DrawScope.drawLine(scope, lineColor, start, 0xffffffffL & Float.floatToRawIntBits(height) | x << 32, scope.toPx(2.0F), 0,
                         null, 496);
                 return UnitResult.INSTANCE;
             }
@@ -69,20 +69,20 @@ public final class ActionDispatcher3 implements ActionCallback2 {
             case 14:
                 return UnitResult.INSTANCE;
             case 15: {
-                DrawingScope scope = (DrawingScope) obj;
-                DrawingScope.drawCircleDefault(scope, ColorMath.withAlpha(0.17F, ThemeColors.primaryColor), SizeMath.minDimension(scope.size()) * 0.43F, 0L, null, 124);
+                DrawScope scope = (DrawScope) obj;
+                DrawScope.drawCircle(scope, ColorMath.withAlpha(0.17F, ThemeColors.primaryColor), SizeMath.minDimension(scope.getSize()) * 0.43F, 0L, null, 124);
                 long secondColor = ColorMath.withAlpha(0.2F, ThemeColors.secondaryColor);
-                float secondRadius = scope.dpToPx(14.0F);
-                scope.center();
-                DrawingScope.drawCircleDefault(scope, secondColor, secondRadius,
-                        LongBox.pack(Float.intBitsToFloat((int) (scope.center() >> 32)) * 0.35F,
-                                Float.intBitsToFloat((int) (scope.center() & 0xffffffffL)) * 1.5F), null, 120);
+                float secondRadius = scope.toPx(14.0F);
+                scope.getCenter();
+                DrawScope.drawCircle(scope, secondColor, secondRadius,
+                        LongBox.pack(Float.intBitsToFloat((int) (scope.getCenter() >> 32)) * 0.35F,
+                                Float.intBitsToFloat((int) (scope.getCenter() & 0xffffffffL)) * 1.5F), null, 120);
                 long thirdColor = ColorMath.withAlpha(0.7F, ThemeColors.accentColor);
-                float thirdRadius = scope.dpToPx(5.0F);
-                scope.center();
-                DrawingScope.drawCircleDefault(scope, thirdColor, thirdRadius,
-                        LongBox.pack(Float.intBitsToFloat((int) (scope.center() >> 32)) * 1.7F,
-                                Float.intBitsToFloat((int) (0xffffffffL & scope.center())) * 0.6F), null, 120);
+                float thirdRadius = scope.toPx(5.0F);
+                scope.getCenter();
+                DrawScope.drawCircle(scope, thirdColor, thirdRadius,
+                        LongBox.pack(Float.intBitsToFloat((int) (scope.getCenter() >> 32)) * 1.7F,
+                                Float.intBitsToFloat((int) (0xffffffffL & scope.getCenter())) * 0.6F), null, 120);
                 return UnitResult.INSTANCE;
             }
             case 16: {

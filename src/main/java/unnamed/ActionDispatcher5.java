@@ -209,7 +209,7 @@ public final class ActionDispatcher5 extends FunctionBase implements Navigator {
                     if (!node.elementNode.attached) {
                         Checks.fail("visitAncestors called on an unattached node");
                     }
-                    ElementNode elementNode = node.elementNode;
+                    FocusNode elementNode = node.elementNode;
                     UiNode uiNode = NodeLookup.requireLayoutNode(node);
                     // Counts focus targets passed on the way up; only the nearest one gets the node's own state.
                     int targetCount = 0;
@@ -217,8 +217,8 @@ public final class ActionDispatcher5 extends FunctionBase implements Navigator {
                         // 5120 is 1024 plus 4096. Both bits select nodes to inspect, but only the
                         // 1024 bit counts as a focus target.
                         if ((uiNode.nodeChain.aggregated.kindSet & 5120) != 0) {
-                            for (; elementNode != null; elementNode = elementNode.next) {
-                                int kinds = elementNode.kindMask;
+                            for (; elementNode != null; elementNode = elementNode.child) {
+                                int kinds = elementNode.kindSet;
                                 if ((kinds & 5120) != 0) {
                                     if ((kinds & 1024) != 0) {
                                         targetCount++;

@@ -69,7 +69,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                         if (actionCallback != null) {
                             // The callback sees the new value before any subscription or layout
                             // work for it.
-                            actionCallback.apply(Boolean.valueOf(enabled2));
+                            actionCallback.invoke(Boolean.valueOf(enabled2));
                         }
                         if (enabled2) {
                             CertificateCleaner.launch(panel.getScope(), null, new LaunchBlock(panel, null, (byte) 2), 1);
@@ -121,7 +121,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                 }
                 return Unit.INSTANCE;
             case 2:
-                CameraPair[] pairs = new CameraPair[2];
+                Pair[] pairs = new Pair[2];
                 ChannelUpdate channelUpdate = (ChannelUpdate) obj;
                 // obj2 is the new channel_order value sent with the channel's cid.
                 int intValue = ((Number) obj2).intValue();
@@ -129,9 +129,9 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                 CallActions callActions = (CallActions) ((Receiver) this.receiver);
                 callActions.getClass();
                 String channelName = channelUpdate.getChannelName();
-                pairs[0] = new CameraPair("cid", channelUpdate.channelId);
-                pairs[1] = new CameraPair("channel_order", Integer.valueOf(intValue));
-                CameraPair[] filteredPairs = (CameraPair[]) ArrayUtils.toList(pairs).toArray(new CameraPair[0]);
+                pairs[0] = new Pair("cid", channelUpdate.channelId);
+                pairs[1] = new Pair("channel_order", Integer.valueOf(intValue));
+                Pair[] filteredPairs = (Pair[]) ArrayUtils.toList(pairs).toArray(new Pair[0]);
                 AppState.sendAdminCommand(PermissionAction.REORDER_CHANNEL, channelName, "channeledit", Arrays.copyOf(filteredPairs, filteredPairs.length));
                 return Unit.INSTANCE;
             case 3:
@@ -151,10 +151,10 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                         // through an async request. Any other target type is unreachable and
                         // returns null instead of Unit.
                         if (chatTarget instanceof ClientTarget) {
-                            CameraPair[] messagePairs = new CameraPair[3];
-                            messagePairs[0] = new CameraPair("targetmode", Integer.valueOf(2));
-                            messagePairs[1] = new CameraPair("target", ((ClientTarget) chatTarget).id);
-                            messagePairs[2] = new CameraPair("msg", truncate);
+                            Pair[] messagePairs = new Pair[3];
+                            messagePairs[0] = new Pair("targetmode", Integer.valueOf(2));
+                            messagePairs[1] = new Pair("target", ((ClientTarget) chatTarget).id);
+                            messagePairs[2] = new Pair("msg", truncate);
                             serverClient.sendCommandAsync(CommandCodec.encode("sendtextmessage", messagePairs));
                         } else if (chatTarget instanceof UserIdentity) {
                             serverClient.runAsync(new CommandRequest(chatTarget, serverClient, truncate, (byte) 16));
@@ -191,7 +191,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                             // only for more than one item, otherwise null.
                             while (true) {
                                 Object value = mutableStateFlow.getValue();
-                                if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0, null, null, false, false, null, 0L, true, list.size() > 1 ? new CameraPair(Integer.valueOf(1), Integer.valueOf(list.size())) : null, false, 0, false, null, 0, null, null, false, null, null, null, -50331649, 63))) {
+                                if (mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0, null, null, false, false, null, 0L, true, list.size() > 1 ? new Pair(Integer.valueOf(1), Integer.valueOf(list.size())) : null, false, 0, false, null, 0, null, null, false, null, null, null, -50331649, 63))) {
                                     break;
                                 }
                             }

@@ -10,18 +10,18 @@ public final class ActionHandler5 implements ActionCallback2 {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         // Variant 1 and any value other than 0 are handled identically.
         switch (this.variant) {
             case 0:
                 // Variant 0 needs a LongBox, otherwise the cast fails.
                 LongBox longBox = (LongBox) value;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 this.handler.onData(longBox.packedValue, TaggedPolicy.spacingTag11);
                 return unit;
             case 1:
                 LifecycleEvent lifecycleEvent = (LifecycleEvent) value;
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 this.handler.onSeek(ComposerUtils.readChange(lifecycleEvent, false));
                 // The event is consumed only after onSeek returns. If onSeek throws, the event
                 // stays unconsumed.
@@ -29,7 +29,7 @@ public final class ActionHandler5 implements ActionCallback2 {
                 return unit2;
             default:
                 LifecycleEvent otherEvent = (LifecycleEvent) value;
-                UnitValue unit3 = UnitValue.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 this.handler.onSeek(ComposerUtils.readChange(otherEvent, false));
                 otherEvent.consume();
                 return unit3;

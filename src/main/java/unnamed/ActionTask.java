@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ActionTask implements Navigator {
     public final byte variant;
-    public final Callback target;
+    public final ActionCallback2 target;
     public final ChannelUpdate update;
 
-    public ActionTask(Callback target, ChannelUpdate update, byte variant) {
+    public ActionTask(ActionCallback2 target, ChannelUpdate update, byte variant) {
         this.variant = variant;
         this.target = target;
         this.update = update;
@@ -20,7 +20,7 @@ public final class ActionTask implements Navigator {
         byte b = this.variant;
         ChannelUpdate update = this.update;
 
-        Callback target = this.target;
+        ActionCallback2 target = this.target;
         switch (b) {
             case 0:
                 target.invoke(update.value);

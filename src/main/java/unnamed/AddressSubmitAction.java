@@ -26,7 +26,7 @@ public final class AddressSubmitAction implements SubmitFunction {
     }
 
     @Override
-    public final Object onSubmit(Object t, Object r, Object u, Object i, Object o) {
+    public final Object k(Object t, Object r, Object u, Object i, Object o) {
         String address = (String) t;
         String name = (String) r;
         String password = (String) u;
@@ -35,7 +35,7 @@ public final class AddressSubmitAction implements SubmitFunction {
         List prefixes = ServerLink.prefixes;
         boolean isLink = AnimationUtils.isLink(address);
         Context context = this.context;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // A link replaces the active session's target and returns before any saving. A link that
         // cannot be parsed only shows a toast.
         if (isLink) {

@@ -82,7 +82,7 @@ public abstract class AnimationDefaults {
      * checked slots report unchanged. Otherwise the body runs, and a restart lambda is registered
      * so the section can recompose alone.
      */
-    public static final void uiSettingsSection(VoiceSettings settings, Callback onChange, Composer composer, int changed) {
+    public static final void uiSettingsSection(VoiceSettings settings, ActionCallback2 onChange, Composer composer, int changed) {
         composer.startRestartGroup(1581728463);
         int dirty = (composer.changed(settings) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -145,7 +145,7 @@ public abstract class AnimationDefaults {
             listener = new Listener(state, (byte) 10);
             composer.updateRememberedValue(listener);
         }
-        EffectsUtil.disposableEffect(state, (Callback) listener, composer);
+        EffectsUtil.disposableEffect(state, (ActionCallback2) listener, composer);
         return state;
     }
 
@@ -177,7 +177,7 @@ public abstract class AnimationDefaults {
         SharedOps.throwIllegalArgument(ComposeSupport.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
     }
 
-    public static final ComposeModifier modifierWithCallback(ComposeModifier modifier, Callback callback) {
+    public static final ComposeModifier modifierWithCallback(ComposeModifier modifier, ActionCallback2 callback) {
         return modifier.then(new DrawBehindElement(callback));
     }
 
@@ -196,11 +196,11 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final ComposeModifier modifierWithCallbackB(ComposeModifier modifier, Callback callback) {
+    public static final ComposeModifier modifierWithCallbackB(ComposeModifier modifier, ActionCallback2 callback) {
         return modifier.then(new LayoutCallbackElement(callback));
     }
 
-    public static final ComposeModifier modifierWithCallbackC(ComposeModifier modifier, Callback callback) {
+    public static final ComposeModifier modifierWithCallbackC(ComposeModifier modifier, ActionCallback2 callback) {
         return modifier.then(new PlacedCallbackElement(callback));
     }
 
@@ -490,7 +490,7 @@ public abstract class AnimationDefaults {
         return modifier.then(new BlankElement());
     }
 
-    public static final void relaySettingsSection(VoiceSettings voiceSettings, Callback callback, Composer composer, int changed) {
+    public static final void relaySettingsSection(VoiceSettings voiceSettings, ActionCallback2 callback, Composer composer, int changed) {
         composer.startRestartGroup(940948573);
         int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -635,7 +635,7 @@ public abstract class AnimationDefaults {
      * Shows the VAD level and delay rows only in VAD mode, and the PTT description only in PTT
      * mode.
      */
-    public static final void captureSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, Composer composer, int changed) {
+    public static final void captureSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, ActionCallback2 callback, Composer composer, int changed) {
         composer.startRestartGroup(-1170930445);
         int dirty;
         if ((changed & 6) == 0) {
@@ -821,7 +821,7 @@ public abstract class AnimationDefaults {
      * The click lambda is rebuilt only when the checked value or the callback changes. Row clicks
      * call the callback with the toggled value.
      */
-    public static final void checkboxRow(String str, boolean z, Callback callback, Composer composer, int changed) {
+    public static final void checkboxRow(String str, boolean z, ActionCallback2 callback, Composer composer, int changed) {
         str.getClass();
         callback.getClass();
         composer.startRestartGroup(-847657029);
@@ -877,7 +877,7 @@ public abstract class AnimationDefaults {
     /**
      * The whole row is clickable, and the switch itself receives the same callback.
      */
-    public static final void switchRow(String str, boolean z, boolean z2, Callback callback, Composer composer, int changed) {
+    public static final void switchRow(String str, boolean z, boolean z2, ActionCallback2 callback, Composer composer, int changed) {
         str.getClass();
         callback.getClass();
         composer.startRestartGroup(-1346621284);
@@ -928,7 +928,7 @@ public abstract class AnimationDefaults {
     /**
      * Draft text is remembered per chat id, so opening another chat starts with an empty draft.
      */
-    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, DiIcon onItemClick, Callback onSend, Composer composer, int changed) {
+    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, DiIcon onItemClick, ActionCallback2 onSend, Composer composer, int changed) {
         boolean encrypted = chatInfo.encrypted;
         onItemClick.getClass();
         onSend.getClass();
@@ -985,7 +985,7 @@ public abstract class AnimationDefaults {
                 listContent = new MessageListContent(chatInfo, sending, onItemClick);
                 composer.updateRememberedValue(listContent);
             }
-            FileUtil.lazyColumn(24960, 488, null, null, spacing, null, (Callback) listContent, composer, listState, listModifier, listPadding, false);
+            FileUtil.lazyColumn(24960, 488, null, null, spacing, null, (ActionCallback2) listContent, composer, listState, listModifier, listPadding, false);
             ComposeModifier inputModifier = UiTokens.paddingAll(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.surface, Closeables.rectangleShape), 12.0F);
             RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), AppUtil.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1013,7 +1013,7 @@ public abstract class AnimationDefaults {
                 onTextChange = new TextChangeLambda(inputText, (byte) 17);
                 composer.updateRememberedValue(onTextChange);
             }
-            NumberUtils.textField(text, (Callback) onTextChange, fieldWeight, editable, null, null, Closeables.textFieldStyle, null, null, null, null, false, 4, 0, null, null, composer,
+            NumberUtils.textField(text, (ActionCallback2) onTextChange, fieldWeight, editable, null, null, Closeables.textFieldStyle, null, null, null, null, false, 4, 0, null, null, composer,
                     12582912, 100663296, 8126320);
             // Sending is enabled only for non-blank text, when no send is in flight, and when the
             // chat is not encrypted.
@@ -1061,7 +1061,7 @@ public abstract class AnimationDefaults {
      * The form fields are remembered once from accountEntry, so later changes to the entry do not
      * overwrite the user's edits.
      */
-    public static final void favouriteDialog(AccountEntry accountEntry, Callback onSave, DiIcon onDelete, DiIcon onDismiss, Composer composer, int changed) {
+    public static final void favouriteDialog(AccountEntry accountEntry, ActionCallback2 onSave, DiIcon onDelete, DiIcon onDismiss, Composer composer, int changed) {
         Integer port = accountEntry.port;
         String name = accountEntry.name;
         onSave.getClass();
@@ -1166,7 +1166,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void generalSettingsSection(VoiceSettings voiceSettings, String nickname, Callback onNicknameChange, Callback callback, Composer composer, int changed) {
+    public static final void generalSettingsSection(VoiceSettings voiceSettings, String nickname, ActionCallback2 onNicknameChange, ActionCallback2 callback, Composer composer, int changed) {
         composer.startRestartGroup(-1032806461);
         int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed | (composer.changed(nickname) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1349,7 +1349,7 @@ public abstract class AnimationDefaults {
                 importHandler = new ImportResultLambda(importedMessage, statusState, errorState, importVisible);
                 composer.updateRememberedValue(importHandler);
             }
-            Callback function1 = (Callback) importHandler;
+            ActionCallback2 function1 = (ActionCallback2) importHandler;
             PermissionConfig openContract = new PermissionConfig((byte) 1);
             boolean handlerChanged = composer.changed(function1);
             int holderBits = dirty & 0xe;
@@ -1361,7 +1361,7 @@ public abstract class AnimationDefaults {
                 openResult = new ResultLambda(function1, contextHolder, (byte) 8);
                 composer.updateRememberedValue(openResult);
             }
-            PermissionRequest openLauncher = UiFunctions.rememberLauncher(openContract, (Callback) openResult, composer, 0);
+            PermissionRequest openLauncher = UiFunctions.rememberLauncher(openContract, (ActionCallback2) openResult, composer, 0);
             Object exportValue = composer.rememberedValue();
             if (exportValue == empty) {
                 exportValue = NumberUtils.mutableStateOf(Boolean.FALSE);
@@ -1381,7 +1381,7 @@ public abstract class AnimationDefaults {
                 saveResult = new ImportTask(contextHolder, savedMessage, statusState, (byte) 20);
                 composer.updateRememberedValue(saveResult);
             }
-            PermissionRequest saveLauncher = UiFunctions.rememberLauncher(saveContract, (Callback) saveResult, composer, 0);
+            PermissionRequest saveLauncher = UiFunctions.rememberLauncher(saveContract, (ActionCallback2) saveResult, composer, 0);
             settingsItem(GeneratedStrings.stringResource(R.string.identity_title, composer), null, CertificateCleaner.composableLambda(107206607, new IdentityContentLambda(errorState, wipeVisible, exportVisible, importVisible, statusState), composer), composer,
                     384, 2);
             Object levelValue = composer.rememberedValue();
@@ -1534,7 +1534,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void languageSection(String str, Callback function1, Composer composer, int changed) {
+    public static final void languageSection(String str, ActionCallback2 function1, Composer composer, int changed) {
         composer.startRestartGroup(-75622925);
         int dirty = (composer.changed(str) ? 4 : 2) | changed | (composer.changedInstance(function1) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1578,7 +1578,7 @@ public abstract class AnimationDefaults {
                 pollEffect = new LevelPollEffect(contextHolder, levelState, activeState, null, (byte) 16);
                 composer.updateRememberedValue(pollEffect);
             }
-            EffectsUtil.launchedEffect((ActionCallbackA) pollEffect, composer, UnitValue.INSTANCE);
+            EffectsUtil.launchedEffect((ActionCallbackA) pollEffect, composer, Unit.INSTANCE);
             Object widthValue = composer.rememberedValue();
             if (widthValue == empty) {
                 widthValue = NumberUtils.mutableStateOf(0);
@@ -1596,7 +1596,7 @@ public abstract class AnimationDefaults {
                 sizeListener = new StateSetterLambda(widthState, (byte) 29);
                 composer.updateRememberedValue(sizeListener);
             }
-            ComposeModifier measured = ComposeHelpers.onSizeChanged(trackBackground, (Callback) sizeListener);
+            ComposeModifier measured = ComposeHelpers.onSizeChanged(trackBackground, (ActionCallback2) sizeListener);
             LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
@@ -1640,7 +1640,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void playbackSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, Callback callback, Composer composer, int changed) {
+    public static final void playbackSettingsSection(VoiceSettings voiceSettings, ContextHolder contextHolder, ActionCallback2 callback, Composer composer, int changed) {
         composer.startRestartGroup(-2038755932);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1705,7 +1705,7 @@ public abstract class AnimationDefaults {
                 onResult = new AvatarPickLambda(contextHolder, (byte) 24);
                 composer.updateRememberedValue(onResult);
             }
-            PermissionRequest launcher = UiFunctions.rememberLauncher(contract, (Callback) onResult, composer, 0);
+            PermissionRequest launcher = UiFunctions.rememberLauncher(contract, (ActionCallback2) onResult, composer, 0);
             settingsItem(GeneratedStrings.stringResource(R.string.avatar_title, composer), null, CertificateCleaner.composableLambda(929695842, new DialogContentLambda(avatarInfo, launcher, contextHolder, (byte) 5), composer), composer, 384, 2);
         } else {
             composer.skipToGroupEnd();
@@ -1913,7 +1913,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(tabEffect);
             }
             // The tab effect is keyed on the tab index, so switching tabs disposes and re-runs it.
-            EffectsUtil.disposableEffect(tabIndex, (Callback) tabEffect, composer);
+            EffectsUtil.disposableEffect(tabIndex, (ActionCallback2) tabEffect, composer);
             ComposeModifier panelModifier = Controls.background(UiFunctions.clip(modifier, Shapes.rounded(12.0F)), Color2.panel, rectangle);
             ColumnPolicy panelPolicy = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2023,7 +2023,7 @@ public abstract class AnimationDefaults {
                         underline = new UnderlineLambda((byte) 1, selected);
                         composer.updateRememberedValue(underline);
                     }
-                    TextUtil.text(tabTitle, UiTokens.paddingSymmetric(modifierWithCallback(clickable, (Callback) underline), 8.0F, 8.0F), color, tabSize, null, tabWeight, 0L, null, 0L, 0, false, 1, 0,
+                    TextUtil.text(tabTitle, UiTokens.paddingSymmetric(modifierWithCallback(clickable, (ActionCallback2) underline), 8.0F, 8.0F), color, tabSize, null, tabWeight, 0L, null, 0L, 0, false, 1, 0,
                             null, composer, 1597440, 27648, 237480);
                     index = next;
                 }
@@ -2067,7 +2067,7 @@ public abstract class AnimationDefaults {
                                 setter = new StateSetterLambda(settingsState, (byte) 27);
                                 composer.updateRememberedValue(setter);
                             }
-                            relaySettingsSection(current, (Callback) setter, composer, 48);
+                            relaySettingsSection(current, (ActionCallback2) setter, composer, 48);
                             int holderFlags = dirty >> 6 & 0xe;
                             passwordsSection(contextHolder, composer, holderFlags);
                             identitySection(contextHolder, composer, holderFlags);
@@ -2080,7 +2080,7 @@ public abstract class AnimationDefaults {
                                 setter = new StateSetterLambda(settingsState, (byte) 25);
                                 composer.updateRememberedValue(setter);
                             }
-                            uiSettingsSection(current, (Callback) setter, composer, 48);
+                            uiSettingsSection(current, (ActionCallback2) setter, composer, 48);
                             String language = (String) languageState.getValue();
                             boolean languageChanged = composer.changed(languageState);
                             Object languageSetter = composer.rememberedValue();
@@ -2088,7 +2088,7 @@ public abstract class AnimationDefaults {
                                 languageSetter = new StateSetterLambda(languageState, (byte) 26);
                                 composer.updateRememberedValue(languageSetter);
                             }
-                            languageSection(language, (Callback) languageSetter, composer, 0);
+                            languageSection(language, (ActionCallback2) languageSetter, composer, 0);
                             composer.endGroup();
                         }
                     } else {
@@ -2099,7 +2099,7 @@ public abstract class AnimationDefaults {
                             setter = new StateSetterLambda(settingsState, (byte) 24);
                             composer.updateRememberedValue(setter);
                         }
-                        captureSettingsSection(current, contextHolder, (Callback) setter, composer, 0x180 | dirty >> 3 & 0x70);
+                        captureSettingsSection(current, contextHolder, (ActionCallback2) setter, composer, 0x180 | dirty >> 3 & 0x70);
                         composer.endGroup();
                     }
                 } else {
@@ -2110,7 +2110,7 @@ public abstract class AnimationDefaults {
                         setter = new StateSetterLambda(settingsState, (byte) 23);
                         composer.updateRememberedValue(setter);
                     }
-                    playbackSettingsSection(current, contextHolder, (Callback) setter, composer, 0x180 | dirty >> 3 & 0x70);
+                    playbackSettingsSection(current, contextHolder, (ActionCallback2) setter, composer, 0x180 | dirty >> 3 & 0x70);
                     composer.endGroup();
                 }
             } else {
@@ -2130,13 +2130,13 @@ public abstract class AnimationDefaults {
                     nicknameSetter = new NicknameLambda(nicknameState, (byte) 0);
                     composer.updateRememberedValue(nicknameSetter);
                 }
-                Callback onNicknameChange = (Callback) nicknameSetter;
+                ActionCallback2 onNicknameChange = (ActionCallback2) nicknameSetter;
                 Object settingsSetter = composer.rememberedValue();
                 if (settingsSetter == empty) {
                     settingsSetter = new StateSetterLambda(settingsState, (byte) 22);
                     composer.updateRememberedValue(settingsSetter);
                 }
-                Callback onSettingsChange = (Callback) settingsSetter;
+                ActionCallback2 onSettingsChange = (ActionCallback2) settingsSetter;
                 generalSettingsSection(current, nickname, onNicknameChange, onSettingsChange, composer, 3456);
                 historySection(contextHolder, composer, dirty >> 6 & 0xe);
                 composer.endGroup();
@@ -2306,7 +2306,7 @@ public abstract class AnimationDefaults {
      * The flags remap this call's slots to the slider's parameter order. The value slot stays in
      * bits 1-3, and the callback slot moves from bits 10-12 into bits 4-6.
      */
-    public static final void volumeSlider(float f, DurationValue range, int steps, Callback callback, Composer composer, int changed) {
+    public static final void volumeSlider(float f, DurationValue range, int steps, ActionCallback2 callback, Composer composer, int changed) {
         callback.getClass();
         composer.startRestartGroup(1249719884);
         int dirty = (composer.changedFloat(f) ? 4 : 2) | changed | (composer.changed(range) ? 32 : 16);

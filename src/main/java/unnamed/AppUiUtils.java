@@ -107,12 +107,12 @@ public abstract class AppUiUtils {
     }
 
     // Returns the length value and the number of bytes the length field took.
-    public static CameraPair readDerLengthHeader(int offset, byte[] bytes) {
+    public static Pair readDerLengthHeader(int offset, byte[] bytes) {
         // A first byte below 0x80 is the short form: the byte itself is the length and the header
         // is one byte long. For example, 0x05 gives (5, 1).
         byte b = bytes[offset];
         if ((b & 255) < 128) {
-            return new CameraPair((b & 255) , 1);
+            return new Pair((b & 255) , 1);
         }
         // In the long form, the low seven bits count the length bytes that follow, read
         // big-endian. For example, 0x82 0x01 0x2C gives (300, 3).
@@ -128,7 +128,7 @@ public abstract class AppUiUtils {
             length = (length << 8) | (bytes[offset + 1 + index] & 255);
             index++;
         }
-        return new CameraPair(length , lengthBytes + 1);
+        return new Pair(length , lengthBytes + 1);
     }
 
     /**
@@ -316,7 +316,7 @@ public abstract class AppUiUtils {
             // reused and only its properties are set again.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -392,7 +392,7 @@ public abstract class AppUiUtils {
         NodeFactories.companion.getClass();
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(ComposeFlags.nodeFactory);
+            composer.createNode(LayoutNode.nodeFactory);
         } else {
             composer.useNode();
         }
@@ -416,7 +416,7 @@ public abstract class AppUiUtils {
         ComposeModifier composed3 = FloatMath.materializeModifier(composer, fillMaxWidth2);
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(ComposeFlags.nodeFactory);
+            composer.createNode(LayoutNode.nodeFactory);
         } else {
             composer.useNode();
         }
@@ -449,7 +449,7 @@ public abstract class AppUiUtils {
         ComposeModifier composed4 = FloatMath.materializeModifier(composer, height);
         composer.startReusableNode();
         if (composer.inserting) {
-            composer.createNode(ComposeFlags.nodeFactory);
+            composer.createNode(LayoutNode.nodeFactory);
         } else {
             composer.useNode();
         }
@@ -836,7 +836,7 @@ public abstract class AppUiUtils {
             TransferCurve.throwIllegalArgumentMessage("Expected SEQUENCE");
             return null;
         }
-        CameraPair header = readDerLengthHeader(1, bytes);
+        Pair header = readDerLengthHeader(1, bytes);
         int contentLength = ((Number) header.first).intValue();
         // The header is read from offset 1, so content starts after the tag byte plus the length
         // field. For example, 30 82 01 2C starts content at 4.
@@ -846,7 +846,7 @@ public abstract class AppUiUtils {
         while (position < end) {
             int tag = bytes[position] & 255;
             int lengthOffset = position + 1;
-            CameraPair elementHeader = readDerLengthHeader(lengthOffset, bytes);
+            Pair elementHeader = readDerLengthHeader(lengthOffset, bytes);
             int elementLength = ((Number) elementHeader.first).intValue();
             valueStart = ((Number) elementHeader.second).intValue() + lengthOffset;
 

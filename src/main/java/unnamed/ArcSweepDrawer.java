@@ -28,17 +28,17 @@ public final class ArcSweepDrawer implements ActionCallback2 {
         long innerColor = this.innerColor;
         StrokeStyle innerBrush = this.innerBrush;
         long outerColor = this.outerColor;
-        DrawingScope scope = (DrawingScope) obj;
+        DrawScope scope = (DrawScope) obj;
         float sweep = ((Number) rotationState.getValue()).floatValue() * 360.0F;
         boolean useExtraSweep = this.useExtraSweep;
         float startOffset = this.startOffset;
         // gap between the two arcs, converted into degrees of the circle's circumference
         float gapAngle = (useExtraSweep
-                && !(Float.intBitsToFloat((int) (scope.size() & 0xffffffffL)) > Float.intBitsToFloat((int) (scope.size() >> 32)))
-                ? startOffset + extraSweep : startOffset) / (float) (scope.toDpValue(Float.intBitsToFloat((int) (scope.size() >> 32))) * 3.141592653589793) * 360.0F;
+                && !(Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) > Float.intBitsToFloat((int) (scope.getSize() >> 32)))
+                ? startOffset + extraSweep : startOffset) / (float) (scope.floatToDp(Float.intBitsToFloat((int) (scope.getSize() >> 32))) * 3.141592653589793) * 360.0F;
         float startAngle = ((Number) startAngleState.getValue()).floatValue();
         float rotation = ((Number) sweepState.getValue()).floatValue() + startAngle;
-        long center = scope.center();
+        long center = scope.getCenter();
         DrawTarget drawContext = scope.drawContext();
         long savedSize = drawContext.packedSize();
         drawContext.canvas().save();

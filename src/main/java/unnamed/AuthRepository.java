@@ -351,19 +351,19 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             if (layoutNode.layoutDelegate.layoutState == LayoutStage.Idle && !layoutNode.isMeasurePending() && !layoutNode.isLayoutPending()
                     && !layoutNode.isDeactivated && layoutNode.isAttached()) {
 
-                ElementNode elementNode = layoutNode.nodeChain.head;
+                FocusNode elementNode = layoutNode.nodeChain.head;
 
                 // Bit 0x100 in kindSet marks nodes of the kind passed as 256 to
                 // findCoordinatorForNode. aggregateKindSet is tested so the walk stops as soon as
                 // no later node in the chain can match.
-                if ((elementNode.aggregateKindSet & 0x100) != 0) {
+                if ((elementNode.aggregateChildKindSet & 0x100) != 0) {
 
                     while (elementNode != null) {
 
                         if ((elementNode.kindSet & 0x100) != 0) {
 
                             ObjectVector pendingNodes = null;
-                            ElementNode current = elementNode;
+                            FocusNode current = elementNode;
 
                             while (current != null) {
 
@@ -374,7 +374,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
                                 } else if ((current.kindSet & 0x100) != 0 && current instanceof DelegatingNode) {
 
-                                    ElementNode delegateNode = ((DelegatingNode) current).delegate;
+                                    FocusNode delegateNode = ((DelegatingNode) current).delegate;
                                     int matches = 0;
 
                                     while (delegateNode != null) {
@@ -394,7 +394,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                                             } else {
 
                                                 if (pendingNodes == null) {
-                                                    pendingNodes = new ObjectVector(new ElementNode[16]);
+                                                    pendingNodes = new ObjectVector(new FocusNode[16]);
                                                 }
 
                                                 if (current != null) {
@@ -420,7 +420,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                             }
                         }
 
-                        if ((elementNode.aggregateKindSet & 0x100) == 0) {
+                        if ((elementNode.aggregateChildKindSet & 0x100) == 0) {
                             break;
                         }
 
@@ -1151,19 +1151,19 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
         CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).get();
 
-        Param param = new Param("format", "harborline-account");
+        Pair param = new Pair("format", "harborline-account");
 
-        Param param2 = new Param("version", 1);
+        Pair param2 = new Pair("version", 1);
 
-        Param param3 = new Param("domain", account.domain);
+        Pair param3 = new Pair("domain", account.domain);
 
-        Param param4 = new Param("user_id", userId);
+        Pair param4 = new Pair("user_id", userId);
 
-        Param param5 = new Param("chat_password", account.chatPassword);
+        Pair param5 = new Pair("chat_password", account.chatPassword);
 
-        Param param6 = new Param("myts_session", sessionToken);
+        Pair param6 = new Pair("myts_session", sessionToken);
 
-        Param param7 = new Param("username", username);
+        Pair param7 = new Pair("username", username);
 
         Map params = MapUtils.mapOf(param, param2, param3, param4, param5, param6, param7);
 
@@ -1176,9 +1176,9 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         cloudCipher.getClass();
         String accountData = CloudCipher.encrypt(aPlaintext, aNamespace);
 
-        Param param8 = new Param("user", sessionUser);
+        Pair param8 = new Pair("user", sessionUser);
 
-        Param param9 = new Param("token", (String) session.secondary);
+        Pair param9 = new Pair("token", (String) session.secondary);
         Map params2 = MapUtils.mapOf(param8, param9);
 
         StringBuilder sb2 = new StringBuilder();
@@ -1237,7 +1237,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public void saveBookmarks(CloudRequest identity, ArrayList safeArguments) {
         identity.getClass();
         String token = identity.token;
-        Param param = new Param("owner", token);
+        Pair param = new Pair("owner", token);
 
         ArrayList arrayList = new ArrayList(ChannelUtils.sizeHint(safeArguments));
 
@@ -1246,17 +1246,17 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         while (it.hasNext()) {
             Bookmark bookmark = (Bookmark) it.next();
 
-            Param p1 = new Param("id", bookmark.id);
-            Param p2 = new Param("name", bookmark.name);
-            Param p3 = new Param("address", bookmark.address);
-            Param p4 = new Param("nickname", bookmark.nickname);
-            Param p5 = new Param("password", bookmark.password);
+            Pair p1 = new Pair("id", bookmark.id);
+            Pair p2 = new Pair("name", bookmark.name);
+            Pair p3 = new Pair("address", bookmark.address);
+            Pair p4 = new Pair("nickname", bookmark.nickname);
+            Pair p5 = new Pair("password", bookmark.password);
 
             Map map = MapUtils.mapOf(p1, p2, p3, p4, p5);
             arrayList.add(map);
         }
 
-        Param param2 = new Param("items", arrayList);
+        Pair param2 = new Pair("items", arrayList);
 
         Map map2 = MapUtils.mapOf(param, param2);
 
@@ -1284,7 +1284,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         identity.getClass();
         safeArguments.getClass();
         String token = identity.token;
-        Param param = new Param("owner", token);
+        Pair param = new Pair("owner", token);
 
         ArrayList arrayList = new ArrayList(ChannelUtils.sizeHint(safeArguments));
 
@@ -1293,16 +1293,16 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         while (it.hasNext()) {
             ContactRecord contactRecord = (ContactRecord) it.next();
 
-            Param p1 = new Param("identifier", contactRecord.identifier);
-            Param p2 = new Param("matrixId", contactRecord.matrixId);
-            Param p3 = new Param("note", contactRecord.note);
-            Param p4 = new Param("profileName", contactRecord.profileName);
+            Pair p1 = new Pair("identifier", contactRecord.identifier);
+            Pair p2 = new Pair("matrixId", contactRecord.matrixId);
+            Pair p3 = new Pair("note", contactRecord.note);
+            Pair p4 = new Pair("profileName", contactRecord.profileName);
 
             Map map = MapUtils.mapOf(p1, p2, p3, p4);
             arrayList.add(map);
         }
 
-        Param param2 = new Param("items", arrayList);
+        Pair param2 = new Pair("items", arrayList);
 
         Map map2 = MapUtils.mapOf(param, param2);
 
@@ -1336,17 +1336,17 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public String encodeIdentity(CloudRequest identity) {
         CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).get();
 
-        Param p1 = new Param("token", identity.token);
-        Param p2 = new Param("username", identity.username);
+        Pair p1 = new Pair("token", identity.token);
+        Pair p2 = new Pair("username", identity.username);
 
         byte[] syncKey = identity.syncKey;
         String encodedKey = null;
         if (syncKey != null) {
             encodedKey = Base64.getEncoder().encodeToString(syncKey);
         }
-        Param p3 = new Param("syncKey", encodedKey);
-        Param p4 = new Param("bookmarkKeyError", identity.bookmarkKeyError);
-        Param p5 = new Param("email", identity.email);
+        Pair p3 = new Pair("syncKey", encodedKey);
+        Pair p4 = new Pair("bookmarkKeyError", identity.bookmarkKeyError);
+        Pair p5 = new Pair("email", identity.email);
 
         Map map = MapUtils.mapOf(p1, p2, p3, p4, p5);
 
@@ -1387,18 +1387,18 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public void saveProfile(CloudRequest identity, AccountInfo profile) {
         identity.getClass();
         String token = identity.token;
-        Param param = new Param("owner", token);
+        Pair param = new Pair("owner", token);
 
-        Param param2 = new Param("username", profile.username);
+        Pair param2 = new Pair("username", profile.username);
 
-        Param param3 = new Param("email", profile.email);
+        Pair param3 = new Pair("email", profile.email);
 
         String avatarUrl = UrlCodec.normalizeUrl(profile.avatarUrl);
         if (avatarUrl == null) {
             avatarUrl = "";
         }
 
-        Param param4 = new Param("avatarUrl", avatarUrl);
+        Pair param4 = new Pair("avatarUrl", avatarUrl);
 
         Map map = MapUtils.mapOf(param, param2, param3, param4);
 
@@ -1430,7 +1430,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public void saveState(Bundle bundle) {
         SavedStateStore savedStateRegistry = (SavedStateStore) primary;
 
-        Bundle bundle2 = ChannelComponents.bundleOf(Arrays.copyOf(new Param[0], 0));
+        Bundle bundle2 = ChannelComponents.bundleOf(Arrays.copyOf(new Pair[0], 0));
 
         Bundle bundle3 = savedStateRegistry.restoredState;
 

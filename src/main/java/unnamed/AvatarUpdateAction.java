@@ -16,7 +16,7 @@ public final class AvatarUpdateAction extends FunctionReferenceBase implements A
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;

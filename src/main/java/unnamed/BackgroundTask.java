@@ -52,20 +52,20 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
             return unit;
         }
         case 1: {
-            return ((BackgroundTask)this.o((ez)completion, (j00)value)).r(unit);
+            return ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
         }
         case 2: {
-            ((BackgroundTask)this.o((ez)completion, (j00)value)).r(unit);
+            ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
             return unit;
         }
         case 3: {
-            return ((BackgroundTask)this.o((ez)completion, (j00)value)).r(unit);
+            return ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
         }
         case 4: {
-            return ((BackgroundTask)this.o((ez)completion, (j00)value)).r(unit);
+            return ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
         }
         default: {
-            ((BackgroundTask)this.o((ez)completion, (j00)value)).r(unit);
+            ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
             return unit;
         }
         }
@@ -171,15 +171,15 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
             }
             case 1: {
                 ComposerUtils.throwOnFailure(result);
-                j00 coroutineScope = (j00) this.input;
+                CoroutineScope coroutineScope = (CoroutineScope) this.input;
                 AutoDownloadHolder holder = (AutoDownloadHolder) context;
 
                 // Kind 1 takes the previous job out of jobRef and hands it to the newly launched
                 // block, then tries to publish the new job.
                 boolean stored = false;
-                ActiveHandle previous = (ActiveHandle)holder.jobRef.getAndSet(null);
+                Job previous = (Job)holder.jobRef.getAndSet(null);
                 AtomicReference atomicReference = holder.jobRef;
-                TextLayoutCache job = CertificateCleaner.launch(coroutineScope, null, new AutoTriggerBlock(previous, holder, null, (byte)1), 3);
+                Job job = CertificateCleaner.launch(coroutineScope, null, new AutoTriggerBlock(previous, holder, null, (byte)1), 3);
 
                 while (true) {
                     // The new job is stored only into an empty slot. If another job got there
@@ -210,14 +210,14 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 Context context2 = (Context) context;
                 Object path = this.input;
                 context2.getClass();
-                CameraPair pair;
+                Pair pair;
                 // A PictureRequest reads its cached file. Its name is the text after the last '/'
                 // of the first candidate, or the whole string if there is no '/'.
                 if (path instanceof PictureRequest) {
                     PictureRequest request = (PictureRequest) path;
                     byte[] fileBytes = FileUtil.readFileBytes(PictureCache.getCachedFile(request));
                     String str = (String) CollectionUtils.firstOrNull(request.candidates);
-                    pair = new CameraPair(fileBytes, StringUtils.substringAfterLast(str, '/', str));
+                    pair = new Pair(fileBytes, StringUtils.substringAfterLast(str, '/', str));
                 } else if (path instanceof String) {
                     String str2 = (String) path;
                     PictureCacheEntry pictureCacheEntry = (PictureCacheEntry) SnapshotHolder.get(context2).config.pictureCache.getValue();
@@ -301,13 +301,13 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                     // The name is the URL's last path segment, or an empty string when the path
                     // has none.
                     String lastPathSegment = Uri.parse(str2).getLastPathSegment();
-                    pair = new CameraPair(bytes, lastPathSegment == null ? "" : lastPathSegment);
+                    pair = new Pair(bytes, lastPathSegment == null ? "" : lastPathSegment);
                 } else {
                     TransferCurve.throwIoExceptionMessage("not a picture");
                     return null;
                 }
-                byte[] imageBytes = (byte[]) pair.bytes;
-                String str3 = (String) pair.name;
+                byte[] imageBytes = (byte[]) pair.first;
+                String str3 = (String) pair.second;
                 CommandPatterns imageLinkUtils = ImageLinkUtils.INSTANCE;
                 // The format comes from the bytes, not the name. Unrecognised bytes fail with "not
                 // a picture".
@@ -340,7 +340,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 ComposerUtils.throwOnFailure(result);
                 // Kind 4 calls valueProvider.getValue() while blocking on the coroutine context of
                 // the input scope.
-                a00 coroutineContext = ((j00) this.input).e();
+                a00 coroutineContext = ((CoroutineScope) this.input).getCoroutineContext();
                 ValueProvider valueProvider = (ValueProvider) context;
                 try {
                     // Never runs; lets the InterruptedException below be caught.

@@ -20,11 +20,11 @@ public abstract class BbCodeParser {
      * Order matters: on a tie in start index the earlier entry wins, so "**" has to come before
      * "*" or bold would read as two italics.
      */
-    public static final List tagMarkers = ChannelUtils.listOf(new Param[]{
-        new Param("**", "b"),
-        new Param("++", "u"),
-        new Param("~~", "s"),
-        new Param("*", "i")
+    public static final List tagMarkers = ChannelUtils.listOf(new Pair[]{
+        new Pair("**", "b"),
+        new Pair("++", "u"),
+        new Pair("~~", "s"),
+        new Pair("*", "i")
     });
 
     // Splits inline markers (**, ++, ~~, *) into styled segments, recursing into each marked span
@@ -35,9 +35,9 @@ public abstract class BbCodeParser {
         String rest = text;
         while (rest.length() > 0) {
             MarkerMatch earliest = null;
-            for (Param param : (List<Param>) tagMarkers) {
-                String marker = (String) param.marker;
-                String tag = (String) param.tag;
+            for (Pair param : (List<Pair>) tagMarkers) {
+                String marker = (String) param.first;
+                String tag = (String) param.second;
                 int open = Strings.indexOfDefault(rest, marker, 0, false, 6);
                 // A marker counts only if its closing copy starts after at least one character of
                 // content, so "****" and "**" stay literal text.

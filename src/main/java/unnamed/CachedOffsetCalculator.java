@@ -4,7 +4,7 @@ public final class CachedOffsetCalculator implements VelocityCalculator {
     public final p1 delegate;
     public ps0 cachedResult;
     public ws0 cachedConstraints;
-    public dw0 cachedDirection;
+    public LayoutDirection cachedDirection;
     public ws0 cachedOtherConstraints;
 
     public CachedOffsetCalculator(p1 delegate) {
@@ -12,7 +12,7 @@ public final class CachedOffsetCalculator implements VelocityCalculator {
     }
 
     @Override
-    public final long compute(SizeRect sizeRect, long j, dw0 direction, long j2) {
+    public final long compute(SizeRect sizeRect, long j, LayoutDirection direction, long j2) {
         ps0 result = this.cachedResult;
         if (result != null) {
             ws0 constraints = this.cachedConstraints;

@@ -56,17 +56,17 @@ public final class CallActions implements CallActionHandler {
     public final void getChannelDescription(final ChannelUpdate channel) {
         final CommandSender sender = CommandSender.INSTANCE;
         final Integer channelId = channel.id;
-        final Collection params = ChannelUtils.listOf(new Param("cid", channelId));
+        final Collection params = ChannelUtils.listOf(new Pair("cid", channelId));
         final ServerClient client = CommandSender.connection;
         // Nothing is sent while there is no client connection.
         if (client != null) {
             final Map registry = CommandCodec.defaults;
             final ArgList args = new ArgList((byte) 3);
             final ArrayList items = args.items;
-            args.addSpread(params.toArray(new Param[0]));
+            args.addSpread(params.toArray(new Pair[0]));
             // The quiet return code is appended after the channel id parameter.
-            items.add(new Param("return_code", "quiet-description"));
-            client.sendCommandAsync(CommandCodec.encode("channelgetdescription", (Param[]) items.toArray(new Param[items.size()])));
+            items.add(new Pair("return_code", "quiet-description"));
+            client.sendCommandAsync(CommandCodec.encode("channelgetdescription", (Pair[]) items.toArray(new Pair[items.size()])));
         }
     }
 }

@@ -56,7 +56,7 @@ public final class CallExchange {
             for (int idx = 0; idx < total; idx++) {
                 LifecycleEvent event = (LifecycleEvent) events.valueAt(idx);
                 if (allClosed || ComposerUtils.changedToDown(event)) {
-                    ((ComposeFlags) this.listener).hitTest(event.position, buffer, event.fromTouch, true);
+                    ((LayoutNode) this.listener).hitTest(event.position, buffer, event.fromTouch, true);
                     if (!buffer.values.isEmpty()) {
                         collector.addHitPath(event.id, buffer, ComposerUtils.changedToDown(event));
                         // Cleared after each hit path so the next event starts with an empty

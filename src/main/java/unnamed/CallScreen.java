@@ -21,7 +21,7 @@ import org.webrtc.EglBase;
 public final class CallScreen implements ActionCallback {
     public final ChannelResolver state;
     public final Navigator onBack;
-    public final Callback onAction;
+    public final ActionCallback2 onAction;
     public final MutableState accountMenu;
     public final List menuItems;
     public final String serverName;
@@ -42,7 +42,7 @@ public final class CallScreen implements ActionCallback {
     public final MutableState overlayMenu;
     public final MutableState selectedChat;
 
-    public CallScreen(final ChannelResolver state, final Navigator onBack, final Callback onAction, final MutableState accountMenu, final List menuItems, final String serverName, final MutableState settingsDialog, final MutableState aboutDialog, final EglBase eglBase, final int rotation, final boolean inPictureInPicture, final MutableState chatTab, final MutableState statusState, final boolean compact, final List entries, final MutableState expandedChannels, final MutableState listScroll, final MutableState dragTarget, final MutableState contextMenu, final MutableState moveDialog, final MutableState overlayMenu, final MutableState selectedChat) {
+    public CallScreen(final ChannelResolver state, final Navigator onBack, final ActionCallback2 onAction, final MutableState accountMenu, final List menuItems, final String serverName, final MutableState settingsDialog, final MutableState aboutDialog, final EglBase eglBase, final int rotation, final boolean inPictureInPicture, final MutableState chatTab, final MutableState statusState, final boolean compact, final List entries, final MutableState expandedChannels, final MutableState listScroll, final MutableState dragTarget, final MutableState contextMenu, final MutableState moveDialog, final MutableState overlayMenu, final MutableState selectedChat) {
         this.state = state;
         this.onBack = onBack;
         this.onAction = onAction;
@@ -103,7 +103,7 @@ public final class CallScreen implements ActionCallback {
                 viewEffect = new FlagEffect(view, keepScreenOn, (byte) 2);
                 composer.updateRememberedValue(viewEffect);
             }
-            Effects.disposableEffect(keepScreenOn, (Callback) viewEffect, composer);
+            Effects.disposableEffect(keepScreenOn, (ActionCallback2) viewEffect, composer);
             Object factory = composer.rememberedValue();
             if (factory == empty) {
                 factory = new StateFactory((byte) 19);
@@ -151,7 +151,7 @@ public final class CallScreen implements ActionCallback {
                 windowEffect = new FlagEffect(window, showPreview, (byte) 3);
                 composer.updateRememberedValue(windowEffect);
             }
-            Effects.disposableEffectWithKeys(showPreview, window, (Callback) windowEffect, composer);
+            Effects.disposableEffectWithKeys(showPreview, window, (ActionCallback2) windowEffect, composer);
             final FillModifier fillMaxSize = Sizes.FILL_MAX_SIZE;
             final WeakHashMap viewMap = InsetsHolder.viewMap;
             final ModifierElement rootModifier = ScreenParts.applyInsets(Backgrounds.background(fillMaxSize, Theme.of(composer).background), ScreenParts.SYSTEM_BARS);
@@ -160,7 +160,7 @@ public final class CallScreen implements ActionCallback {
             final CompositionLocalMap rootLocals = composer.currentLocalMap();
             final ModifierElement rootMaterialized = Modifiers.materialize(composer, rootModifier);
             composer.startReusableNode();
-            final NodeConstructor constructor = LayoutNode.CONSTRUCTOR;
+            final NodeConstructor constructor = LayoutNode.nodeFactory;
             // On the first composition a new layout node is created; on recomposition the existing
             // one is reused. The same pattern repeats for each nested node below.
             if (composer.inserting) {
@@ -278,7 +278,7 @@ public final class CallScreen implements ActionCallback {
                     rotateRef = new ActionRef1(1, actions, CallActionHandler.class, "setRotateLock", "setRotateLock(Z)V", 0, (byte) 6);
                     composer.updateRememberedValue(rotateRef);
                 }
-                final Callback onRotateLock = (Callback) rotateRef;
+                final ActionCallback2 onRotateLock = (ActionCallback2) rotateRef;
                 Boolean previewVisible;
                 // null tells the preview that there is no toggle, as opposed to false, which means
                 // hidden.
@@ -293,7 +293,7 @@ public final class CallScreen implements ActionCallback {
                     toggleRef = new StateSetter(previewState, (byte) 14);
                     composer.updateRememberedValue(toggleRef);
                 }
-                final Callback onTogglePreview = (Callback) toggleRef;
+                final ActionCallback2 onTogglePreview = (ActionCallback2) toggleRef;
                 StreamViews.cameraPreview(previewStream, eglBase, onFlip, onStopShare, onRotateLock, this.rotation, previewVisible, onTogglePreview, composer, 8);
                 composer.endGroup();
             } else {
@@ -342,14 +342,14 @@ public final class CallScreen implements ActionCallback {
                     mutedRef = new ActionRef1(1, actions, CallActionHandler.class, "setWatchMuted", "setWatchMuted(Z)V", 0, (byte) 7);
                     composer.updateRememberedValue(mutedRef);
                 }
-                final Callback onWatchMuted = (Callback) mutedRef;
+                final ActionCallback2 onWatchMuted = (ActionCallback2) mutedRef;
                 final boolean volumeChanged = composer.changed(actions);
                 Object volumeRef = composer.rememberedValue();
                 if (volumeChanged || volumeRef == empty) {
                     volumeRef = new ActionRef1(1, actions, CallActionHandler.class, "setWatchVolume", "setWatchVolume(F)V", 0, (byte) 8);
                     composer.updateRememberedValue(volumeRef);
                 }
-                final Callback onWatchVolume = (Callback) volumeRef;
+                final ActionCallback2 onWatchVolume = (ActionCallback2) volumeRef;
                 final boolean pipChanged = composer.changed(actions);
                 Object pipRef = composer.rememberedValue();
                 if (pipChanged || pipRef == empty) {
@@ -436,14 +436,14 @@ public final class CallScreen implements ActionCallback {
                     selectRef = new StateSetter(selectedChat, (byte) 15);
                     composer.updateRememberedValue(selectRef);
                 }
-                final Callback onSelect = (Callback) selectRef;
+                final ActionCallback2 onSelect = (ActionCallback2) selectRef;
                 final boolean closeChanged = composer.changed(actions);
                 Object closeRef = composer.rememberedValue();
                 if (closeChanged || closeRef == empty) {
                     closeRef = new ActionRef1(1, actions, CallActionHandler.class, "closePrivate", "closePrivate(Ljava/lang/String;)V", 0, (byte) 4);
                     composer.updateRememberedValue(closeRef);
                 }
-                final Callback onClosePrivate = (Callback) closeRef;
+                final ActionCallback2 onClosePrivate = (ActionCallback2) closeRef;
                 final boolean sendChanged = composer.changed(actions);
                 Object sendRef = composer.rememberedValue();
                 if (sendChanged || sendRef == empty) {
@@ -481,7 +481,7 @@ public final class CallScreen implements ActionCallback {
                     pttRef = new ActionRef1(1, actions, CallActionHandler.class, "setPtt", "setPtt(Z)V", 0, (byte) 5);
                     composer.updateRememberedValue(pttRef);
                 }
-                ActionDispatcher.pttButton(pttActive, (Callback) pttRef,
+                ActionDispatcher.pttButton(pttActive, (ActionCallback2) pttRef,
                         Objects2.paddingWithDefaults(boxScope.align(modifier, AppUtil.bottomCenter), 0.0F, 0.0F, 1.0F, (ChatTab) chatTab.getValue() == chat ? 81.0F : 9.0F, 3), composer, 0);
                 composer.endGroup();
             } else {
@@ -511,7 +511,7 @@ public final class CallScreen implements ActionCallback {
                 pokeRef = new ActionRef1(1, actions, CallActionHandler.class, "dismissPoke", "dismissPoke(J)V", 0, (byte) 10);
                 composer.updateRememberedValue(pokeRef);
             }
-            final Callback onDismissPoke = (Callback) pokeRef;
+            final ActionCallback2 onDismissPoke = (ActionCallback2) pokeRef;
             final BoxAlignment topCenter = AppUtil.topCenter;
             ScreenParts.pokeList(pokes, onDismissPoke, Objects2.paddingWithDefaults(boxScope.align(modifier, topCenter), 0.0F, 56.0F, 0.0F, 0.0F, 13), composer, 0);
             // A stream error is always shown, the connection error only while connected

@@ -24,7 +24,7 @@ public final class CameraStartTask implements Runnable {
 		// Does nothing if a capturer already exists, so repeated starts are ignored.
 		if (streamManager.state.capturer != null) return;
 
-		CameraPair cameraPair = Closeables.findCamera(streamManager.context);
+		Pair cameraPair = Closeables.findCamera(streamManager.context);
 		if (cameraPair == null) {
 			streamManager.updateState(new CaptureConfig(streamManager, (byte) 2));
 			return;

@@ -62,7 +62,7 @@ public final class ChannelActions implements ActionCallback2 {
             case 1: {
                 final Context context2 = (Context)contextArg;
                 final Resources resources2 = (Resources)secondArg;
-                final CameraPair cameraPair = (CameraPair)thirdArg;
+                final Pair cameraPair = (Pair)thirdArg;
                 final MutableState state2 = (MutableState)fourthArg;
                 if ((boolean)obj) {
                     ChatScreenKt.launchCamera(context2, cameraPair, state2);
@@ -360,11 +360,11 @@ public final class ChannelActions implements ActionCallback2 {
                     // nothing.
                     if (!Objects2.areEqual(Strings.trim(name).toString(), channel.name)) {
                         final String string = Strings.trim(name).toString();
-                        params.add(new Param("channel_name", string));
+                        params.add(new Pair("channel_name", string));
                     }
                     if (!Objects2.areEqual(Strings.trim(description).toString(), Strings.trim(channel.description).toString())) {
                         final String string2 = Strings.trim(description).toString();
-                        params.add(new Param("channel_description", string2));
+                        params.add(new Pair("channel_description", string2));
                     }
                     if (type != (channel.permanent ? ChannelType.PERMANENT : (channel.semiPermanent ? ChannelType.SEMI_PERMANENT : ChannelType.TEMPORARY))) {
                         ParamList.appendAll(ChannelUtils.channelTypeParams(type, true), params);
@@ -373,21 +373,21 @@ public final class ChannelActions implements ActionCallback2 {
                     // Clearing the password is sent as an empty value; an enabled password with
                     // empty text leaves the stored one unchanged.
                     if (!hasPassword && channel.hasPassword) {
-                        params.add(new Param("channel_password", ""));
+                        params.add(new Pair("channel_password", ""));
                     }
                     else if (hasPassword) {
                         if (password.length() > 0) {
                             final String hashed = Hasher.hash(password);
-                            params.add(new Param("channel_password", hashed));
+                            params.add(new Pair("channel_password", hashed));
                         }
                     }
                     if (copy.codec != channel.codec) {
                         final Integer codec = copy.codec;
-                        params.add(new Param("channel_codec", codec));
+                        params.add(new Pair("channel_codec", codec));
                     }
                     if (copy.codecQuality != channel.codecQuality) {
                         final Integer codecQuality = copy.codecQuality;
-                        params.add(new Param("channel_codec_quality", codecQuality));
+                        params.add(new Pair("channel_codec_quality", codecQuality));
                     }
                     if (copy.extraValue != channel.extraValue) {
                         ParamList.appendAll(ChannelUtils.extraValueParams(copy.extraValue), params);
@@ -396,17 +396,17 @@ public final class ChannelActions implements ActionCallback2 {
                     // first.
                     if (!params.isEmpty()) {
                         final Integer cid = channelId;
-                        commands.add(new Command("channeledit", Lists.plus(ChannelUtils.listOf(new Param("cid", cid)), params)));
+                        commands.add(new Command("channeledit", Lists.plus(ChannelUtils.listOf(new Pair("cid", cid)), params)));
                     }
                     // The move is a separate channelmove command, queued after the edit.
                     if (newParentId != oldParentId) {
-                        final Param[] moveParams = { new Param("cid", channelId), new Param("cpid", newParentId), new Param("order", copy.order) };
+                        final Pair[] moveParams = { new Pair("cid", channelId), new Pair("cpid", newParentId), new Pair("order", copy.order) };
                         commands.add(new Command("channelmove", ChannelUtils.listOfArray(moveParams)));
                     }
                     for (final Command command : commands) {
                         final String displayName = channel.displayName();
                         final String commandName = command.name;
-                        final Param[] commandParams = (Param[])command.params.toArray(new Param[0]);
+                        final Pair[] commandParams = (Pair[])command.params.toArray(new Pair[0]);
                         CommandSender.send(CommandType.EDIT_CHANNEL, displayName, commandName, Arrays.copyOf(commandParams, commandParams.length));
                     }
                 }
@@ -422,7 +422,7 @@ public final class ChannelActions implements ActionCallback2 {
                     final String rawName = copy2.name;
                     final String string3 = Strings.trim(rawName).toString();
                     final String string4 = Strings.trim(rawName).toString();
-                    final Param param = new Param("channel_name", string4);
+                    final Pair param = new Pair("channel_name", string4);
                     final int newParentId2 = copy2.parentId;
                     Integer cpid;
                     // Parent id 0 means top level, so cpid is sent as null.
@@ -432,16 +432,16 @@ public final class ChannelActions implements ActionCallback2 {
                     else {
                         cpid = newParentId2;
                     }
-                    final Param param2 = new Param("cpid", cpid);
-                    final Param param3 = new Param("channel_order", copy2.order);
+                    final Pair param2 = new Pair("cpid", cpid);
+                    final Pair param3 = new Pair("channel_order", copy2.order);
                     String string5;
                     // An empty trimmed description is sent as null.
                     if ((string5 = Strings.trim(copy2.description).toString()).length() == 0) {
                         string5 = null;
                     }
-                    final Param param4 = new Param("channel_description", string5);
-                    final Param param5 = new Param("channel_codec", copy2.codec);
-                    final Param param6 = new Param("channel_codec_quality", copy2.codecQuality);
+                    final Pair param4 = new Pair("channel_description", string5);
+                    final Pair param5 = new Pair("channel_codec", copy2.codec);
+                    final Pair param6 = new Pair("channel_codec_quality", copy2.codecQuality);
                     String password2 = copy2.password;
                     // The password is hashed only when enabled and non-empty; otherwise null is
                     // sent.
@@ -455,10 +455,10 @@ public final class ChannelActions implements ActionCallback2 {
                     else {
                         hashed2 = null;
                     }
-                    final Param[] createParams = { param, param2, param3, param4, param5, param6, new Param("channel_password", hashed2) };
+                    final Pair[] createParams = { param, param2, param3, param4, param5, param6, new Pair("channel_password", hashed2) };
                     final List list6 = ChannelUtils.listOfArray(createParams);
                     final ChannelType type2 = copy2.type;
-                    final Param[] allParams = (Param[])Lists.plus(Lists.plus(list6, ChannelUtils.channelTypeParams(type2, false)), ChannelUtils.extraValueParams(copy2.extraValue)).toArray(new Param[0]);
+                    final Pair[] allParams = (Pair[])Lists.plus(Lists.plus(list6, ChannelUtils.channelTypeParams(type2, false)), ChannelUtils.extraValueParams(copy2.extraValue)).toArray(new Pair[0]);
                     CommandSender.send(CommandType.CREATE_CHANNEL, string3, "channelcreate", Arrays.copyOf(allParams, allParams.length));
                 }
                 // Clears the dialog state after the commands are queued, in both branches.
@@ -507,7 +507,7 @@ public final class ChannelActions implements ActionCallback2 {
         this.fourthArg = dialogState;
     }
 
-    public ChannelActions(final Context context, final Resources resources, final CameraPair cameraPair, final MutableState state) {
+    public ChannelActions(final Context context, final Resources resources, final Pair cameraPair, final MutableState state) {
         this.kind = 1;
         this.contextArg = context;
         this.secondArg = resources;

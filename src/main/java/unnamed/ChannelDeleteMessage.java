@@ -6,7 +6,7 @@ import app.shengqiao.ts.debug.R;
  * Shows how many subscribers and people a channel deletion affects, with a fallback line when
  * there are no people.
  */
-public final class ChannelDeleteMessage implements ActionInvoker {
+public final class ChannelDeleteMessage implements ComposableFunction3 {
     public final int subscriberCount;
     public final int peopleCount;
 

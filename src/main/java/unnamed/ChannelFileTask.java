@@ -200,7 +200,7 @@ public final class ChannelFileTask implements Runnable {
                             } while (!mutableStateFlow.compareAndSet(value,
                                     UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false,
                                     null, null, null, null, null, 0, 0, null, null, false, false, null, 0L, false,
-                                    new CameraPair(current, total), false, 0, false, null, 0, null, null, false, null,
+                                    new Pair(current, total), false, 0, false, null, 0, null, null, false, null,
                                     null, null, -33554433, 63)));
                         }
                         ValuePair loadedPicture = PictureCache.loadPictureForUpload(context,
@@ -242,12 +242,12 @@ public final class ChannelFileTask implements Runnable {
                         Integer targetMode = 2;
                         Integer target = targetId;
                         String command = CommandCodec.encode("sendtextmessage",
-                                new CameraPair[] {
-                                    new CameraPair("targetmode",
+                                new Pair[] {
+                                    new Pair("targetmode",
                                     targetMode),
-                                    new CameraPair("target",
+                                    new Pair("target",
                                     target),
-                                    new CameraPair("msg",
+                                    new Pair("msg",
                                     buildImageLink)
                                 });
                         // One sendtextmessage per picture, all to the same target.

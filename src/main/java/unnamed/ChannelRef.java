@@ -50,7 +50,7 @@ public final class ChannelRef {
      * Returns null unless the message is an error whose return_code equals expectedCode. A missing
      * or non-numeric id gives code 0, and a missing msg gives "".
      */
-    public static CameraPair parseError(SignalMessage message, String expectedCode) {
+    public static Pair parseError(SignalMessage message, String expectedCode) {
         if (!message.type.equals("error")) {
             return null;
         }
@@ -69,7 +69,7 @@ public final class ChannelRef {
         if (msg == null) {
             msg = "";
         }
-        return new CameraPair(code, msg);
+        return new Pair(code, msg);
     }
 
     public static long download(ChannelRef channel, int hid, String remotePath, OutputStream output, String hpw, long sizeLimit, ProgressListener onProgress, StateInitializer isCancelled, int flags) {
@@ -94,10 +94,10 @@ public final class ChannelRef {
                 TransferInfo transfer = channel.startTransfer(
                     "ftinitdownload",
                     ys.C(
-                        new CameraPair("name", remotePath),
-                        new CameraPair("cid", Integer.valueOf(hid)),
-                        new CameraPair("cpw", hpw),
-                        new CameraPair("seekpos", 0)
+                        new Pair("name", remotePath),
+                        new Pair("cid", Integer.valueOf(hid)),
+                        new Pair("cpw", hpw),
+                        new Pair("seekpos", 0)
                     ),
                     "notifystartdownload"
                 );
@@ -188,8 +188,8 @@ public final class ChannelRef {
         ServerClient conn = channel.connection;
         String command = CommandCodec.encode(
             "ftstop",
-            new CameraPair("serverftfid", fileId),
-            new CameraPair("delete", 0)
+            new Pair("serverftfid", fileId),
+            new Pair("delete", 0)
         );
         conn.sendCommandAsync(command);
     }
@@ -251,14 +251,14 @@ public final class ChannelRef {
             String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
             String command = CommandCodec.encode(
                 "ftcreatedir",
-                new CameraPair("cid", Integer.valueOf(hid)),
-                new CameraPair("cpw", hpw),
-                new CameraPair("dirname", name),
-                new CameraPair("return_code", token)
+                new Pair("cid", Integer.valueOf(hid)),
+                new Pair("cpw", hpw),
+                new Pair("dirname", name),
+                new Pair("return_code", token)
             );
             ActionCallback2 callback = new ResponseCallback(this, token, (byte) 3);
             Object result = this.sendCommand(command, callback);
-            CameraPair pair = (CameraPair) result;
+            Pair pair = (Pair) result;
             int code = ((Number) pair.first).intValue();
             String message = (String) pair.second;
             // Both 0 and 2050 count as success. Any other code throws with the server message, or
@@ -284,10 +284,10 @@ public final class ChannelRef {
         FileListHolder completed = new FileListHolder();
         String command = CommandCodec.encode(
             "ftgetfilelist",
-            new CameraPair("cid", Integer.valueOf(hid)),
-            new CameraPair("cpw", hpw),
-            new CameraPair("path", remotePath),
-            new CameraPair("return_code", token)
+            new Pair("cid", Integer.valueOf(hid)),
+            new Pair("cpw", hpw),
+            new Pair("path", remotePath),
+            new Pair("return_code", token)
         );
         ActionCallback2 callback = new FileListCallback(completed, hid, remotePath, this, token, files);
         this.sendCommand(command, callback);
@@ -347,8 +347,8 @@ public final class ChannelRef {
         // second forms the return_code token. return_code is always the last field.
         int id = this.nextRequestId();
         String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
-        List fields = CollectionUtils.plus(CollectionUtils.plusAll(ys.B(new CameraPair("clientftfid", Integer.valueOf(id))), extraFields), new CameraPair("return_code", token));
-        CameraPair[] array = (CameraPair[]) fields.toArray(new CameraPair[0]);
+        List fields = CollectionUtils.plus(CollectionUtils.plusAll(ys.B(new Pair("clientftfid", Integer.valueOf(id))), extraFields), new Pair("return_code", token));
+        Pair[] array = (Pair[]) fields.toArray(new Pair[0]);
         String request = CommandCodec.encode(command, Arrays.copyOf(array, array.length));
         ActionCallback2 callback = new StartTransferCallback(completedCommand, id, this, token);
         Object result = this.sendCommand(request, callback);
@@ -368,12 +368,12 @@ public final class ChannelRef {
                 TransferInfo transfer = this.startTransfer(
                     "ftinitupload",
                     ys.C(
-                        new CameraPair("name", remotePath),
-                        new CameraPair("cid", Integer.valueOf(hid)),
-                        new CameraPair("cpw", hpw),
-                        new CameraPair("size", Long.valueOf(size)),
-                        new CameraPair("overwrite", overwrite ? 1 : 0),
-                        new CameraPair("resume", 0)
+                        new Pair("name", remotePath),
+                        new Pair("cid", Integer.valueOf(hid)),
+                        new Pair("cpw", hpw),
+                        new Pair("size", Long.valueOf(size)),
+                        new Pair("overwrite", overwrite ? 1 : 0),
+                        new Pair("resume", 0)
                     ),
                     "notifystartupload"
                 );
@@ -404,8 +404,8 @@ public final class ChannelRef {
                                 ServerClient conn = this.connection;
                                 String command = CommandCodec.encode(
                                     "ftstop",
-                                    new CameraPair("serverftfid", fileId),
-                                    new CameraPair("delete", 1));
+                                    new Pair("serverftfid", fileId),
+                                    new Pair("delete", 1));
                                 conn.sendCommandAsync(command);
                             }
                             throw new CancelException();

@@ -29,9 +29,9 @@ public final class ClientAction implements ActionCallback2 {
                 // With no client connected the poke is skipped, but pending is still cleared.
                 if (client != null) {
                     Map map = CommandCodec.defaults;
-                    CameraPair[] pairs = {
-                            new CameraPair("clid", this.clientInfo.clientId),
-                            new CameraPair("msg", StringUtils.truncate(100, StringUtils.sanitize(msg).toString()))
+                    Pair[] pairs = {
+                            new Pair("clid", this.clientInfo.clientId),
+                            new Pair("msg", StringUtils.truncate(100, StringUtils.sanitize(msg).toString()))
                     };
                     client.sendCommandAsync(CommandCodec.encode("clientpoke", pairs));
                 }
@@ -41,8 +41,8 @@ public final class ClientAction implements ActionCallback2 {
                 // Here the argument is a channel id as an Integer.
                 int targetChannel = (Integer) uid;
                 AppState appState = AppState.instance;
-                CameraPair clid = new CameraPair("clid", this.clientInfo.clientId);
-                CameraPair cid = new CameraPair("cid", (Integer) uid);
+                Pair clid = new Pair("clid", this.clientInfo.clientId);
+                Pair cid = new Pair("cid", (Integer) uid);
                 String password = AppState.getChannelName(targetChannel);
                 // A password that normalizes to empty is sent as null.
                 if (password != null){
@@ -50,9 +50,9 @@ public final class ClientAction implements ActionCallback2 {
                     if (password.length() == 0)
                         password = null;
                 }
-                CameraPair cpw = new CameraPair("cpw", password);
+                Pair cpw = new Pair("cpw", password);
                 String channel = this.clientInfo.channel;
-                CameraPair[] pairs = {clid, cid, cpw};
+                Pair[] pairs = {clid, cid, cpw};
                 pairs = Arrays.copyOf(pairs, 3);
                 AppState.sendCommand(CommandType.MOVE, channel, "clientmove", pairs);
                 // pending is cleared on both paths, whether or not anything was sent.

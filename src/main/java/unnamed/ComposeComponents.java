@@ -160,7 +160,7 @@ public abstract class ComposeComponents {
                 modifierValue = modifier;
             } else {
                 if (modifierDefault != 0) {
-                    modifierValue = EmptyModifier.INSTANCE;
+                    modifierValue = ModifierRoot.INSTANCE;
                 } else {
                     modifierValue = modifier;
                 }
@@ -281,7 +281,7 @@ public abstract class ComposeComponents {
                 alwaysTrue = true;
                 callbackValue = onClickAction;
             } else {
-                modifierValue = modifierDefault != 0 ? EmptyModifier.INSTANCE : modifierValue;
+                modifierValue = modifierDefault != 0 ? ModifierRoot.INSTANCE : modifierValue;
                 decorationColor = TextUnits.UNSPECIFIED;
                 mapValue = mapDefault != 0 ? EmptyMap.INSTANCE : mapValue;
                 // The default click callback is remembered so its identity stays stable across

@@ -20,6 +20,8 @@ public class ComposeView extends ViewGroup {
     public final LayoutNode root = new LayoutNode();
     public Recomposer parentCompositionContext;
     public Composer composition;
+    /** The lifecycle owner found up the view tree when the view was last attached. */
+    public LifecycleHost lifecycleOwner;
     /** The pointer handlers the current gesture went down on. */
     private final ArrayList pointerTargets = new ArrayList();
     private final SparseArray lastChanges = new SparseArray();
@@ -54,6 +56,7 @@ public class ComposeView extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        lifecycleOwner = ViewTreeLifecycleLookup.find(this);
         if (!root.attached) {
             root.attach();
         }

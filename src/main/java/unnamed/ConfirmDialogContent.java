@@ -69,7 +69,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -27,7 +27,7 @@ public final class ConnectTask implements Runnable {
     public final Object credentials;
 
     // Background text measurement
-    public ConnectTask(TextStyleSpec config, HostSpec host, List port, TextContent displayName, ScreenDensity token, FontSource credentials, boolean reset) {
+    public ConnectTask(TextStyleSpec config, HostSpec host, List port, TextContent displayName, Density token, FontSource credentials, boolean reset) {
         this.kind = 0;
         this.config = config;
         this.host = host;
@@ -58,7 +58,7 @@ public final class ConnectTask implements Runnable {
                 HostSpec host = (HostSpec) this.host;
                 List port = (List) this.port;
                 TextContent textRaw = (TextContent) this.displayName;
-                ScreenDensity density = (ScreenDensity) this.token;
+                Density density = (Density) this.token;
                 FontSource style = (FontSource) this.credentials;
                 boolean softWrap = this.reset;
                 Trace.beginSection("BackgroundTextMeasurement");

@@ -75,6 +75,6 @@ public final class ConnectedIcon implements ComposeBlock {
             composerImpl.skipToGroupEnd();
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

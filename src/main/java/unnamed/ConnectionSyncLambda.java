@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * One suspend block class serving six bodies. classId picks the body, and L$0, p1 and p2 hold that
  * body's captured values, which each case casts to its own types.
  */
-public final class ConnectionSyncLambda extends SuspendLambda implements Function2 {
+public final class ConnectionSyncLambda extends SuspendLambda implements ComposableLambda {
     public final byte classId;
     public Object L$0;
     public final Object p1;

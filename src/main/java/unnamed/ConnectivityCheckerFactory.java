@@ -13,7 +13,7 @@ public final class ConnectivityCheckerFactory extends FunctionBase implements Ac
      * cases.
      */
     @Override
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         Context app = ((Context) arg).getApplicationContext();
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         if (manager != null && AppUiUtils.checkPermissionGranted(app, "android.permission.ACCESS_NETWORK_STATE") == 0) {

@@ -81,7 +81,7 @@ public abstract class ContainerStyles {
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.NODE_FACTORY);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }

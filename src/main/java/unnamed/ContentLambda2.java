@@ -40,7 +40,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     $composer.startReplaceableGroup(1049513205);
                     // The group around this loop keeps slot positions stable even when the option
                     // list has a different length between compositions.
-                    for (CameraPair pair : (List<CameraPair>) AdminOptions.options) {
+                    for (Pair pair : (List<Pair>) AdminOptions.options) {
                         int labelId = ((Number) pair.first).intValue();
                         long optionValue = ((Number) pair.second).longValue();
                         String labelRes = StringResources_androidKt.stringResource(labelId, $composer);
@@ -141,7 +141,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     int compoundKeyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap var10000 = $composer.currentLocalMap();
                     ComposeModifier modifier$iv$iv$iv = FloatMath.alignModifier($composer, Alignment.Center);
-                    NodeFactory factory$iv$iv$iv = ComposeFlags.layoutNode;
+                    NodeFactory factory$iv$iv$iv = LayoutNode.nodeFactory;
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused.
                     $composer.startReusableNode();

@@ -18,7 +18,7 @@ public final class ContentLambda3 implements ComposableLambda {
     public final Object invoke(Object t, Object r) {
         byte variant = this.variant;
         ModifierRoot root = ModifierRoot.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NodeConstructor factory = NodeFactories.layoutNode;
         ComposableLambda next = this.next;
         switch (variant) {

@@ -5,7 +5,7 @@ package unnamed;
  * recomposes.
  */
 public final class ContentRenderer
-  implements Function2
+  implements ComposableLambda
 {
   public final TransitionState content;
   public final ComposeModifier modifier;

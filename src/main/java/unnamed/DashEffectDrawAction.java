@@ -6,7 +6,7 @@ import android.graphics.DashPathEffect;
  * kind picks the behaviour: 0 ring, 1 callback, 2 dashed frame, 3 cursor semantics, any other
  * value a centred ring.
  */
-public final class DashEffectDrawAction implements Callback {
+public final class DashEffectDrawAction implements ActionCallback2 {
     public final byte kind;
     public final long value;
 
@@ -16,7 +16,7 @@ public final class DashEffectDrawAction implements Callback {
     }
 
     @Override // unnamed.Callback
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte kind = this.kind;
         long value = this.value;
         Unit unit = Unit.INSTANCE;
@@ -31,14 +31,14 @@ public final class DashEffectDrawAction implements Callback {
             }
             case 1: {
                 ActionHolder actionHolder = (ActionHolder) obj;
-                Callback callback = actionHolder.callback;
+                ActionCallback2 callback = actionHolder.callback;
                 if (callback != null) {
                     ResultSink resultSink = actionHolder.sink;
                     if (resultSink != null) {
                         try {
                             // A throw from the callback is passed to the sink as a FailureResult,
                             // not rethrown. Nothing runs unless both callback and sink are set.
-                            obj = callback.apply(value);
+                            obj = callback.invoke(value);
                         } catch (Throwable error) {
                             obj = new FailureResult(error);
                         }

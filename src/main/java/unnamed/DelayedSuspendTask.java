@@ -28,7 +28,7 @@ public final class DelayedSuspendTask extends SuspendLambda implements ActionCal
                 return ((DelayedSuspendTask)create((Continuation)completion, scope)).invokeSuspend(unit);
             }
             case 1: {
-                final TaskScope taskScope = (TaskScope)obj;
+                final CoroutineScope taskScope = (CoroutineScope)obj;
                 return ((DelayedSuspendTask)create((Continuation)completion, taskScope)).invokeSuspend(unit);
             }
         }

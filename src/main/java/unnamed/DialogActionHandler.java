@@ -6,7 +6,7 @@ import app.shengqiao.ts.debug.R;
  * Selects one of several composable bodies by kind; each kind is fixed at construction and picks a
  * case, with any unlisted kind taking the scaling modifier path.
  */
-public final class DialogActionHandler implements ActionInvoker {
+public final class DialogActionHandler implements ComposableFunction3 {
     public final byte kind;
 
     public DialogActionHandler(byte kind) {

@@ -30,9 +30,9 @@ public final class DialogContentLambda implements ComposableFunction3 {
     @Override
     public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
         byte caseIndex = this.caseIndex;
-        NodeFactory vn = ComposeFlags.nodeFactory;
-        EmptyModifier n = EmptyModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        NodeFactory vn = LayoutNode.nodeFactory;
+        ModifierRoot n = ModifierRoot.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptySentinel emptySlot = ComposerDefaults.empty;
         switch (caseIndex) {
             case 0:
@@ -81,7 +81,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         // The group around the loop lets the number of channel rows change between
                         // compositions.
                         $composer.startReplaceableGroup(1059511882);
-                        for (CameraPair pair : (List<CameraPair>) allClients) {
+                        for (Pair pair : (List<Pair>) allClients) {
                             ChannelUpdate previousSequence = (ChannelUpdate) pair.first;
                             int index = ((Number) pair.second).intValue();
                             // The row matching the self client's id is marked as the current one
@@ -315,10 +315,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             labelstring = String.valueOf(chatHandler.clientCount);
                         }
-                        connectionStateHolder3.add(new CameraPair(labelstring4, labelstring));
+                        connectionStateHolder3.add(new Pair(labelstring4, labelstring));
                         String channelsLabel = i12.getString(R.string.info_channels);
                         String channelCount = String.valueOf(chatHandler.channelCount);
-                        connectionStateHolder3.add(new CameraPair(channelsLabel, channelCount));
+                        connectionStateHolder3.add(new Pair(channelsLabel, channelCount));
                         String uptimeText = (String) canvasDelegate.get("virtualserver_uptime");
                         if (uptimeText != null) {
                             // Uptime is in seconds; a value that does not parse leaves the uptime
@@ -341,7 +341,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 }
                                 String uptimeLabel = i12.getString(R.string.info_uptime);
                                 String uptimeValue = ComposeComponents.formatDuration(i12, uptime3 * 1000L + elapsedSinceCapture);
-                                connectionStateHolder3.add(new CameraPair(uptimeLabel, uptimeValue));
+                                connectionStateHolder3.add(new Pair(uptimeLabel, uptimeValue));
                             }
                         }
                         String createdText = (String) canvasDelegate.get("virtualserver_created");
@@ -361,7 +361,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                     // milliseconds before taking the age from now.
                                     formatArgs[0] = ComposeComponents.formatDuration(i12, System.currentTimeMillis() - activeMissing3 * 1000L);
                                     String agoText = i12.getString(R.string.info_ago, formatArgs);
-                                    connectionStateHolder3.add(new CameraPair(createdLabel, agoText));
+                                    connectionStateHolder3.add(new Pair(createdLabel, agoText));
                                 }
                             }
                         }
@@ -395,7 +395,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             ComposeUpdaterKt.commit($composer);
                             NodeUpdater.set(pv5, $composer, md5);
                             $composer.startReplaceableGroup(719699050);
-                            for (CameraPair var48 : (List<CameraPair>) group3) {
+                            for (Pair var48 : (List<Pair>) group3) {
                                 Object labelObj = var48.first;
                                 labelObj.getClass();
                                 String label3 = (String) labelObj;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class DisappearingItemsNode extends ElementNode implements DrawNode {
+public final class DisappearingItemsNode extends FocusNode implements DrawNode {
 
     public Animator animator;
 
@@ -22,7 +22,7 @@ public final class DisappearingItemsNode extends ElementNode implements DrawNode
     }
 
     @Override // unnamed.DrawNode
-    public final void draw(DrawingScope vw) {
+    public final void draw(DrawScope vw) {
         Animator animator = this.animator;
         ArrayList arrayList = animator.activeItems;
         if (arrayList.size() > 0) {

@@ -404,14 +404,14 @@ public final class DispatchLambda implements ActionCallback2 {
                 if (list != null) {
                     int size = list.size();
                     for (int i5 = 0; i5 < size; i5++) {
-                        CameraPair cameraPair = (CameraPair) list.get(i5);
+                        Pair cameraPair = (Pair) list.get(i5);
                         PlacementScope.place(placementScope, (kk1) cameraPair.first, ((IntOffsetValue) cameraPair.second).packed);
                     }
                 }
                 if (list2 != null) {
                     int size2 = list2.size();
                     while (i < size2) {
-                        CameraPair cameraPair2 = (CameraPair) list2.get(i);
+                        Pair cameraPair2 = (Pair) list2.get(i);
                         kk1 placeable2 = (kk1) cameraPair2.first;
                         ValueProvider offsetProvider = (ValueProvider) cameraPair2.second;
                         // A pair with no offset provider is placed at the packed offset 0, the
@@ -422,7 +422,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 }
                 return Unit.INSTANCE;
             case 27:
-                j00 coroutineScope = (j00) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 SwitchTransition switchTransition = (SwitchTransition) this.second;
                 CertificateCleaner.launch(coroutineScope, null, new SwitchJob(switchTransition, null), 1);
                 return new DisposeCallback((byte) 5);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PathEffect;
 
 /**
  * What a draw node draws with: the canvas, translated so 0, 0 is the top-left corner of the
@@ -110,5 +111,28 @@ public final class DrawScope implements LayoutBase {
         float left = unpackX(topLeft);
         float top = unpackY(topLeft);
         scope.canvas.drawRect(left, top, left + unpackX(size), top + unpackY(size), paint);
+    }
+
+    /**
+     * Strokes a line of color from start to end, strokeWidth wide, with cap 0 butt, 1 round, 2
+     * square. Bit 8 of mask gives a hairline, bit 16 a butt cap; pathEffect is used when it is an
+     * android.graphics.PathEffect.
+     */
+    public static void drawLine(DrawScope scope, long color, long start, long end, float strokeWidth, int cap, Object pathEffect, int mask) {
+        if ((mask & 8) != 0) {
+            strokeWidth = 0.0F;
+        }
+        if ((mask & 16) != 0) {
+            cap = 0;
+        }
+        Paint paint = scope.paint;
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(ColorValue.toArgb(color));
+        paint.setStrokeWidth(strokeWidth);
+        paint.setStrokeCap(cap == 1 ? Paint.Cap.ROUND : cap == 2 ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
+        paint.setPathEffect((mask & 32) == 0 && pathEffect instanceof PathEffect ? (PathEffect) pathEffect : null);
+        scope.canvas.drawLine(unpackX(start), unpackY(start), unpackX(end), unpackY(end), paint);
+        paint.setPathEffect(null);
+        paint.setStrokeCap(Paint.Cap.BUTT);
     }
 }

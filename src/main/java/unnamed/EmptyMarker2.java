@@ -561,7 +561,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
     }
 
     @Override
-    public boolean shouldSkip(HitResults results, ComposeFlags node) {
+    public boolean shouldSkip(HitResults results, LayoutNode node) {
         return false;
     }
 
@@ -570,7 +570,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
      * unrestricted.
      */
     @Override
-    public boolean isUnrestricted(ComposeFlags node) {
+    public boolean isUnrestricted(LayoutNode node) {
         LayoutState config = node.collapsedConfig();
         boolean result;
         if (config != null && config.clearsSemantics) {
@@ -596,7 +596,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
 
     @Override
     public void writeFrame(
-            ComposeFlags node, long position, HitResults results, int pointerType, boolean inLayer) {
+            LayoutNode node, long position, HitResults results, int pointerType, boolean inLayer) {
         NodeChain chain = node.nodes;
         Coordinator inner = chain.innerCoordinator;
         HitSource pointerSource = Coordinator.POINTER_SOURCE;

@@ -17,7 +17,7 @@ public final class ExceptionHelper implements ResultCallback, TextTransformer, D
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         ((Boolean) obj).getClass();
         MainActivity activity = MainActivity.instance;
     }

@@ -57,13 +57,13 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             // The composite key hash is written into the new node below.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
-            EmptyModifier base = EmptyModifier.b;
+            ModifierRoot base = ModifierRoot.INSTANCE;
             ComposeModifier columnModifier = FloatMath.A(composer, base);
             ComposeDebugHolder.c.getClass();
             composer.startReusableNode();
             // While inserting, a new node is created; otherwise the existing one is reused.
             if (composer.inserting) {
-               composer.createNode(ComposeFlags.W);
+               composer.createNode(LayoutNode.nodeFactory);
             } else {
                composer.useNode();
             }
@@ -193,7 +193,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             ComposeModifier rowMaterialized = FloatMath.A(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
-               composer.createNode(ComposeFlags.W);
+               composer.createNode(LayoutNode.nodeFactory);
             } else {
                composer.useNode();
             }

@@ -74,7 +74,7 @@ public abstract class FlowOrder {
         for (int i2 = 0; i2 < size; i2++) {
             collectVisible((NodeChain) children.get(i2), arrayList, listener, listener2, itemMap);
         }
-        if (node.layoutNode.layoutDirection == LayoutDir.Rtl) {
+        if (node.layoutNode.layoutDirection == LayoutDirection.Rtl) {
             z = true;
         } else {
             z = false;

@@ -4,7 +4,7 @@ package unnamed;
  * Calls rememberIcon for classId 0 and ToggleCircle for any other value, passing the captured
  * arguments again.
  */
-public final class ForwardingSuspendLambda implements Function2 {
+public final class ForwardingSuspendLambda implements ComposableLambda {
     public final byte classId;
     public final IconSpec previousFilter;
     public final String colors;

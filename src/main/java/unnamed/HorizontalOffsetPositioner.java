@@ -12,12 +12,12 @@ public final class HorizontalOffsetPositioner implements OffsetPositioner {
     }
 
     @Override
-    public final int calculateOffset(SizeRect sizeRect, long j, int i, dw0 direction) {
+    public final int calculateOffset(SizeRect sizeRect, long j, int i, LayoutDirection direction) {
         int width = sizeRect.d();
         int anchorOffset = this.anchorAlignment.a(0, width, direction);
         int menuOffset = -this.menuAlignment.a(0, i, direction);
         // the offset is mirrored for right-to-left layouts
-        int directedOffset = direction != dw0.Ltr ? -this.offset : this.offset;
+        int directedOffset = direction != LayoutDirection.Ltr ? -this.offset : this.offset;
         return sizeRect.a + anchorOffset + menuOffset + directedOffset;
     }
 

@@ -6,7 +6,7 @@ import app.shengqiao.ts.debug.R;
  * Content for the identity-import dialog; kind 0 draws the body and any other kind draws the
  * button row, each read from the same two fields.
  */
-public final class IdentityFileContent implements ActionInvoker {
+public final class IdentityFileContent implements ComposableFunction3 {
     public final byte kind;
     public final PermissionRequest request;
     public final StateBox nameState;

@@ -32,14 +32,14 @@ public final class ImageLinkUtils {
         return link;
     }
 
-    public static CameraPair parseLinks(String text) {
+    public static Pair parseLinks(String text) {
         text.getClass();
         ArrayList list = new ArrayList();
         // The matcher appends each parsed link to list while the pattern replaces the tags in the
         // text.
         DeepLinkParser matcher = new DeepLinkParser(list, (byte) 2);
         // Pairs the collected links with the remaining text, trimmed after the tags are removed.
-        return new CameraPair(list, StringUtils.trim(IMAGE_LINK_PATTERN.replace(text, matcher)).toString());
+        return new Pair(list, StringUtils.trim(IMAGE_LINK_PATTERN.replace(text, matcher)).toString());
     }
 
     public static String buildImageLink(int channelId, String token) {

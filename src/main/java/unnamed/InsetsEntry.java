@@ -22,22 +22,22 @@ public final class InsetsEntry implements InsetsProvider {
      * Density and layout direction are ignored; the stored values are returned as they are.
      */
     @Override
-    public final int getBottom(ScreenDensity density) {
+    public final int getBottom(Density density) {
         return getState().bottom;
     }
 
     @Override
-    public final int getTop(ScreenDensity density) {
+    public final int getTop(Density density) {
         return getState().top;
     }
 
     @Override
-    public final int getRight(ScreenDensity density, LayoutDir direction) {
+    public final int getRight(Density density, LayoutDirection direction) {
         return getState().right;
     }
 
     @Override
-    public final int getLeft(ScreenDensity density, LayoutDir direction) {
+    public final int getLeft(Density density, LayoutDirection direction) {
         return getState().left;
     }
 

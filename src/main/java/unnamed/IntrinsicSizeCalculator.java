@@ -2,7 +2,7 @@ package unnamed;
 
 public final class IntrinsicSizeCalculator {
     public static IntrinsicSizeCalculator cached = null;
-    public final dw0 layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final yh2 density;
     public final k30 fontFamilyResolver;
     public final bh0 resolver;
@@ -10,7 +10,7 @@ public final class IntrinsicSizeCalculator {
     public float ascent;
     public float descent;
 
-    public IntrinsicSizeCalculator(dw0 layoutDirection, yh2 density, k30 fontFamilyResolver, bh0 resolver) {
+    public IntrinsicSizeCalculator(LayoutDirection layoutDirection, yh2 density, k30 fontFamilyResolver, bh0 resolver) {
         this.layoutDirection = layoutDirection;
         this.density = density;
         this.fontFamilyResolver = fontFamilyResolver;

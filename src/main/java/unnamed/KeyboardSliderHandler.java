@@ -24,7 +24,7 @@ public final class KeyboardSliderHandler implements ActionCallback2 {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       KeyEvent event = ((KeyEventWrapper)value).event;
       if (!this.enabled) {
          return Boolean.FALSE;
@@ -72,10 +72,10 @@ public final class KeyboardSliderHandler implements ActionCallback2 {
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.MOVE_HOME)) {
             // Home and End jump to the track ends without going through clampToRange.
-            next.apply(start);
+            next.invoke(start);
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.MOVE_END)) {
-            next.apply(track.end);
+            next.invoke(track.end);
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.PAGE_UP)) {
             // Page up lowers the value and page down raises it, by NumberUtils.clamp(10, 1, 10)

@@ -17,8 +17,8 @@ public final class KindComparator implements Comparator {
 	public final int compare(final Object o, final Object o2) {
 		switch (this.kind) {
 			case 4:
-				final ComposeFlags composeFlags = (ComposeFlags)o;
-				final ComposeFlags composeFlags2 = (ComposeFlags)o2;
+				final LayoutNode composeFlags = (LayoutNode)o;
+				final LayoutNode composeFlags2 = (LayoutNode)o2;
 				final float zIndex = composeFlags.node.state.zIndex;
 				final float zIndex2 =  composeFlags2.node.state.zIndex;
 				// == treats -0.0 and 0.0 as equal, so those fall through to the layer comparison.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KindedCallback implements Callback {
+public final class KindedCallback implements ActionCallback2 {
     public final byte kind;
     public final Navigator action;
 

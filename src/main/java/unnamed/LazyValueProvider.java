@@ -47,12 +47,12 @@ public final class LazyValueProvider implements ValueProvider {
             case 7:
                 return null;
             case 8:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9: {
                 ObservableValue state = FlagHolder.state;
                 // Sets the flag as a side effect and returns unit.
                 FlagHolder.enabled = true;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 // Sorted before building, so the output order is deterministic.
@@ -65,7 +65,7 @@ public final class LazyValueProvider implements ValueProvider {
                     LazyValueProvider provider = new LazyValueProvider((byte) 2);
                     ProviderAdapter adapter = new ProviderAdapter(provider);
                     ClassRef classRef = ClassRefs.of(ServiceType.class);
-                    arrayList.add(new Param(adapter, classRef));
+                    arrayList.add(new Pair(adapter, classRef));
                 }
                 return arrayList;
             }
@@ -99,7 +99,7 @@ public final class LazyValueProvider implements ValueProvider {
             case 20: {
                 AppState appState = AppState.INSTANCE;
                 AppState.start();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 // Fixed service list in place of a ServiceLoader lookup
@@ -144,7 +144,7 @@ public final class LazyValueProvider implements ValueProvider {
                     // client.
                     serverClient.executor.execute(new SendPacketTask((byte) 4, channelId, serverClient, bArr));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26:
                 return ((UiState) AppState.state.getValue()).voice;
@@ -172,7 +172,7 @@ public final class LazyValueProvider implements ValueProvider {
                 AppState appState = AppState.INSTANCE;
                 AppState.shutdown();
                 AppState.executor.execute(new ShutdownTask((byte) 7));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Lookahead counterpart of a coordinator that delegates density, direction, owner and parent data
  * to it and tracks its own size and alignment lines.
  */
-public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements MeasureScope {
+public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements Measurer {
     public final ObjectFloatMap scratch;
     public MeasureResult measureResult;
     public long size;
@@ -98,7 +98,7 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
     }
 
     @Override
-    public final void place(final long position, final float zIndex, final Callback layerBlock) {
+    public final void place(final long position, final float zIndex, final ActionCallback2 layerBlock) {
         this.updateSize(position);
         // A shallow placement only updates the stored position and does not place the children.
         if (this.shallowPlacing) {

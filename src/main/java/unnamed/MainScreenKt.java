@@ -70,7 +70,7 @@ public abstract class MainScreenKt {
                 composer.updateRememberedValue(hubPrefsValue);
             }
             SharedPreferences preferences = (SharedPreferences) hubPrefsValue;
-            CameraPair identity = rememberIdentity(context, composer);
+            Pair identity = rememberIdentity(context, composer);
             Object[] onboardedInputs = new Object[0];
             boolean onboardedKeys = composer.changedInstance(preferences) | composer.changed(connection);
             Object onboardedInit = composer.rememberedValue();
@@ -276,7 +276,7 @@ public abstract class MainScreenKt {
             WeakHashMap windows = WindowRegistry.windows;
             // 1 when the keyboard inset has any height in pixels. It is used below to hide the
             // voice bar and the bottom navigation while typing.
-            int imeVisible = ThemeHolder.insets(composer).ime.bottom((ScreenDensity) composer.consume(ModifierKeys.localDensity)) > 0 ? 1 : 0;
+            int imeVisible = ThemeHolder.insets(composer).ime.bottom((Density) composer.consume(ModifierKeys.localDensity)) > 0 ? 1 : 0;
             boolean debug = isDebugActive(MainScreenKt.debugEnabled);
             ConnectionStatus idle = ConnectionStatus.IDLE;
             // In debug mode the regular layout is replaced entirely by the voice screen.
@@ -314,7 +314,7 @@ public abstract class MainScreenKt {
                 // locals, key and modifier are set again in that order every time.
                 composer.startReusableNode();
                 boolean inserting = composer.inserting;
-                ValueFactory nodeFactory = ComposeFlags.nodeFactory;
+                ValueFactory nodeFactory = LayoutNode.nodeFactory;
                 if (inserting) {
                     composer.createNode(nodeFactory);
                 } else {
@@ -1184,7 +1184,7 @@ public abstract class MainScreenKt {
      * Example: the contact has a blank nickname and the identity name is blank, so the page
      * becomes CONNECT.
      */
-    public static final void handleConnectRequest(CameraPair identity, Context context, MutableState connectTarget, MutableState page, MutableState connection, MutableState switchTarget, Contact contact) {
+    public static final void handleConnectRequest(Pair identity, Context context, MutableState connectTarget, MutableState page, MutableState connection, MutableState switchTarget, Contact contact) {
         String nickname = contact.nickname;
         if (StringUtils.isBlank(nickname) && StringUtils.isBlank((CharSequence) identity.first)) {
             connectTarget.setValue(contact);
@@ -1322,7 +1322,7 @@ public abstract class MainScreenKt {
                 composer.updateRememberedValue(clientValue);
             }
             HubClient client = (HubClient) clientValue;
-            CameraPair identity = rememberIdentity(context, composer);
+            Pair identity = rememberIdentity(context, composer);
             String nickname;
             // Nickname order: a non-blank target nickname first, otherwise the local display name.
             if (target != null) {
@@ -1435,7 +1435,7 @@ public abstract class MainScreenKt {
                 ComposeDebugHolder.companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(ComposeFlags.nodeFactory);
+                    composer.createNode(LayoutNode.nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1531,7 +1531,7 @@ public abstract class MainScreenKt {
      * Returns the display name and account id. Both are refreshed by a preferences listener that
      * is registered for as long as this composition holds the preferences.
      */
-    public static final CameraPair rememberIdentity(Context context, Composer composer) {
+    public static final Pair rememberIdentity(Context context, Composer composer) {
         context.getClass();
         boolean clientKey = composer.changed(context);
         Object clientValue = composer.rememberedValue();
@@ -1555,7 +1555,7 @@ public abstract class MainScreenKt {
         if (identityKey || identityValue == empty) {
             String displayName = client.displayName();
             String accountId = client.accountId();
-            identityValue = StateFactoryKt.mutableStateOf(new CameraPair(displayName, accountId));
+            identityValue = StateFactoryKt.mutableStateOf(new Pair(displayName, accountId));
             composer.updateRememberedValue(identityValue);
         }
         ReadableState identity = (MutableState) identityValue;
@@ -1568,7 +1568,7 @@ public abstract class MainScreenKt {
         // The listener is attached for these preferences and disposed when the preferences or the
         // composition go away.
         MutableStateFlowKt.disposableEffect(preferences, (ActionCallback2) listener, composer);
-        return (CameraPair) identity.getValue();
+        return (Pair) identity.getValue();
     }
 
     /**

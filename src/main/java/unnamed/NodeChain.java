@@ -7,11 +7,11 @@ public final class NodeChain {
    public NodeChain parent;
    public final FocusNode node;
    public final boolean shouldSearch;
-   public final ComposeFlags layoutNode;
+   public final LayoutNode layoutNode;
    public final SemanticsConfig config;
    public final int depth;
 
-   public NodeChain(FocusNode nodeChainInput, boolean includeReplacedSemantics, ComposeFlags layoutNode, SemanticsConfig unmergedConfig) {
+   public NodeChain(FocusNode nodeChainInput, boolean includeReplacedSemantics, LayoutNode layoutNode, SemanticsConfig unmergedConfig) {
       this.node = nodeChainInput;
       this.shouldSearch = includeReplacedSemantics;
       this.layoutNode = layoutNode;
@@ -41,7 +41,7 @@ public final class NodeChain {
             for(; head != null; head = head.child) {
                if ((head.kindSet & 8) != 0) {
                   found = head;
-                  NodeVector stack = null;
+                  ObjectVector stack = null;
                   // Depth-first over the node and its delegates, looking for active semantics.
                   while(found != null) {
                      if (found instanceof SemanticsModifier) {
@@ -60,7 +60,7 @@ public final class NodeChain {
                                  found = delegate;
                               } else {
                                  if (stack == null) {
-                                    stack = new NodeVector(new FocusNode[16]);
+                                    stack = new ObjectVector(new FocusNode[16]);
                                  }
 
                                  if (found != null) {
@@ -114,18 +114,18 @@ public final class NodeChain {
       properties.invoke(fakeConfig);
       // Adds 1e9 or 2e9 to depth so fake children sort after real ones; role children sit before
       // description children.
-      NodeChain child = new NodeChain(new SemanticsElementNode(properties), false, new ComposeFlags(this.depth + (role != null ? 1000000000 : 2000000000), true), fakeConfig);
+      NodeChain child = new NodeChain(new SemanticsElementNode(properties), false, new LayoutNode(this.depth + (role != null ? 1000000000 : 2000000000), true), fakeConfig);
       child.parent = this;
       return child;
    }
 
-   public final void collectFromLayout(ComposeFlags layout, ArrayList list) {
-      NodeVector children = layout.getChildren();
+   public final void collectFromLayout(LayoutNode layout, ArrayList list) {
+      ObjectVector children = layout.getChildren();
       Object[] content = children.content;
       int size = children.size;
 
       for(int i = 0; i < size; ++i) {
-         ComposeFlags child = (ComposeFlags)content[i];
+         LayoutNode child = (LayoutNode)content[i];
          if (child.isAttached() && !child.deactivated) {
             if (child.nodes.hasMask(8)) {
                // A child with semantics becomes a chain entry; otherwise its children are scanned
@@ -177,14 +177,14 @@ public final class NodeChain {
 
    public final SemanticsModifier findModifierNode() {
       boolean merging = this.config.merging;
-      ComposeFlags layout = this.layoutNode;
+      LayoutNode layout = this.layoutNode;
       if (!merging) {
          FocusNode head = layout.nodes.head;
          if ((head.aggregateChildKindSet & 8) != 0) {
             for(; head != null; head = head.child) {
                if ((head.kindSet & 8) != 0) {
                   FocusNode current = head;
-                  NodeVector stack = null;
+                  ObjectVector stack = null;
                   while(current != null) {
                      if (current instanceof SemanticsModifier) {
                         if (((SemanticsModifier)current).isActive()) {
@@ -199,7 +199,7 @@ public final class NodeChain {
                                  current = delegate;
                               } else {
                                  if (stack == null) {
-                                    stack = new NodeVector(new FocusNode[16]);
+                                    stack = new ObjectVector(new FocusNode[16]);
                                  }
 
                                  if (current != null) {
@@ -240,7 +240,7 @@ public final class NodeChain {
       for(; head != null; head = head.child) {
          if ((head.kindSet & 8) != 0) {
             FocusNode current = head;
-            NodeVector stack = null;
+            ObjectVector stack = null;
             while(current != null) {
                if (current instanceof SemanticsModifier) {
                   SemanticsModifier semantics = (SemanticsModifier)current;
@@ -262,7 +262,7 @@ public final class NodeChain {
                            current = delegate;
                         } else {
                            if (stack == null) {
-                              stack = new NodeVector(new FocusNode[16]);
+                              stack = new ObjectVector(new FocusNode[16]);
                            }
 
                            if (current != null) {
@@ -363,9 +363,9 @@ public final class NodeChain {
          return var2;
       }
 
-      ComposeFlags layout = this.layoutNode;
+      LayoutNode layout = this.layoutNode;
       boolean var1 = this.shouldSearch;
-      ComposeFlags var4;
+      LayoutNode var4;
       found: {
          // When searching, the nearest merging ancestor wins over the nearest semantics ancestor.
          if (var1) {

@@ -17,7 +17,7 @@ public final class NodeElement extends ElementFactory {
     }
 
     @Override
-    public final ElementNode createNode() {
+    public final FocusNode createNode() {
         // A fresh node starts from this element's owner, size callback and factory.
         return new TextFieldState(this.owner, this.bounds, this.createNode);
     }
@@ -29,7 +29,7 @@ public final class NodeElement extends ElementFactory {
     }
 
     @Override
-    public final void update(ElementNode textFieldDelegateNode) {
+    public final void update(FocusNode textFieldDelegateNode) {
         TextFieldState node = (TextFieldState) textFieldDelegateNode;
         float oldSourceCenter;
         long oldMagnifierSize;

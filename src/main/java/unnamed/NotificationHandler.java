@@ -324,7 +324,7 @@ public final class NotificationHandler {
                         String subParam = (String)parsedParams.get(key15);
                         Number num = subParam != null ? IntParser.parseOrNull(subParam) : null;
                         CommandDeque deque = this.pendingTargets;
-                        CameraPair cp = (CameraPair) (deque.isEmpty() ? null : deque.removeFirst());
+                        Pair cp = (Pair) (deque.isEmpty() ? null : deque.removeFirst());
                         String resolveFromNum = null;
                         if (num != null) {
                             int targetClientId = num.intValue();
@@ -337,7 +337,7 @@ public final class NotificationHandler {
                         if (resolveFromNum != null) {
                             targetStr = resolveFromNum;
                         } else if (cp != null) {
-                            targetStr = (String)cp.name;
+                            targetStr = (String)cp.second;
                         } else {
                             targetStr = null;
                         }
@@ -390,7 +390,7 @@ public final class NotificationHandler {
                 Set targetSet = ComposeUpdaterKt.singletonSet(targetKey);
                 // Returns the touched target and the new entry so the caller can show it right
                 // away.
-                return new NotificationResult(targetSet, null, new CameraPair(targetKey, entry), 2);
+                return new NotificationResult(targetSet, null, new Pair(targetKey, entry), 2);
             }
 
             case "notifyclientleftview": {

@@ -15,7 +15,7 @@ public final class OffsetBorderDrawer implements ActionCallback2 {
 
     @Override
     public Object invoke(Object obj) {
-        DrawingScope drawScope = (DrawingScope) obj;
+        DrawScope drawScope = (DrawScope) obj;
         float width = this.strokeWidth;
         float offset = drawScope.toPx(width);
         // Half the stroke in pixels; a 4px stroke centres the line at y=2, so its top edge sits at
@@ -26,7 +26,7 @@ public final class OffsetBorderDrawer implements ActionCallback2 {
         // Size is packed like an offset, so the high 32 bits hold the width as float bits.
         float right = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
         long end = (Float.floatToRawIntBits(drawScope.toPx(width) / 2.0f) & 0xffffffffL) | ((long) Float.floatToRawIntBits(right) << 32);
-        DrawingScope.drawLine(drawScope, this.color, start, end, offset, 0, null, 496);
-        return UnitValue.INSTANCE;
+        DrawScope.drawLine(drawScope, this.color, start, end, offset, 0, null, 496);
+        return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj2 = this.field1;
                 Object obj3 = this.field3;
                 ((MutableState) obj3).setValue(null);
-                ((Callback) obj2).apply((Uri) this.field2);
+                ((ActionCallback2) obj2).invoke((Uri) this.field2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -96,7 +96,7 @@ public final class OpcodeAction implements ValueProvider {
             }
             case 4: {
                 LayoutState2 layoutState2 = (LayoutState2) this.field1;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.field2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.field2;
                 MutableState mutableState = (MutableState) this.field3;
                 // When the layout is not visible, nothing is launched and the flag is left as it
                 // is.
@@ -133,13 +133,13 @@ public final class OpcodeAction implements ValueProvider {
                 // A negative limit stays -1 and the text is not parsed. Otherwise the text must
                 // parse as an int, or Integer.parseInt throws NumberFormatException.
                 boolean z = ((ChannelSettings) ((MutableState) obj17).getValue()).limit < 0;
-                ((Callback) obj16).apply(ChannelSettings.copy(channelSettings, null, null, null, false, null, 0, 0, z ? -1 : Integer.parseInt((String) ((MutableState) obj18).getValue()), 0, 0, 895));
+                ((ActionCallback2) obj16).invoke(ChannelSettings.copy(channelSettings, null, null, null, false, null, 0, 0, z ? -1 : Integer.parseInt((String) ((MutableState) obj18).getValue()), 0, 0, 895));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Object obj19 = this.field1;
                 Object obj20 = this.field3;
-                ((Callback) obj19).apply(new SelectionChange(this.field2, (SelectionValue) ((MutableState) obj20).getValue()));
+                ((ActionCallback2) obj19).invoke(new SelectionChange(this.field2, (SelectionValue) ((MutableState) obj20).getValue()));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -188,7 +188,7 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj22 = this.field1;
                 Object obj23 = this.field3;
                 InputText input = (InputText) this.field2;
-                ((Callback) obj22).apply(Boolean.valueOf(((Boolean) ((MutableState) obj23).getValue()).booleanValue() && input.text.length() > 0));
+                ((ActionCallback2) obj22).invoke(Boolean.valueOf(((Boolean) ((MutableState) obj23).getValue()).booleanValue() && input.text.length() > 0));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -263,19 +263,19 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj28 = this.field2;
                 Object obj29 = this.field3;
                 if (((Boolean) ((SheetState) obj27).state.anchors.contains(SheetValue.Expanded)).booleanValue()) {
-                    Arrangements.launch((CoroutineScope2) obj28, null, new SheetTask((SheetState) obj29, null, (byte) 6), 3);
+                    Arrangements.launch((CoroutineScope) obj28, null, new SheetTask((SheetState) obj29, null, (byte) 6), 3);
                 }
                 // Returns TRUE whether or not the sheet task was launched.
                 return Boolean.TRUE;
             }
             case 14: {
-                Callback callback = (Callback) this.field1;
+                ActionCallback2 callback = (ActionCallback2) this.field1;
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.field2;
                 ChangeFlag changeFlag = (ChangeFlag) this.field3;
                 LayerProperties properties = LayoutCoordinates.layerProperties;
                 // The callback writes into the shared properties object. The shape, clip and
                 // bounds are then compared with the values cached from the last call.
-                callback.apply(properties);
+                callback.invoke(properties);
                 boolean z3 = Objects2.areEqual(layoutCoordinates.lastShape, properties.shape);
                 boolean z4 = layoutCoordinates.lastClip != properties.clip;
                 Outline outline = properties.shape.createOutline(properties.size, properties.layoutDirection, properties.density);
@@ -400,18 +400,18 @@ public final class OpcodeAction implements ValueProvider {
                     CommandDeque commandDeque = registry.recentTargets;
                     // Remembers the client id and uid pair. The deque is trimmed below so it never
                     // keeps more than 20 entries.
-                    commandDeque.addLast(new Param(Integer.valueOf(i5), targetUuid));
+                    commandDeque.addLast(new Pair(Integer.valueOf(i5), targetUuid));
                     // Keep only the 20 most recent targets.
                     while (commandDeque.size > 20) {
                         commandDeque.removeFirst();
                     }
                     Map empty = CommandCodec.defaults;
-                    client.sendCommandAsync(CommandCodec.encode("sendtextmessage", new Param[]{new Param("targetmode", 1), new Param("target", Integer.valueOf(i5)), new Param("msg", str2)}));
+                    client.sendCommandAsync(CommandCodec.encode("sendtextmessage", new Pair[]{new Pair("targetmode", 1), new Pair("target", Integer.valueOf(i5)), new Pair("msg", str2)}));
                 }
                 return Unit.INSTANCE;
             }
             case 17:
-                ((Callback) this.field1).apply(((ModifierState) this.field2).transform((String) ((MutableState) this.field3).getValue()));
+                ((ActionCallback2) this.field1).invoke(((ModifierState) this.field2).transform((String) ((MutableState) this.field3).getValue()));
                 return Unit.INSTANCE;
             // Every opcode other than 0 to 17 lands here. It removes the attach listener from the
             // view and drops the listener from the view's lookup.

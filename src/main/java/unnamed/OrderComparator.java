@@ -31,16 +31,16 @@ public final class OrderComparator implements Comparator {
                 // Focus nodes sort before all other elements. Two elements that are both not focus
                 // nodes compare equal.
                 if (Resources2.isFocusNode(a) && Resources2.isFocusNode(b)) {
-                    final ComposeFlags coordA = NodeLookup.coordinatorOf(a);
-                    final ComposeFlags coordB = NodeLookup.coordinatorOf(b);
+                    final LayoutNode coordA = NodeLookup.coordinatorOf(a);
+                    final LayoutNode coordB = NodeLookup.coordinatorOf(b);
 
                     if (EqualsUtil.areEqual(coordA, coordB)) {
                         result = 0;
                     } else {
                         // Path from the root down to coordA
-                        Object[] pathA = new ComposeFlags[16];
+                        Object[] pathA = new LayoutNode[16];
                         int lenA = 0;
-                        ComposeFlags c = coordA;
+                        LayoutNode c = coordA;
                         while (c != null) {
                             int newLen = lenA + 1;
                             if (pathA.length < newLen) {
@@ -63,7 +63,7 @@ public final class OrderComparator implements Comparator {
                         }
 
                         // Path from the root down to coordB
-                        Object[] pathB = new ComposeFlags[16];
+                        Object[] pathB = new LayoutNode[16];
                         int lenB = 0;
                         c = coordB;
                         while (c != null) {
@@ -86,14 +86,14 @@ public final class OrderComparator implements Comparator {
                         // until the entries first differ. Those two entries are then compared by
                         // depth key.
                         int minLength = Math.min(lenA - 1, lenB - 1);
-                        ComposeFlags nodeA = null;
-                        ComposeFlags nodeB = null;
+                        LayoutNode nodeA = null;
+                        LayoutNode nodeB = null;
                         if (minLength >= 0) {
                             int i = 0;
                             while (true) {
                                 if (!EqualsUtil.areEqual(pathA[i], pathB[i])) {
-                                    nodeA = (ComposeFlags) pathA[i];
-                                    nodeB = (ComposeFlags) pathB[i];
+                                    nodeA = (LayoutNode) pathA[i];
+                                    nodeB = (LayoutNode) pathB[i];
                                     break;
                                 }
                                 if (i == minLength) break;
@@ -138,8 +138,8 @@ public final class OrderComparator implements Comparator {
             }
 
             case 2: {
-                final ComposeFlags a = (ComposeFlags) first;
-                final ComposeFlags b = (ComposeFlags) second;
+                final LayoutNode a = (LayoutNode) first;
+                final LayoutNode b = (LayoutNode) second;
                 // Higher zOrder comes first. Equal zOrder falls back to hashCode, so distinct
                 // objects with the same hash compare as 0.
                 int zIndexCmp = EqualsUtil.compareInts(b.zOrder, a.zOrder);
@@ -163,11 +163,11 @@ public final class OrderComparator implements Comparator {
             }
 
             case 4: {
-                final CameraPair a = (CameraPair) first;
-                final CameraPair b = (CameraPair) second;
+                final Pair a = (Pair) first;
+                final Pair b = (Pair) second;
                 // Top edge first. Bottom edge breaks ties.
-                int cmpTop = Float.compare(((Bounds) a.bounds).top, ((Bounds) b.bounds).top);
-                return cmpTop == 0 ? Float.compare(((Bounds) a.bounds).bottom, ((Bounds) b.bounds).bottom) : cmpTop;
+                int cmpTop = Float.compare(((Bounds) a.first).top, ((Bounds) b.first).top);
+                return cmpTop == 0 ? Float.compare(((Bounds) a.first).bottom, ((Bounds) b.first).bottom) : cmpTop;
             }
 
             case 5: {
@@ -206,8 +206,8 @@ public final class OrderComparator implements Comparator {
             }
 
             case 9: {
-                final ComposeFlags a = (ComposeFlags) first;
-                final ComposeFlags b = (ComposeFlags) second;
+                final LayoutNode a = (LayoutNode) first;
+                final LayoutNode b = (LayoutNode) second;
                 // Lower zOrder comes first, the reverse of case 2. Ties fall back to hashCode.
                 int zIndexCmp = EqualsUtil.compareInts(a.zOrder, b.zOrder);
                 return zIndexCmp == 0 ? EqualsUtil.compareInts(a.hashCode(), b.hashCode()) : zIndexCmp;

@@ -41,7 +41,7 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
             // The waiter is added and its coroutine started under the lock, so dispatch cannot see
             // a half-registered waiter.
             this.activeHandlers.add(waiter);
-            new SafeResume(ComposerUtils.intercept(ComposerUtils.createCoroutine(waiter, waiter, actionCallback))).resume(UnitValue.INSTANCE);
+            new SafeResume(ComposerUtils.intercept(ComposerUtils.createCoroutine(waiter, waiter, actionCallback))).resume(Unit.INSTANCE);
         }
         call.onCancellation(new EditorStyle(waiter, (byte)4));
         return call.getResult();

@@ -18,7 +18,7 @@ public final class PopupActionHandler implements ActionCallback2 {
 
     @Override
     public Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PopupWindowView popupView = this.popup;
         switch (this.kind) {
             case 0:

@@ -14,11 +14,11 @@ public interface PopupHost {
         return null;
     }
 
-    default Callback getOnTap() {
+    default ActionCallback2 getOnTap() {
         return null;
     }
 
-    default Callback getOnDismiss() {
+    default ActionCallback2 getOnDismiss() {
         return null;
     }
 

@@ -17,27 +17,27 @@ public abstract class ProfileComponents {
 
     static {
         // Five fixed ids map to colors; any other id below 1000 has no entry and draws no shield.
-        final CameraPair[] pairs = new CameraPair[5];
+        final Pair[] pairs = new Pair[5];
         final Long id100 = 100L;
         final long color100 = FloatMath.colorFromArgb(4280468830L);
         final ColorValue value100 = new ColorValue(color100);
-        pairs[0] = new CameraPair(id100, value100);
+        pairs[0] = new Pair(id100, value100);
         final Long id200 = 200L;
         final long color200 = FloatMath.colorFromArgb(4282090230L);
         final ColorValue value200 = new ColorValue(color200);
-        pairs[1] = new CameraPair(id200, value200);
+        pairs[1] = new Pair(id200, value200);
         final Long id300 = 300L;
         final long color300 = FloatMath.colorFromArgb(4293870660L);
         final ColorValue value300 = new ColorValue(color300);
-        pairs[2] = new CameraPair(id300, value300);
+        pairs[2] = new Pair(id300, value300);
         final Long id500 = 500L;
         final long color500 = FloatMath.colorFromArgb(4287931320L);
         final ColorValue value500 = new ColorValue(color500);
-        pairs[3] = new CameraPair(id500, value500);
+        pairs[3] = new Pair(id500, value500);
         final Long id600 = 600L;
         final long color600 = FloatMath.colorFromArgb(4293571336L);
         final ColorValue value600 = new ColorValue(color600);
-        pairs[4] = new CameraPair(id600, value600);
+        pairs[4] = new Pair(id600, value600);
         shieldColors = MapBuilders.mapOf(pairs);
     }
 

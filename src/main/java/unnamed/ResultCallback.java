@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ResultCallback {
-    protected ResultCallback() {
-    }
+public interface ResultCallback {
+    /** Receives the result of a launched request. */
+    void onResult(Object result);
 
     /** Throws IndexOutOfBoundsException unless 0 <= index < size. */
     public static void checkIndex(int index, int size) {

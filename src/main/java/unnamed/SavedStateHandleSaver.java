@@ -25,7 +25,7 @@ public final class SavedStateHandleSaver implements SavedStateProvider {
 
   @Override
   public final Bundle saveState() {
-    Bundle bundleOf = CommonComponents.bundleOf(Arrays.copyOf(new CameraPair[0], 0));
+    Bundle bundleOf = CommonComponents.bundleOf(Arrays.copyOf(new Pair[0], 0));
     Bundle bundle = this.restoredState;
     if (bundle != null) {
       // Restored entries go in first, so a live provider saving under the same key overwrites
@@ -59,7 +59,7 @@ public final class SavedStateHandleSaver implements SavedStateProvider {
     SavedStateRegistry savedStateRegistry = this.registry;
     Bundle consumeRestoredStateForKey =
         savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
-    Bundle bundleOf = CommonComponents.bundleOf(Arrays.copyOf(new CameraPair[0], 0));
+    Bundle bundleOf = CommonComponents.bundleOf(Arrays.copyOf(new Pair[0], 0));
     Bundle bundle = this.restoredState;
     if (bundle != null) {
       bundleOf.putAll(bundle);

@@ -21,13 +21,13 @@ public abstract class SdpUtils {
 
     public static String buildRespondJoinStreamRequest(String id, int clid, String offer, String returnCode) {
         Map defaults = CommandCodec.defaults;
-        return CommandCodec.encode("respondjoinstreamrequest", new Param[]{
-                new Param("id", id),
-                new Param("clid", clid),
-                new Param("msg", ""),
-                new Param("offer", offer),
-                new Param("decision", 1),
-                new Param("return_code", returnCode)
+        return CommandCodec.encode("respondjoinstreamrequest", new Pair[]{
+                new Pair("id", id),
+                new Pair("clid", clid),
+                new Pair("msg", ""),
+                new Pair("offer", offer),
+                new Pair("decision", 1),
+                new Pair("return_code", returnCode)
         });
     }
 
@@ -36,10 +36,10 @@ public abstract class SdpUtils {
         String normalizedCandidate = new CommandPatterns("^(candidate:\\S+ \\d+ )(UDP|TCP)( )")
                 .replace(candidate, new TransformLambda((byte) 14));
 
-        Map fields = Maps.toMap(new Param[]{
-                new Param("sdp", normalizedCandidate),
-                new Param("mid", sdpMid == null ? "0" : sdpMid),
-                new Param("mLine", sdpMLineIndex.intValue())
+        Map fields = Maps.toMap(new Pair[]{
+                new Pair("sdp", normalizedCandidate),
+                new Pair("mid", sdpMid == null ? "0" : sdpMid),
+                new Pair("mLine", sdpMLineIndex.intValue())
         });
         return buildStreamSignalingRequest(id, clid, "iceCandidate", fields, returnCode);
     }
@@ -93,7 +93,7 @@ public abstract class SdpUtils {
 
     public static String buildJoinStreamRequest(int clid, String id, String returnCode) {
         Map defaults = CommandCodec.defaults;
-        Param[] paramArray = new Param[]{new Param("id", id), new Param("clid", clid), new Param("msg", ""), new Param("is_remove", 0), new Param("return_code", returnCode)};
+        Pair[] paramArray = new Pair[]{new Pair("id", id), new Pair("clid", clid), new Pair("msg", ""), new Pair("is_remove", 0), new Pair("return_code", returnCode)};
         return CommandCodec.encode("joinstreamrequest", paramArray);
     }
 
@@ -201,27 +201,27 @@ public abstract class SdpUtils {
         String truncatedName = Strings.truncate(64, cleanName.toString());
         String displayName = truncatedName.length() == 0 ? "Screen" : truncatedName;
 
-        Param[] paramArray = new Param[8];
-        paramArray[0] = new Param("name", displayName);
+        Pair[] paramArray = new Pair[8];
+        paramArray[0] = new Pair("name", displayName);
 
         int shareTypeCode = (int) shareMode.type;
-        paramArray[1] = new Param("type", shareTypeCode);
+        paramArray[1] = new Pair("type", shareTypeCode);
 
         // The requested value is held within 500 to 10000. For example, 200 becomes 500 and 20000
         // becomes 10000.
         int clampedResolution = NumberUtils.clamp(resolution, 500, 10000);
-        paramArray[2] = new Param("bitrate", clampedResolution);
+        paramArray[2] = new Pair("bitrate", clampedResolution);
 
-        paramArray[3] = new Param("accessibility", 1);
+        paramArray[3] = new Pair("accessibility", 1);
 
-        paramArray[4] = new Param("mode", 1);
+        paramArray[4] = new Pair("mode", 1);
 
-        paramArray[5] = new Param("viewer_limit", 0);
+        paramArray[5] = new Pair("viewer_limit", 0);
 
         int audioFlag = audioEnabled ? 1 : 0;
-        paramArray[6] = new Param("audio", audioFlag);
+        paramArray[6] = new Pair("audio", audioFlag);
 
-        paramArray[7] = new Param("return_code", id);
+        paramArray[7] = new Pair("return_code", id);
 
         return CommandCodec.encode("setupstream", paramArray);
     }
@@ -230,15 +230,15 @@ public abstract class SdpUtils {
         Map defaults = CommandCodec.defaults;
         // The command name and its arguments are serialized to JSON and sent as the single "json"
         // field.
-        Map payload = Maps.toMap(new Param[]{new Param("cmd", command), new Param("args", args)});
+        Map payload = Maps.toMap(new Pair[]{new Pair("cmd", command), new Pair("args", args)});
         StringBuilder sb = new StringBuilder();
         JsonWriter.writeMap(sb, payload);
         String str = sb.toString();
-        return CommandCodec.encode("streamsignaling", new Param[]{
-                new Param("id", id),
-                new Param("clid", clid),
-                new Param("json", str),
-                new Param("return_code", returnCode)
+        return CommandCodec.encode("streamsignaling", new Pair[]{
+                new Pair("id", id),
+                new Pair("clid", clid),
+                new Pair("json", str),
+                new Pair("return_code", returnCode)
         });
     }
 

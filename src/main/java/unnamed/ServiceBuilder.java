@@ -33,7 +33,7 @@ public final class ServiceBuilder {
                 arrayList4.add(new TaskRunner(keyer, type, (byte) 21));
                 Encoder mapper = new Encoder();
                 KClass type2 = Reflection.kotlinClass(PictureRequest.class);
-                arrayList3.add(new Param(mapper, type2));
+                arrayList3.add(new Pair(mapper, type2));
                 DecoderFactory factory = new DecoderFactory();
                 // The decoder factory is added before the fallback, so list five holds them in
                 // that order.

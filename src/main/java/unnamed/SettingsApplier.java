@@ -83,7 +83,7 @@ public final class SettingsApplier implements ValueProvider {
                 firstFlag.booleanValue();
                 Boolean secondFlag = (Boolean) secondFlagState.getValue();
                 secondFlag.booleanValue();
-                submit.submit(name, trimmedText, option, firstFlag, secondFlag);
+                submit.k(name, trimmedText, option, firstFlag, secondFlag);
                 return done;
             }
             case 1: {
@@ -164,7 +164,7 @@ public final class SettingsApplier implements ValueProvider {
                         if (textCommand != null) {
                             // A connected client is sent the new nickname at once so others see it
                             // without reconnecting.
-                            textCommand.sendCommandAsync(CommandCodec.encode("clientupdate", new Param("client_nickname", s)));
+                            textCommand.sendCommandAsync(CommandCodec.encode("clientupdate", new Pair("client_nickname", s)));
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SliderContent implements ActionCallback {
     public final float width;
-    public final Callback onTap;
+    public final ActionCallback2 onTap;
     public final ModifierElement modifier;
     public final boolean enabled;
     public final FloatRange range;
@@ -12,7 +12,7 @@ public final class SliderContent implements ActionCallback {
     public final char symbol;
     public final short flags;
 
-    public SliderContent(float width, Callback onTap, ModifierElement modifier, boolean enabled, FloatRange range, Navigator onValueChange, Interaction colors, TextShape shape, int i, int i2) {
+    public SliderContent(float width, ActionCallback2 onTap, ModifierElement modifier, boolean enabled, FloatRange range, Navigator onValueChange, Interaction colors, TextShape shape, int i, int i2) {
         this.width = width;
         this.onTap = onTap;
         this.modifier = modifier;

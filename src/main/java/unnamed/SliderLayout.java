@@ -29,7 +29,7 @@ public final class SliderLayout implements ActionCallback2 {
     }
 
     @Override // unnamed.ActionCallback2
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         // NaN never equals NaN under plain float comparison, so this result depends on how
         // FloatCompare.equal treats NaN. When it is true, the thumb radius is half the cross-axis

@@ -31,7 +31,7 @@ public final class StateComposable implements ActionCallback {
                         obj = new PlaceholderTagType((byte) 10);
                         composer.updateRememberedValue(obj);
                     }
-                    Callback callback = (Callback) obj;
+                    ActionCallback2 callback = (ActionCallback2) obj;
                     ModifierElement focusEventModifier = ModifierFactoryKt.build(Alignment.base, false, callback);
                     boolean changed = composer.changed(coordinates);
                     Object changedInstance = composer.rememberedValue();
@@ -41,7 +41,7 @@ public final class StateComposable implements ActionCallback {
                         changedInstance = new PopupActionHandler(coordinates, (byte) 0);
                         composer.updateRememberedValue(changedInstance);
                     }
-                    focusEventModifier = ModifierUtils.withCallback(focusEventModifier, (Callback) changedInstance);
+                    focusEventModifier = ModifierUtils.withCallback(focusEventModifier, (ActionCallback2) changedInstance);
                     float alpha = 0.0f;
                     if (coordinates.getCanCalculatePosition()) {
                         alpha = 1.0f;

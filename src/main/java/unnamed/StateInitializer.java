@@ -29,7 +29,7 @@ public final class StateInitializer implements ValueProvider {
                 if (tsClient != null) {
                     // Clearing the avatar on the server is fire-and-forget; the local state is
                     // updated even when no client is connected.
-                    tsClient.sendCommandAsync(CommandCodec.encode("clientupdate", new CameraPair("client_flag_avatar", "")));
+                    tsClient.sendCommandAsync(CommandCodec.encode("clientupdate", new Pair("client_flag_avatar", "")));
                 }
                 AtomicState stateFlow = AppState.uiState;
                 // Compare-and-set retry loop: if another writer changed the state between read and

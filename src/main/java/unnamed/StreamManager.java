@@ -173,7 +173,7 @@ public final class StreamManager {
     }
 
     public final void updateState(ActionCallback2 update) {
-        CallState updated = (CallState) update.apply(state);
+        CallState updated = (CallState) update.invoke(state);
         // The warning is worked out from the updated state rather than the old one. It is true
         // only while a factory exists, recording is not muted, and someone is watching or a viewer
         // is connected.
@@ -370,12 +370,12 @@ public final class StreamManager {
                     String returnCode = this.newStreamId("leave");
                     String msg = "";
                     sendSignal(CommandCodec.encode("joinstreamrequest",
-                            new CameraPair[]{
-                                    new CameraPair("id", streamId),
-                                    new CameraPair("clid", clientId),
-                                    new CameraPair("msg", msg),
-                                    new CameraPair("is_remove", 1),
-                                    new CameraPair("return_code", returnCode)
+                            new Pair[]{
+                                    new Pair("id", streamId),
+                                    new Pair("clid", clientId),
+                                    new Pair("msg", msg),
+                                    new Pair("is_remove", 1),
+                                    new Pair("return_code", returnCode)
                             }));
                 }
             }
@@ -664,7 +664,7 @@ public final class StreamManager {
             SurfaceTextureHelper helper = SurfaceTextureHelper.create("capture", this.eglBase.getEglBaseContext());
             Context applicationContext = this.context.getApplicationContext();
             CapturerObserver observer = source.getCapturerObserver();
-            capturer.initialize(helper, applicationContext, (CapturerObserver) cameraEvents.apply(observer));
+            capturer.initialize(helper, applicationContext, (CapturerObserver) cameraEvents.invoke(observer));
             // Capture starts at the maxFps cap before the track exists. The fields are assigned
             // right after, so releaseCapture can free them if a later step throws.
             capturer.startCapture(width, height, this.maxFps);

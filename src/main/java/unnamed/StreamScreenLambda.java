@@ -153,12 +153,12 @@ public final class StreamScreenLambda implements ComposableLambda {
         // All captures are read into locals once, so each branch casts only the slots its
         // constructor filled.
         byte caseId = this.caseId;
-        NodeConstructor nodeConstructor = ComposeFlags.nodeConstructor;
+        NodeConstructor nodeConstructor = LayoutNode.nodeFactory;
         BaseModifier baseModifier = BaseModifier.INSTANCE;
         boolean fallback = false;
         EmptyValue empty = EmptyMarker.INSTANCE;
         Object sixth = this.sixthCapture;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object seventh = this.seventhCapture;
         Object fifth = this.fifthCapture;
         Object fourth = this.fourthCapture;

@@ -82,14 +82,14 @@ public final class SwitchTask implements ValueProvider {
                while(rootIterator.hasNext()) {
                   URL url = (URL)rootIterator.next();
                   url.getClass();
-                  CameraPair entry;
+                  Pair entry;
                   if (!EqualsUtil.areEqual(url.getProtocol(), "file")) {
                      entry = null;
                   } else {
                      File file = new File(url.toURI());
                      String separator = ClassPathEntry.SEPARATOR;
                      ClassPathEntry path = FileEntries.fromFile(file);
-                     entry = new CameraPair(fileSystem, path);
+                     entry = new Pair(fileSystem, path);
                   }
 
                   if (entry != null) {
@@ -110,7 +110,7 @@ public final class SwitchTask implements ValueProvider {
                   url.getClass();
                   String location = url.toString();
                   location.getClass();
-                  CameraPair entry;
+                  Pair entry;
                   if (!IntParser.startsWith(location, "jar:file:", false)) {
                      entry = null;
                   } else {
@@ -122,7 +122,7 @@ public final class SwitchTask implements ValueProvider {
                         FileSystem jarFileSystem = fileSystem;
                         // strips the leading "jar:" so that the rest is a file URI
                         String jarPath = location.substring(4, separatorIndex);
-                        entry = new CameraPair(JarFileHandles.open(FileEntries.fromFile(new File(URI.create(jarPath))), jarFileSystem, new Marker((byte)10)), ClassScanner.ROOT);
+                        entry = new Pair(JarFileHandles.open(FileEntries.fromFile(new File(URI.create(jarPath))), jarFileSystem, new Marker((byte)10)), ClassScanner.ROOT);
                      } else {
                         entry = null;
                      }
@@ -150,7 +150,7 @@ public final class SwitchTask implements ValueProvider {
             case 6: {
                AuthRepository controller = ((SavedStateHolder)this.payload).savedStateController;
                if (controller != null) {
-                  CameraPair[] params = new CameraPair[0];
+                  Pair[] params = new Pair[0];
                   Bundle bundle = BundleUtil.fromParams(Arrays.copyOf(params, params.length));
                   controller.save(bundle);
                   // An empty bundle yields null, so nothing is stored when the controller saved no
@@ -208,12 +208,12 @@ public final class SwitchTask implements ValueProvider {
                   while(iterator.hasNext()) {
                      NamedItem item = (NamedItem)iterator.next();
                      Float value = (Float)values.get(item.key);
-                     CameraPair pair;
+                     Pair pair;
                      if (value != null) {
                         float floatValue = value;
                         Float boxed = floatValue;
                         Integer id = item.id;
-                        pair = new CameraPair(id, boxed);
+                        pair = new Pair(id, boxed);
                      } else {
                         pair = null;
                      }
@@ -341,7 +341,7 @@ public final class SwitchTask implements ValueProvider {
             }
             case 19: {
                RoomState roomState = ((SubcomposeSlotHolder)this.payload).requireLayout();
-               ComposeFlags layout = roomState.layout;
+               LayoutNode layout = roomState.layout;
                int count = ((ObserverList)((LayoutHolder)layout.getLayoutData()).items).count;
                // Children are marked dirty only when the item count has changed since the last
                // pass.
@@ -384,10 +384,10 @@ public final class SwitchTask implements ValueProvider {
                   if (layout.parent != null) {
                      MeasureController controller = layout.measurePending;
                      if (!controller.dirty) {
-                        ComposeFlags.markRemeasure(layout, false, 7);
+                        LayoutNode.markRemeasure(layout, false, 7);
                      }
                   } else if (!layout.isPlaced()) {
-                     ComposeFlags.markRelayout(layout, false, 7);
+                     LayoutNode.markRelayout(layout, false, 7);
                   }
                }
 

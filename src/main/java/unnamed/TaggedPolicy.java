@@ -607,7 +607,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
     }
 
     @Override
-    public void onPreScroll(MeasureScope scope, int totalSize, int[] mainSizes, LayoutDirection direction, int[] out) {
+    public void onPreScroll(Measurer scope, int totalSize, int[] mainSizes, LayoutDirection direction, int[] out) {
         // Tag 26 centers, tag 27 spaces around and any other tag spaces between. The last argument
         // is true only for right-to-left layouts, to reverse the order.
         switch (this.tag) {
@@ -639,7 +639,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
     }
 
     @Override
-    public void arrangeWithoutDirection(int totalSize, MeasureScope scope, int[] mainSizes, int[] out) {
+    public void arrangeWithoutDirection(int totalSize, Measurer scope, int[] mainSizes, int[] out) {
         switch (this.tag) {
             case 26: {
                 LayoutHelpers.arrangeCenter(totalSize, mainSizes, out, false);

@@ -78,7 +78,7 @@ public final class TaskRunner implements ValueProvider {
                         if (scrolled != null) {
                             SemanticsItem node = scrolled.node;
                             if (node != null) {
-                                ComposeFlags layoutNode = node.layoutNode;
+                                LayoutNode layoutNode = node.layoutNode;
                                 if (layoutNode != null) {
                                     if (horizontal != null) {
                                         delegate.pendingHorizontalScrolls.set(virtualId, horizontal);
@@ -294,7 +294,7 @@ public final class TaskRunner implements ValueProvider {
                     return unit;
                 }
                 case 21:
-                    return Button.of(new CameraPair((EntryKey) first, (EntryValue) second));
+                    return Button.of(new Pair((EntryKey) first, (EntryValue) second));
                 case 22: {
                     Composer composer = ((ComposerOwner) first).composer;
                     LookupTable table = composer.slotTable;
@@ -388,7 +388,7 @@ public final class TaskRunner implements ValueProvider {
                     ValueProvider provider = (ValueProvider) second;
                     // Resets through the lambda with false and an empty string before reading the
                     // provider.
-                    lambda.apply(Boolean.valueOf(false), "");
+                    lambda.invoke(Boolean.valueOf(false), "");
                     provider.getValue();
                     return unit;
                 }

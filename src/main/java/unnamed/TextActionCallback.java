@@ -4,7 +4,7 @@ package unnamed;
  * Renders either a label chip (kind 0) or a title text (any other kind) from the same name and
  * value.
  */
-public final class TextActionCallback implements BinaryCallback {
+public final class TextActionCallback implements ComposableLambda {
     public final ValueProvider action;
     public final String name;
     public final byte kind;

@@ -29,7 +29,7 @@ public final class TextFieldHandler implements ActionCallback2 {
                 // A selection is built only when resolver, density, paragraph cache and text
                 // layout are all present. Otherwise nothing is added and FALSE is returned.
                 if (resolver != null) {
-                    ScreenDensity density = targetCache.density;
+                    Density density = targetCache.density;
                     if (density != null) {
                         String container = targetCache.text;
                         TextContent text = new TextContent(container);

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 public final class TextInputAdapter implements TextInputHost {
     public TextFieldModifierNode modifierNode;
-    public UpdateJob job;
+    public Job job;
     public TextInputSessionState state;
     public SharedFlowImpl flow;
 
@@ -241,7 +241,7 @@ public final class TextInputAdapter implements TextInputHost {
     }
 
     public final void startInputJob(InputEventArgs inputEventArgs) {
-        ElementNode elementNode = this.modifierNode;
+        FocusNode elementNode = this.modifierNode;
         // Without an attached modifier node there is no scope to launch in, so the call does
         // nothing.
         if (elementNode == null) {
@@ -250,9 +250,9 @@ public final class TextInputAdapter implements TextInputHost {
 
         TextInputCoroutine textInputCoroutine = new TextInputCoroutine(inputEventArgs, this, elementNode, (Continuation) null, (byte) 0);
 
-        UpdateJob job;
+        Job job;
         // A node that is not attached gets no job, and job is set to null.
-        if (elementNode.isAttached) {
+        if (elementNode.attached) {
             job = CertificateCleaner.launch(elementNode.getScope(), null, new ScopedTask(elementNode, textInputCoroutine, (Continuation) null, (byte) 16), 1);
         } else {
             job = null;

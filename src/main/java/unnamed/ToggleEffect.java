@@ -13,7 +13,7 @@ public final class ToggleEffect implements ActionCallback2 {
     }
 
     @Override // unnamed.ActionCallback2
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z = this.enabled;
         Unit unit = Unit.a;
         switch (this.$r8$classId) {

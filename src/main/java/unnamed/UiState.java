@@ -89,7 +89,7 @@ public final class UiState {
     public final boolean sendingPicture;
 
     // 图片发送进度，null 表示无
-    public final CameraPair sendingProgress;
+    public final Pair sendingProgress;
 
     /**
      * Never true in a state built by the defaulting constructor, and copy() keeps the old value
@@ -192,7 +192,7 @@ public final class UiState {
     }
 
     // 复制：mask/mask2 中置位的字段沿用 t 的值；address 总是沿用，neededLevel 未置位时为 0
-    public static UiState copy(UiState t, ConnectionStatus phase, String error, String serverName, List tree, int ownId, int ownChannel, Set talking, Set cannotTalk, boolean inputMuted, boolean outputMuted, LinkedHashMap chat, ArrayList privateTabs, LinkedHashSet unread, List pokes, HashMap server, int channelCount, int clientCount, Map volumes, VoiceSettings voice, boolean micAllowed, boolean pttHeld, LinkedHashMap badges, long serverIcon, boolean sendingPicture, CameraPair sendingProgress, boolean waitingForOld, int retryPassword, boolean retryRemember, String avatarStatus, int reconnecting, CallState stream, HashMap streams, boolean away, String awayMessage, DownloadInfo download, String downloadResult, int mask, int mask2) {
+    public static UiState copy(UiState t, ConnectionStatus phase, String error, String serverName, List tree, int ownId, int ownChannel, Set talking, Set cannotTalk, boolean inputMuted, boolean outputMuted, LinkedHashMap chat, ArrayList privateTabs, LinkedHashSet unread, List pokes, HashMap server, int channelCount, int clientCount, Map volumes, VoiceSettings voice, boolean micAllowed, boolean pttHeld, LinkedHashMap badges, long serverIcon, boolean sendingPicture, Pair sendingProgress, boolean waitingForOld, int retryPassword, boolean retryRemember, String avatarStatus, int reconnecting, CallState stream, HashMap streams, boolean away, String awayMessage, DownloadInfo download, String downloadResult, int mask, int mask2) {
         if((mask&1)!=0)phase=t.phase;
         if((mask&2)!=0)error=t.error;
         // address has no parameter here, so every copy keeps t.address, and mask bit 4 has no
@@ -472,7 +472,7 @@ public final class UiState {
      * Stores the arguments as given. The collections are kept by reference, so whoever passes them
      * in must not change them later, or the snapshot stops being fixed.
      */
-    public UiState(ConnectionStatus phase, String error, String address, String serverName, List tree, int ownId, int ownChannel, Set talking, Set cannotTalk, boolean inputMuted, boolean outputMuted, Map chat, List privateTabs, Set unread, List pokes, Map server, int channelCount, int clientCount, Map volumes, VoiceSettings voice, boolean micAllowed, boolean pttHeld, Map badges, long serverIcon, boolean sendingPicture, CameraPair sendingProgress, boolean waitingForOld, int retryPassword, boolean retryRemember, String avatarStatus, int reconnecting, CallState stream, Map streams, boolean away, String awayMessage, int neededLevel, DownloadInfo download, String downloadResult) {
+    public UiState(ConnectionStatus phase, String error, String address, String serverName, List tree, int ownId, int ownChannel, Set talking, Set cannotTalk, boolean inputMuted, boolean outputMuted, Map chat, List privateTabs, Set unread, List pokes, Map server, int channelCount, int clientCount, Map volumes, VoiceSettings voice, boolean micAllowed, boolean pttHeld, Map badges, long serverIcon, boolean sendingPicture, Pair sendingProgress, boolean waitingForOld, int retryPassword, boolean retryRemember, String avatarStatus, int reconnecting, CallState stream, Map streams, boolean away, String awayMessage, int neededLevel, DownloadInfo download, String downloadResult) {
         this.phase=phase;this.error=error;this.address=address;this.serverName=serverName;this.tree=tree;this.ownId=ownId;this.ownChannel=ownChannel;this.talking=talking;this.cannotTalk=cannotTalk;this.inputMuted=inputMuted;this.outputMuted=outputMuted;this.chat=chat;this.privateTabs=privateTabs;this.unread=unread;this.pokes=pokes;this.server=server;this.channelCount=channelCount;this.clientCount=clientCount;this.volumes=volumes;this.voice=voice;this.micAllowed=micAllowed;this.pttHeld=pttHeld;this.badges=badges;this.serverIcon=serverIcon;this.sendingPicture=sendingPicture;this.sendingProgress=sendingProgress;this.waitingForOld=waitingForOld;this.retryPassword=retryPassword;this.retryRemember=retryRemember;this.avatarStatus=avatarStatus;this.reconnecting=reconnecting;this.stream=stream;this.streams=streams;this.away=away;this.awayMessage=awayMessage;this.neededLevel=neededLevel;this.download=download;this.downloadResult=downloadResult;
     }
 }

@@ -96,7 +96,7 @@ public final class UpdateCheckContent implements ComposableLambda {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         byte b = this.tag;
-        NodeFactory nodeFactory = ComposeFlags.nodeFactory;
+        NodeFactory nodeFactory = LayoutNode.nodeFactory;
         EmptyMarker emptyMarker2 = SharedHolder.defaultStyle;
         Unit unit = Unit.INSTANCE;
         Object first = this.firstContent;

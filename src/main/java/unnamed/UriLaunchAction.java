@@ -37,6 +37,6 @@ public final class UriLaunchAction implements ComposeBlock {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ValueSetter implements ActionCallback2 {
     }
 
     @Override // unnamed.ActionCallback2
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // An unknown kind falls through to the default branch, which casts to PackedSize and
         // throws ClassCastException for any other argument.
         int kind = this.kind;
@@ -99,7 +99,7 @@ public final class ValueSetter implements ActionCallback2 {
                 // The state must hold another ActionCallback2 returning a Number; its result is
                 // returned as a float instead of Unit.
                 Float fraction = (Float) obj;
-                return ((Number) ((ActionCallback2) mutableState.getValue()).apply(fraction)).floatValue();
+                return ((Number) ((ActionCallback2) mutableState.getValue()).invoke(fraction)).floatValue();
             }
             case 12: {
                 Contact removed = (Contact) obj;

@@ -12,7 +12,7 @@ public abstract class ViewTreeOwnerLookup {
      * Walks from the view up through its parents and returns the first owner tagged on any of
      * them, or null once the chain ends.
      */
-    public static final SavedStateRegistryOwner findViewTreeSavedStateRegistryOwner(View view) {
+    public static final SavedStateRegistryOwner find(View view) {
         // Throws at once if view is null.
         view.getClass();
         View v = view;

@@ -43,7 +43,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeFlags.nodeFactory;
+            NodeFactory nodeFactory = LayoutNode.nodeFactory;
             // A new layout node is created only while the composition is inserting; otherwise the
             // existing node is reused. Swapping these branches would duplicate or lose nodes.
             if (inserting) {
@@ -158,7 +158,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -206,7 +206,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeFlags.nodeFactory;
+            NodeFactory nodeFactory = LayoutNode.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -364,7 +364,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, withInput);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -480,7 +480,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -533,7 +533,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, card);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeFlags.nodeFactory;
+            NodeFactory nodeFactory = LayoutNode.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -636,7 +636,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -679,7 +679,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, withInput);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -734,7 +734,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -1047,7 +1047,7 @@ public abstract class VoiceControlPanels {
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeFlags.nodeFactory);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
