@@ -146,7 +146,7 @@ public final class ActionDispatcher2 implements ValueProvider {
                     // nothing happens.
                     if (value == null || !value.running) {
                         IdentityStore store = new IdentityStore(Objects.requireNonNull(context.getApplicationContext()));
-                        Identity identity;
+                        IdentityKey identity;
                         try {
                             if (false) {
                                 throw (IdentityException) null;

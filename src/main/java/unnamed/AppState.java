@@ -56,22 +56,22 @@ public class AppState {
     public static volatile Network activeNetwork;
     public static Context appContext;
     public static ServerClient connection;
-    public static volatile ApiClient voiceSession;
+    public static volatile ChannelRef voiceSession;
     public static StreamManager fileSession;
     public static AudioInputManager talkDetector;
-    public static VoiceCapture micCapture;
+    public static MicCapture micCapture;
     public static AudioRouting audioRouting;
     public static String pendingChannelId;
     public static ScheduledFuture pendingSaveTask;
-    public static volatile ChatTarget currentTarget;
+    public static volatile MessageTarget currentTarget;
     public static volatile boolean voiceActive;
-    public static volatile Navigator pendingCallback;
+    public static volatile ValueProvider pendingCallback;
     public static volatile boolean appInForeground;
     public static volatile boolean notificationsMuted;
     public static ConnectTarget savedRequest;
     public static int retryCount;
     public static final AppState instance = new AppState();
-    public static final MutableStateFlow state = CharValidator.stateFlowOf(new ChannelResolver(null, null, null, false, false, null, null, null, null, null, false, 0, false, null, 0, -1, 63));
+    public static final MutableStateFlow state = new MutableStateFlow(new UiState(null, null, null, false, false, null, null, null, null, null, false, 0, false, null, 0, -1, 63));
     public static final MutableStateFlow stateAlias = AppState.state;
     /**
      * A single thread, so audio tasks and connects run one at a time in submission order.
@@ -81,8 +81,8 @@ public class AppState {
      * refreshRoster sets only 4 or 5; 4 is the default.
      */
     public static volatile int talkLimit = 4;
-    public static final ChannelRegistry channelRegistry = new ChannelRegistry();
-    public static final EventProcessor eventProcessor = new EventProcessor();
+    public static final ServerStateTracker channelRegistry = new ServerStateTracker();
+    public static final NotificationHandler eventProcessor = new NotificationHandler();
     /**
      * Guards pendingChannelId and pendingSaveTask.
      */
@@ -99,7 +99,7 @@ public class AppState {
     public static final ExecutorService ioExecutor;
 
     static {
-        WindowInsetsListener historyFactory = new WindowInsetsListener((byte) 28);
+        LazyValueProvider historyFactory = new LazyValueProvider((byte) 28);
         logWriter = new DeferredLogger(historyFactory);
         reconnectScheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory((byte) 3));
         adminRequests = new ConcurrentHashMap<>();
@@ -111,12 +111,12 @@ public class AppState {
     /**
      * Tones are dropped while the current time is before suppressEventsUntil.
      */
-    public static void sendStatusEvent(ClientEvent event) {
+    public static void sendStatusEvent(SoundType event) {
         if (System.currentTimeMillis() < suppressEventsUntil) {
             return;
         }
         MutableStateFlow stateFlow = state;
-        ToneSynthesizer.playSound(event, ((ChannelResolver) stateFlow.getValue()).voice, ((ChannelResolver) stateFlow.getValue()).outputMuted);
+        ToneSynthesizer.playSound(event, ((UiState) stateFlow.getValue()).voice, ((UiState) stateFlow.getValue()).outputMuted);
     }
 
     /**
@@ -124,9 +124,9 @@ public class AppState {
      * it. micCapture is set only after captureLoop returns.
      */
     public static void startVoice() {
-        VoiceCapture voiceCapture = new VoiceCapture(new WindowInsetsListener((byte) 23), new WindowInsetsListener((byte) 24), new ProviderC((byte) 26), new WindowInsetsListener((byte) 25), new ProviderC((byte) 27));
-        voiceCapture.muted = ((ChannelResolver) state.getValue()).inputMuted;
-        voiceCapture.captureLoop();
+        MicCapture voiceCapture = new MicCapture(new LazyValueProvider((byte) 23), new LazyValueProvider((byte) 24), new ProviderC((byte) 26), new LazyValueProvider((byte) 25), new ProviderC((byte) 27));
+        voiceCapture.muted = ((UiState) state.getValue()).inputMuted;
+        voiceCapture.wakeWaiters();
         micCapture = voiceCapture;
     }
 
@@ -136,10 +136,10 @@ public class AppState {
      */
     public static void stopAudio() {
         try {
-            VoiceCapture voiceCapture = micCapture;
+            MicCapture voiceCapture = micCapture;
             if (voiceCapture != null) {
                 voiceCapture.running = false;
-                voiceCapture.captureLoop();
+                voiceCapture.wakeWaiters();
                 voiceCapture.thread.join(1000L);
             }
             micCapture = null;
@@ -193,16 +193,16 @@ public class AppState {
             Objects2.throwUninitialized("app");
             throw null;
         }
-        return fileSession = new StreamManager(context, new ProviderC((byte) 28), new WindowInsetsListener((byte) 26), new ProviderC((byte) 29), new WindowInsetsListener((byte) 27));
+        return fileSession = new StreamManager(context, new ProviderC((byte) 28), new LazyValueProvider((byte) 26), new ProviderC((byte) 29), new LazyValueProvider((byte) 27));
     }
 
     /**
      * Runs the action at once, on the caller's thread, when idle. Otherwise it replaces any
      * earlier deferred action and runs after the disconnect completes.
      */
-    public static void runWhenIdle(Navigator action) {
-        if (((ChannelResolver) state.getValue()).phase == ConnectionStatus.IDLE) {
-            action.invoke();
+    public static void runWhenIdle(ValueProvider action) {
+        if (((UiState) state.getValue()).phase == ConnectionStatus.IDLE) {
+            action.getValue();
             return;
         }
         pendingCallback = action;
@@ -213,7 +213,7 @@ public class AppState {
      * Does nothing when not connected.
      */
     public static void sendChannelUpdate() {
-        Map volumes = ((ChannelResolver) state.getValue()).volumes;
+        Map volumes = ((UiState) state.getValue()).volumes;
         ServerClient serverClient = connection;
         if (serverClient == null) {
             return;
@@ -225,7 +225,7 @@ public class AppState {
         MutableStateFlow stateFlow = state;
         // Read before the state is updated, so this holds the old settings that the checks below
         // compare against.
-        VoiceSettings voice = ((ChannelResolver) stateFlow.getValue()).voice;
+        VoiceSettings voice = ((UiState) stateFlow.getValue()).voice;
         Context context = appContext;
         if (context == null) {
             Objects2.throwUninitialized("app");
@@ -239,7 +239,7 @@ public class AppState {
                 .putBoolean("autoGainControl", newSettings.autoGainControl).putBoolean("floatingPtt", newSettings.floatingPtt).putBoolean("volumeKeysPtt", newSettings.volumeKeysPtt)
                 .putBoolean("headsetPtt", newSettings.headsetPtt).putBoolean("muteOnCalls", newSettings.muteOnCalls).putBoolean("joinSpacers", newSettings.joinSpacers)
                 .putBoolean("keepScreenOn", newSettings.keepScreenOn).putBoolean("checkUpdates", newSettings.checkUpdates)
-                .putString("turnUrl", Strings.trim(newSettings.turnUrl).toString()).putString("turnUser", Strings.trim(newSettings.turnUser).toString())
+                .putString("turnUrl", StringUtils.trim(newSettings.turnUrl).toString()).putString("turnUser", StringUtils.trim(newSettings.turnUser).toString())
                 .remove("turnPassword").putBoolean("relayOnly", newSettings.relayOnly).putBoolean("cameraRotateLock", newSettings.cameraRotateLock)
                 .putBoolean("cameraSound", newSettings.cameraSound).putBoolean("screenSound", newSettings.screenSound).putBoolean("overlayPtt", newSettings.overlayPtt)
                 .putBoolean("uiSounds", newSettings.uiSounds).putFloat("uiSoundVolume", newSettings.uiSoundVolume).putBoolean("adminTools", newSettings.adminTools)
@@ -249,15 +249,15 @@ public class AppState {
         // the TURN password lives in the secure store, not in the plain preferences
         SecurePrefs.putString(editorEdit, "turnPassword", "voice/turnPassword", newSettings.turnPassword).apply();
         Object value;
-        ChannelResolver channelResolver;
+        UiState uiState;
         // Retried until the snapshot read is still current when written, so an update made by
         // another thread in between is never lost. The other CAS loops in this class follow the
         // same rule.
         do {
             value = stateFlow.getValue();
-            channelResolver = (ChannelResolver) value;
+            uiState = (UiState) value;
         } while (!stateFlow.compareAndSet(value,
-                ChannelResolver.copy(channelResolver, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0,
+                UiState.copy(uiState, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0,
                 null, newSettings, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null, null,
                 null, -524289, 63)));
         AudioInputManager audioInputManager = talkDetector;
@@ -273,16 +273,16 @@ public class AppState {
         // A change to echo cancellation is handed to the audio executor and returns there, so a
         // noise suppression or gain change in the same call is not also sent to the capture
         // thread. When idle, nothing restarts.
-        if (((ChannelResolver) state.getValue()).phase != ConnectionStatus.IDLE) {
+        if (((UiState) state.getValue()).phase != ConnectionStatus.IDLE) {
             if (newSettings.echoCancellation != voice.echoCancellation) {
                 audioExecutor.execute(new AppTaskRunner((byte) 5));
                 return;
             }
             if (newSettings.noiseSuppression != voice.noiseSuppression || newSettings.autoGainControl != voice.autoGainControl) {
-                VoiceCapture captureThread = micCapture;
+                MicCapture captureThread = micCapture;
                 if (captureThread != null) {
-                    captureThread.restartRequested = true;
-                    captureThread.captureLoop();
+                    captureThread.stopped = true;
+                    captureThread.wakeWaiters();
                 }
             }
         }
@@ -293,19 +293,19 @@ public class AppState {
      * recorded under its return code before sending, so the error reply can find it. return_code
      * is appended after the extra parameters.
      */
-    public static void sendAdminCommand(CommandType command, String argument, String commandName, Param... extra) {
+    public static void sendAdminCommand(PermissionAction command, String argument, String commandName, Pair... extra) {
         ServerClient serverClient = connection;
         if (serverClient == null) {
             return;
         }
-        String returnCode = HashUtil.prefixed(adminRequestCounter.incrementAndGet(), "admin-");
-        Param param = new Param(command, argument);
+        String returnCode = ConcatFormatter.concat(adminRequestCounter.incrementAndGet(), "admin-");
+        Pair param = new Pair(command, argument);
         adminRequests.put(returnCode, param);
         PathBuilder pathBuilder = new PathBuilder((byte) 3);
-        ArrayList arrayList = pathBuilder.list;
+        ArrayList arrayList = pathBuilder.values;
         pathBuilder.addSpread(extra);
-        arrayList.add(new Param("return_code", returnCode));
-        serverClient.sendCommandAsync(CommandCodec.encode(commandName, (Param[]) arrayList.toArray(new Param[arrayList.size()])));
+        arrayList.add(new Pair("return_code", returnCode));
+        serverClient.sendCommandAsync(CommandCodec.encode(commandName, (Pair[]) arrayList.toArray(new Pair[arrayList.size()])));
     }
 
     /**
@@ -313,7 +313,7 @@ public class AppState {
      * thread.
      */
     public static void downloadFile(int channelId, String path, Callback callback, ActionCallback callbacks) {
-        ApiClient apiClient = voiceSession;
+        ChannelRef apiClient = voiceSession;
         if (apiClient == null) {
             Context context = appContext;
             if (context == null) {
@@ -332,7 +332,7 @@ public class AppState {
         do {
             stateFlow = state;
         } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null,
+                UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null,
                 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false,
                 null, null, null, -3, 63)));
         StreamManager streamManager = fileSession;
@@ -353,7 +353,7 @@ public class AppState {
         }
         // While waiting between reconnect attempts there is no connection, so the session ends
         // right away.
-        if (((ChannelResolver) state.getValue()).reconnecting > 0 && connection == null) {
+        if (((UiState) state.getValue()).reconnecting > 0 && connection == null) {
             finishDisconnect(null);
             return;
         }
@@ -374,18 +374,18 @@ public class AppState {
     public static byte[] downloadBytes(int channelId, long id, String address, String path) {
         address.getClass();
         path.getClass();
-        ApiClient apiClient = voiceSession;
+        ChannelRef apiClient = voiceSession;
         if (apiClient != null) {
             MutableStateFlow stateFlow = state;
-            if (address.equals(((ChannelResolver) stateFlow.getValue()).address) && ((ChannelResolver) stateFlow.getValue()).phase == ConnectionStatus.CONNECTED) {
+            if (address.equals(((UiState) stateFlow.getValue()).address) && ((UiState) stateFlow.getValue()).phase == ConnectionStatus.CONNECTED) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                ApiClient.download(apiClient, channelId, path, byteArrayOutputStream, "", id, null, null, 96);
+                ChannelRef.download(apiClient, channelId, path, byteArrayOutputStream, "", id, null, null, 96);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArray.getClass();
                 return byteArray;
             }
         }
-        Notifier2.fail("not connected");
+        TransferCurve.throwIllegalState("not connected");
         return null;
     }
 
@@ -404,7 +404,7 @@ public class AppState {
             if (callAudioState.soundMuted) {
                 setSoundMuted(false, false);
             }
-            if (callAudioState.unhookScreen && ((ChannelResolver) state.getValue()).stream.mode != 0) {
+            if (callAudioState.unhookScreen && ((UiState) state.getValue()).stream.mode != 0) {
                 onPhoneCall(false);
             }
             if (callAudioState.parkChannel) {
@@ -446,7 +446,7 @@ public class AppState {
      */
     public static String getSavedChannelPassword(int id) {
         String strLoadChannelPassword = loadChannelPassword(id);
-        String strD = strLoadChannelPassword != null ? Hasher.hash(strLoadChannelPassword) : null;
+        String strD = strLoadChannelPassword != null ? Crypto.base64Sha1(strLoadChannelPassword) : null;
         return strD == null ? "" : strD;
     }
 
@@ -457,8 +457,8 @@ public class AppState {
      * gives the exception message or "".
      */
     public static String fileErrorMessage(Exception e, boolean recording) {
-        ServerException serverException = e instanceof ServerException ? (ServerException) e : null;
-        Integer id = serverException != null ? serverException.id : null;
+        CodedException serverException = e instanceof CodedException ? (CodedException) e : null;
+        Integer id = serverException != null ? serverException.type : null;
         if (id != null && id.intValue() == 781) {
             Context context = appContext;
             if (context == null) {
@@ -505,12 +505,12 @@ public class AppState {
 
     public static void finishDisconnect(String userMessage) {
         MutableStateFlow stateFlow = state;
-        ConnectionStatus phase = ((ChannelResolver) stateFlow.getValue()).phase;
+        ConnectionStatus phase = ((UiState) stateFlow.getValue()).phase;
         ConnectionStatus idle = ConnectionStatus.IDLE;
         // The disconnect tone plays only when leaving a non-idle phase and the session was not
         // ended by a kick, which already played its own tone.
         if (phase != idle && !kicked) {
-            ToneSynthesizer.playSound(ClientEvent.DISCONNECTED, ((ChannelResolver) stateFlow.getValue()).voice, ((ChannelResolver) stateFlow.getValue()).outputMuted);
+            ToneSynthesizer.playSound(SoundType.DISCONNECTED, ((UiState) stateFlow.getValue()).voice, ((UiState) stateFlow.getValue()).outputMuted);
         }
         kicked = false;
         StreamManager streamManager = fileSession;
@@ -526,7 +526,7 @@ public class AppState {
         // after a connect error the request is kept so that it can be tried again
         pendingTarget = errorCode > 0 ? savedRequest : null;
         savedRequest = null;
-        ApiClient apiClient = voiceSession;
+        ChannelRef apiClient = voiceSession;
         if (apiClient != null) {
             // Pending queries are failed before voiceSession is dropped, so no caller waits
             // forever on a reply that cannot come.
@@ -540,7 +540,7 @@ public class AppState {
         synchronized (lock) {
             String channelId = pendingChannelId;
             if (channelId != null) {
-                Map chat = ((ChannelResolver) stateFlow.getValue()).chat;
+                Map chat = ((UiState) stateFlow.getValue()).chat;
                 pendingChannelId = null;
                 Future saveTask = pendingSaveTask;
                 if (saveTask != null) {
@@ -558,12 +558,12 @@ public class AppState {
             MainHandler.handler.post(new ContextRunnable(context, (byte) 0));
         }
         onPhoneCallEnded();
-        ChannelResolver value = (ChannelResolver) stateFlow.getValue();
+        UiState value = (UiState) stateFlow.getValue();
         // The new snapshot starts from scratch and keeps only the address, mute flags, volumes,
         // voice settings and mic permission. The message is dropped when there is a connect error
         // code, which is passed on instead.
         stateFlow.updateState(null,
-                new ChannelResolver(idle, errorCode > 0 ? null : userMessage, value.address, value.inputMuted, value.outputMuted, null, null, null, value.volumes, value.voice, value.micAllowed, 0,
+                new UiState(idle, errorCode > 0 ? null : userMessage, value.address, value.inputMuted, value.outputMuted, null, null, null, value.volumes, value.voice, value.micAllowed, 0,
                 false, null, errorCode, -1836552, 55));
         if (appContext != null) {
             Context context2 = appContext;
@@ -575,7 +575,7 @@ public class AppState {
         }
         // The deferred action from runWhenIdle runs last and on the main looper, so it sees the
         // IDLE state written above.
-        Navigator navigator = pendingCallback;
+        ValueProvider navigator = pendingCallback;
         if (navigator != null) {
             pendingCallback = null;
             new Handler(Looper.getMainLooper()).post(new CallbackRunner(navigator, (byte) 6));
@@ -593,20 +593,20 @@ public class AppState {
         MutableStateFlow stateFlow = state;
         Object value;
         while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null,
+                UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null,
                 0, 0, null, null, phoneCall, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                 null, null, -1048577, 63))) {
         }
-        if (phoneCall && ((ChannelResolver) stateFlow.getValue()).phase != ConnectionStatus.IDLE) {
+        if (phoneCall && ((UiState) stateFlow.getValue()).phase != ConnectionStatus.IDLE) {
             Context appContext2 = appContext;
             if (appContext2 == null) {
                 Objects2.throwUninitialized("app");
                 throw null;
             }
-            String serverName = ((ChannelResolver) stateFlow.getValue()).serverName;
-            String string = appContext2.getString(R.string.notification_connected, serverName.length() == 0 ? ((ChannelResolver) stateFlow.getValue()).address : serverName);
+            String serverName = ((UiState) stateFlow.getValue()).serverName;
+            String string = appContext2.getString(R.string.notification_connected, serverName.length() == 0 ? ((UiState) stateFlow.getValue()).address : serverName);
             string.getClass();
-            Notifications.showStatus(appContext2, string, 12);
+            EmptyMarker2.startConnectionServiceFromState(appContext2, string, 12);
             // Capture is restarted only when playback is running without a microphone capture.
             if (micCapture == null && talkDetector != null) {
                 startVoice();
@@ -635,11 +635,11 @@ public class AppState {
                 // Error 519 during CONNECTING stores extra_msg as the connect error code. A
                 // missing or non-numeric extra_msg stores 0, which finishDisconnect treats as no
                 // error.
-                if (Objects2.areEqual((String) event.params().get("id"), "519") && ((ChannelResolver) state.getValue()).phase == ConnectionStatus.CONNECTING) {
+                if (Objects2.areEqual((String) event.params().get("id"), "519") && ((UiState) state.getValue()).phase == ConnectionStatus.CONNECTING) {
                     String extra = (String) event.params().get("extra_msg");
                     int errorCode;
                     Integer parsed;
-                    if (extra != null && (parsed = StringMatchUtils.toIntOrNull(extra)) != null) {
+                    if (extra != null && (parsed = IntParser.toIntOrNull(extra)) != null) {
                         errorCode = parsed;
                     } else {
                         errorCode = 0;
@@ -660,7 +660,7 @@ public class AppState {
                             if (context != null) {
                                 MagnifierWrapper passwords = new MagnifierWrapper(context);
                                 MutableStateFlow stateFlow = state;
-                                String address = ((ChannelResolver) stateFlow.getValue()).address;
+                                String address = ((UiState) stateFlow.getValue()).address;
                                 String id = (String) event.params().get("id");
                                 if (Objects2.areEqual(id, "0")) {
                                     // After a successful join, an empty password leaves the saved
@@ -699,13 +699,13 @@ public class AppState {
                                     // is left to the generic handler below.
                                     if (!Objects2.areEqual(id, "781")) {
                                         String msg = (String) event.params().get("msg");
-                                        if (!Strings.contains(msg == null ? "" : msg, "password", true)) {
-                                            if (StringMatchUtils.startsWith((String) request.returnCode, "quiet-", false)) {
+                                        if (!StringUtils.contains(msg == null ? "" : msg, "password", true)) {
+                                            if (IntParser.startsWith((String) request.returnCode, "quiet-", false)) {
                                                 Log.i("PocketTS",
                                                         "Server error " + id + ": " + (String) event.params().get("msg"));
                                                 Object value;
                                                 while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                                                        ChannelResolver.copy((ChannelResolver) value, null, (String) event.params().get("msg"), null,
+                                                        UiState.copy((UiState) value, null, (String) event.params().get("msg"), null,
                                                         null, 0, 0, null, null, false, false, null, null, null,
                                                         null, null, 0, 0, null, null, false, false, null, 0L, false,
                                                         null, false, 0, false, null, 0, null, null, false, null,
@@ -730,7 +730,7 @@ public class AppState {
                                     Object value;
                                     // The refused channel and its remember flag go into the state.
                                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                                            ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, false,
+                                            UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false,
                                             false, null, null, null, null, null, 0, 0, null, null, false, false,
                                             null, 0L, false, null, false, request.channelId, request.remember, null, 0, null, null, false,
                                             null, null, null, -402653185, 63))) {
@@ -744,18 +744,18 @@ public class AppState {
                 if (returnCode != null) {
                     // An admin command's entry is removed on its first reply, so a second reply
                     // with the same code is ignored.
-                    Param adminRequest = (Param) adminRequests.remove(returnCode);
+                    Pair adminRequest = (Pair) adminRequests.remove(returnCode);
                     if (adminRequest != null) {
-                        CommandType commandType = (CommandType) adminRequest.first;
+                        PermissionAction commandType = (PermissionAction) adminRequest.first;
                         String target = (String) adminRequest.second;
                         String id = (String) event.params().get("id");
                         if (id != null) {
                             if (id.equals("0")) {
-                                Log.i("PocketTS", "Admin: " + commandType.action + " " + target);
+                                Log.i("PocketTS", "Admin: " + commandType.label + " " + target);
                             } else {
                                 String msg = (String) event.params().get("msg");
                                 String failedPermission = (String) event.params().get("failed_permid");
-                                Log.i("PocketTS", "Admin: couldn't " + commandType.action + " " + target + ", error " + id + ": " + msg + " (permission " + failedPermission + ")");
+                                Log.i("PocketTS", "Admin: couldn't " + commandType.label + " " + target + ", error " + id + ": " + msg + " (permission " + failedPermission + ")");
                                 String string;
                                 // 2568 uses the command's own no-permission text, 781 uses the
                                 // move-needs-password text, and anything else uses the command's
@@ -767,7 +767,7 @@ public class AppState {
                                         Objects2.throwUninitialized("app");
                                         throw null;
                                     }
-                                    string = context.getString(commandType.noPermissionText, target);
+                                    string = context.getString(commandType.noPermissionMessageRes, target);
                                 } else if (id.equals("781")) {
                                     Context context = appContext;
                                     if (context == null) {
@@ -781,7 +781,7 @@ public class AppState {
                                         Objects2.throwUninitialized("app");
                                         throw null;
                                     }
-                                    int failedText = commandType.failedText;
+                                    int failedText = commandType.failedMessageRes;
                                     String serverMsg = (String) event.params().get("msg");
                                     string = context.getString(failedText, target, serverMsg == null ? "" : serverMsg);
                                 }
@@ -789,7 +789,7 @@ public class AppState {
                                 MutableStateFlow stateFlow = state;
                                 Object value;
                                 while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                                        ChannelResolver.copy((ChannelResolver) value, null, string, null, null, 0, 0, null, null, false, false,
+                                        UiState.copy((UiState) value, null, string, null, null, 0, 0, null, null, false, false,
                                         null, null, null, null, null, 0, 0, null, null, false, false, null, 0L,
                                         false, null, false, 0, false, null, 0, null, null, false, null, null, null,
                                         -3, 63))) {
@@ -801,17 +801,17 @@ public class AppState {
                 if (!Objects2.areEqual((String) event.params().get("id"), "0")) {
                     String code = (String) event.params().get("return_code");
                     // errors of file transfers, quiet and admin requests are handled elsewhere
-                    if (code == null || !StringMatchUtils.startsWith(code, "ft-", false) && !StringMatchUtils.startsWith(code, "quiet-", false)
-                            && !StringMatchUtils.startsWith(code, "admin-", false)) {
+                    if (code == null || !IntParser.startsWith(code, "ft-", false) && !IntParser.startsWith(code, "quiet-", false)
+                            && !IntParser.startsWith(code, "admin-", false)) {
                         Log.i("PocketTS",
                                 "Server error " + (String) event.params().get("id") + ": " + (String) event.params().get("msg"));
                         MutableStateFlow stateFlow = state;
                         // Generic server errors are shown only while CONNECTED. In other phases
                         // they are only logged.
-                        if (((ChannelResolver) stateFlow.getValue()).phase == ConnectionStatus.CONNECTED) {
+                        if (((UiState) stateFlow.getValue()).phase == ConnectionStatus.CONNECTED) {
                             Object value;
                             while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                                    ChannelResolver.copy((ChannelResolver) value, null, (String) event.params().get("msg"), null, null, 0, 0, null,
+                                    UiState.copy((UiState) value, null, (String) event.params().get("msg"), null, null, 0, 0, null,
                                     null, false, false, null, null, null, null, null, 0, 0, null, null, false,
                                     false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                                     null, null, -3, 63))) {
@@ -822,19 +822,19 @@ public class AppState {
             } else if (command.equals("notifychannelcreated")) {
                 ServerClient serverClient = connection;
                 if (serverClient != null) {
-                    Param[] params = new Param[1];
+                    Pair[] params = new Pair[1];
                     String cid = (String) event.params().get("cid");
-                    params[0] = new Param("cid", cid);
+                    params[0] = new Pair("cid", cid);
                     serverClient.sendCommandAsync(CommandCodec.encode("channelsubscribe", params));
                 }
             }
-            ApiClient apiClient = voiceSession;
+            ChannelRef apiClient = voiceSession;
             if (apiClient != null) {
                 // Every event is offered to every pending query. A matcher returns null for "not
                 // mine", and the query then stays open. A non-null result completes it, and an
                 // exception thrown by the matcher fails it. Entries are not removed from the list
                 // here.
-                Iterator iterator = apiClient.pendingQueries.iterator();
+                Iterator iterator = apiClient.pendingRequests.iterator();
                 iterator.getClass();
                 while (iterator.hasNext()) {
                     PendingRequest2 pending = (PendingRequest2) iterator.next();
@@ -851,7 +851,7 @@ public class AppState {
             }
             StreamManager streamManager = fileSession;
             if (streamManager != null) {
-                int ownId = channelRegistry.ownId;
+                int ownId = channelRegistry.ownClientId;
                 StreamTaskCallback callback = new StreamTaskCallback((byte) 2);
                 StreamTaskListener listener = new StreamTaskListener((byte) 2);
                 switch (event.command) {
@@ -871,9 +871,9 @@ public class AppState {
                         break;
                 }
             }
-            ChannelRegistry registry = channelRegistry;
-            int ownId = registry.ownId;
-            ClientInfo ownClient = registry.ownClient();
+            ServerStateTracker registry = channelRegistry;
+            int ownId = registry.ownClientId;
+            ClientInfo ownClient = registry.getOwnClient();
             int ownChannelId;
             if (ownClient != null) {
                 ownChannelId = ownClient.channelId;
@@ -905,14 +905,14 @@ public class AppState {
                                 Map map = (Map) item;
                                 String reasonId = (String) map.get("reasonid");
                                 if (reasonId != null) {
-                                    Number number = StringMatchUtils.toIntOrNull(reasonId);
+                                    Number number = IntParser.toIntOrNull(reasonId);
                                     if (number != null) {
                                         reason = number.intValue();
                                     }
                                 }
                                 String clid = (String) map.get("clid");
                                 if (clid != null) {
-                                    Integer clientId = StringMatchUtils.toIntOrNull(clid);
+                                    Integer clientId = IntParser.toIntOrNull(clid);
                                     if (clientId != null) {
                                         if (clientId.intValue() == ownId) {
                                             // Only reason ids 5 and 6 count as a kick of the own
@@ -923,7 +923,7 @@ public class AppState {
                                                 continue;
                                             }
                                             kicked = true;
-                                            sounds.add(ClientEvent.KICKED);
+                                            sounds.add(SoundType.KICKED);
                                             continue;
                                         }
                                         ClientInfo client = (ClientInfo) channelRegistry.clients.get(clientId);
@@ -933,7 +933,7 @@ public class AppState {
                                             client = null;
                                         }
                                         if (client != null && client.channelId == ownChannelId) {
-                                            sounds.add(ClientEvent.SOMEONE_LEFT);
+                                            sounds.add(SoundType.SOMEONE_LEFT);
                                         }
                                     }
                                 }
@@ -951,19 +951,19 @@ public class AppState {
                                 Map map = (Map) item;
                                 String clid = (String) map.get("clid");
                                 if (clid != null) {
-                                    Integer clientId = StringMatchUtils.toIntOrNull(clid);
+                                    Integer clientId = IntParser.toIntOrNull(clid);
                                     if (clientId != null && clientId.intValue() != ownId
                                             && !Objects2.areEqual(map.get("client_type"), "1")) {
                                         String ctid = (String) map.get("ctid");
                                         if (ctid != null) {
-                                            Integer channelId = StringMatchUtils.toIntOrNull(ctid);
+                                            Integer channelId = IntParser.toIntOrNull(ctid);
                                             // A join into channel 0 or an unknown own channel
                                             // never plays a tone, because ownChannelId is 0 when
                                             // the own client is not in the registry.
                                             if (channelId == null || (channelId.intValue() != ownChannelId || ownChannelId <= 0)) {
                                                 continue;
                                             }
-                                            sounds.add(ClientEvent.SOMEONE_JOINED);
+                                            sounds.add(SoundType.SOMEONE_JOINED);
                                         }
                                     }
                                 }
@@ -982,26 +982,26 @@ public class AppState {
                                 Map map = (Map) item;
                                 String reasonId = (String) map.get("reasonid");
                                 if (reasonId != null) {
-                                    Number number = StringMatchUtils.toIntOrNull(reasonId);
+                                    Number number = IntParser.toIntOrNull(reasonId);
                                     if (number != null) {
                                         reason = number.intValue();
                                     }
                                 }
                                 String clid = (String) map.get("clid");
                                 if (clid != null) {
-                                    Integer clientId = StringMatchUtils.toIntOrNull(clid);
+                                    Integer clientId = IntParser.toIntOrNull(clid);
                                     if (clientId != null) {
                                         int clientIdValue = clientId;
                                         String ctid = (String) map.get("ctid");
                                         if (ctid != null) {
-                                            Integer channelId = StringMatchUtils.toIntOrNull(ctid);
+                                            Integer channelId = IntParser.toIntOrNull(ctid);
                                             if (channelId != null) {
                                                 int targetChannelId = channelId;
                                                 if (clientIdValue == ownId) {
                                                     // For the own client, reason 1 plays MOVED, 4 plays
                                                     // KICKED and anything else plays CHANNEL_SWITCHED.
-                                                    sounds.add(reason != 1 ? reason != 4 ? ClientEvent.CHANNEL_SWITCHED : ClientEvent.KICKED
-                                                            : ClientEvent.MOVED);
+                                                    sounds.add(reason != 1 ? reason != 4 ? SoundType.CHANNEL_SWITCHED : SoundType.KICKED
+                                                            : SoundType.MOVED);
                                                     continue;
                                                 }
                                                 ClientInfo client = (ClientInfo) channelRegistry.clients.get(clientId);
@@ -1016,11 +1016,11 @@ public class AppState {
                                                 // still places the client in the own channel,
                                                 // meaning it was there before this move.
                                                 if (targetChannelId == ownChannelId && ownChannelId > 0) {
-                                                    sounds.add(ClientEvent.SOMEONE_JOINED);
+                                                    sounds.add(SoundType.SOMEONE_JOINED);
                                                     continue;
                                                 }
                                                 if (client.channelId == ownChannelId) {
-                                                    sounds.add(ClientEvent.SOMEONE_LEFT);
+                                                    sounds.add(SoundType.SOMEONE_LEFT);
                                                 }
                                             }
                                         }
@@ -1043,7 +1043,7 @@ public class AppState {
                 findClient: {
                     Integer integer;
                     if (clid != null) {
-                        integer = StringMatchUtils.toIntOrNull(clid);
+                        integer = IntParser.toIntOrNull(clid);
                         if (integer != null) {
                             // A clid of 0 or below counts as absent, and the client is then looked
                             // up by the stream it owns.
@@ -1056,7 +1056,7 @@ public class AppState {
                             }
                         }
                     }
-                    Set entries = registry.streams.entrySet();
+                    Set entries = registry.streamIds.entrySet();
                     entries.getClass();
                     Iterator iterator = ((Iterable) entries).iterator();
                     Object found;
@@ -1085,34 +1085,34 @@ public class AppState {
                     if (clientId != ownId) {
                         ClientInfo client = (ClientInfo) channelRegistry.clients.get(clientId);
                         if (client != null && client.channelId == ownChannelId) {
-                            sounds.add(event.command.equals("notifystreamstarted") ? ClientEvent.STREAM_STARTED : ClientEvent.STREAM_STOPPED);
+                            sounds.add(event.command.equals("notifystreamstarted") ? SoundType.STREAM_STARTED : SoundType.STREAM_STOPPED);
                         }
                     } else {
-                        sounds.add(event.command.equals("notifystreamstarted") ? ClientEvent.STREAM_STARTED : ClientEvent.STREAM_STOPPED);
+                        sounds.add(event.command.equals("notifystreamstarted") ? SoundType.STREAM_STARTED : SoundType.STREAM_STOPPED);
                     }
                 }
             }
             // Duplicates are removed, so two people leaving in one event play the leave tone once.
             Iterable events = Lists.distinct(sounds);
-            EventProcessor processor = eventProcessor;
-            ChannelRegistry registry1 = channelRegistry;
+            NotificationHandler processor = eventProcessor;
+            ServerStateTracker registry1 = channelRegistry;
             // The chat processor sees the event before the registry applies it. Both get the same
             // unmodified registry state for this event.
-            ChatUpdate update = processor.process(event, registry1);
+            NotificationResult update = processor.handleNotification(event, registry1);
             // The sound list above is built before this call, so it still sees each client's old
             // channel in the registry. A client that has left or moved away can only be matched
             // against the own channel before the registry applies the event.
-            boolean rosterChanged = registry1.apply(event);
+            boolean rosterChanged = registry1.handleNotification(event);
             Poke poke = update.poke;
             if (poke != null) {
                 MutableStateFlow stateFlow = state;
                 Object value;
-                ChannelResolver current;
+                UiState current;
                 do {
                     value = stateFlow.getValue();
-                    current = (ChannelResolver) value;
+                    current = (UiState) value;
                 } while (!stateFlow.compareAndSet(value,
-                        ChannelResolver.copy(current, null, null, null, null, 0, 0, null, null, false, false, null, null, null,
+                        UiState.copy(current, null, null, null, null, 0, 0, null, null, false, false, null, null, null,
                         Lists.takeLast(5, Lists.plus(current.pokes, poke)), null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0,
                         false, null, 0, null, null, false, null, null, null, -16385, 63)));
                 if (!appInForeground && appContext != null) {
@@ -1123,47 +1123,47 @@ public class AppState {
                     }
                     String string = context.getString(R.string.poked_you, poke.sender);
                     string.getClass();
-                    Notifications.showMessage(context, string, Lists.joinToString(BbCodeParser.parse(poke.message), "", null, null, new SegmentText((byte) 12), 30));
+                    EmptyMarker2.showMessageNotification(context, string, Lists.joinToString(BbCodeParser.parse(poke.message), "", null, null, new SegmentText((byte) 12), 30));
                 }
             }
-            Param message = update.message;
+            Pair message = update.message;
             // Playing order: the event tones first, then the poke tone, then the message tone.
-            for (ClientEvent sound : (Iterable<ClientEvent>) events) {
+            for (SoundType sound : (Iterable<SoundType>) events) {
                 sendStatusEvent(sound);
             }
             if (update.poke != null) {
-                sendStatusEvent(ClientEvent.POKE);
+                sendStatusEvent(SoundType.POKE);
             }
             if (message != null) {
-                sendStatusEvent(((ChatMessage) message.second).outgoing ? ClientEvent.MESSAGE_OUT : ClientEvent.MESSAGE_IN);
+                sendStatusEvent(((ChatMessage) message.second).outgoing ? SoundType.MESSAGE_OUT : SoundType.MESSAGE_IN);
             }
             if (!((Collection) update.changedTargets).isEmpty() || message != null) {
-                ChatTarget current = currentTarget;
+                MessageTarget current = currentTarget;
                 // an incoming message in a chat that isn't open marks that chat as unread
                 if (message != null && !((ChatMessage) message.second).outgoing && !Objects2.areEqual(message.first, current)) {
                     MutableStateFlow stateFlow = state;
                     Object value;
-                    ChannelResolver resolver;
+                    UiState resolver;
                     LinkedHashSet unread;
                     do {
                         value = stateFlow.getValue();
-                        resolver = (ChannelResolver) value;
-                        Set unreadTargets = resolver.unreadTargets;
+                        resolver = (UiState) value;
+                        Set unreadTargets = resolver.unread;
                         Object target = message.first;
                         unreadTargets.getClass();
                         unread = new LinkedHashSet<>(MapUtils.mapCapacity(unreadTargets.size() + 1));
                         unread.addAll((Collection) unreadTargets);
                         unread.add(target);
                     } while (!stateFlow.compareAndSet(value,
-                            ChannelResolver.copy(resolver, null, null, null, null, 0, 0, null, null, false, false, null, null, unread, null,
+                            UiState.copy(resolver, null, null, null, null, 0, 0, null, null, false, false, null, null, unread, null,
                             null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null,
                             null, false, null, null, null, -8193, 63)));
                 }
                 if (message != null) {
                     ChatMessage chatMessage = (ChatMessage) message.second;
                     if (!chatMessage.outgoing) {
-                        ChatTarget target = (ChatTarget) message.first;
-                        if (!appInForeground && appContext != null && target instanceof PrivateChatTarget) {
+                        MessageTarget target = (MessageTarget) message.first;
+                        if (!appInForeground && appContext != null && target instanceof UserIdentity) {
                             FileLink fileLink = FileLinks.parse(chatMessage.text);
                             String text;
                             if (fileLink != null) {
@@ -1179,7 +1179,7 @@ public class AppState {
                                 Objects2.throwUninitialized("app");
                                 throw null;
                             }
-                            Notifications.showMessage(context, chatMessage.sender, text);
+                            EmptyMarker2.showMessageNotification(context, chatMessage.sender, text);
                         }
                     }
                 }
@@ -1197,10 +1197,10 @@ public class AppState {
                 }
             }
             if (rosterChanged) {
-                refreshRoster(((ChannelResolver) state.getValue()).phase);
+                refreshRoster(((UiState) state.getValue()).phase);
                 // A client entering or leaving the view sends the stored volumes again, so the new
                 // client gets its saved level.
-                if (StringMatchUtils.startsWith(event.command, "notifycliententerview", false) || event.command.equals("notifyclientleftview")) {
+                if (IntParser.startsWith(event.command, "notifycliententerview", false) || event.command.equals("notifyclientleftview")) {
                     sendChannelUpdate();
                 }
             }
@@ -1341,7 +1341,7 @@ public class AppState {
                     // An unknown reason returns without calling finishDisconnect or scheduling a
                     // reconnect.
                     default:
-                        Notifier2.noWhenBranch();
+                        TransferCurve.throwUnmatchedBranch();
                         return;
                 }
             }
@@ -1359,7 +1359,7 @@ public class AppState {
             ServerClient serverClient3 = connection;
             // When the server is not busy, the session ends here unless the connection was kicked
             // or a reconnect is already counted in the state.
-            if ((serverClient3 == null || !serverClient3.kicked) && ((ChannelResolver) state.getValue()).reconnecting <= 0) {
+            if ((serverClient3 == null || !serverClient3.kicked) && ((UiState) state.getValue()).reconnecting <= 0) {
                 finishDisconnect(string);
                 return;
             }
@@ -1369,7 +1369,7 @@ public class AppState {
         if ((reconnecting || serverBusy) && savedRequest != null && (retryCount < 20 || serverBusy)) {
             // This is the same teardown as in finishDisconnect, but the state is not reset to
             // IDLE, so the chats and address survive until the next attempt.
-            ApiClient apiClient = voiceSession;
+            ChannelRef apiClient = voiceSession;
             if (apiClient != null) {
                 apiClient.failPendingRequests();
             }
@@ -1389,20 +1389,20 @@ public class AppState {
                 }
                 Log.i("PocketTS", "The server still has the old connection; trying again shortly");
             } else if (++retryCount == 1) {
-                sendStatusEvent(ClientEvent.CONNECTION_LOST);
+                sendStatusEvent(SoundType.CONNECTION_LOST);
             }
             MutableStateFlow stateFlow = state;
             Object value;
-            ChannelResolver channelResolver;
+            UiState uiState;
             ConnectionStatus connecting;
             int retries;
             do {
                 value = stateFlow.getValue();
-                channelResolver = (ChannelResolver) value;
+                uiState = (UiState) value;
                 connecting = ConnectionStatus.CONNECTING;
                 retries = retryCount;
             } while (!stateFlow.compareAndSet(value,
-                    ChannelResolver.copy(channelResolver, connecting, serverBusy ? null : string, null, null, 0, 0, Defaults.INSTANCE, null, false, false, null, null, null, null,
+                    UiState.copy(uiState, connecting, serverBusy ? null : string, null, null, 0, 0, EmptySet.INSTANCE, null, false, false, null, null, null, null,
                     null, 0, 0, null, null, false, false, null, 0L, false, null, serverBusy, 0, false, null, retries, null, null,
                     false, null, null, null, -1140850820, 63)));
             Context context = appContext;
@@ -1410,9 +1410,9 @@ public class AppState {
                 Objects2.throwUninitialized("app");
                 throw null;
             }
-            String string2 = context.getString(R.string.notification_reconnecting, ((ChannelResolver) state.getValue()).address);
+            String string2 = context.getString(R.string.notification_reconnecting, ((UiState) state.getValue()).address);
             string2.getClass();
-            Notifications.showStatus(context, string2, 12);
+            EmptyMarker2.startConnectionServiceFromState(context, string2, 12);
             // Busy retries wait a fixed 3 s. Other retries wait 2 s per retry, up to 30 s: retry 1
             // waits 2 s, retry 5 waits 10 s, retry 15 and later wait 30 s.
             long delay = serverBusy ? 3L : Math.min(30L, retryCount * 2L);
@@ -1428,7 +1428,7 @@ public class AppState {
     }
 
     public static void refreshRoster(ConnectionStatus status) {
-        ChannelRegistry registry = channelRegistry;
+        ServerStateTracker registry = channelRegistry;
         Collection channelValues = registry.channels.values();
         channelValues.getClass();
         Iterable channelIterable = (Iterable) channelValues;
@@ -1467,11 +1467,11 @@ public class AppState {
         }
         // The tree is built from parent id 0 down: channels grouped by parent, with only type-0
         // clients placed in them.
-        List tree = ChannelRegistry.buildTree(registry, channelsByParent, clientsByChannel, 0, 0);
+        List tree = ServerStateTracker.buildChannelTree(registry, channelsByParent, clientsByChannel, 0, 0);
         // talkLimit is set outside the CAS loop, from the own channel of this call.
-        ChannelRegistry registry1 = channelRegistry;
-        ClientInfo ownClient = registry1.ownClient();
-        ClientInfo ownClient2 = registry1.ownClient();
+        ServerStateTracker registry1 = channelRegistry;
+        ClientInfo ownClient = registry1.getOwnClient();
+        ClientInfo ownClient2 = registry1.getOwnClient();
         ChannelUpdate ownChannel;
         if (ownClient2 != null) {
             ownChannel = (ChannelUpdate) registry1.channels.get(ownClient2.channelId);
@@ -1493,7 +1493,7 @@ public class AppState {
         talkLimit = limit;
         MutableStateFlow stateFlow = state;
         Object value;
-        ChannelResolver channelResolver;
+        UiState uiState;
         String serverName;
         int ownId;
         int ownChannelId;
@@ -1508,10 +1508,10 @@ public class AppState {
         // never writes data from an older registry read.
         do {
             value = stateFlow.getValue();
-            channelResolver = (ChannelResolver) value;
-            ChannelRegistry registry2 = channelRegistry;
+            uiState = (UiState) value;
+            ServerStateTracker registry2 = channelRegistry;
             serverName = registry2.serverName;
-            ownId = registry2.ownId;
+            ownId = registry2.ownClientId;
             ownChannelId = ownClient != null ? ownClient.channelId : 0;
             Collection clients = registry2.clients.values();
             clients.getClass();
@@ -1523,12 +1523,12 @@ public class AppState {
             // unknown is never silenced.
             for (Object item : clientsIterable) {
                 ClientInfo client = (ClientInfo) item;
-                ChannelRegistry registry3 = channelRegistry;
+                ServerStateTracker registry3 = channelRegistry;
                 if (client == null) {
                     registry3.getClass();
                 } else {
                     ChannelUpdate channel = (ChannelUpdate) registry3.channels.get(client.channelId);
-                    if (channel == null || client.talker || client.talkPower >= channel.neededTalkPower) {
+                    if (channel == null || client.isTalker || client.talkPower >= channel.neededTalkPower) {
                         continue;
                     }
                 }
@@ -1544,7 +1544,7 @@ public class AppState {
                 ids.add(Integer.valueOf(((ClientInfo) item).id));
             }
             silenced = Lists.toSet(ids);
-            ChannelRegistry registry3;
+            ServerStateTracker registry3;
             serverInfo = new HashMap<>((registry3 = channelRegistry).serverInfo);
             Collection clients2 = registry3.clients.values();
             clients2.getClass();
@@ -1559,7 +1559,7 @@ public class AppState {
             // first position.
             for (ClientInfo client : (Iterable<ClientInfo>) clientsIterable2) {
                 Integer clientId = client.id;
-                ChannelRegistry registry4 = channelRegistry;
+                ServerStateTracker registry4 = channelRegistry;
                 registry4.getClass();
                 ArrayList icons = new ArrayList<>();
                 GroupInfo channelGroup = (GroupInfo) registry4.channelGroups.get(client.channelGroupId);
@@ -1573,7 +1573,7 @@ public class AppState {
                         icons.add(Long.valueOf(number.longValue()));
                     }
                 }
-                Iterable groupIds = client.serverGroupIds;
+                Iterable groupIds = client.serverGroups;
                 ArrayList serverGroups = new ArrayList<>();
                 for (Number number : (Iterable<Number>) groupIds) {
                     int groupId = number.intValue();
@@ -1596,11 +1596,11 @@ public class AppState {
                 }
                 clientIcons.put(clientId, Lists.distinct(icons));
             }
-            ChannelRegistry registry4;
-            streams = new HashMap<>((registry4 = channelRegistry).streams);
+            ServerStateTracker registry4;
+            streams = new HashMap<>((registry4 = channelRegistry).streamIds);
             String iconProperty = (String) registry4.serverInfo.get("virtualserver_icon_id");
             Number number;
-            if (iconProperty != null && (number = StringMatchUtils.toLongOrNull(iconProperty)) != null) {
+            if (iconProperty != null && (number = IntParser.toLongOrNull(iconProperty)) != null) {
                 serverIconId = number.longValue();
                 // the icon id is sent as a signed 32-bit value
                 if (serverIconId < 0L) {
@@ -1627,7 +1627,7 @@ public class AppState {
                 }
             }
         } while (!stateFlow.compareAndSet(value,
-                ChannelResolver.copy(channelResolver, status, null, serverName, tree, ownId, ownChannelId, null, silenced, false, false, null, null, null, null, serverInfo, channelCount, clientCount,
+                UiState.copy(uiState, status, null, serverName, tree, ownId, ownChannelId, null, silenced, false, false, null, null, null, null, serverInfo, channelCount, clientCount,
                 null, null, false, false, clientIcons, serverIconId, false, null, false, 0, false, null, 0, null, streams, false,
                 null, null, null, -12812666, 62)));
     }
@@ -1637,25 +1637,25 @@ public class AppState {
      * target without messages gets an empty list.
      */
     public static void publishSnapshot() {
-        EventProcessor processor = eventProcessor;
-        Set targets = processor.messages.keySet();
+        NotificationHandler processor = eventProcessor;
+        Set targets = processor.historyByTarget.keySet();
         targets.getClass();
         MutableStateFlow stateFlow;
         Object value;
-        ChannelResolver channelResolver;
+        UiState uiState;
         LinkedHashMap chats;
         ArrayList channels;
         do {
             stateFlow = state;
             value = stateFlow.getValue();
-            channelResolver = (ChannelResolver) value;
+            uiState = (UiState) value;
             Iterable iterable = (Iterable) targets;
             int capacity = MapUtils.mapCapacity(ChannelUtils.sizeOrDefault(iterable));
             chats = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Object target : iterable) {
-                ChatTarget chatTarget = (ChatTarget) target;
+                MessageTarget chatTarget = (MessageTarget) target;
                 chatTarget.getClass();
-                MemberSet memberSet = (MemberSet) processor.messages.get(chatTarget);
+                CommandDeque memberSet = (CommandDeque) processor.historyByTarget.get(chatTarget);
                 chats.put(target, memberSet != null ? Lists.toList(memberSet) : EmptyList.INSTANCE);
             }
             LinkedHashMap channelNames = processor.channelNames;
@@ -1666,7 +1666,7 @@ public class AppState {
                 channels.add(new ChannelEntry(key, name));
             }
         } while (!stateFlow.compareAndSet(value,
-                ChannelResolver.copy(channelResolver, null, null, null, null, 0, 0, null, null, false, false, chats, channels, null, null, null, 0, 0,
+                UiState.copy(uiState, null, null, null, null, 0, 0, null, null, false, false, chats, channels, null, null, null, 0, 0,
                 null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                 null, null, -6145, 63)));
     }
@@ -1683,7 +1683,7 @@ public class AppState {
             if (str == null) {
                 return;
             }
-            chat = ((ChannelResolver) state.getValue()).chat;
+            chat = ((UiState) state.getValue()).chat;
         }
         ((ChatHistoryStore) logWriter.getValue()).save(str, chat, System.currentTimeMillis());
     }
@@ -1697,7 +1697,7 @@ public class AppState {
         Context context = appContext;
         if (context != null) {
             SharedPreferences sharedPreferences = SecurePrefs.get(context);
-            String address = ((ChannelResolver) state.getValue()).address;
+            String address = ((UiState) state.getValue()).address;
             address.getClass();
             JSONObject jSONObject;
             try {
@@ -1767,20 +1767,20 @@ public class AppState {
      */
     public static void setMuted(boolean muted, boolean playSound) {
         MutableStateFlow stateFlow = state;
-        if (((ChannelResolver) stateFlow.getValue()).inputMuted != muted) {
+        if (((UiState) stateFlow.getValue()).inputMuted != muted) {
             Object value;
             while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                    ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, muted, false, null, null, null, null, null,
+                    UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, muted, false, null, null, null, null, null,
                     0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false,
                     null, null, null, -513, 63))) {
             }
             if (playSound) {
-                ToneSynthesizer.playSound(muted ? ClientEvent.MIC_OFF : ClientEvent.MIC_ON, ((ChannelResolver) stateFlow.getValue()).voice, ((ChannelResolver) stateFlow.getValue()).outputMuted);
+                ToneSynthesizer.playSound(muted ? SoundType.MIC_OFF : SoundType.MIC_ON, ((UiState) stateFlow.getValue()).voice, ((UiState) stateFlow.getValue()).outputMuted);
             }
-            VoiceCapture captureThread = micCapture;
+            MicCapture captureThread = micCapture;
             if (captureThread != null) {
                 captureThread.muted = muted;
-                captureThread.captureLoop();
+                captureThread.wakeWaiters();
             }
             StreamManager streamManager = fileSession;
             if (streamManager != null) {
@@ -1788,9 +1788,9 @@ public class AppState {
             }
             ServerClient connection2 = connection;
             if (connection2 != null) {
-                Param[] params = new Param[1];
+                Pair[] params = new Pair[1];
                 Boolean mutedValue = muted;
-                params[0] = new Param("client_input_muted", mutedValue);
+                params[0] = new Pair("client_input_muted", mutedValue);
                 connection2.sendCommandAsync(CommandCodec.encode("clientupdate", params));
             }
             if (appContext != null) {
@@ -1799,7 +1799,7 @@ public class AppState {
                     Objects2.throwUninitialized("app");
                     throw null;
                 }
-                Notifications.refresh(context);
+                EmptyMarker2.refreshConnectionNotification(context);
                 return;
             }
         }
@@ -1809,19 +1809,19 @@ public class AppState {
      * The capture flag is always set; the state is written only when it changes.
      */
     public static void setPttHeld(boolean held) {
-        VoiceCapture captureThread = micCapture;
+        MicCapture captureThread = micCapture;
         if (captureThread != null) {
-            captureThread.held = held;
+            captureThread.pttPressed = held;
         }
         MutableStateFlow stateFlow = state;
-        if (((ChannelResolver) stateFlow.getValue()).voiceActive != held) {
+        if (((UiState) stateFlow.getValue()).pttHeld != held) {
             Object value;
-            ChannelResolver channelResolver;
+            UiState uiState;
             do {
                 value = stateFlow.getValue();
-                channelResolver = (ChannelResolver) value;
+                uiState = (UiState) value;
             } while (!stateFlow.compareAndSet(value,
-                    ChannelResolver.copy(channelResolver, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0,
+                    UiState.copy(uiState, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0,
                     null, null, false, held, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                     null, null, -2097153, 63)));
         }
@@ -1832,15 +1832,15 @@ public class AppState {
      */
     public static void setSoundMuted(boolean muted, boolean playSound) {
         MutableStateFlow stateFlow = state;
-        if (((ChannelResolver) stateFlow.getValue()).outputMuted != muted) {
+        if (((UiState) stateFlow.getValue()).outputMuted != muted) {
             Object value;
             while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                    ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, false, muted, null, null, null, null, null,
+                    UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, muted, null, null, null, null, null,
                     0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false,
                     null, null, null, -1025, 63))) {
             }
             if (playSound) {
-                ToneSynthesizer.playSound(muted ? ClientEvent.SOUND_OFF : ClientEvent.SOUND_ON, ((ChannelResolver) state.getValue()).voice, muted);
+                ToneSynthesizer.playSound(muted ? SoundType.SOUND_OFF : SoundType.SOUND_ON, ((UiState) state.getValue()).voice, muted);
             }
             AudioInputManager audioInputManager = talkDetector;
             if (audioInputManager != null) {
@@ -1848,9 +1848,9 @@ public class AppState {
             }
             ServerClient connection2 = connection;
             if (connection2 != null) {
-                Param[] params = new Param[1];
+                Pair[] params = new Pair[1];
                 Boolean mutedValue = muted;
-                params[0] = new Param("client_output_muted", mutedValue);
+                params[0] = new Pair("client_output_muted", mutedValue);
                 connection2.sendCommandAsync(CommandCodec.encode("clientupdate", params));
             }
             if (appContext != null) {
@@ -1859,7 +1859,7 @@ public class AppState {
                     Objects2.throwUninitialized("app");
                     throw null;
                 }
-                Notifications.refresh(context);
+                EmptyMarker2.refreshConnectionNotification(context);
                 return;
             }
         }
@@ -1872,27 +1872,27 @@ public class AppState {
     public static void setTalking(int id, boolean talking) {
         MutableStateFlow stateFlow;
         Object value;
-        ChannelResolver channelResolver;
+        UiState uiState;
         LinkedHashSet set;
         do {
             stateFlow = state;
             value = stateFlow.getValue();
-            channelResolver = (ChannelResolver) value;
+            uiState = (UiState) value;
             if (talking) {
-                Set current = channelResolver.talking;
+                Set current = uiState.talking;
                 Integer clientId = id;
                 current.getClass();
                 set = new LinkedHashSet<>(MapUtils.mapCapacity(current.size() + 1));
                 set.addAll((Collection) current);
                 set.add(clientId);
             } else {
-                set = SetUtils.minus(channelResolver.talking, id);
+                set = SetUtils.minus(uiState.talking, id);
             }
         } while (!stateFlow.compareAndSet(value,
-                ChannelResolver.copy(channelResolver, null, null, null, null, 0, 0, set, null, false, false, null, null, null, null, null, 0, 0,
+                UiState.copy(uiState, null, null, null, null, 0, 0, set, null, false, false, null, null, null, null, null, 0, 0,
                 null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                 null, null, -129, 63)));
-        if (id == ((ChannelResolver) stateFlow.getValue()).ownId) {
+        if (id == ((UiState) stateFlow.getValue()).ownId) {
             StreamManager streamManager = fileSession;
             if (streamManager != null) {
                 streamManager.executor.execute(new RefreshTask(streamManager, (byte) 4));
@@ -1921,7 +1921,7 @@ public class AppState {
             ParsedAddress parsedAddress = AddressParser.parse(address);
             if (parsedAddress != null) {
                 MutableStateFlow stateFlow = state;
-                ChannelResolver current = (ChannelResolver) stateFlow.getValue();
+                UiState current = (UiState) stateFlow.getValue();
                 // Only a fresh connect forgets the channel whose chat is waiting to be saved.
                 if (!reconnect) {
                     synchronized (lock) {
@@ -1952,10 +1952,10 @@ public class AppState {
                     } else {
                         number = null;
                     }
-                    Param volume;
+                    Pair volume;
                     if (number != null) {
                         Float level = number.floatValue();
-                        volume = new Param(key, level);
+                        volume = new Pair(key, level);
                     } else {
                         volume = null;
                     }
@@ -1969,7 +1969,7 @@ public class AppState {
                     Objects2.throwUninitialized("app");
                     throw null;
                 }
-                VoiceSettings voice = VoiceSettingsLoader.load(context2);
+                VoiceSettings voice = VoiceSettingsLoader.loadVoiceSettings(context2);
                 boolean micAllowed = hasRecordPermission();
                 // A fresh connect starts with empty chats, tabs, pokes and away flag, and a retry
                 // count of 0. The away message is kept in both cases.
@@ -1980,7 +1980,7 @@ public class AppState {
                 List pokes = reconnect ? current.pokes : EmptyList.INSTANCE;
                 boolean away = current.away && reconnect;
                 String awayMessage = current.awayMessage;
-                stateFlow.updateState(null, new ChannelResolver(connecting, null, address, inputMuted, outputMuted, chat, privateTabs, pokes, volumes, voice, micAllowed, retries, away, awayMessage, 0, -1075600902, 57));
+                stateFlow.updateState(null, new UiState(connecting, null, address, inputMuted, outputMuted, chat, privateTabs, pokes, volumes, voice, micAllowed, retries, away, awayMessage, 0, -1075600902, 57));
                 // The network callback is registered once per process. If registering throws, the
                 // field stays null and the next connect tries again.
                 if (networkCallback == null) {
@@ -2013,7 +2013,7 @@ public class AppState {
                 }
                 String string = context4.getString(R.string.notification_connecting, address);
                 string.getClass();
-                Notifications.showStatus(context4, string, 12);
+                EmptyMarker2.startConnectionServiceFromState(context4, string, 12);
                 // The connect itself runs on the single audio thread, after any audio task queued
                 // before it.
                 audioExecutor.execute(new ConnectingRun(parsedAddress, reconnect, address, defaultChannelId, password, nickname, connectTarget));
@@ -2021,18 +2021,18 @@ public class AppState {
             }
             MutableStateFlow stateFlow = state;
             Object value;
-            ChannelResolver channelResolver;
+            UiState uiState;
             Context context;
             do {
                 value = stateFlow.getValue();
-                channelResolver = (ChannelResolver) value;
+                uiState = (UiState) value;
                 context = appContext;
                 if (context == null) {
                     Objects2.throwUninitialized("app");
                     throw null;
                 }
             } while (!stateFlow.compareAndSet(value,
-                    ChannelResolver.copy(channelResolver, null, context.getString(R.string.not_an_address), null, null, 0, 0, null, null, false, false,
+                    UiState.copy(uiState, null, context.getString(R.string.not_an_address), null, null, 0, 0, null, null, false, false,
                     null, null, null, null, null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0,
                     false, null, 0, null, null, false, null, null, null, -3, 63)));
         }
@@ -2044,7 +2044,7 @@ public class AppState {
      */
     public final void startMicCapture() {
         MutableStateFlow stateFlow = state;
-        VoiceSettings voice = ((ChannelResolver) stateFlow.getValue()).voice;
+        VoiceSettings voice = ((UiState) stateFlow.getValue()).voice;
         if (voice.echoCancellation) {
             Context context = appContext;
             if (context == null) {
@@ -2068,7 +2068,7 @@ public class AppState {
         AudioInputManager audioInputManager = new AudioInputManager(echoCancellation, talkingCallback);
         // The detector follows the output mute, and its gain uses the same dB conversion as
         // setChannelSettings.
-        audioInputManager.muted = ((ChannelResolver) stateFlow.getValue()).outputMuted;
+        audioInputManager.muted = ((UiState) stateFlow.getValue()).outputMuted;
         audioInputManager.gain = (float) Math.pow(10.0, voice.voiceVolumeDb / 20.0);
         talkDetector = audioInputManager;
         sendChannelUpdate();
@@ -2094,7 +2094,7 @@ public class AppState {
         applicationContext.getClass();
         appContext = applicationContext;
         // Ignored unless idle, so a second connect never replaces a running session.
-        if (((ChannelResolver) state.getValue()).phase != ConnectionStatus.IDLE) {
+        if (((UiState) state.getValue()).phase != ConnectionStatus.IDLE) {
             return;
         }
         // Counters start from zero only on a user-initiated connect; reconnects keep counting.

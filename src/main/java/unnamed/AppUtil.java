@@ -271,7 +271,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
 
                pm.put("event", eventList);
             } else {
-               pm.put("name", message.name);
+               pm.put("name", message.sender);
                pm.put("uid", message.uid);
                pm.put("text", message.text);
                // "outgoing" is written only when true; the parser treats its absence as false.

@@ -34,4 +34,9 @@ public class ChannelUtils {
     public static List singletonList(List built) {
         return Collections.unmodifiableList(built);
     }
+
+    /** The size of a collection, else 10 as a starting capacity for other iterables. */
+    public static int sizeOrDefault(Iterable iterable) {
+        return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : 10;
+    }
 }

@@ -55,7 +55,7 @@ var fourthIconCache: IconSpec? = null
 /**
  * Parses a TeamSpeak identity, given raw (`<offset>V<base64>`) or as an `identity=` line of an ini export.
  */
-fun parseTeamSpeakIdentity(raw: String): Identity? {
+fun parseTeamSpeakIdentity(raw: String): IdentityKey? {
     val verStringPattern = Regex("^(\\d+)V([\\w/+=]+)\$")
 
     // Check for the ini format with an "identity=" key
@@ -100,7 +100,7 @@ fun parseTeamSpeakIdentity(raw: String): Identity? {
 
     // XOR the first (at most) 100 bytes with the fixed identity key
     val keyLen = minOf(100, decoded.size)
-    Hasher.xorInPlace(decoded, Identity.INIT_BYTES, keyLen, 0)
+    Hasher.xorInPlace(decoded, IdentityKey.MASK_KEY, keyLen, 0)
 
     // The result is base64 text up to the first zero character
     val base64Portion = String(decoded, Charsets.UTF_8).substringBefore('\u0000')
@@ -129,7 +129,7 @@ fun parseTeamSpeakIdentity(raw: String): Identity? {
         return null
     }
 
-    return Identity(bigPtr, versionSum)
+    return IdentityKey(bigPtr, versionSum)
 }
 
 /**
@@ -1347,16 +1347,16 @@ fun formatTimeDelta(nanos: Long): String {
 /**
  * Generates a new secp256r1 identity, raised to [level] when it is positive.
  */
-fun generateIdentity(level: Int): Identity? {
+fun generateIdentity(level: Int): IdentityKey? {
     val keyGenerator = KeyPairGenerator.getInstance("EC")
     val ecGenParameterSpec = ECGenParameterSpec("secp256r1")
     keyGenerator.initialize(ecGenParameterSpec)
     val keyPair = keyGenerator.generateKeyPair()
-    val created = Identity((keyPair.private as ECPrivateKey).s, 0L)
+    val created = IdentityKey((keyPair.private as ECPrivateKey).s, 0L)
     val ecPublicKey = keyPair.public as ECPublicKey
     if (created.publicKey == ecPublicKey.w) {
         return if (level > 0) {
-            Identity.raiseLevel(created, level, null, 0, 14)
+            IdentityKey.deriveWithDefaults(created, level, null, 0, 14)
         } else {
             created
         }

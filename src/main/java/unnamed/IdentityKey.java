@@ -31,7 +31,7 @@ public final class IdentityKey {
         try {
             ECParameterSpec curveSpec = P256Curve.curveSpec;
             if (privateKey.signum() <= 0 || privateKey.compareTo(curveSpec.getOrder()) >= 0) {
-                Failures.throwInvalid("Invalid private key");
+                TransferCurve.throwIllegalArgumentMessage("Invalid private key");
                 throw null;
             }
             // double-and-add multiplication of the generator by the private key
@@ -64,10 +64,10 @@ public final class IdentityKey {
             String publicKeyEncoded = b64Encoder.encodeToString(sequenceContents);
             this.publicKeyEncoded = publicKeyEncoded;
             Base64.Encoder b64Encoder2 = Base64.getEncoder();
-            byte[] table = Crypto.table;
-            byte[] encodedPublicKeyHash = Crypto.digest(publicKeyEncoded.getBytes(StandardCharsets.US_ASCII));
+            byte[] table = Crypto.INIT_BYTES;
+            byte[] encodedPublicKeyHash = Crypto.sha1(publicKeyEncoded.getBytes(StandardCharsets.US_ASCII));
             byte[] combinedData = (b64Encoder2.encodeToString(encodedPublicKeyHash) + "pocketts").getBytes(StandardCharsets.UTF_8);
-            byte[] identifierDigest = Crypto.digest(combinedData);
+            byte[] identifierDigest = Crypto.sha1(combinedData);
 
             StringBuilder identifierBuilder = new StringBuilder();
             identifierBuilder.append((CharSequence) "");
@@ -80,7 +80,7 @@ public final class IdentityKey {
                 identifierBuilder.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(item)}, 1)));
             }
             identifierBuilder.append((CharSequence) "");
-            String truncated = TextUtil.truncate(32, identifierBuilder.toString());
+            String truncated = StringUtils.take(32, identifierBuilder.toString());
             this.identifier = truncated;
 
             DeferredAction k = new DeferredAction(this, (byte) 16);
@@ -95,11 +95,11 @@ public final class IdentityKey {
         patternCompile.getClass();
         String strReplaceAll = patternCompile.matcher(str).replaceAll(" ");
         strReplaceAll.getClass();
-        return TextUtil.trim(strReplaceAll).toString();
+        return StringUtils.trim(strReplaceAll).toString();
     }
 
-    public static IdentityKey deriveWithDefaults(IdentityKey identity, int threshold, LevelListener listener, int threadCount, int mask) {
-        LevelReporter reporter = listener;
+    public static IdentityKey deriveWithDefaults(IdentityKey identity, int threshold, ComposableLambda listener, int threadCount, int mask) {
+        ComposableLambda reporter = listener;
         if ((mask & 2) != 0) {
             reporter = new IndexedLambda((byte) 24);
         }
@@ -135,8 +135,8 @@ public final class IdentityKey {
         String publicKeyEncoded = encoder.encodeToString(sequenceContents);
         byte[] bytes = publicKeyEncoded.getBytes(StandardCharsets.US_ASCII);
         bytes.getClass();
-        byte[] table = Crypto.table;
-        Crypto.xorInto(bytes, MASK_KEY, Math.min(100, bytes.length), 0);
+        byte[] table = Crypto.INIT_BYTES;
+        Crypto.xorInPlace(bytes, MASK_KEY, Math.min(100, bytes.length), 0);
         int length = bytes.length;
         for (int i = 20; i < bytes.length; i++) {
             if (bytes[i] == 0) {
@@ -145,7 +145,7 @@ public final class IdentityKey {
             }
         }
         // the digest of the bytes after offset 20 is mixed into the first 20 bytes
-        Crypto.xorInto(bytes, Crypto.digest(ArrayUtil.copyRange(bytes, 20, length)), 20, 0);
+        Crypto.xorInPlace(bytes, Crypto.sha1(ByteArrayUtils.copyOfRange(bytes, 20, length)), 20, 0);
 
         String encodedResult = Base64.getEncoder().encodeToString(bytes);
 
@@ -156,24 +156,29 @@ public final class IdentityKey {
         String id = sanitizeField("PocketTS");
         String identity = encodeIdentity();
         String nickname = sanitizeField(str);
-        return ConcatFormatter.endConcat(ConcatFormatter.beginConcat("[Identity]\r\nid=", id, "\r\nidentity=\"", identity, "\"\r\nnickname="), nickname,
+        return ConcatFormatter.join(ConcatFormatter.concat("[Identity]\r\nid=", id, "\r\nidentity=\"", identity, "\"\r\nnickname="), nickname,
                 "\r\nphonetic_nickname=\r\n");
     }
 
     public final int computeIntHash() {
         String str = this.publicKeyEncoded;
         str.getClass();
-        byte[] table = Crypto.table;
+        byte[] table = Crypto.INIT_BYTES;
         byte[] bytes = ConcatFormatter.concatLong(this.level, str).getBytes(StandardCharsets.US_ASCII);
         bytes.getClass();
-        return HashLevels.levelOf(Crypto.digest(bytes));
+        return HashLevels.levelOf(Crypto.sha1(bytes));
     }
 
-    public final IdentityKey mineIdentity(int threshold, LevelReporter reporter, int i, ActionCallback2 callback) {
+    /** computeIntHash() worked out once and kept in lazyCache. */
+    public final int securityLevel() {
+        return ((Integer) this.lazyCache.getValue()).intValue();
+    }
+
+    public final IdentityKey mineIdentity(int threshold, ComposableLambda reporter, int i, ActionCallback2 callback) {
         try {
             reporter.getClass();
             Object lock = new Object();
-            IntHolder mutableInt = new IntHolder();
+            MutableInt mutableInt = new MutableInt();
             mutableInt.value = computeIntHash();
             LongHolder timestamp = new LongHolder();
             timestamp.millis = this.level;
@@ -190,7 +195,7 @@ public final class IdentityKey {
             ArrayList arrayList = new ArrayList(i);
             for (int index = 0; index < i; index++) {
                 LevelSearchTask task = new LevelSearchTask(atomicBoolean, atomicLong, bytes, mutableInt, lock, reporter, timestamp, callback, threshold);
-                Thread thread = new Thread(task, ConcatFormatter.concatInt(index, "identity-level-"));
+                Thread thread = new Thread(task, ConcatFormatter.concat(index, "identity-level-"));
                 thread.setDaemon(true);
                 thread.start();
                 arrayList.add(thread);

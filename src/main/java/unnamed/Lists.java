@@ -64,4 +64,57 @@ public class Lists {
         }
         return array;
     }
+
+    /** A new list of the elements without repeats, each at its first place. */
+    public static java.util.List distinct(Iterable elements) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        for (Object element : elements) {
+            set.add(element);
+        }
+        return new java.util.ArrayList(set);
+    }
+
+    /** A new list of the collection's elements followed by element. */
+    public static java.util.List plus(Collection collection, Object element) {
+        java.util.ArrayList list = new java.util.ArrayList(collection.size() + 1);
+        list.addAll(collection);
+        list.add(element);
+        return list;
+    }
+
+    /** A new list of the collection's elements followed by the elements of more. */
+    public static java.util.List plus(Collection collection, Iterable more) {
+        java.util.ArrayList list = new java.util.ArrayList(collection);
+        for (Object element : more) {
+            list.add(element);
+        }
+        return list;
+    }
+
+    /** A new list of the last n elements of list, or all of them when it has fewer. */
+    public static java.util.List takeLast(int n, java.util.List list) {
+        if (n < 0) {
+            throw new IllegalArgumentException("Requested element count " + n + " is less than zero.");
+        }
+        int size = list.size();
+        return new java.util.ArrayList(list.subList(Math.max(0, size - n), size));
+    }
+
+    /** A new list of the elements, in their order. */
+    public static java.util.List toList(Iterable elements) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        for (Object element : elements) {
+            list.add(element);
+        }
+        return list;
+    }
+
+    /** A new set of the elements, in their first order. */
+    public static java.util.Set toSet(Iterable elements) {
+        java.util.LinkedHashSet set = new java.util.LinkedHashSet();
+        for (Object element : elements) {
+            set.add(element);
+        }
+        return set;
+    }
 }

@@ -129,7 +129,7 @@ public final class NotificationHandler {
 
     // ──────────────────── History management ────────────────────
 
-    public final void addHistory(HistoryKey key, HistoryEntry entry) {
+    public final void addHistory(MessageTarget key, ChatMessage entry) {
         CommandDeque deque = (CommandDeque)historyByTarget.get(key);
         if (deque == null) {
             deque = new CommandDeque();
@@ -165,7 +165,7 @@ public final class NotificationHandler {
             ChannelKey key = new ChannelKey(channelId);
             // Event entries carry no invoker or text, only the message list; each takes the next
             // id, so ids rise by one per entry.
-            HistoryEntry entry = new HistoryEntry(nextId++, ((Number) clock.now()).longValue(), 0, null, null, null, list, false, 188);
+            ChatMessage entry = new ChatMessage(nextId++, ((Number) clock.now()).longValue(), 0, null, null, null, list, false, 188);
             addHistory(key, entry);
             return key;
         }
@@ -304,7 +304,7 @@ public final class NotificationHandler {
                 }
                 // Relies on our own messages being echoed back with our client id as invoker.
                 boolean fromSelf = invokerId == localClientId;
-                HistoryKey targetKey;
+                MessageTarget targetKey;
                 if (targetMode != 1) {
                     /* 频道消息 */
                     if (targetMode == 3) {
@@ -329,7 +329,7 @@ public final class NotificationHandler {
                         if (num != null) {
                             int targetClientId = num.intValue();
                             ClientInfo clientInfo2 = (ClientInfo)state.clients.get(targetClientId);
-                            String targetUid = clientInfo2 != null ? clientInfo2.uid : null;
+                            String targetUid = clientInfo2 != null ? clientInfo2.uniqueId : null;
                             resolveFromNum = targetUid;
                         }
                         // The uid looked up from the target client id wins; the queued name is
@@ -343,7 +343,7 @@ public final class NotificationHandler {
                         }
                     } else if (param5.length() == 0) {
                         ClientInfo clientInfo3 = (ClientInfo)state.clients.get(invokerId);
-                        String senderUid = clientInfo3 != null ? clientInfo3.uid : null;
+                        String senderUid = clientInfo3 != null ? clientInfo3.uniqueId : null;
                         targetStr = senderUid != null ? senderUid : "";
                     } else {
                         targetStr = param5;
@@ -368,7 +368,7 @@ public final class NotificationHandler {
                                 ClientInfo ci = (ClientInfo)it.next();
                                 // The first client with a matching uid supplies the label; with no
                                 // match it stays "Private chat".
-                                if (ci.uid.equals(targetStr)) {
+                                if (ci.uniqueId.equals(targetStr)) {
                                     firstMatchLabel = ci.nickname;
                                     break;
                                 }
@@ -385,7 +385,7 @@ public final class NotificationHandler {
                 String key13 = "msg";
                 String param6 = (String)parsedParams.get(key13);
                 String msg = param6 == null ? "" : param6;
-                HistoryEntry entry = new HistoryEntry(id, ts, invokerId, invokerName, param5, msg, null, fromSelf, 64);
+                ChatMessage entry = new ChatMessage(id, ts, invokerId, invokerName, param5, msg, null, fromSelf, 64);
                 addHistory(targetKey, entry);
                 Set targetSet = ComposeUpdaterKt.singletonSet(targetKey);
                 // Returns the touched target and the new entry so the caller can show it right
@@ -582,7 +582,7 @@ public final class NotificationHandler {
                 String key31 = "msg";
                 String pokeMsgParam = (String)pokeParams.get(key31);
                 String pokeMsg = pokeMsgParam != null ? pokeMsgParam : "";
-                return new NotificationResult(empty, new PokeEvent(pokeId, pokeTs, pokeInvokerId, pokeInvokerName, pokeInvokerUid, pokeMsg), null, 4);
+                return new NotificationResult(empty, new Poke(pokeId, pokeTs, pokeInvokerId, pokeInvokerName, pokeInvokerUid, pokeMsg), null, 4);
             }
 
             default:

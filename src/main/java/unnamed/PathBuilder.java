@@ -13,4 +13,9 @@ public final class PathBuilder {
     public PathBuilder(byte kind) {
         this.kind = kind;
     }
+
+    /** Kind 3 gathers the items of arrays, in order, into values. */
+    public final void addSpread(Object[] items) {
+        values.addAll(java.util.Arrays.asList(items));
+    }
 }

@@ -84,10 +84,10 @@ public final class ReceiveTask implements Runnable {
                 streamManager.updateState(new DispatchLambda(streamRequest, streamManager, (byte) 14));
                 String signal;
                 if (streamId == null) {
-                    Param[] params = new Param[2];
+                    Pair[] params = new Pair[2];
                     String returnCode = streamManager.newStreamId("info");
-                    params[0] = new Param("clid", Integer.valueOf(clientId));
-                    params[1] = new Param("return_code", returnCode);
+                    params[0] = new Pair("clid", Integer.valueOf(clientId));
+                    params[1] = new Pair("return_code", returnCode);
                     signal = CommandCodec.encode("requeststreaminfo", params);
                 } else {
                     signal = SdpUtils.buildJoinStreamRequest(clientId, streamId, streamManager.newStreamId("join"));

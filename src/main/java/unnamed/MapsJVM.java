@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the MapUtils helpers.
+ */
+public class MapsJVM extends MapUtils {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the IntParser text helpers.
+ */
+public class StringMatchUtils extends IntParser {
+}
