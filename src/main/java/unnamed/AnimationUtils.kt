@@ -222,7 +222,7 @@ object AnimationUtils {
         }
 
         // Parse host and port from the part before any '/'
-        val parsedHost = AddressParser.parse(connectTarget.substringBefore('/')) ?: return null
+        val parsedHost = AddressResolver.parseHostPort(connectTarget.substringBefore('/')) ?: return null
 
         // Resolve port: explicit port from addr string > ?port= query param
         var port: Int? = parsedHost.port

@@ -46,7 +46,7 @@ public class AppState {
     public static ScheduledFuture reconnectTask;
     public static NetworkWatcher networkCallback;
     public static volatile int connectErrorCode;
-    public static ConnectTarget pendingTarget;
+    public static Target pendingTarget;
     public static volatile PendingRequest pendingAdminRequest;
     public static int sessionCount;
     public static volatile CallAudioState callState;
@@ -68,7 +68,7 @@ public class AppState {
     public static volatile ValueProvider pendingCallback;
     public static volatile boolean appInForeground;
     public static volatile boolean notificationsMuted;
-    public static ConnectTarget savedRequest;
+    public static Target savedRequest;
     public static int retryCount;
     public static final AppState instance = new AppState();
     public static final MutableStateFlow state = new MutableStateFlow(new UiState(null, null, null, false, false, null, null, null, null, null, false, 0, false, null, 0, -1, 63));
@@ -244,10 +244,10 @@ public class AppState {
                 .putBoolean("cameraSound", newSettings.cameraSound).putBoolean("screenSound", newSettings.screenSound).putBoolean("overlayPtt", newSettings.overlayPtt)
                 .putBoolean("uiSounds", newSettings.uiSounds).putFloat("uiSoundVolume", newSettings.uiSoundVolume).putBoolean("adminTools", newSettings.adminTools)
                 .putBoolean("controlsAtBottom", newSettings.controlsAtBottom).apply();
-        SharedPreferences.Editor editorEdit = SecurePrefs.get(context).edit();
+        SharedPreferences.Editor editorEdit = RegexUtil.openSecure(context).edit();
         editorEdit.getClass();
         // the TURN password lives in the secure store, not in the plain preferences
-        SecurePrefs.putString(editorEdit, "turnPassword", "voice/turnPassword", newSettings.turnPassword).apply();
+        RegexUtil.writeEncrypted(editorEdit, "turnPassword", "voice/turnPassword", newSettings.turnPassword).apply();
         Object value;
         UiState uiState;
         // Retried until the snapshot read is still current when written, so an update made by
@@ -404,7 +404,7 @@ public class AppState {
             if (callAudioState.soundMuted) {
                 setSoundMuted(false, false);
             }
-            if (callAudioState.unhookScreen && ((UiState) state.getValue()).stream.mode != 0) {
+            if (callAudioState.unhookScreen && ((UiState) state.getValue()).stream.watching != 0) {
                 onPhoneCall(false);
             }
             if (callAudioState.parkChannel) {
@@ -678,7 +678,7 @@ public class AppState {
                                             editor.getClass();
                                             String json = object.toString();
                                             json.getClass();
-                                            SecurePrefs.putString(editor, "channelPasswords", "channels/passwords", json).apply();
+                                            RegexUtil.writeEncrypted(editor, "channelPasswords", "channels/passwords", json).apply();
                                         } else {
                                             address.getClass();
                                             JSONObject object = passwords.loadPasswords();
@@ -688,7 +688,7 @@ public class AppState {
                                                 editor.getClass();
                                                 String json = object.toString();
                                                 json.getClass();
-                                                SecurePrefs.putString(editor, "channelPasswords", "channels/passwords", json).apply();
+                                                RegexUtil.writeEncrypted(editor, "channelPasswords", "channels/passwords", json).apply();
                                             }
                                         }
                                     }
@@ -725,7 +725,7 @@ public class AppState {
                                         editor.getClass();
                                         String json = object.toString();
                                         json.getClass();
-                                        SecurePrefs.putString(editor, "channelPasswords", "channels/passwords", json).apply();
+                                        RegexUtil.writeEncrypted(editor, "channelPasswords", "channels/passwords", json).apply();
                                     }
                                     Object value;
                                     // The refused channel and its remember flag go into the state.
@@ -839,13 +839,13 @@ public class AppState {
                 while (iterator.hasNext()) {
                     PendingRequest2 pending = (PendingRequest2) iterator.next();
                     try {
-                        Object result = pending.matcher.apply(event);
+                        Object result = pending.matcher.invoke(event);
                         if (result == null) {
                             continue;
                         }
-                        pending.result.complete(result);
+                        pending.future.complete(result);
                     } catch (Exception e) {
-                        pending.result.completeExceptionally(e);
+                        pending.future.completeExceptionally(e);
                     }
                 }
             }
@@ -1696,12 +1696,12 @@ public class AppState {
     public static String loadChannelPassword(int id) {
         Context context = appContext;
         if (context != null) {
-            SharedPreferences sharedPreferences = SecurePrefs.get(context);
+            SharedPreferences sharedPreferences = RegexUtil.openSecure(context);
             String address = ((UiState) state.getValue()).address;
             address.getClass();
             JSONObject jSONObject;
             try {
-                String stored = SecurePrefs.getString(sharedPreferences, "channelPasswords", "channels/passwords", null);
+                String stored = RegexUtil.readEncrypted(sharedPreferences, "channelPasswords", "channels/passwords", null);
                 jSONObject = new JSONObject(stored == null ? "{}" : stored);
             } catch (Exception e) {
                 Log.i("PocketTS", "Saved channel passwords can't be read: ".concat(e.getClass().getSimpleName()));
@@ -1718,7 +1718,7 @@ public class AppState {
     /**
      * With more than one picture, the message reports how many were sent out of the total.
      */
-    public static final String getPictureNotSentMessage(List pictures, Counter sent, String reason) {
+    public static final String getPictureNotSentMessage(List pictures, us0 sent, String reason) {
         String string;
         if (pictures.size() > 1) {
             Context context = appContext;
@@ -1726,7 +1726,7 @@ public class AppState {
                 Objects2.throwUninitialized("app");
                 throw null;
             }
-            string = context.getString(R.string.pictures_not_sent, Integer.valueOf(sent.count), Integer.valueOf(pictures.size()), reason);
+            string = context.getString(R.string.pictures_not_sent, Integer.valueOf(sent.a), Integer.valueOf(pictures.size()), reason);
         } else {
             Context context = appContext;
             if (context == null) {
@@ -1912,13 +1912,13 @@ public class AppState {
      * not_an_address message and leaves the phase unchanged.
      */
     public final void connectToServer(boolean reconnect) {
-        ConnectTarget connectTarget = savedRequest;
+        Target connectTarget = savedRequest;
         if (connectTarget != null) {
             String address = connectTarget.address;
             String password = connectTarget.password;
             String nickname = connectTarget.nickname;
-            Integer defaultChannelId = connectTarget.defaultChannelId;
-            ParsedAddress parsedAddress = AddressParser.parse(address);
+            Integer defaultChannelId = connectTarget.filePort;
+            HostPort parsedAddress = AddressResolver.parseHostPort(address);
             if (parsedAddress != null) {
                 MutableStateFlow stateFlow = state;
                 UiState current = (UiState) stateFlow.getValue();
@@ -1937,7 +1937,7 @@ public class AppState {
                     throw null;
                 }
                 context.getSharedPreferences("settings", 0);
-                SecurePrefs.get(context);
+                RegexUtil.openSecure(context);
                 Map<String, ?> all = context.getSharedPreferences("volumes", 0).getAll();
                 all.getClass();
                 ArrayList list = new ArrayList<>();
@@ -2016,7 +2016,7 @@ public class AppState {
                 EmptyMarker2.startConnectionServiceFromState(context4, string, 12);
                 // The connect itself runs on the single audio thread, after any audio task queued
                 // before it.
-                audioExecutor.execute(new ConnectingRun(parsedAddress, reconnect, address, defaultChannelId, password, nickname, connectTarget));
+                audioExecutor.execute(new ConnectTask(parsedAddress, reconnect, address, defaultChannelId, password, nickname, connectTarget));
                 return;
             }
             MutableStateFlow stateFlow = state;
@@ -2101,7 +2101,7 @@ public class AppState {
         retryCount = 0;
         reconnectAttempts = 0;
         reconnecting = false;
-        savedRequest = new ConnectTarget(address, password, nickname, defaultChannelId, channelName, channelPassword, serverPassword);
+        savedRequest = new Target(address, password, nickname, defaultChannelId, channelName, channelPassword, serverPassword);
         connectToServer(false);
     }
 

@@ -13,7 +13,7 @@ public final class AudioModeListener implements AudioManager.OnModeChangedListen
     @Override // android.media.AudioManager.OnModeChangedListener
     public final void onModeChanged(int i) {
         AutomaticHandler automaticHandler = this.target;
-        Handler handler = AudioRouting.handler;
+        Handler handler = MainHandler.handler;
         // MODE_RINGTONE, MODE_IN_CALL or MODE_CALL_SCREENING
         automaticHandler.setPhoneCallActive(i == 1 || i == 2 || i == 4);
     }

@@ -39,7 +39,7 @@ public final class ConnectTask implements Runnable {
     }
 
     // Connecting to a server
-    public ConnectTask(ParsedAddress config, boolean reset, String host, Integer port, String displayName, String token, Target credentials) {
+    public ConnectTask(HostPort config, boolean reset, String host, Integer port, String displayName, String token, Target credentials) {
         this.kind = 1;
         this.config = config;
         this.reset = reset;
@@ -99,7 +99,7 @@ public final class ConnectTask implements Runnable {
                 return;
             }
             default: {
-                ParsedAddress addr = (ParsedAddress) this.config;
+                HostPort addr = (HostPort) this.config;
                 boolean resetHistory = this.reset;
                 String address = (String) this.host;
                 Integer fileCookie = (Integer) this.port;

@@ -39,7 +39,7 @@ public class RegexUtil {
         if (stored != null) {
             return decrypt(stored, name);
         }
-        String legacy = plain.getString(key, null);
+        String legacy = plain == null ? null : plain.getString(key, null);
         if (legacy == null) {
             return null;
         }
