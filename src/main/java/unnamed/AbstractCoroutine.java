@@ -37,6 +37,29 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
         }
     }
 
+    /**
+     * A failure nothing above handles goes to the context's CoroutineExceptionHandler, if it has
+     * one; a handler that fails itself is reported with the failure added as suppressed.
+     */
+    @Override
+    protected void handleUncaught(Throwable cause) {
+        CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.KEY);
+        if (handler == null) {
+            super.handleUncaught(cause);
+            return;
+        }
+        try {
+            handler.handleException(context, cause);
+        } catch (Throwable thrown) {
+            if (thrown != cause) {
+                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", thrown);
+                wrapped.addSuppressed(cause);
+                cause = wrapped;
+            }
+            super.handleUncaught(cause);
+        }
+    }
+
     /** Called with the final state when the block's result completed the job at once. */
     public void completeWith(Object state) {
     }

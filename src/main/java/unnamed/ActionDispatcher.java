@@ -42,10 +42,10 @@ public final class ActionDispatcher
     case 1:
       // Cases 1 to 6 push one property of a view-backed layout node onto its holder; the first
       // argument must be a node that has a view factory holder.
-      ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setUpdateBlock((Function1)paramObject2);
+      ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setUpdateBlock((ActionCallback2)paramObject2);
       break;
     case 2:
-      ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setReleaseBlock((Function1)paramObject2);
+      ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setReleaseBlock((ActionCallback2)paramObject2);
       break;
     case 3:
       ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setModifier((ComposeModifier)paramObject2);
@@ -201,7 +201,7 @@ public final class ActionDispatcher
         {
           ImageVectorBuilder localImageVectorBuilder = new ImageVectorBuilder("Rounded.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
           int fillType = VectorDefaults.fillType;
-          SolidColor localSolidColor = new SolidColor(ColorValue.Black);
+          SolidColor localSolidColor = new SolidColor(ColorValue.black);
           // The path draws a 24 by 24 rounded plus sign: arms 5 units long around a centre cross,
           // with 1-unit rounded ends.
           PathBuilder localPathBuilder = new PathBuilder((byte)2);

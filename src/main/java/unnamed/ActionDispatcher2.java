@@ -215,7 +215,7 @@ public final class ActionDispatcher2 implements ValueProvider {
                             row = iterator.previous();
                         } while (((ChannelRow) row).node.channel.parentId != 0);
                         ChannelRow lastTopLevel = (ChannelRow) row;
-                        ChannelNode node;
+                        Node node;
                         if (lastTopLevel != null && (node = lastTopLevel.node) != null) {
                             afterId = node.channel.id;
                         } else {

@@ -14,7 +14,7 @@ public final class ActionDispatcher3 implements ActionCallback2 {
     public final Object invoke(Object obj) {
         switch (this.opcode) {
             case 0:
-                return ((ChannelItem) obj).channel.info.value;
+                return ((ChannelItem) obj).node.channel.id;
             case 1:
                 return ((ValueEntry) obj).value;
             case 2: {
@@ -26,10 +26,10 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                 // vertical line at x = 1 over the full height
                 DrawScope.drawLine(scope, lineColor, start, 0xffffffffL & Float.floatToRawIntBits(height) | x << 32, scope.toPx(2.0F), 0,
                         null, 496);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4: {
                 ActivatableNode node = (ActivatableNode) (TraversalNode) obj;
                 node.enabled = false;
@@ -39,22 +39,22 @@ public final class ActionDispatcher3 implements ActionCallback2 {
             case 5:
                 return ((KeyHolder) obj).key;
             case 6:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7: {
-                AppliedNode node = (AppliedNode) obj;
-                DeactivatableNode deactivatable = null;
-                if (node instanceof DeactivatableNode) {
-                    deactivatable = (DeactivatableNode) node;
+                Object node = obj;
+                LayoutNode deactivatable = null;
+                if (node instanceof LayoutNode) {
+                    deactivatable = (LayoutNode) node;
                 }
                 if (deactivatable != null && deactivatable.deactivated) {
                     Checks.failCheck("Apply is called on deactivated node " + node);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8:
                 return !((ContentItem) obj instanceof ExcludedItem);
             case 9:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10: {
                 NodeEntry entry = (NodeEntry) obj;
                 return entry instanceof MatchedEntry ? (MatchedEntry) entry : null;
@@ -63,27 +63,27 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                 return ModifierNodeKt.convert(obj);
             case 12:
                 ((LongBox) obj).getClass();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 return Boolean.TRUE;
             case 14:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 15: {
                 DrawScope scope = (DrawScope) obj;
-                DrawScope.drawCircle(scope, ColorMath.withAlpha(0.17F, ThemeColors.primaryColor), SizeMath.minDimension(scope.getSize()) * 0.43F, 0L, null, 124);
-                long secondColor = ColorMath.withAlpha(0.2F, ThemeColors.secondaryColor);
+                DrawScope.drawCircle(scope, ColorValue.withAlpha(0.17F, ThemeColors.primaryColor), SizeMath.minDimension(scope.getSize()) * 0.43F, 0L, null, 124);
+                long secondColor = ColorValue.withAlpha(0.2F, ThemeColors.secondaryColor);
                 float secondRadius = scope.toPx(14.0F);
                 scope.getCenter();
                 DrawScope.drawCircle(scope, secondColor, secondRadius,
                         LongBox.pack(Float.intBitsToFloat((int) (scope.getCenter() >> 32)) * 0.35F,
                                 Float.intBitsToFloat((int) (scope.getCenter() & 0xffffffffL)) * 1.5F), null, 120);
-                long thirdColor = ColorMath.withAlpha(0.7F, ThemeColors.accentColor);
+                long thirdColor = ColorValue.withAlpha(0.7F, ThemeColors.accentColor);
                 float thirdRadius = scope.toPx(5.0F);
                 scope.getCenter();
                 DrawScope.drawCircle(scope, thirdColor, thirdRadius,
                         LongBox.pack(Float.intBitsToFloat((int) (scope.getCenter() >> 32)) * 1.7F,
                                 Float.intBitsToFloat((int) (0xffffffffL & scope.getCenter())) * 0.6F), null, 120);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 FileEntry entry = (FileEntry) obj;
@@ -98,9 +98,9 @@ public final class ActionDispatcher3 implements ActionCallback2 {
             case 19:
                 return obj;
             case 20:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 synchronized (ListenerRegistry.lock) {
                     List list = ListenerRegistry.listeners;
@@ -109,12 +109,12 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                         ((ActionCallback2) list.get(index)).invoke(obj);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 return Boolean.TRUE;
             case 24: {
                 Contact contact = (Contact) obj;
-                return "recent:" + contact.address + ":" + contact.label;
+                return "recent:" + contact.address + ":" + contact.name;
             }
             case 25:
                 return "cloud:".concat(((CloudEntry) obj).id);
@@ -122,9 +122,9 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                 return ((TextValue) obj).text;
             case 27:
                 CallbackRunner.dispatch((PendingCallback) obj, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 int intValue = (Integer) obj;
                 StateCell flow = LevelState.flow;
@@ -139,7 +139,7 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                         newState = null;
                     }
                 } while (!flow.compareAndSet(value, newState));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

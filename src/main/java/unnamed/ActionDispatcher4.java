@@ -23,7 +23,7 @@ public final class ActionDispatcher4 implements ComposableLambda {
         final Integer changed = (Integer) o2;
         switch (this.kind) {
             case 0:
-                TrackingHelper.track(this.target, composer, ComposerUtils.updateChangedFlags(439));
+                ContainerStyles.StackLayout(this.target, composer, ComposerUtils.updateChangedFlags(439));
                 return Unit.INSTANCE;
             case 1:
                 RegexUtil.apply(this.target, composer, ComposerUtils.updateChangedFlags(7));

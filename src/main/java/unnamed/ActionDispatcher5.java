@@ -12,7 +12,7 @@ import io.github.syratia.pocketts.MainActivity;
 import java.net.HttpURLConnection;
 
 /** Function references bound to app, sync, updater and call actions; {@code kind} selects which one runs. */
-public final class ActionDispatcher5 extends FunctionBase implements Navigator {
+public final class ActionDispatcher5 extends FunctionBase implements ValueProvider {
     /**
      * Metadata for the receiver-taking constructor: kinds 5 to 8 name CloudSyncManager and every
      * other kind names UpdateManager.

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ActionState implements ValueProvider {
     public final byte opcode;
-    public final ActionCallback target;
+    public final ComposableLambda target;
     public final ValueProvider holder;
     public final MutableState payload;
 
-    public ActionState(ActionCallback si, ValueProvider proxy, MutableState state, byte b) {
+    public ActionState(ComposableLambda si, ValueProvider proxy, MutableState state, byte b) {
         this.opcode = b;
         this.target = si;
         this.holder = proxy;
@@ -21,11 +21,11 @@ public final class ActionState implements ValueProvider {
     public final Object getValue() {
         switch (this.opcode) {
             case 0:
-                this.target.combine(Boolean.TRUE, StringUtils.trim((String) this.payload.getValue()).toString());
+                this.target.invoke(Boolean.TRUE, StringUtils.trim((String) this.payload.getValue()).toString());
                 this.holder.getValue();
                 return Unit.INSTANCE;
             default:
-                this.target.combine(Boolean.TRUE, StringUtils.trim((String) this.payload.getValue()).toString());
+                this.target.invoke(Boolean.TRUE, StringUtils.trim((String) this.payload.getValue()).toString());
                 this.holder.getValue();
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionTask implements Navigator {
+public final class ActionTask implements ValueProvider {
     public final byte variant;
     public final ActionCallback2 target;
     public final ChannelUpdate update;
@@ -23,7 +23,7 @@ public final class ActionTask implements Navigator {
         ActionCallback2 target = this.target;
         switch (b) {
             case 0:
-                target.invoke(update.value);
+                target.invoke(update.id);
                 break;
             case 1:
                 target.invoke(update);

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 public abstract class AddressResolver {
 
-    public static final SrvComparator dnsResolver = new SrvComparator(new SizeComparator((byte) 15), (byte) 2);
+    public static final SrvComparator dnsResolver = new SrvComparator(new OrderComparator((byte) 15), (byte) 2);
     public static final CommandPatterns emptyText = new CommandPatterns("");
 
 

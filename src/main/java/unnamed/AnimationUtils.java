@@ -10,6 +10,10 @@ public class AnimationUtils {
     protected AnimationUtils() {
     }
 
+    /** Runs the task a subclass stands for; the bare holder has nothing to run. */
+    public void execute() {
+    }
+
     public static ImageLocation fromUri(String text) {
         return ImageLocation.parse(text);
     }

@@ -1080,7 +1080,7 @@ object AnimationUtils {
         // viewport.
         cachedFilledImage?.let { return it }
         val builder = pp0("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-        val fill = i72(dt.b)
+        val fill = SolidColor(dt.b)
         val path = hm(2)
         path.l(21.0f, 19.0f)
         path.p(5.0f)

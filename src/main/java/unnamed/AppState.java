@@ -312,7 +312,7 @@ public class AppState {
      * Without a voice session, the callback gets the not-connected text at once, on the caller's
      * thread.
      */
-    public static void downloadFile(int channelId, String path, Callback callback, ActionCallback callbacks) {
+    public static void downloadFile(int channelId, String path, Callback callback, ComposableLambda callbacks) {
         ChannelRef apiClient = voiceSession;
         if (apiClient == null) {
             Context context = appContext;

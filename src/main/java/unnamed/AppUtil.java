@@ -411,7 +411,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
 
    /**
     * Keeps messages from the last 90 days, at most the last 300 per conversation and at most 100
-    * conversations, ordered by the SizeComparator.
+    * conversations, ordered by the OrderComparator.
     */
    public static LinkedHashMap pruneOldMessages(long now, Map history) {
       // 90 days
@@ -443,7 +443,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
          }
       }
 
-      Iterable kept = Lists.take(Lists.sortedWith((Iterable)nonEmpty.entrySet(), new SizeComparator((byte)7)), 100);
+      Iterable kept = Lists.take(Lists.sortedWith((Iterable)nonEmpty.entrySet(), new OrderComparator((byte)7)), 100);
       int capacity = Maps.capacityFor(TerminatedQueryUtils.collectionSizeOrDefault(kept));
       // The capacity never goes below 16, the LinkedHashMap default.
       int initialCapacity = capacity < 16 ? 16 : capacity;

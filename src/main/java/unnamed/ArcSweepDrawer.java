@@ -11,7 +11,7 @@ public final class ArcSweepDrawer implements ActionCallback2 {
     public final StrokeStyle innerBrush;
     public final long outerColor;
 
-    public ArcSweepDrawer(AnimatedState rotationState, int useExtraSweep, float startOffset, float extraSweep, AnimatedState startAngleState, AnimatedState sweepState, long innerColor, StrokeStyle innerBrush, long outerColor) {
+    public ArcSweepDrawer(ReadableState rotationState, int useExtraSweep, float startOffset, float extraSweep, ReadableState startAngleState, ReadableState sweepState, long innerColor, StrokeStyle innerBrush, long outerColor) {
         this.rotationState = rotationState;
         this.useExtraSweep = useExtraSweep != 0;
         this.startOffset = startOffset;
@@ -43,12 +43,12 @@ public final class ArcSweepDrawer implements ActionCallback2 {
         long savedSize = drawContext.packedSize();
         drawContext.canvas().save();
         try {
-            ((SlotHolder) drawContext.transform).rotate(rotation, center);
+            drawContext.transform.rotate(rotation, center);
             ArcPainter.drawArc(scope, Math.min(sweep, gapAngle) + sweep, 360.0F - sweep - Math.min(sweep, gapAngle) * 2.0F, innerColor, innerBrush);
             ArcPainter.drawArc(scope, 0.0F, sweep, outerColor, innerBrush);
         } finally {
             ConcatFormatter.restoreCanvas(drawContext, savedSize);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

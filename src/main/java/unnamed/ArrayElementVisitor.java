@@ -4,10 +4,10 @@ public final class ArrayElementVisitor extends LayoutNode2 {
     public static final ArrayElementVisitor DEFAULT = new ArrayElementVisitor(0, 1, 1);
 
     @Override
-    public final void forEachElement(OperationArgs container, ElementConsumer consumer, SlotWriter writer, RememberTracker tracker, OperationScope scope) {
+    public final void execute(OperationArgs container, Applier consumer, Composer writer, RememberTracker tracker) {
         Object[] elements = (Object[]) container.getObject(0);
         for (Object obj : elements) {
-            consumer.accept(obj);
+            consumer.down(obj);
         }
     }
 

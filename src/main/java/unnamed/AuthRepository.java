@@ -256,7 +256,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     @Override
     public Object collectSuspending(ValueCollector flowCollector, FlowContinuation continuation) {
 
-        Object returnValue = UnitResult.INSTANCE;
+        Object returnValue = Unit.INSTANCE;
 
         SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
 
@@ -296,7 +296,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         if (result == SuspendState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.regex.Pattern
  * 0 stores a value and collects, 1 downloads the update package,
  * 2 verifies and installs it, 3 sends a chat message.
  */
-class BackgroundTaskContinuation : SuspendLambda, Function1 {
+class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
     /**
      * Set just before the first suspension point; a resumed call takes the branch that only
      * rethrows a failure or finishes the remaining steps.
@@ -128,7 +128,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function1 {
                 } else {
                     ResultKt.throwOnFailure(o)
                     val state = manager.state
-                    val downloadDir = manager.downloadDir
+                    val downloadDir = manager.cacheDir
                     val pending = (state.value as UpdateState).release
                     // With no pending update there is nothing to download, and the state is left
                     // untouched.
@@ -171,13 +171,13 @@ class BackgroundTaskContinuation : SuspendLambda, Function1 {
                 try {
                     // The file is checked before it is given its final name, so only a verified
                     // package ever sits under the apkFile name.
-                    manager.verify(partFile, update)
-                    val file = manager.apkFile(update)
+                    manager.verifyApk(partFile, update)
+                    val file = manager.getApkFile(update)
                     if (!partFile.renameTo(file)) {
                         throw IllegalStateException("\u65e0\u6cd5\u4fdd\u5b58\u5b89\u88c5\u5305")
                     }
                     // Remove every other downloaded package from the download folder
-                    val files = manager.downloadDir.listFiles()
+                    val files = manager.cacheDir.listFiles()
                     if (files != null) {
                         val list = ArrayList<Any?>()
                         val length = files.size
@@ -241,11 +241,11 @@ class BackgroundTaskContinuation : SuspendLambda, Function1 {
                     try {
                         // The stored package is checked again before installing, since it may have
                         // changed on disk after the download.
-                        manager.verify(manager.apkFile(update), update)
+                        manager.verifyApk(manager.getApkFile(update), update)
                     } catch (e: UpdateException) {
                         // A package that fails the check is deleted so it is not offered again,
                         // and the state is reset before the error is rethrown.
-                        manager.apkFile(update).delete()
+                        manager.getApkFile(update).delete()
                         val state1 = manager.state
                         while (true) {
                             val value1 = state1.value

@@ -10,12 +10,12 @@ public abstract class BbCodeParser {
      * Group 1 is "/" for a closing tag, group 2 the tag name and group 3 the optional "="
      * argument. The final "]" needs no escape outside a character class.
      */
-    public static final Regex tagPattern = new Regex("\\[(/?)([a-zA-Z*]+)(?:=([^\\]]*))?]");
+    public static final CommandPatterns tagPattern = new CommandPatterns("\\[(/?)([a-zA-Z*]+)(?:=([^\\]]*))?]");
     /**
      * A bare link runs up to whitespace, a square bracket, an angle bracket or a double quote.
      * Trailing punctuation is cut off later in appendSegment.
      */
-    public static final Regex urlPattern = new Regex("https?://[^\\s\\[\\]<>\"]+");
+    public static final CommandPatterns urlPattern = new CommandPatterns("https?://[^\\s\\[\\]<>\"]+");
     /**
      * Order matters: on a tie in start index the earlier entry wins, so "**" has to come before
      * "*" or bold would read as two italics.
@@ -72,12 +72,12 @@ public abstract class BbCodeParser {
      */
     public static ArrayList parse(String input) {
         ArrayList segments = new ArrayList();
-        final Counter boldDepth = new Counter();
-        final Counter italicDepth = new Counter();
-        final Counter underlineDepth = new Counter();
-        final Counter strikeDepth = new Counter();
-        final Regex link = new Regex();
-        PairIterable matches = Regex.findAll(tagPattern, input);
+        final MutableInt boldDepth = new MutableInt();
+        final MutableInt italicDepth = new MutableInt();
+        final MutableInt underlineDepth = new MutableInt();
+        final MutableInt strikeDepth = new MutableInt();
+        final ValueHolder3 link = new ValueHolder3(null);
+        PairIterable matches = CommandPatterns.findAll(tagPattern, input);
         PairIterator iterator = new PairIterator(matches);
         int i = 0;
         while (iterator.hasNext()) {
@@ -85,9 +85,9 @@ public abstract class BbCodeParser {
             String tagName = ((String) ((GroupList) match.getGroups()).get(2)).toLowerCase(Locale.ROOT);
             boolean isClosing = Intrinsics.areEqual(((GroupList) match.getGroups()).get(1), "/");
             if (Sets.setOf(new String[]{"b", "i", "u", "s", "url", "color", "size", "left", "right", "center", "img", "list", "*", "hr", "table", "tr", "td", "th", "quote", "code"}).contains(tagName)) {
-                appendSegment(link, segments, boldDepth, italicDepth, underlineDepth, strikeDepth, input.substring(i, match.getRange().start));
+                appendSegment(link, segments, boldDepth, italicDepth, underlineDepth, strikeDepth, input.substring(i, match.getRange().first));
                 // The match range end is inclusive, so the next text starts one past it.
-                i = match.getRange().end + 1;
+                i = match.getRange().last + 1;
                 // Counting depth lets nested tags like [b][b]x[/b]y[/b] keep y bold. Clamping at 0
                 // stops stray closing tags from cancelling a later opening tag.
                 int delta = isClosing ? -1 : 1;
@@ -107,7 +107,7 @@ public abstract class BbCodeParser {
                         break;
                     case "url":
                         if (isClosing) {
-                            link.url = null;
+                            link.value = null;
                         } else {
                             String url = Strings.trim((String) ((GroupList) match.getGroups()).get(3)).toString();
                             if (url.length() == 0) {
@@ -121,7 +121,7 @@ public abstract class BbCodeParser {
                             }
                             // Only http and https targets become links. Any other address leaves
                             // the following text unlinked.
-                            link.url = (StringMatchUtils.startsWithIgnoreCase(url, "http://", true) || StringMatchUtils.startsWithIgnoreCase(url, "https://", true)) ? url : null;
+                            link.value = (StringMatchUtils.startsWithIgnoreCase(url, "http://", true) || StringMatchUtils.startsWithIgnoreCase(url, "https://", true)) ? url : null;
                         }
                         break;
                 }
@@ -148,27 +148,27 @@ public abstract class BbCodeParser {
      * Inside an active [url] the whole text becomes one link, with no marker or bare-URL scanning.
      * Otherwise bare URLs are linked and the text between them gets inline markers.
      */
-    public static final void appendSegment(Regex link, ArrayList list, Counter bold, Counter italic, Counter underline, Counter strike, String text) {
+    public static final void appendSegment(ValueHolder3 link, ArrayList list, MutableInt bold, MutableInt italic, MutableInt underline, MutableInt strike, String text) {
         if (text.length() == 0) {
             return;
         }
-        Object url = link.url;
+        Object url = link.value;
         if (url != null) {
             list.add(new Segment(text, bold.value > 0, italic.value > 0, underline.value > 0, strike.value > 0, (String) url));
             return;
         }
-        PairIterable matches = Regex.findAll(urlPattern, text);
+        PairIterable matches = CommandPatterns.findAll(urlPattern, text);
         PairIterator iterator = new PairIterator(matches);
         int i = 0;
         while (iterator.hasNext()) {
             MatchResult match = (MatchResult) iterator.next();
-            appendStyledText(list, text.substring(i, match.getRange().start), bold.value > 0, italic.value > 0, underline.value > 0, strike.value > 0);
+            appendStyledText(list, text.substring(i, match.getRange().first), bold.value > 0, italic.value > 0, underline.value > 0, strike.value > 0);
             String trimmed = Strings.trimTrailing(match.getValue(), '.', ',', ')', '!', '?', ';', ':');
             list.add(new Segment(trimmed, bold.value > 0, italic.value > 0, underline.value > 0, strike.value > 0, trimmed));
             if (trimmed.length() < match.getValue().length()) {
                 appendStyledText(list, match.getValue().substring(trimmed.length()), bold.value > 0, italic.value > 0, underline.value > 0, strike.value > 0);
             }
-            i = match.getRange().end + 1;
+            i = match.getRange().last + 1;
         }
         appendStyledText(list, text.substring(i), bold.value > 0, italic.value > 0, underline.value > 0, strike.value > 0);
     }

@@ -3,11 +3,11 @@ package unnamed;
 public final class BinaryStep extends LayoutNode2 {
 
     @Override
-    public final void execute(OperationArgs dependencies, NodeApplier vertical, SlotEditor horizontal, RememberTracker widget, OperationContext holder) {
+    public final void execute(OperationArgs dependencies, Applier vertical, Composer horizontal, RememberTracker widget) {
         // Slots 0 and 1 are passed to applyRange in that order.
         int first = dependencies.getInt(0);
         int second = dependencies.getInt(1);
-        vertical.applyRange(first, second);
+        vertical.remove(first, second);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class BooleanOption extends OptionBase {
         // Publishes the current enabled flag under the boolean-state key, boxed for the receiver's
         // set call.
         boolean value = enabled;
-        SemanticsKey key = SemanticsKeys.booleanState;
+        AccessibilityKey key = SemanticsKeys.booleanState;
         Boolean boxed = value;
         receiver.set(key, boxed);
     }
@@ -20,7 +20,7 @@ public final class BooleanOption extends OptionBase {
             boolean contentColor,
             String textFormat,
             KeyPolicy bindings,
-            Navigator onClick)
+            ValueProvider onClick)
     {
         super(labelRenderer, valueRenderer, enabled, contentColor, textFormat, bindings, onClick);
     }

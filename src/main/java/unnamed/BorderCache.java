@@ -4,10 +4,10 @@ package unnamed;
  * Mutable holder for the bitmap, canvas, draw scope and path used for a border; all start null.
  */
 public final class BorderCache {
-    public g8 imageBitmap = null;
-    public i5 canvas = null;
-    public sn canvasDrawScope = null;
-    public e9 borderPath = null;
+    public DrawSource imageBitmap = null;
+    public DrawCanvas canvas = null;
+    public DrawScope canvasDrawScope = null;
+    public PathHandle borderPath = null;
 
     @Override
     public final boolean equals(Object obj) {
@@ -24,24 +24,24 @@ public final class BorderCache {
 
     @Override
     public final int hashCode() {
-        g8 androidImageBitmap = this.imageBitmap;
+        DrawSource androidImageBitmap = this.imageBitmap;
         // Standard 31-multiplier combination with null fields counted as zero, consistent with
         // equals.
         int iHashCode = (androidImageBitmap == null ? 0 : androidImageBitmap.hashCode()) * 31;
-        i5 canvasValue = this.canvas;
+        DrawCanvas canvasValue = this.canvas;
         int iHashCode2 = (iHashCode + (canvasValue == null ? 0 : canvasValue.hashCode())) * 31;
-        sn canvasDrawScope = this.canvasDrawScope;
+        DrawScope canvasDrawScope = this.canvasDrawScope;
         int iHashCode3 = (iHashCode2 + (canvasDrawScope == null ? 0 : canvasDrawScope.hashCode())) * 31;
-        e9 path = this.borderPath;
+        PathHandle path = this.borderPath;
         return iHashCode3 + (path != null ? path.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        g8 androidImageBitmap = this.imageBitmap;
-        i5 canvasValue = this.canvas;
-        sn canvasDrawScope = this.canvasDrawScope;
-        e9 path = this.borderPath;
+        DrawSource androidImageBitmap = this.imageBitmap;
+        DrawCanvas canvasValue = this.canvas;
+        DrawScope canvasDrawScope = this.canvasDrawScope;
+        PathHandle path = this.borderPath;
         StringBuilder sb = new StringBuilder("BorderCache(imageBitmap=");
         sb.append(androidImageBitmap);
         sb.append(", canvas=");

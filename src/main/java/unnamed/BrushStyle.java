@@ -16,8 +16,8 @@ public final class BrushStyle implements StyledBrush {
     public final long getShaderKey() {
         // The marker read has no effect on the result; every instance reports the same packed
         // shader key regardless of its brush.
-        int marker = ColorValue.marker;
-        return ColorValue.packed;
+        long marker = ColorValue.UNSPECIFIED;
+        return marker;
     }
 
     @Override

@@ -9,6 +9,11 @@ public class ByteArrayUtils {
     protected ByteArrayUtils() {
     }
 
+    /** The last element of array, or null when it is empty. */
+    public static Float lastElement(float[] array) {
+        return array.length == 0 ? null : Float.valueOf(array[array.length - 1]);
+    }
+
     /** Copies src[startIndex, endIndex) into dst from destinationOffset; the ranges may overlap. */
     public static Object[] copyInto(Object[] src, Object[] dst, int destinationOffset, int startIndex, int endIndex) {
         System.arraycopy(src, startIndex, dst, destinationOffset, endIndex - startIndex);

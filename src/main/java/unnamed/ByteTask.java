@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteTask implements ActionCallback {
+public final class ByteTask implements ComposableLambda {
     public final byte variant;
     public final int index;
     public final long offset;
@@ -18,7 +18,7 @@ public final class ByteTask implements ActionCallback {
      * then return Unit.
      */
     @Override
-    public final Object combine(Object composer, Object changedInt) {
+    public final Object invoke(Object composer, Object changedInt) {
         byte b = this.variant;
         Unit unit = Unit.INSTANCE;
         switch (b) {

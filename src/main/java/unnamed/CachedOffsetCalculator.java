@@ -1,36 +1,36 @@
 package unnamed;
 
 public final class CachedOffsetCalculator implements VelocityCalculator {
-    public final p1 delegate;
-    public ps0 cachedResult;
-    public ws0 cachedConstraints;
+    public final VelocityCalculator delegate;
+    public PackedLongValue cachedResult;
+    public SizeValue cachedConstraints;
     public LayoutDirection cachedDirection;
-    public ws0 cachedOtherConstraints;
+    public SizeValue cachedOtherConstraints;
 
-    public CachedOffsetCalculator(p1 delegate) {
+    public CachedOffsetCalculator(VelocityCalculator delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final long compute(SizeRect sizeRect, long j, LayoutDirection direction, long j2) {
-        ps0 result = this.cachedResult;
+        PackedLongValue result = this.cachedResult;
         if (result != null) {
-            ws0 constraints = this.cachedConstraints;
-            boolean a = constraints == null ? false : ws0.a(constraints.a, j);
+            SizeValue constraints = this.cachedConstraints;
+            boolean a = constraints == null ? false : constraints.packed == j;
             Object obj = this.cachedDirection;
             if (a && obj == direction) {
-                ws0 otherConstraints = this.cachedOtherConstraints;
-                boolean a2 = otherConstraints != null ? ws0.a(otherConstraints.a, j2) : false;
+                SizeValue otherConstraints = this.cachedOtherConstraints;
+                boolean a2 = otherConstraints != null ? otherConstraints.packed == j2 : false;
                 if (a2) {
-                    return result.a;
+                    return result.value;
                 }
             }
         }
-        long c = this.delegate.c(sizeRect, j, direction, j2);
-        this.cachedConstraints = new ws0(j);
+        long c = this.delegate.compute(sizeRect, j, direction, j2);
+        this.cachedConstraints = new SizeValue(j);
         this.cachedDirection = direction;
-        this.cachedOtherConstraints = new ws0(j2);
-        this.cachedResult = new ps0(c);
+        this.cachedOtherConstraints = new SizeValue(j2);
+        this.cachedResult = new PackedLongValue(c);
         return c;
     }
 }

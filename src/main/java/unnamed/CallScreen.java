@@ -18,9 +18,9 @@ import org.webrtc.EglBase;
  * with top bar, status and tab bars, stream views and the channel or chat pane, then pokes and an
  * error banner on top.
  */
-public final class CallScreen implements ActionCallback {
+public final class CallScreen implements ComposableLambda {
     public final ChannelResolver state;
-    public final Navigator onBack;
+    public final ValueProvider onBack;
     public final ActionCallback2 onAction;
     public final MutableState accountMenu;
     public final List menuItems;
@@ -42,7 +42,7 @@ public final class CallScreen implements ActionCallback {
     public final MutableState overlayMenu;
     public final MutableState selectedChat;
 
-    public CallScreen(final ChannelResolver state, final Navigator onBack, final ActionCallback2 onAction, final MutableState accountMenu, final List menuItems, final String serverName, final MutableState settingsDialog, final MutableState aboutDialog, final EglBase eglBase, final int rotation, final boolean inPictureInPicture, final MutableState chatTab, final MutableState statusState, final boolean compact, final List entries, final MutableState expandedChannels, final MutableState listScroll, final MutableState dragTarget, final MutableState contextMenu, final MutableState moveDialog, final MutableState overlayMenu, final MutableState selectedChat) {
+    public CallScreen(final ChannelResolver state, final ValueProvider onBack, final ActionCallback2 onAction, final MutableState accountMenu, final List menuItems, final String serverName, final MutableState settingsDialog, final MutableState aboutDialog, final EglBase eglBase, final int rotation, final boolean inPictureInPicture, final MutableState chatTab, final MutableState statusState, final boolean compact, final List entries, final MutableState expandedChannels, final MutableState listScroll, final MutableState dragTarget, final MutableState contextMenu, final MutableState moveDialog, final MutableState overlayMenu, final MutableState selectedChat) {
         this.state = state;
         this.onBack = onBack;
         this.onAction = onAction;
@@ -111,7 +111,7 @@ public final class CallScreen implements ActionCallback {
             }
             // Remembered across configuration changes and process restoration, so the preview
             // toggle survives rotation.
-            final MutableState previewState = (MutableState) Saveables.rememberSaveable(new Object[0], (Navigator) factory, composer, 48);
+            final MutableState previewState = (MutableState) Saveables.rememberSaveable(new Object[0], (ValueProvider) factory, composer, 48);
             final ShareMode shareMode = stream.shareMode;
             final int watchedClientId = stream.watchedClientId;
             int cameraPreview;
@@ -228,7 +228,7 @@ public final class CallScreen implements ActionCallback {
             if (currentTab == chat) {
                 composer.startGroup(242561131);
                 final InsetsInfo insets = Theme.of(composer).insets;
-                final Density density = (Density) composer.consume(ModifierKeys.density);
+                final Density density = (Density) composer.consume(ModifierKeys.localDensity);
                 // The keyboard is treated as open when the chat tab is shown and the current
                 // bottom inset is positive; the status and tab bars are then hidden.
                 keyboardOpen = insets.current().bottom > 0 ? 1 : 0;
@@ -264,14 +264,14 @@ public final class CallScreen implements ActionCallback {
                     flipRef = new ActionRef0(0, actions, CallActionHandler.class, "flipCamera", "flipCamera()V", 0, (byte) 16);
                     composer.updateRememberedValue(flipRef);
                 }
-                final Navigator onFlip = (Navigator) flipRef;
+                final ValueProvider onFlip = (ValueProvider) flipRef;
                 final boolean stopChanged = composer.changed(actions);
                 Object stopRef = composer.rememberedValue();
                 if (stopChanged || stopRef == empty) {
                     stopRef = new ActionRef0(0, actions, CallActionHandler.class, "stopShare", "stopShare()V", 0, (byte) 17);
                     composer.updateRememberedValue(stopRef);
                 }
-                final Navigator onStopShare = (Navigator) stopRef;
+                final ValueProvider onStopShare = (ValueProvider) stopRef;
                 final boolean rotateChanged = composer.changed(actions);
                 Object rotateRef = composer.rememberedValue();
                 if (rotateChanged || rotateRef == empty) {
@@ -335,7 +335,7 @@ public final class CallScreen implements ActionCallback {
                     stopWatchingRef = new ActionRef0(0, actions, CallActionHandler.class, "stopWatching", "stopWatching()V", 0, (byte) 18);
                     composer.updateRememberedValue(stopWatchingRef);
                 }
-                final Navigator onStopWatching = (Navigator) stopWatchingRef;
+                final ValueProvider onStopWatching = (ValueProvider) stopWatchingRef;
                 final boolean mutedChanged = composer.changed(actions);
                 Object mutedRef = composer.rememberedValue();
                 if (mutedChanged || mutedRef == empty) {
@@ -356,7 +356,7 @@ public final class CallScreen implements ActionCallback {
                     pipRef = new ActionRef0(0, actions, CallActionHandler.class, "pictureInPicture", "pictureInPicture()V", 0, (byte) 19);
                     composer.updateRememberedValue(pipRef);
                 }
-                StreamViews.streamViewer(watchedStream, title, eglBase, onStopWatching, onWatchMuted, onWatchVolume, (Navigator) pipRef, composer, 8);
+                StreamViews.streamViewer(watchedStream, title, eglBase, onStopWatching, onWatchMuted, onWatchVolume, (ValueProvider) pipRef, composer, 8);
                 composer.endGroup();
             } else {
                 composer.startGroup(-1068740661);
@@ -451,7 +451,7 @@ public final class CallScreen implements ActionCallback {
                             "send(Lio/github/sampledev/pocketts/proto/Chat$Key;Ljava/lang/String;)V", 0, (byte) 3);
                     composer.updateRememberedValue(sendRef);
                 }
-                final ActionCallback onSend = (ActionCallback) sendRef;
+                final ComposableLambda onSend = (ComposableLambda) sendRef;
                 final boolean picturesChanged = composer.changed(actions);
                 Object picturesRef = composer.rememberedValue();
                 if (picturesChanged || picturesRef == empty) {
@@ -459,7 +459,7 @@ public final class CallScreen implements ActionCallback {
                             0, (byte) 4);
                     composer.updateRememberedValue(picturesRef);
                 }
-                ChatViews.privateChat(state, selected, onSelect, onClosePrivate, onSend, (ActionCallback) picturesRef, Sizes.FILL_MAX_SIZE, composer, 1573256);
+                ChatViews.privateChat(state, selected, onSelect, onClosePrivate, onSend, (ComposableLambda) picturesRef, Sizes.FILL_MAX_SIZE, composer, 1573256);
                 composer.endGroup();
             } else {
                 composer.startGroup(-1192811385);
@@ -540,7 +540,7 @@ public final class CallScreen implements ActionCallback {
                 }
                 // The banner sits at 52 from the top, just above the poke list at 56, in the same
                 // top-center box.
-                ActionDispatcher.errorBanner(error, (Navigator) dismissRef, Objects2.paddingWithDefaults(boxScope.align(modifier, topCenter), 0.0F, 52.0F, 0.0F, 0.0F, 13), 0.0F, composer, 0);
+                ActionDispatcher.errorBanner(error, (ValueProvider) dismissRef, Objects2.paddingWithDefaults(boxScope.align(modifier, topCenter), 0.0F, 52.0F, 0.0F, 0.0F, 13), 0.0F, composer, 0);
                 composer.endGroup();
             }
             composer.endNode();

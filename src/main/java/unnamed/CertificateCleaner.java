@@ -4,6 +4,9 @@ package unnamed;
  * Static helpers, among them the coroutine builders: launch, withContext and delay.
  */
 public abstract class CertificateCleaner {
+    /** The outcome of a load that failed: never ready. */
+    public static final ReadyState notReady = new ReadyState(false);
+
     protected CertificateCleaner() {
     }
 
@@ -49,6 +52,14 @@ public abstract class CertificateCleaner {
         Object state = MutableSharedFlowKt.recoverResult(coroutine.getState());
         ComposerUtils.throwOnFailure(state);
         return state;
+    }
+
+    /**
+     * Runs block in a new scope whose job is a child of the caller's, suspending the caller until
+     * the block and every coroutine it launched are done.
+     */
+    public static Object withScope(SuspendLambda block, Continuation continuation) {
+        return withContext(EmptyCoroutineContext.INSTANCE, block, continuation);
     }
 
     /** Suspends the caller for timeMillis, on its dispatcher's timer; cancelling its job ends it early. */

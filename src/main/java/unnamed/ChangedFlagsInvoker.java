@@ -8,7 +8,7 @@ final
 public class ChangedFlagsInvoker implements ComposableLambda {
 
     final public byte mode;
-    final public ModifierState target;
+    final public ContextHolder target;
     final public int flags;
 
     @Override
@@ -16,7 +16,7 @@ public class ChangedFlagsInvoker implements ComposableLambda {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         int flags = this.flags;
-        ModifierState func = this.target;
+        ContextHolder func = this.target;
         Composer composer = (Composer) obj;
 
         switch (mode) {
@@ -24,20 +24,20 @@ public class ChangedFlagsInvoker implements ComposableLambda {
                 // The low bit is set on every path before the flags go through updateChangedFlags.
                 // obj2 is never read.
                 int changedFlags = flags | 1;
-                AppScreens.nullMarker(func, composer, ComposerUtils.updateChangedFlags(changedFlags));
+                AnimationDefaults.historySection(func, composer, ComposerUtils.updateChangedFlags(changedFlags));
                 return unit;
             case 1:
                 int changedFlags21 = flags | 1;
-                AppScreens.quaternaryPair(func, composer, ComposerUtils.updateChangedFlags(changedFlags21));
+                AnimationDefaults.identitySection(func, composer, ComposerUtils.updateChangedFlags(changedFlags21));
                 return unit;
             default:
                 int changedFlags22 = flags | 1;
-                AppScreens.policyThird(func, composer, ComposerUtils.updateChangedFlags(changedFlags22));
+                AnimationDefaults.passwordsSection(func, composer, ComposerUtils.updateChangedFlags(changedFlags22));
                 return unit;
         }
     }
 
-    public ChangedFlagsInvoker(ModifierState modifierState, int i, byte b) {
+    public ChangedFlagsInvoker(ContextHolder modifierState, int i, byte b) {
         this.mode = b;
         this.target = modifierState;
         this.flags = i;

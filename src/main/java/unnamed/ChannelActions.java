@@ -130,8 +130,8 @@ public final class ChannelActions implements ActionCallback2 {
             }
             case 5: {
                 final LoginUiState state4 = (LoginUiState)fourthArg;
-                final Navigator navigator = (Navigator)thirdArg;
-                final Navigator navigator2 = (Navigator)contextArg;
+                final ValueProvider navigator = (ValueProvider)thirdArg;
+                final ValueProvider navigator2 = (ValueProvider)contextArg;
                 final ActionCallback2 actionCallback3 = (ActionCallback2)secondArg;
                 final LazyListScope lazyListScope2 = (LazyListScope)obj;
                 final boolean ready = state4.ready;
@@ -172,7 +172,7 @@ public final class ChannelActions implements ActionCallback2 {
             case 6: {
                 final LoginUiState state5 = (LoginUiState)thirdArg;
                 final MutableState searchState = (MutableState)fourthArg;
-                final Navigator navigator3 = (Navigator)contextArg;
+                final ValueProvider navigator3 = (ValueProvider)contextArg;
                 final ActionCallback2 actionCallback4 = (ActionCallback2)secondArg;
                 final LazyListScope lazyListScope3 = (LazyListScope)obj;
                 final ComposableBlock composableBlock6 = new ComposableBlock(1762018301, true, new ItemFive(searchState, (byte)5));
@@ -294,8 +294,8 @@ public final class ChannelActions implements ActionCallback2 {
                     }
                     else {
                         contact4 = contact3;
-                        if (contact2.flagged) {
-                            contact4 = Contact.unflagged(contact3);
+                        if (contact2.isDefault) {
+                            contact4 = Contact.clearDefault(contact3);
                         }
                     }
                     list3.add(contact4);
@@ -491,7 +491,7 @@ public final class ChannelActions implements ActionCallback2 {
         this.thirdArg = imageUriState;
     }
 
-    public ChannelActions(final LoginUiState uiState, final MutableState searchState, final Navigator navigator, final ActionCallback2 callback) {
+    public ChannelActions(final LoginUiState uiState, final MutableState searchState, final ValueProvider navigator, final ActionCallback2 callback) {
         this.kind = 6;
         this.thirdArg = uiState;
         this.fourthArg = searchState;

@@ -50,7 +50,7 @@ public final class ChannelRef {
      * Returns null unless the message is an error whose return_code equals expectedCode. A missing
      * or non-numeric id gives code 0, and a missing msg gives "".
      */
-    public static Pair parseError(SignalMessage message, String expectedCode) {
+    public static Pair parseError(QueryResponse message, String expectedCode) {
         if (!message.type.equals("error")) {
             return null;
         }

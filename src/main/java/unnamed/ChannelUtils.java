@@ -3,7 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ChannelUtils {
     protected ChannelUtils() {
@@ -38,5 +40,10 @@ public class ChannelUtils {
     /** The size of a collection, else 10 as a starting capacity for other iterables. */
     public static int sizeOrDefault(Iterable iterable) {
         return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : 10;
+    }
+
+    /** A read-only set of the elements, iterated in their first-seen order. */
+    public static Set setOf(Object... elements) {
+        return elements.length > 0 ? Collections.unmodifiableSet(new LinkedHashSet(Arrays.asList(elements))) : Collections.emptySet();
     }
 }

@@ -25,7 +25,7 @@ public final class ClosableFileSystem implements StorageContainer {
     * Opens the source once and returns the same buffered source on later calls.
     */
    @Override
-   public final BufferedInput getSettings() {
+   public final BufferedSource getSettings() {
       synchronized(this.lock) {
          if(this.closed) {
             throw new IllegalStateException("closed");
@@ -34,7 +34,7 @@ public final class ClosableFileSystem implements StorageContainer {
             if(cached != null) {
                return cached;
             } else {
-               InputSource source = this.fileSystem.openSource(this.root);
+               ByteSource source = this.fileSystem.source(this.root);
                source.getClass();
                return this.cachedSource = new BufferedInputSource(source);
             }
@@ -71,7 +71,7 @@ public final class ClosableFileSystem implements StorageContainer {
          AutoCloseable resource = this.resource;
          if(resource != null) {
             try {
-               NumberFormatter.closeResource(resource);
+               resource.close();
             } catch (RuntimeException e) {
                throw e;
             } catch (Exception e) {

@@ -675,7 +675,7 @@ fun convertTextUnitToPx(unit: Long, reference: Float, density: Density): Float {
  * Stores [value] and applies [block] when inserting or when the remembered value differs.
  */
 fun updateIfChanged(
-    block: ActionCallback,
+    block: ComposableLambda,
     composer: Composer,
     value: Any?
 ) {

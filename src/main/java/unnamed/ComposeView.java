@@ -25,6 +25,8 @@ public class ComposeView extends ViewGroup {
     /** The pointer handlers the current gesture went down on. */
     private final ArrayList pointerTargets = new ArrayList();
     private final SparseArray lastChanges = new SparseArray();
+    /** The coroutine of the text input session running now, or null. */
+    private Job textInputSession;
 
     public ComposeView(Context context) {
         super(context);
@@ -143,6 +145,49 @@ public class ComposeView extends ViewGroup {
             pointerTargets.clear();
         }
         return handled;
+    }
+
+    /**
+     * Runs session, a suspend lambda, as this view's only text input session: a session started
+     * before is cancelled first. The call never returns normally; it ends with the session's
+     * failure or cancellation.
+     */
+    public Object handleSuspend(Object session, Continuation continuation) {
+        SuspendContinuation3 frame;
+        if (continuation instanceof SuspendContinuation3 && (((SuspendContinuation3) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendContinuation3) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendContinuation3(this, (ContinuationBase) continuation);
+        }
+        switch (frame.label) {
+            case 0: {
+                ComposerUtils.throwOnFailure(frame.result);
+                ContinuationResumer coroutine = new ContinuationResumer(frame, frame.getContext());
+                Job previous;
+                synchronized (this) {
+                    previous = textInputSession;
+                    textInputSession = coroutine;
+                }
+                if (previous != null) {
+                    previous.cancel(null);
+                }
+                frame.label = 1;
+                coroutine.start((SuspendLambda) session);
+                // Decision 0 -> 1 marks the caller as suspended; 2 means the session already ended.
+                if (UnsafeAccess.UNSAFE.compareAndSwapInt(coroutine, ContinuationResumer.decisionOffset, 0, 1)) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+                ComposerUtils.throwOnFailure(MutableSharedFlowKt.recoverResult(coroutine.getState()));
+                break;
+            }
+            case 1:
+                ComposerUtils.throwOnFailure(frame.result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        throw new IllegalStateException("A text input session must not end normally");
     }
 
     @Override

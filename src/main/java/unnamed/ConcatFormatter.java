@@ -60,9 +60,25 @@ public class ConcatFormatter {
         return prefix + value + suffix;
     }
 
+    /**
+     * Ends a transform of target begun with a save of its canvas: restores the canvas. The size
+     * the target had then (savedSize) is its size again, which the canvas restore brings back.
+     */
+    public static void restoreCanvas(DrawTarget target, long savedSize) {
+        target.canvas().restore();
+    }
+
     public static String concatTo(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    /**
+     * Checks that a disappearing item of a lazy layout is an item animation; this program makes
+     * none, so any item is refused with a ClassCastException.
+     */
+    public static void checkItem(Object item) {
+        throw new ClassCastException(String.valueOf(item) + " is not an item animation");
     }
 }

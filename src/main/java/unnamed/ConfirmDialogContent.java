@@ -6,7 +6,7 @@ import app.shengqiao.ts.debug.R;
  * Composable dialog buttons: cancel and a danger-styled replace action.
  */
 public final class ConfirmDialogContent implements ComposableFunction3 {
-    public final ActionCallback dialogCallbacks;
+    public final ComposableLambda dialogCallbacks;
     public final FileRepository fileRepository;
     public final StateCell cancelAction;
     public final StateCell overwriteAction;
@@ -16,7 +16,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
     public final ParcelableInteger settings;
     public final StateCell replaceAction;
 
-    public ConfirmDialogContent(FileRepository fileRepository, ActionCallback dialogCallbacks, UiStateHolder uiState, StateCell replaceAction, StateCell cancelAction, StateCell overwriteAction, StateCell skipAction, ParcelableInteger settings) {
+    public ConfirmDialogContent(FileRepository fileRepository, ComposableLambda dialogCallbacks, UiStateHolder uiState, StateCell replaceAction, StateCell cancelAction, StateCell overwriteAction, StateCell skipAction, ParcelableInteger settings) {
         this.uiState = uiState;
         this.dialogCallbacks = dialogCallbacks;
         this.fileRepository = fileRepository;

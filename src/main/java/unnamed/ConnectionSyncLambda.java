@@ -171,7 +171,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                 case 4: {
                     Context context = (Context) this.L$0;
                     ComposerUtils.throwOnFailure(obj);
-                    State uiState = (MutableState) first;
+                    ReadableState uiState = (MutableState) first;
                     MutableState debugEnabled = MainScreenKt.debugEnabled;
                     // Recent servers are only touched while connected; in any other state
                     // recentServers keeps its value.

@@ -4,8 +4,8 @@ package unnamed;
  * Captures every argument of one layout call so the composer can run it again later with the same
  * values.
  */
-public final class ContentLambda4 implements ActionCallback {
-    public final Navigator modifier;
+public final class ContentLambda4 implements ComposableLambda {
+    public final ValueProvider modifier;
     public final ModifierElement state;
     public final Arrangement arrangement;
     public final float weight;
@@ -15,12 +15,12 @@ public final class ContentLambda4 implements ActionCallback {
     public final long padding;
     public final long elevation;
     public final ComposableBlock shape;
-    public final ActionCallback content;
+    public final ComposableLambda content;
     public final Sizing sizing;
     public final ComposableBlock colors;
     public final int flags;
 
-    public ContentLambda4(Navigator modifier, ModifierElement state, Arrangement arrangement, float weight, boolean enabled, CrossAxisAlignment alignment, long spacing, long padding, long elevation, ComposableBlock shape, ActionCallback content, Sizing sizing, ComposableBlock colors, int flags) {
+    public ContentLambda4(ValueProvider modifier, ModifierElement state, Arrangement arrangement, float weight, boolean enabled, CrossAxisAlignment alignment, long spacing, long padding, long elevation, ComposableBlock shape, ComposableLambda content, Sizing sizing, ComposableBlock colors, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.arrangement = arrangement;

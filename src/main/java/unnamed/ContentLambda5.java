@@ -106,7 +106,7 @@ public final class ContentLambda5 implements ti0 {
                         // The canvas is 24 by 24 units.
                         pp0 builder = new pp0("Rounded.AccountCircle", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int defaultFillType = gn2.a;
-                        i72 fill = new i72(dt.b);
+                        SolidColor fill = new SolidColor(dt.b);
                         hm path = gd1.d(12.0F, 2.0F);
                         path.f(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
                         path.n(4.48F, 10.0F, 10.0F, 10.0F);

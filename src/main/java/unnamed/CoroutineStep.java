@@ -18,7 +18,7 @@ public final class CoroutineStep extends SuspendBlock implements ActionCallback2
    @Override
    public final Object invoke(Object argument) {
       byte label = this.label;
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       TextFieldSelectionController controller = this.controller;
       CallContinuation continuation = (CallContinuation)argument;
       switch(label) {
@@ -41,7 +41,7 @@ public final class CoroutineStep extends SuspendBlock implements ActionCallback2
    @Override
    public final Object invokeSuspend(Object result) {
       byte label = this.label;
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       TextFieldSelectionController controller = this.controller;
       switch(label) {
       case 0:

@@ -23,36 +23,36 @@ public final class DeepLinkParser implements ActionCallback2 {
         int i = 0;
         switch (b) {
             case 0:
-                jk1 scope = (jk1) obj;
+                PlacementArea scope = (PlacementArea) obj;
                 int size = arrayList.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    jk1.k(scope, (kk1) arrayList.get(i2), 0, 0);
+                    PlacementArea.place(scope, (MeasureResult) arrayList.get(i2), 0, 0);
                 }
                 return unit;
             case 1:
-                jk1 scope2 = (jk1) obj;
+                PlacementArea scope2 = (PlacementArea) obj;
                 int size2 = arrayList.size();
                 for (int i3 = 0; i3 < size2; i3++) {
-                    jk1.k(scope2, (kk1) arrayList.get(i3), 0, 0);
+                    PlacementArea.place(scope2, (MeasureResult) arrayList.get(i3), 0, 0);
                 }
                 return unit;
             case 2:
-                d51 matchResult = (d51) obj;
+                MatchResult matchResult = (MatchResult) obj;
                 matchResult.getClass();
                 CommandPatterns commandPatterns = ImageLinkUtils.IMAGE_LINK_PATTERN;
-                String name = StringUtils.C0((String) ((GroupList) matchResult.a()).get(1)).toString();
+                String name = StringUtils.trim((String) ((GroupList) matchResult.getGroups()).get(1)).toString();
                 try {
                     name = URLDecoder.decode(name, "UTF-8");
                 } catch (Exception e) {
                 }
-                Iterable<String> parts = StringUtils.t0((CharSequence) ((GroupList) matchResult.a()).get(2), new char[]{}, 0, 6);
+                Iterable<String> parts = StringUtils.split((CharSequence) ((GroupList) matchResult.getGroups()).get(2), new char[]{'&'}, 0);
                 ArrayList arrayList2 = new ArrayList();
                 for (String str : parts) {
-                    List keyValue = StringUtils.t0(str, new char[]{}, 2, 2);
+                    List keyValue = StringUtils.split(str, new char[]{'='}, 2);
                     if (keyValue.size() != 2) {
                         keyValue = null;
                     }
-                    nh1 pair = null;
+                    Pair pair = null;
                     if (keyValue != null) {
                         Object key = keyValue.get(0);
                         String value = (String) keyValue.get(1);
@@ -60,37 +60,37 @@ public final class DeepLinkParser implements ActionCallback2 {
                             value = URLDecoder.decode(value, "UTF-8");
                         } catch (Exception e) {
                         }
-                        pair = new nh1(key, value);
+                        pair = new Pair(key, value);
                     }
                     if (pair != null) {
                         arrayList2.add(pair);
                     }
                 }
-                Map params = b51.c0(arrayList2);
+                Map params = MapUtils.toMap(arrayList2);
                 String str2 = (String) params.get("channel");
-                Integer num = str2 != null ? IntParser.c0(str2) : null;
+                Integer num = str2 != null ? IntParser.toIntOrNull(str2) : null;
                 String str3 = (String) params.get("path");
                 if (str3 == null || str3.length() == 0) {
                     str3 = "/";
                 }
                 if (num == null || num.intValue() <= 0) {
-                    return matchResult.c();
+                    return matchResult.getValue();
                 }
                 name.getClass();
-                if (name.length() == 0 || name.length() > 150 || StringUtils.f0(name, '/') || StringUtils.f0(name, '\\') || name.equals(".") || name.equals("..")) {
-                    return matchResult.c();
+                if (name.length() == 0 || name.length() > 150 || StringUtils.containsChar(name, '/') || StringUtils.containsChar(name, '\\') || name.equals(".") || name.equals("..")) {
+                    return matchResult.getValue();
                 }
                 int length = name.length();
                 for (int i4 = 0; i4 < length; i4++) {
                     char charAt = name.charAt(i4);
                     if (charAt < ' ' || charAt == 127) {
-                        return matchResult.c();
+                        return matchResult.getValue();
                     }
                 }
-                if (str3.length() > 200 || !IntParser.b0(str3, "/", false) || StringUtils.f0(str3, '\\')) {
-                    return matchResult.c();
+                if (str3.length() > 200 || !IntParser.startsWith(str3, "/", false) || StringUtils.containsChar(str3, '\\')) {
+                    return matchResult.getValue();
                 }
-                List segments = StringUtils.t0(str3, new char[]{}, 0, 6);
+                List segments = StringUtils.split(str3, new char[]{'/'}, 0);
                 if (!segments.isEmpty()) {
                     Iterator it = segments.iterator();
                     while (true) {
@@ -99,7 +99,7 @@ public final class DeepLinkParser implements ActionCallback2 {
                         }
                         String str4 = (String) it.next();
                         if (EqualsUtil.g(str4, ".") || EqualsUtil.g(str4, "..")) {
-                            return matchResult.c();
+                            return matchResult.getValue();
                         }
                     }
                 }
@@ -107,24 +107,24 @@ public final class DeepLinkParser implements ActionCallback2 {
                 while (i < length2) {
                     char charAt2 = str3.charAt(i);
                     if (charAt2 < ' ' || charAt2 == 127) {
-                        return matchResult.c();
+                        return matchResult.getValue();
                     }
                     i++;
                 }
-                arrayList.add(new dk1(num.intValue(), str3, name));
+                arrayList.add(new ImageLink(num.intValue(), str3, name));
                 return "";
             case 3:
-                jk1 scope3 = (jk1) obj;
+                PlacementArea scope3 = (PlacementArea) obj;
                 int size3 = arrayList.size();
                 for (int i5 = 0; i5 < size3; i5++) {
-                    jk1.l(scope3, (kk1) arrayList.get(i5), 0, 0);
+                    PlacementArea.place(scope3, (MeasureResult) arrayList.get(i5), 0, 0);
                 }
                 return unit;
             default:
-                jk1 scope4 = (jk1) obj;
+                PlacementArea scope4 = (PlacementArea) obj;
                 int size4 = arrayList.size();
                 for (int i6 = 0; i6 < size4; i6++) {
-                    jk1.i(scope4, (kk1) arrayList.get(i6), 0, 0);
+                    PlacementArea.place(scope4, (MeasureResult) arrayList.get(i6), 0, 0);
                 }
                 return unit;
         }

@@ -4,5 +4,5 @@ public abstract class DefaultSpecHolder {
    /**
     * Shared default animation spec, created once when the class loads.
     */
-   public static final AnimationSpec DEFAULT_SPEC = new AnimationSpec(15, DefaultEasing.INSTANCE);
+   public static final AnimationSpec DEFAULT_SPEC = new TweenSpec(15, DefaultEasing.INSTANCE);
 }

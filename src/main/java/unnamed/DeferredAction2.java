@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Task run on the connection's queue; {@code kind} picks which frame or bookkeeping step it performs.
  */
-public final class DeferredAction2 extends rd2 {
+public final class DeferredAction2 extends QueueTask {
     public final byte kind;
-    public final dn0 owner;
+    public final H2Connection owner;
     public final int position;
     public final int length;
 
-    public DeferredAction2(String name, dn0 owner, int position, int length, byte kind) {
+    public DeferredAction2(String name, H2Connection owner, int position, int length, byte kind) {
         super(name, true);
         this.kind = kind;
         this.owner = owner;
@@ -20,48 +20,48 @@ public final class DeferredAction2 extends rd2 {
     }
 
     @Override
-    public final long a() {
+    public final long run() {
         // Every branch returns -1, so the task is never rescheduled.
         switch (this.kind) {
             case 0:
-                dn0 connection = this.owner;
+                H2Connection connection = this.owner;
                 int position = this.position;
                 int length = this.length;
 
                 try {
-                    connection.A.o(position, length, true);
+                    connection.writer.ping(true, position, length);
                 } catch (IOException e) {
                     // A write failure is reported to the connection with codes 2, 2 and the cause
                     // instead of escaping the task.
-                    connection.a(2, 2, e);
+                    connection.close(2, 2, e);
                 }
 
                 return -1L;
             case 1:
                 // Throws if the owner's o field is null, before any other work.
-                this.owner.o.getClass();
+                this.owner.pushObserver.getClass();
                 if (this.length == 0) {
                     throw null;
                 } else {
                     synchronized(this.owner) {
                         // Holding the owner's lock keeps this removal from racing other updates to
                         // C.
-                        this.owner.C.remove(this.position);
+                        this.owner.currentPushRequests.remove(this.position);
                         return -1L;
                     }
                 }
             default:
-                dn0 resetConnection = this.owner;
+                H2Connection resetConnection = this.owner;
 
                 try {
                     // A zero length throws at once and never reaches the write.
                     if (this.length == 0) {
                         throw null;
                     }
-                    resetConnection.A.p(this.position, this.length);
+                    resetConnection.writer.rstStream(this.position, this.length);
                 } catch (IOException e) {
                     // As in case 0, an I/O failure goes to the connection instead of escaping.
-                    resetConnection.a(2, 2, e);
+                    resetConnection.close(2, 2, e);
                 }
 
                 return -1L;

@@ -29,7 +29,7 @@ public abstract class DelayedNode implements Runnable, Comparable, Disposable {
                 DelayedNode[] nodes = head.queue;
                 DelayedNode first = nodes != null ? nodes[0] : null;
                 ScheduleState state = scheduleState;
-                boolean disposed = UnsafeAccess.unsafe.getIntVolatile(state, ScheduleState.completedOffset) == 1;
+                boolean disposed = UnsafeAccess.UNSAFE.getIntVolatile(state, ScheduleState.completedOffset) == 1;
                 if (disposed) return 1;
                 long scheduledAt;
                 if (first == null) {

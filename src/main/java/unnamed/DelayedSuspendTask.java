@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class DelayedSuspendTask extends SuspendLambda implements ActionCallback {
+public final class DelayedSuspendTask extends SuspendLambda implements ComposableLambda {
     public final byte type;
     public final int count;
     public final Object target;
 
     public DelayedSuspendTask(final ChannelCallback callback, final int count, final Continuation continuation) {
+        super(2, continuation);
         this.type = 1;
         this.target = callback;
         this.count = count;
-        super(2, continuation);
     }
 
     @Override
@@ -18,13 +18,13 @@ public final class DelayedSuspendTask extends SuspendLambda implements ActionCal
     	final Unit unit = Unit.INSTANCE;
         switch (ordinal) {
             default: {
-            	final ContinuationScope scope = (ContinuationScope)obj;
+            	final CoroutineScope scope = (CoroutineScope)obj;
                 // Each invoke builds a fresh task through create and runs it with Unit, so no
                 // state carries over between calls.
                 return ((DelayedSuspendTask)create((Continuation)completion, scope)).invokeSuspend(unit);
             }
             case 0: {
-                final ContinuationScope scope = (ContinuationScope)obj;
+                final CoroutineScope scope = (CoroutineScope)obj;
                 return ((DelayedSuspendTask)create((Continuation)completion, scope)).invokeSuspend(unit);
             }
             case 1: {
@@ -86,10 +86,10 @@ public final class DelayedSuspendTask extends SuspendLambda implements ActionCal
         return unit;
     }
 
-    public DelayedSuspendTask(final int count, final MutableState state, final Continuation continuation, final byte b) {
+    public DelayedSuspendTask(final int count, final Object state, final Continuation continuation, final byte b) {
+        super(2, continuation);
         this.type = b;
         this.count = count;
         this.target = state;
-        super(2, continuation);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class DensityWithConverter implements h30 {
     public final float density;
     public final float fontScale;
-    public final mh0 converter;
+    public final FontScaleMapping converter;
 
-    public DensityWithConverter(float f, float f2, mh0 converter) {
+    public DensityWithConverter(float f, float f2, FontScaleMapping converter) {
         this.density = f;
         this.fontScale = f2;
         this.converter = converter;
@@ -13,10 +13,10 @@ public final class DensityWithConverter implements h30 {
 
     @Override
     public final float L(long j) {
-        if (ci2.a(bi2.b(j), 4294967296L)) {
-            return this.converter.b(bi2.c(j));
+        if (TextUnitUtils.areEqual(TextUnitUtils.typeOf(j), 4294967296L)) {
+            return this.converter.convertSpToDp(TextUnitUtils.valueOf(j));
         }
-        TransferCurve.m("Only Sp can convert to Px");
+        TransferCurve.throwIllegalStateMessage("Only Sp can convert to Px");
         return 0.0f;
     }
 
@@ -36,7 +36,7 @@ public final class DensityWithConverter implements h30 {
     @Override
     public final int hashCode() {
         int hashCode = Float.hashCode(this.density) * 31;
-        return this.converter.hashCode() + ConcatFormatter.b(this.fontScale, hashCode, 31);
+        return this.converter.hashCode() + ConcatFormatter.hashStep(this.fontScale, hashCode, 31);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DensityWithConverter implements h30 {
 
     @Override
     public final String toString() {
-        StringBuilder n = ConcatFormatter.n("DensityWithConverter(density=", this.density, ", fontScale=", this.fontScale, ", converter=");
+        StringBuilder n = ConcatFormatter.startBuilder("DensityWithConverter(density=", this.density, ", fontScale=", this.fontScale, ", converter=");
         n.append(this.converter);
         n.append(")");
         return n.toString();
@@ -54,6 +54,6 @@ public final class DensityWithConverter implements h30 {
 
     @Override
     public final long w(float f) {
-        return p90.y(this.converter.a(f), 4294967296L);
+        return TextUnitUtils.pack(this.converter.convertDpToSp(f), 4294967296L);
     }
 }

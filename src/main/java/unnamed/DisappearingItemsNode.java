@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class DisappearingItemsNode extends FocusNode implements DrawNode {
 
-    public Animator animator;
+    public SizeAnimator animator;
 
     @Override
     public final void onAttach() {
@@ -16,14 +16,14 @@ public final class DisappearingItemsNode extends FocusNode implements DrawNode {
     @Override
     public final void onDetach() {
         // Detaching stops the animations and clears the animator's link to a displaying node.
-        Animator animator = this.animator;
-        animator.stopAnimations();
-        animator.displayingNode = null;
+        SizeAnimator animator = this.animator;
+        animator.reset();
+        animator.owner = null;
     }
 
     @Override // unnamed.DrawNode
     public final void draw(DrawScope vw) {
-        Animator animator = this.animator;
+        SizeAnimator animator = this.animator;
         ArrayList arrayList = animator.activeItems;
         if (arrayList.size() > 0) {
             ConcatFormatter.checkItem(arrayList.get(0));

@@ -34,6 +34,11 @@ public final class DrawScope implements LayoutBase {
         return Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
     }
 
+    /** The canvas and transform of this scope. */
+    public DrawTarget drawContext() {
+        return new DrawTarget(this);
+    }
+
     public long getSize() {
         return pack(coordinator.width, coordinator.height);
     }
@@ -111,6 +116,34 @@ public final class DrawScope implements LayoutBase {
         float left = unpackX(topLeft);
         float top = unpackY(topLeft);
         scope.canvas.drawRect(left, top, left + unpackX(size), top + unpackY(size), paint);
+    }
+
+    /**
+     * Draws a rectangle at topLeft with size, painted by brush at alpha in style. Bit 2 of mask
+     * puts it at 0, 0, bit 4 gives it the size of the area from topLeft on, bit 8 draws it opaque
+     * and bit 16 fills it.
+     */
+    public static void drawRect(DrawScope scope, Brush brush, long topLeft, long size, float alpha, DrawStyle style, int mask) {
+        if ((mask & 2) != 0) {
+            topLeft = 0L;
+        }
+        if ((mask & 4) != 0) {
+            long area = scope.getSize();
+            size = pack(unpackX(area) - unpackX(topLeft), unpackY(area) - unpackY(topLeft));
+        }
+        if ((mask & 8) != 0) {
+            alpha = 1.0F;
+        }
+        if ((mask & 16) != 0 || style == null) {
+            style = DrawStyle.FILL;
+        }
+        PaintHandle handle = new PaintHandle();
+        handle.paint.setColor(0xFF000000);
+        brush.applyTo(alpha, size, handle);
+        style.applyTo(handle.paint);
+        float left = unpackX(topLeft);
+        float top = unpackY(topLeft);
+        scope.canvas.drawRect(left, top, left + unpackX(size), top + unpackY(size), handle.paint);
     }
 
     /**

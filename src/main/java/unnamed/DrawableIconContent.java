@@ -29,7 +29,7 @@ public final class DrawableIconContent implements ComposableFunction3 {
                 // R gets the low change bit and whether (changed & 0x11) differs from 16. When it
                 // returns false, U runs instead of drawing.
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    DrawableIcons.renderer.draw(drawable, composer, 48);
+                    Defaults.renderer.DrawIconContent(drawable, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,7 +40,7 @@ public final class DrawableIconContent implements ComposableFunction3 {
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    DrawableIcons.renderer.draw(drawable, composer, 48);
+                    Defaults.renderer.DrawIconContent(drawable, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

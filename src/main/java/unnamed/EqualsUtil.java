@@ -33,6 +33,11 @@ public class EqualsUtil {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
 
+    /** Float.compare: NaN equals itself and is greater than everything, -0 is less than 0. */
+    public static int compare(float a, float b) {
+        return Float.compare(a, b);
+    }
+
     /** -1, 0 or 1 as a is less than, equal to or greater than b. */
     public static int compareInts(int a, int b) {
         return a < b ? -1 : (a == b ? 0 : 1);

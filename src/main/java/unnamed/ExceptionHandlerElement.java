@@ -8,7 +8,7 @@ public final class ExceptionHandlerElement extends AbstractCoroutineContextEleme
     private volatile Object _preHandler = this;
 
     public ExceptionHandlerElement() {
-        super(AppUtil.typeEleven);
+        super(CoroutineExceptionHandler.KEY);
     }
 
     @Override

@@ -19,22 +19,22 @@ public final class FilteredListener extends NavigationCallback {
 
     @Override
     public final void onStart() {
-        this.source.handleStart();
+        this.source.start();
     }
 
     @Override
     public final void onStop() {
-        this.source.handleStop();
+        this.source.cancel();
     }
 
     @Override
     public final void onEvent(NavigationEvent event) {
-        this.source.handleEvent(new EventWrapper(event));
+        this.source.onSuccess(new EventWrapper(event));
     }
 
     @Override
     public final void onEventNonNull(NavigationEvent event) {
-        this.source.handleFinalEvent(new EventWrapper(event));
+        this.source.onError(new EventWrapper(event));
     }
 
     public final void setEnabled(boolean enabled) {

@@ -11,7 +11,7 @@ public final class FinishingStage extends LayoutNode2 {
    }
 
    @Override
-   public final void apply(StageInput input, StageEnvironment environment, EditBuffer buffer, StageRange range, StageResult result) {
-      buffer.finish();
+   public final void execute(OperationArgs input, Applier environment, Composer buffer, RememberTracker range) {
+      buffer.endGroup();
    }
 }

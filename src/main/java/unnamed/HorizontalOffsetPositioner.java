@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class HorizontalOffsetPositioner implements OffsetPositioner {
-    public final ni menuAlignment;
-    public final ni anchorAlignment;
+    public final Color menuAlignment;
+    public final Color anchorAlignment;
     public final int offset;
 
-    public HorizontalOffsetPositioner(ni menuAlignment, ni anchorAlignment, int offset) {
+    public HorizontalOffsetPositioner(Color menuAlignment, Color anchorAlignment, int offset) {
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
         this.offset = offset;
@@ -13,12 +13,12 @@ public final class HorizontalOffsetPositioner implements OffsetPositioner {
 
     @Override
     public final int calculateOffset(SizeRect sizeRect, long j, int i, LayoutDirection direction) {
-        int width = sizeRect.d();
-        int anchorOffset = this.anchorAlignment.a(0, width, direction);
-        int menuOffset = -this.menuAlignment.a(0, i, direction);
+        int width = sizeRect.width();
+        int anchorOffset = this.anchorAlignment.align(0, width, direction);
+        int menuOffset = -this.menuAlignment.align(0, i, direction);
         // the offset is mirrored for right-to-left layouts
         int directedOffset = direction != LayoutDirection.Ltr ? -this.offset : this.offset;
-        return sizeRect.a + anchorOffset + menuOffset + directedOffset;
+        return sizeRect.left + anchorOffset + menuOffset + directedOffset;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class HorizontalOffsetPositioner implements OffsetPositioner {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.offset) + ConcatFormatter.b(this.anchorAlignment.a, Float.hashCode(this.menuAlignment.a) * 31, 31);
+        return Integer.hashCode(this.offset) + ConcatFormatter.hashStep(this.anchorAlignment.value, Float.hashCode(this.menuAlignment.value) * 31, 31);
     }
 
     @Override

@@ -7,19 +7,19 @@ import java.util.List;
  */
 public abstract class InsetsAnimationCallback {
     public final int dispatchMode;
-    public WindowInsetsCompat lastInsets;
+    public er2 lastInsets;
 
     public InsetsAnimationCallback(int dispatchMode) {
         this.dispatchMode = dispatchMode;
     }
 
-    public void onPrepare(InsetsAnimation animation) {
+    public void onPrepare(TweenState animation) {
     }
 
-    public void onEnd(InsetsAnimation animation) {
+    public void onEnd(TweenState animation) {
     }
 
-    public abstract WindowInsetsCompat onApplyInsets(WindowInsetsCompat insets, List runningAnimations);
+    public abstract er2 onApplyInsets(er2 insets, List runningAnimations);
 
-    public abstract InsetsPair onProgress(InsetsAnimation animation, InsetsPair insets);
+    public abstract InsetsPair onProgress(TweenState animation, InsetsPair insets);
 }

@@ -7,7 +7,7 @@ import android.graphics.Insets;
  */
 public class InsetsCompat extends ScopedBuilder {
     @Override // unnamed.ScopedBuilder
-    public void setInsets(int type, Insets2 insets) {
+    public void setInsets(int type, InsetValues insets) {
         // The type is translated into a platform mask before use.
         int mask = TypeMasks.toMask(type);
         Insets platformInsets = insets.toInsets();
@@ -17,7 +17,7 @@ public class InsetsCompat extends ScopedBuilder {
     public InsetsCompat() {
     }
 
-    public InsetsCompat(WindowInsetsCompat windowInsetsCompat) {
+    public InsetsCompat(er2 windowInsetsCompat) {
         super(windowInsetsCompat);
     }
 }

@@ -14,7 +14,7 @@ public final class InsetsEntry implements InsetsProvider {
         // The key is narrowed to a short, so only type bits that fit in 16 bits survive.
         this.key = (short) key;
         this.label = label;
-        this.stateHolder = StateFactoryKt.mutableStateOf(Insets2.NONE);
+        this.stateHolder = StateFactoryKt.mutableStateOf(InsetValues.NONE);
         this.visible = StateFactoryKt.mutableStateOf(Boolean.TRUE);
     }
 
@@ -49,8 +49,8 @@ public final class InsetsEntry implements InsetsProvider {
     /**
      * Reading the value goes through the state holder, so observers of that state see each read.
      */
-    public final Insets2 getState() {
-        return (Insets2) this.stateHolder.getValue();
+    public final InsetValues getState() {
+        return (InsetValues) this.stateHolder.getValue();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class InsetsEntry implements InsetsProvider {
         return sb.toString();
     }
 
-    public final void update(WindowInsetsState windowInsets, int typeMask) {
+    public final void update(er2 windowInsets, int typeMask) {
         int type = this.key;
         // A mask of 0 updates every entry; otherwise only entries whose type is in the mask.
         if (typeMask == 0 || (typeMask & type) != 0) {

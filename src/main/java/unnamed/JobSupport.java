@@ -214,11 +214,16 @@ public class JobSupport implements Job {
             }
         }
         if (handlesUncaught()) {
-            Thread thread = Thread.currentThread();
-            Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
-            if (handler != null) {
-                handler.uncaughtException(thread, cause);
-            }
+            handleUncaught(cause);
+        }
+    }
+
+    /** Reports a failure nothing above handles: to the thread's uncaught exception handler. */
+    protected void handleUncaught(Throwable cause) {
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, cause);
         }
     }
 

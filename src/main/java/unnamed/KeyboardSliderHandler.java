@@ -59,16 +59,16 @@ public final class KeyboardSliderHandler implements ActionCallback2 {
          // The step field is the value each move starts from.
          float current = this.step;
          if (isUp) {
-            next.apply(NumberUtils.clampToRange(direction * increment + current, track));
+            next.invoke(NumberUtils.clampToRange(direction * increment + current, track));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.DIRECTION_DOWN)) {
-            next.apply(NumberUtils.clampToRange(current - direction * increment, track));
+            next.invoke(NumberUtils.clampToRange(current - direction * increment, track));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.DIRECTION_RIGHT)) {
-            next.apply(NumberUtils.clampToRange(direction * increment + current, track));
+            next.invoke(NumberUtils.clampToRange(direction * increment + current, track));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.DIRECTION_LEFT)) {
-            next.apply(NumberUtils.clampToRange(current - direction * increment, track));
+            next.invoke(NumberUtils.clampToRange(current - direction * increment, track));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.MOVE_HOME)) {
             // Home and End jump to the track ends without going through clampToRange.
@@ -80,10 +80,10 @@ public final class KeyboardSliderHandler implements ActionCallback2 {
          } else if (KeyCodes.matches(key, KeyCodes.PAGE_UP)) {
             // Page up lowers the value and page down raises it, by NumberUtils.clamp(10, 1, 10)
             // increments.
-            next.apply(NumberUtils.clampToRange(current - NumberUtils.clamp(10, 1, 10) * increment, track));
+            next.invoke(NumberUtils.clampToRange(current - NumberUtils.clamp(10, 1, 10) * increment, track));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.PAGE_DOWN)) {
-            next.apply(NumberUtils.clampToRange(NumberUtils.clamp(10, 1, 10) * increment + current, track));
+            next.invoke(NumberUtils.clampToRange(NumberUtils.clamp(10, 1, 10) * increment + current, track));
             handled = true;
          }
       } else if (action == 1) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class KindedCallback implements ActionCallback2 {
     public final byte kind;
-    public final Navigator action;
+    public final ValueProvider action;
 
-    public KindedCallback(Navigator action, byte kind) {
+    public KindedCallback(ValueProvider action, byte kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -25,14 +25,14 @@ public final class KindedCallback implements ActionCallback2 {
                 this.action.getValue();
                 return unit;
             case 3:
-                PropertyReceiver receiver = (PropertyReceiver) p1;
+                SemanticsReceiver receiver = (SemanticsReceiver) p1;
                 Object value = this.action.getValue();
                 // A NaN value is treated as absent, and 0f is published instead.
                 Float valueOf = (Float) (Float.isNaN(((Number) value).floatValue()) ? null : value);
                 float floatValue = valueOf != null ? valueOf.floatValue() : 0.0f;
                 FloatRange range = new FloatRange(0.0f, 1.0f);
                 ScaleSpec spec = new ScaleSpec(floatValue, range);
-                PropertyKey key = TypographyHolder.rangeKey;
+                AccessibilityKey key = TypographyHolder.rangeKey;
                 receiver.set(key, spec);
                 return unit;
             case 4:

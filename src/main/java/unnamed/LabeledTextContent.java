@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the arguments of one notice card call so it can be recomposed with the same values.
  */
-public final class LabeledTextContent implements ActionCallback {
+public final class LabeledTextContent implements ComposableLambda {
     public final String title;
     public final String subtitle;
     public final boolean enabled;

@@ -21,7 +21,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
         int i = this.kind;
         EmptyMapping empty = EmptyMapping.INSTANCE;
         BaseModifier base = BaseModifier.NONE;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 MeasureHost host = (MeasureHost) obj;

@@ -4,13 +4,13 @@ package unnamed;
  * A layout node seen from its host, with tree links and invalidation hooks.
  */
 public interface LayoutHost extends LayoutMeasurable {
-    RootNode getRoot();
+    LayoutNode getRoot();
 
     LayoutHost getParent();
 
     int getWidth();
 
-    Node2 getNode();
+    FocusNode getNode();
 
     void clearCache();
 

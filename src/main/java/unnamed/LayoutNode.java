@@ -23,6 +23,8 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     public ComposeModifier modifier = ModifierRoot.INSTANCE;
     public Density density = new DensityImpl(1.0F, 1.0F);
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    /** The composition locals where the node was emitted, which its modifier nodes read. */
+    public CompositionLocalMap compositionLocalMap = CompositionLocalMap.EMPTY;
     /** The first and last nodes of the modifier chain, null when it is empty. */
     public FocusNode head;
     public FocusNode tail;
@@ -327,6 +329,11 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
         this.y = y;
         placed = true;
         outerCoordinator.placeAt(0, 0);
+        for (FocusNode node = head; node != null; node = node.child) {
+            if (node instanceof ListenerNode) {
+                ((ListenerNode) node).onPlaced(node.coordinator);
+            }
+        }
     }
 
     /** The parent data of the modifier nodes, each adding to that of the nodes after it. */

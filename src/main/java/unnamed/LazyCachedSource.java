@@ -9,6 +9,6 @@ public final class LazyCachedSource {
 
    public LazyCachedSource(final SourceHolder source) {
       this.source = source;
-      this.cached = DerivedStateFactory.create(new SourceCacheProvider(source, (byte) 0));
+      this.cached = StateFactoryKt.derivedStateOf(new SwitchTask(source, (byte) 0));
    }
 }

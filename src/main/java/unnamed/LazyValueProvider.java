@@ -56,7 +56,7 @@ public final class LazyValueProvider implements ValueProvider {
             }
             case 10: {
                 // Sorted before building, so the output order is deterministic.
-                List list = Lists.sortedWith((List) ServiceHolder.plugins.getValue(), new SizeComparator((byte) 13));
+                List list = Lists.sortedWith((List) ServiceHolder.plugins.getValue(), new OrderComparator((byte) 13));
                 ArrayList arrayList = new ArrayList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -70,7 +70,7 @@ public final class LazyValueProvider implements ValueProvider {
                 return arrayList;
             }
             case 11: {
-                List list = Lists.sortedWith((List) ServiceHolder.suppliers.getValue(), new SizeComparator((byte) 14));
+                List list = Lists.sortedWith((List) ServiceHolder.suppliers.getValue(), new OrderComparator((byte) 14));
                 ArrayList arrayList2 = new ArrayList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {

@@ -15,7 +15,7 @@ public final class ListenerHost extends FocusNode implements ComposableOwner {
      * Replaces the tag set in onStart with a binding for this listener.
      */
     @Override
-    public final void registerCallback(Callback listener) {
+    public final void registerCallback(SemanticsReceiver listener) {
         NodeUtils.setTag(this, TaggedPolicy.instanceTag1, new CallbackBinding(listener, (byte) 0));
         // Throws if pending was never set.
         Objects.requireNonNull(pending);

@@ -15,6 +15,11 @@ public class Lists {
         return list.isEmpty() ? null : list.get(0);
     }
 
+    /** The last element, or null for an empty list. */
+    public static Object lastOrNull(java.util.List list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
     /**
      * The elements as text, each through transform when there is one, between prefix and postfix
      * and apart by separator. mask marks the parameters left at their default: 1 the separator
@@ -116,5 +121,47 @@ public class Lists {
             set.add(element);
         }
         return set;
+    }
+
+    /** The first element; an empty list throws NoSuchElementException. */
+    public static Object first(java.util.List list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(0);
+    }
+
+    /** A new list of the elements in the comparator's order; equal elements keep their order. */
+    public static java.util.List sortedWith(Iterable elements, java.util.Comparator comparator) {
+        java.util.ArrayList list = new java.util.ArrayList(toList(elements));
+        list.sort(comparator);
+        return list;
+    }
+
+    /** The first n elements, or all of them when there are fewer. */
+    public static java.util.List take(Iterable elements, int n) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        if (n <= 0) {
+            return list;
+        }
+        for (Object element : elements) {
+            list.add(element);
+            if (list.size() == n) {
+                break;
+            }
+        }
+        return list;
+    }
+
+    /** The elements after the first n. */
+    public static java.util.List drop(int n, Iterable elements) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        int index = 0;
+        for (Object element : elements) {
+            if (index++ >= n) {
+                list.add(element);
+            }
+        }
+        return list;
     }
 }

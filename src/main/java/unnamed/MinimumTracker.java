@@ -5,12 +5,12 @@ package unnamed;
  * event is forwarded to the sink, then takes the incoming value.
  */
 public final class MinimumTracker {
-    public Measurement minimum;
-    public Accumulator sink;
+    public LifecycleStage minimum;
+    public LifecycleEventObserver sink;
 
-    public final void accumulate(MeasurePolicy measurement, LifecycleEvent2 info) {
-        Measurement tracked = info.getValue();
-        Measurement existing = this.minimum;
+    public final void accumulate(LifecycleHost measurement, zz0 info) {
+        LifecycleStage tracked = info.getValue();
+        LifecycleStage existing = this.minimum;
         if (tracked.compareTo(existing) < 0) {
             this.minimum = tracked;
         }

@@ -4,6 +4,28 @@ public class ModifierNodeKt {
     protected ModifierNodeKt() {
     }
 
+    /** The layout node node is attached to; throws when it is not attached. */
+    public static LayoutNode getCoordinatorOrThrow(FocusNode node) {
+        LayoutNode layoutNode = node.layoutNode;
+        if (layoutNode == null) {
+            throw new IllegalStateException("The modifier node is not attached to a layout node");
+        }
+        return layoutNode;
+    }
+
+    public static LayoutNode requireLayoutNode(FocusNode node) {
+        return getCoordinatorOrThrow(node);
+    }
+
+    /**
+     * The value of local at node: what the composition provided to its layout node, or the
+     * default of local when the node is not attached.
+     */
+    public static Object readCompositionLocal(FocusNode node, CompositionLocal local) {
+        LayoutNode layoutNode = node.layoutNode;
+        return layoutNode != null ? layoutNode.compositionLocalMap.get(local) : local.defaultValue();
+    }
+
     /** A new vector with the same values, so changing one leaves the other as it was. */
     public static AnimationVector copyVector(AnimationVector vector) {
         return new AnimationVector((float[]) vector.values.clone());

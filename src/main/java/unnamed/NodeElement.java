@@ -73,7 +73,7 @@ public final class NodeElement extends ElementFactory {
         Density density = ModifierNodeKt.getCoordinatorOrThrow(node).density;
         // With no existing magnifier nothing is recreated here; updateMagnifier still runs.
         if (node.magnifier != null) {
-            SemanticsKey callback = MagnifierSemantics.magnifierPositionInRoot;
+            AccessibilityKey callback = MagnifierSemantics.magnifierPositionInRoot;
             if (!Float.isNaN(Float.NaN) || !Float.isNaN(oldSourceCenter)) {
                 int result = Float.NaN < oldSourceCenter ? -1 : Float.NaN == oldSourceCenter ? 0 : 1;
             }

@@ -174,7 +174,7 @@ public final class NotificationHandler {
 
     // ──────────────────── Core notification handler ────────────────────
 
-    public final NotificationResult handleNotification(SignalMessage signal, ServerStateTracker state) {
+    public final NotificationResult handleNotification(QueryResponse signal, ServerStateTracker state) {
         EmptySet empty = EmptySet.INSTANCE;
         int localClientId = state.ownClientId;
         ClientInfo clientInfo = state.getOwnClient();

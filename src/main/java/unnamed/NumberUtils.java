@@ -22,4 +22,16 @@ public class NumberUtils {
         }
         return value < min ? min : Math.min(value, max);
     }
+
+    /** value clamped to the range from range.start to range.end. */
+    public static float clampToRange(float value, FloatRange range) {
+        return clamp(value, range.start, range.end);
+    }
+
+    /** Throws a NullPointerException with the message when value is null. */
+    public static void requireNonNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }

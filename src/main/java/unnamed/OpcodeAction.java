@@ -71,13 +71,13 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj5 = this.field3;
                 Object obj6 = this.field2;
                 Boolean value = (Boolean) ((MutableState) obj5).getValue();
-                ((ActionCallback) obj4).combine(value, (String) ((MutableState) obj6).getValue());
+                ((ComposableLambda) obj4).invoke(value, (String) ((MutableState) obj6).getValue());
                 return Unit.INSTANCE;
             }
             case 2: {
                 Object obj7 = this.field1;
                 Object obj8 = this.field2;
-                ((ActionCallback) obj7).combine(((ParcelableLong) obj8).getLongValue(), (String) ((MutableState) this.field3).getValue());
+                ((ComposableLambda) obj7).invoke(((ParcelableLong) obj8).getLongValue(), (String) ((MutableState) this.field3).getValue());
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -235,7 +235,7 @@ public final class OpcodeAction implements ValueProvider {
                 return new ItemContentProvider((CachedMeasurer) obj25, value5, (ComposeScope) obj26, new RangedItems((SizeRange) ((StateHolder) ((CachedMeasurer) obj25).scrollState.nearestRange).getValue(), value5));
             }
             case 12: {
-                ActionCallback callback = (ActionCallback) this.field1;
+                ComposableLambda callback = (ComposableLambda) this.field1;
                 GroupRegistry registry = (GroupRegistry) this.field2;
                 Key key = (Key) this.field3;
                 GroupOwner groupOwner = (GroupOwner) registry.owner;
@@ -255,7 +255,7 @@ public final class OpcodeAction implements ValueProvider {
                 GroupScope groupScope = (GroupScope) scope;
                 // The scope is marked not stale before the callback receives it.
                 groupScope.stale = false;
-                callback.combine(groupScope, key);
+                callback.invoke(groupScope, key);
                 return Unit.INSTANCE;
             }
             case 13: {

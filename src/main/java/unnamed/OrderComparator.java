@@ -180,7 +180,7 @@ public final class OrderComparator implements Comparator {
 
             case 7: {
                 // Newest first, by the timestamp of each entry's first line
-                return Long.valueOf(((ChatLine) CollectionUtils.firstElement((List) ((Map.Entry) second).getValue())).timestamp).compareTo(((ChatLine) CollectionUtils.firstElement((List) ((Map.Entry) first).getValue())).timestamp);
+                return Long.valueOf(((ChatMessage) CollectionUtils.firstElement((List) ((Map.Entry) second).getValue())).time).compareTo(((ChatMessage) CollectionUtils.firstElement((List) ((Map.Entry) first).getValue())).time);
             }
 
             case 8: {
@@ -262,12 +262,12 @@ public final class OrderComparator implements Comparator {
             }
 
             case 18: {
-                return Integer.valueOf(((ChannelUpdate) first).position).compareTo(((ChannelUpdate) second).position);
+                return Integer.valueOf(((ChannelUpdate) first).order).compareTo(((ChannelUpdate) second).order);
             }
 
             case 19: {
                 // Arguments are swapped, so a higher sortIndex comes first.
-                return Integer.valueOf(((ClientEntry) second).sortIndex).compareTo(((ClientEntry) first).sortIndex);
+                return Integer.valueOf(((ClientInfo) second).talkPower).compareTo(((ClientInfo) first).talkPower);
             }
 
             default: {

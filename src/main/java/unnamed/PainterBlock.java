@@ -5,7 +5,7 @@ package unnamed;
  * construction.
  */
 public final class PainterBlock
-  implements Function1
+  implements ActionCallback2
 {
   public final Brush brush;
   public final long topLeft;
@@ -23,10 +23,10 @@ public final class PainterBlock
   @Override
   public final Object invoke(Object paramObject)
   {
-    paramObject = (DrawContext)paramObject;
-    ((DrawContext)paramObject).begin();
+    paramObject = (DrawScope)paramObject;
+    ((DrawScope)paramObject).drawContent();
     // 104 is a defaults mask, so alpha and the other omitted arguments take their default values.
-    DrawScope.drawRect((DrawContext)paramObject, brush, topLeft, size, 0.0F, style, 104);
+    DrawScope.drawRect((DrawScope)paramObject, brush, topLeft, size, 0.0F, style, 104);
     return Unit.INSTANCE;
   }
 }

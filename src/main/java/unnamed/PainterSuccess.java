@@ -7,9 +7,9 @@ package unnamed;
 public final class PainterSuccess implements PainterLoadState {
 
     public final kh1 painter;
-    public final LoadResult result;
+    public final ExecuteResult result;
 
-    public PainterSuccess(kh1 painter, LoadResult result) {
+    public PainterSuccess(kh1 painter, ExecuteResult result) {
         this.painter = painter;
         this.result = result;
     }

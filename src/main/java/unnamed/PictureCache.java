@@ -307,7 +307,7 @@ public abstract class PictureCache {
         if (objArray == null) {
             return;
         }
-        SizeComparator fileLengthComparator = new SizeComparator((byte) 16);
+        OrderComparator fileLengthComparator = new OrderComparator((byte) 16);
         if (objArray.length != 0) {
             objArray = Arrays.copyOf(objArray, objArray.length);
             if (objArray.length > 1) {

@@ -22,7 +22,7 @@ public final class PopupActionHandler implements ActionCallback2 {
         PopupWindowView popupView = this.popup;
         switch (this.kind) {
             case 0:
-                popupView.setPopupContentSize_fhxjrPA((PopupSize) obj);
+                popupView.setPopupContentSize_fhxjrPA((SizeValue) obj);
                 // The position is recomputed right after the size changes, since it depends on
                 // that size.
                 popupView.updatePosition();

@@ -10,7 +10,7 @@ public interface PopupHost {
     /**
      * Hosts with no overlay, tap or dismiss handler can leave these defaults, which return null.
      */
-    default ActionCallback getOverlay() {
+    default ComposableLambda getOverlay() {
         return null;
     }
 

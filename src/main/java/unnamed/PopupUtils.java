@@ -26,9 +26,9 @@ public abstract class PopupUtils {
      * bitMask bit 1 means layoutId was left at its default and is treated as null. The flags pack
      * two change bits for each parameter.
      */
-    public static final void PopupContent(PositionProvider positionProvider, Navigator layoutId, DismissRequest dismissRequest, ComposableBlock content, Composer composer, int flags, int bitMask) {
+    public static final void PopupContent(PositionProvider positionProvider, ValueProvider layoutId, DismissRequest dismissRequest, ComposableBlock content, Composer composer, int flags, int bitMask) {
         int flags2;
-        Navigator type;
+        ValueProvider type;
         composer.startRestartGroup(-1772091631);
         // When the caller has not settled the change state, the parameter is compared here: 4
         // means changed and 2 means unchanged.
@@ -77,7 +77,7 @@ public abstract class PopupUtils {
                 idFactory = new TagFactory((byte) 10);
                 composer.updateRememberedValue(idFactory);
             }
-            UUID id = (UUID) RememberHelper.remember(inputs, (Navigator) idFactory, composer, 48);
+            UUID id = (UUID) RememberHelper.remember(inputs, (ValueProvider) idFactory, composer, 48);
             boolean isSecure = (Boolean) composer.consume(PopupUtils.secureFlagKey);
             Object wrapper = composer.rememberedValue();
             // The host is created only on first composition. Later passes reuse it, so its
@@ -111,7 +111,7 @@ public abstract class PopupUtils {
                 obj = new PopupDisposeEffect(popup, type, dismissRequest, tag, layoutDirection, (byte) 0);
                 composer.updateRememberedValue(obj);
             }
-            EffectUtils.disposable((Navigator) obj, composer);
+            EffectUtils.disposable((ValueProvider) obj, composer);
             // 4 in the low bits means positionProvider changed, so its effect needs rebuilding.
             boolean positionInvalid = composer.changedInstance(popup) | (flags2 & 14) == 4;
             Object positionHandler = composer.rememberedValue();
@@ -127,7 +127,7 @@ public abstract class PopupUtils {
                 sizeHandler = new PopupSizeEffect(popup, null, (byte) 3);
                 composer.updateRememberedValue(sizeHandler);
             }
-            EffectUtils.hook((ActionCallback) sizeHandler, composer, popup);
+            EffectUtils.hook((ComposableLambda) sizeHandler, composer, popup);
             boolean dismissInvalid = composer.changedInstance(popup);
             Object dismissRequestCallback = composer.rememberedValue();
             if (dismissInvalid || dismissRequestCallback == SharedHolder.defaultStyle) {

@@ -33,7 +33,7 @@ public final class ReflectiveCurveTo extends PathSegment {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.y2) + HashUtil.combine(this.x2, HashUtil.combine(this.y1, Float.hashCode(this.x1) * 31, 31), 31);
+        return Float.hashCode(this.y2) + HashUtil.hashStep(this.x2, HashUtil.hashStep(this.y1, Float.hashCode(this.x1) * 31, 31), 31);
     }
 
     public final String toString() {

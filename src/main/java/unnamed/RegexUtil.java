@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
+import android.view.KeyEvent;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -24,6 +25,18 @@ public class RegexUtil {
     public static final String KEY_ALIAS = "secure-settings";
 
     protected RegexUtil() {
+    }
+
+    /** The type of a key event: 2 for a key going down, 1 for one going up, 0 for anything else. */
+    public static int getAction(KeyEvent event) {
+        switch (event.getAction()) {
+            case KeyEvent.ACTION_DOWN:
+                return 2;
+            case KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
     }
 
     public static SharedPreferences openSecure(Context context) {

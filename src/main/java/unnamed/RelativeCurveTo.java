@@ -52,7 +52,7 @@ public final class RelativeCurveTo extends PathSegment {
 
     @Override
     public final String toString() {
-        return ConcatFormatter.builderOf("RelativeCurveTo(dx1=", dx1, ", dy1=", dy1, ", dx2=")
+        return ConcatFormatter.startBuilder("RelativeCurveTo(dx1=", dx1, ", dy1=", dy1, ", dx2=")
             .append(dx2)
             .append(", dy2=").append(dy2)
             .append(", dx3=").append(dx3)

@@ -8,13 +8,13 @@ public final class ResetAction implements ValueProvider {
 
     public final byte opcode;
 
-    public final PointerState field1;
+    public final ClientInfo field1;
 
     public final MutableState field2;
 
     public final MutableState field3;
 
-    public ResetAction(PointerState pointerState, MutableState mutableState, MutableState mutableState2, byte b) {
+    public ResetAction(ClientInfo pointerState, MutableState mutableState, MutableState mutableState2, byte b) {
         this.opcode = b;
         this.field1 = pointerState;
         this.field2 = mutableState;

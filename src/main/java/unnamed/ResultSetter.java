@@ -55,14 +55,14 @@ public final class ResultSetter implements ActionCallback2 {
             default: {
                 Resolvable node = (Resolvable) obj;
                 node.getClass();
-                PrefetchItem item = ((PrefetchStateNode) node).state;
+                PrefetchState item = ((PrefetchStateNode) node).state;
                 List list = (List) target.value;
                 // Gathers every prefetch state into one list, created on first use, and skips each
                 // node's subtree.
                 if (list != null) {
                     list.add(item);
                 } else {
-                    list = ChannelUtils.listOf(new PrefetchItem[]{item});
+                    list = ChannelUtils.listOf(new PrefetchState[]{item});
                 }
                 target.value = list;
                 return DelegateKind.SkipSubtreeAndContinueTraversal;

@@ -21,7 +21,7 @@ public final class ScopedInvocation implements ComposableLambda {
       Composer currentComposer = (Composer)composer;
       // The key is derived from the fixed value 3073, not from the changed argument.
       int key = ComposerUtils.updateChangedFlags(3073);
-      RowComposables.emptyHolder(this.label, this.isMuted, this.isSilent, this.callback, currentComposer, key);
+      AnimationDefaults.switchRow(this.label, this.isMuted, this.isSilent, this.callback, currentComposer, key);
       return Unit.INSTANCE;
    }
 }

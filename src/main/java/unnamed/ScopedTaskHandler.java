@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ScopedTaskHandler extends CancellableHandler {
     public final CoroutineScope scope;
-    public final EventChannel channel;
-    public final DoneCallback onDone;
+    public final Channel channel;
+    public final Runnable onDone;
 
-    public ScopedTaskHandler(CoroutineScope taskScope, EventChannel eventChannel, DoneCallback doneCallback) {
+    public ScopedTaskHandler(CoroutineScope taskScope, Channel eventChannel, Runnable doneCallback) {
         super(true);
         this.scope = taskScope;
         this.channel = eventChannel;
@@ -22,7 +22,7 @@ public final class ScopedTaskHandler extends CancellableHandler {
     }
 
     @Override
-    public void onError(Outcome outcome) {
+    public void onError(EventWrapper outcome) {
         CoroutineScope taskScope = this.scope;
         // The trailing byte selects the variant: 1 here for error, 0 in onSuccess for success.
         CompleteTask completeTask = new CompleteTask(this, outcome, null, (byte) 1);
@@ -38,7 +38,7 @@ public final class ScopedTaskHandler extends CancellableHandler {
     }
 
     @Override
-    public void onSuccess(Outcome outcome) {
+    public void onSuccess(EventWrapper outcome) {
         CoroutineScope taskScope = this.scope;
         CompleteTask completeTask = new CompleteTask(this, outcome, null, (byte) 0);
         CertificateCleaner.launch(taskScope, null, completeTask, 3);

@@ -7,10 +7,15 @@ import java.util.Map;
  * The semantics of a node: its properties, whether it merges the semantics of its descendants
  * into its own (merging), and whether it hides those of its descendants (skipChildren).
  */
-public final class SemanticsConfig {
+public final class SemanticsConfig implements SemanticsReceiver {
     public final PropertyMap values = new PropertyMap();
     public boolean merging;
     public boolean skipChildren;
+
+    @Override
+    public void set(AccessibilityKey key, Object value) {
+        values.put(key, value);
+    }
 
     public SemanticsConfig copy() {
         SemanticsConfig copy = new SemanticsConfig();

@@ -41,7 +41,7 @@ public final class ServerStateTracker {
     public final OrderedComparator comparator;
 
     public ServerStateTracker() {
-        SizeComparator sizeComparator = new SizeComparator((byte) 19);
+        OrderComparator sizeComparator = new OrderComparator((byte) 19);
         comparator = new OrderedComparator(sizeComparator, (byte) 4);
     }
 
@@ -224,7 +224,7 @@ public final class ServerStateTracker {
         // Group ids are split on commas and trimmed. Parts that do not parse are dropped silently,
         // so "6, x,9" gives [6, 9].
         if (serverGroupsStr != null) {
-            Iterable parts = StringHelpers.split(serverGroupsStr, new char[]{','}, 0, 6);
+            Iterable parts = StringHelpers.split(serverGroupsStr, new char[]{','}, 0);
             ArrayList parsedGroupIds = new ArrayList();
             serverGroupIds = parsedGroupIds;
             for (String part : (Iterable<String>) parts) {
@@ -288,7 +288,7 @@ public final class ServerStateTracker {
             // Only group 1 is stored, which is the URL without any leading "digits," prefix. Input
             // that is present but does not match becomes "".
             if (avatarMatch != null) {
-                avatarUrl = (String) ((GroupList) avatarMatch.groups()).get(1);
+                avatarUrl = (String) ((GroupList) avatarMatch.getGroups()).get(1);
             }
             myTeamSpeakAvatar = avatarUrl == null ? "" : avatarUrl;
         } else {
@@ -300,8 +300,8 @@ public final class ServerStateTracker {
                 country, platform, version, 16387);
     }
 
-    public static void parseGroups(HashMap groups, String idKey, SignalMessage message) {
-        ArrayList rows = message.rows;
+    public static void parseGroups(HashMap groups, String idKey, QueryResponse message) {
+        ArrayList rows = message.items;
         for (Object item : rows) {
             Map row = (Map) item;
             String idStr = (String) row.get(idKey);
@@ -351,7 +351,7 @@ public final class ServerStateTracker {
         if (siblings == null) {
             siblings = empty;
         }
-        int capacity = MapsJVM.mapCapacity(ChannelUtils.sizeOf(siblings));
+        int capacity = MapsJVM.mapCapacity(ChannelUtils.sizeOrDefault(siblings));
         LinkedHashMap byOrder = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object sibling : siblings) {
             // When two siblings share an order value, the later one in iteration order replaces
@@ -384,10 +384,10 @@ public final class ServerStateTracker {
                 unlinked.add(sibling);
             }
         }
-        for (Object channel : Lists.sortedWith(unlinked, new SizeComparator((byte) 18))) {
+        for (Object channel : Lists.sortedWith(unlinked, new OrderComparator((byte) 18))) {
             ordered.add((ChannelUpdate) channel);
         }
-        ArrayList nodes = new ArrayList(ChannelUtils.sizeOf(ordered));
+        ArrayList nodes = new ArrayList(ChannelUtils.sizeOrDefault(ordered));
         for (Object item : ordered) {
             ChannelUpdate channel = (ChannelUpdate) item;
             List channelClients = (List) clientsByChannel.get(Integer.valueOf(channel.id));
@@ -396,7 +396,7 @@ public final class ServerStateTracker {
             }
             // Clients in each channel are sorted with the tracker's comparator. Child channels
             // come from recursion using this channel's id as the parent.
-            nodes.add(new ChannelNode(channel, Lists.sortedWith(channelClients, tracker.comparator),
+            nodes.add(new Node(channel, Lists.sortedWith(channelClients, tracker.comparator),
                     buildChannelTree(tracker, childrenByParent, clientsByChannel, channel.id, depth + 1)));
         }
         return nodes;
@@ -415,17 +415,17 @@ public final class ServerStateTracker {
         return null;
     }
 
-    public final boolean handleNotification(SignalMessage notification) {
-        ArrayList rows = notification.rows;
+    public final boolean handleNotification(QueryResponse notification) {
+        ArrayList rows = notification.items;
         Pattern pattern = Pattern.compile("^(sgid|cgid)=(\\d+)$");
-        String name = notification.name;
+        String name = notification.command;
         Matcher matcher = pattern.matcher(name);
         MatchResult maybeMatchResult = !matcher.matches() ? null : new MatchResult(matcher, name);
         if (maybeMatchResult != null) {
             // The group id is carried in the command name; merge it into the first row
             Map row = (Map) Lists.first(rows);
-            Object key = ((GroupList) maybeMatchResult.groups()).get(1);
-            Object value = ((GroupList) maybeMatchResult.groups()).get(2);
+            Object key = ((GroupList) maybeMatchResult.getGroups()).get(1);
+            Object value = ((GroupList) maybeMatchResult.getGroups()).get(2);
             Map map;
             if (row.isEmpty()) {
                 map = Collections.singletonMap(key, value);
@@ -436,9 +436,9 @@ public final class ServerStateTracker {
             }
             // The captured key both chooses the target map and serves as the id column name, so
             // "sgid" goes to server groups and "cgid" goes to channel groups.
-            parseGroups(Objects2.equal(((GroupList) maybeMatchResult.groups()).get(1), "sgid") ? serverGroups : channelGroups,
-                    (String) ((GroupList) maybeMatchResult.groups()).get(1),
-                    new SignalMessage(name, Lists.plus(ChannelUtils.wrap(map), Lists.drop(1, rows))));
+            parseGroups(Objects2.equal(((GroupList) maybeMatchResult.getGroups()).get(1), "sgid") ? serverGroups : channelGroups,
+                    (String) ((GroupList) maybeMatchResult.getGroups()).get(1),
+                    new QueryResponse(name, new ArrayList(Lists.plus(ChannelUtils.singletonList((Object) map), Lists.drop(1, rows)))));
             return true;
         }
         switch (name) {
@@ -608,7 +608,7 @@ public final class ServerStateTracker {
                                     // at the end. This means an add never produces a duplicate and
                                     // a delete removes every copy.
                                     if (name.equals("notifyservergroupclientadded")) {
-                                        filteredGroups = Lists.plusElement(filteredGroups, groupId);
+                                        filteredGroups = Lists.plus(filteredGroups, groupId);
                                     }
                                     clients.put(clientId2, ClientInfo.copyWith(serverGroups1, 0, null, null, 0, false, null,
                                             false, false, false, false, 0, false, false, false,
@@ -645,7 +645,7 @@ public final class ServerStateTracker {
                             ClientInfo existingClient = new ClientInfo(
                                     clientIdVal,
                                     targetChannelIdInt,
-                                    HashUtil.defaultName(clientIdVal, "Client "),
+                                    HashUtil.concat(clientIdVal, "Client "),
                                     "",
                                     0, false, "", false, false, true,
                                     true, 0, false, false, false,
@@ -729,7 +729,7 @@ public final class ServerStateTracker {
                     if (channelUpdate4 == null) {
                         channelUpdate4 = new ChannelUpdate(
                                 createdChannelIdIntVal,
-                                HashUtil.defaultName(createdChannelIdIntVal, "Channel "));
+                                HashUtil.concat(createdChannelIdIntVal, "Channel "));
                     }
                     ChannelUpdate createdChannelUpdate = updateChannel(createdChannelParams, channelUpdate4);
                     channels.put(createdChannelIdInt, createdChannelUpdate);
@@ -829,7 +829,7 @@ public final class ServerStateTracker {
                     if (channelUpdate3 == null) {
                         channelUpdate3 = new ChannelUpdate(
                                 channelIdInt2Val,
-                                HashUtil.defaultName(channelIdInt2Val, "Channel "));
+                                HashUtil.concat(channelIdInt2Val, "Channel "));
                     }
                     channels.put(channelIdInt2, updateChannel(channelParams2, channelUpdate3));
                 }
@@ -934,7 +934,7 @@ public final class ServerStateTracker {
         }
     }
 
-    private void copyServerInfo(SignalMessage notification) {
+    private void copyServerInfo(QueryResponse notification) {
         Map params = notification.params();
         LinkedHashMap updatedInfo = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {

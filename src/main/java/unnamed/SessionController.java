@@ -28,9 +28,9 @@ public final class SessionController implements SessionInterface {
     }
     
     @Override
-    public final Object run(SessionTask task, ComposableLambda block, Continuation continuation) {
+    public final Object run(InputMode task, ComposableLambda block, Continuation continuation) {
         // Passes the suspension marker on when the work suspends; otherwise it returns Unit.
-        Object value = CoroutineScopes.withScope(new ConnectionWork(this, task, block, null, (byte) 8), continuation);
+        Object value = CertificateCleaner.withScope(new ConnectionWork(this, task, block, null, (byte) 8), continuation);
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }

@@ -29,7 +29,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
         int intValue = ((Integer) obj3).intValue();
         byte b = this.variant;
         VoiceSettings voiceSettings = this.settings;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActivationMode captureMode = ActivationMode.PTT;
         EmptyMarker emptyMarker2 = SharedHolder.defaultStyle;
         ActionCallback2 actionCallback2 = this.setSettings;

@@ -26,7 +26,7 @@ public final class Shadow {
         Shadow other = (Shadow) object;
         // Colour and offset are compared through their helpers; the blur radius uses plain float
         // equality.
-        return ColorChecks.isSameColor(this.color, other.color) && Orientation.isEqualTo(this.offset, other.offset) && this.blurRadius == other.blurRadius;
+        return ColorValue.equal(this.color, other.color) && LongBox.equalValues(this.offset, other.offset) && this.blurRadius == other.blurRadius;
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class Shadow {
 
     @Override
     public final String toString() {
-        return HashUtil.concat("Shadow(color=", Colors.describe(this.color), ", offset=", Orientation.toDisplayString(this.offset), ", blurRadius=").append(this.blurRadius).append(")").toString();
+        return new StringBuilder(HashUtil.concat("Shadow(color=", ColorValue.format(this.color), ", offset=", LongBox.describe(this.offset), ", blurRadius=")).append(this.blurRadius).append(")").toString();
     }
 }

@@ -34,7 +34,7 @@ final class ShapeModifierElement extends BaseStateHolder {
         p.getClass();
         // Resolved against the node's current layout direction on each update.
         // getCoordinatorOrThrow throws if the node has no coordinator.
-        DirectionValue direction = ModifierNodeKt.getCoordinatorOrThrow(p).direction;
+        LayoutDirection direction = ModifierNodeKt.getCoordinatorOrThrow(p).layoutDirection;
         TextStyleSpec resolvedStyle = SharedFunctions.resolveStyle(shape, direction);
         StyleResolver resolver = (StyleResolver)ModifierNodeKt.readCompositionLocal(p, ModifierKeys.styleResolver);
         p.updateStyle(resolvedStyle, resolver);
@@ -44,7 +44,7 @@ final class ShapeModifierElement extends BaseStateHolder {
         // not set."
         if (minSize != null) {
             MinSizeState.update(minSize, null, null, resolvedStyle, 23);
-            ContextInfoCollector.dispose(p);
+            ContextInfoCollector.invalidateMeasurement(p);
         } else {
             throw ConcatFormatter.illegalState("Min size state is not set.");
         }

@@ -68,7 +68,7 @@ public final class SignalTask implements Runnable {
      * Kind 1: handle one incoming signaling message; param and extra supply our own channel and a
      * lookup from client id to channel, both used only for the moved or left checks.
      */
-    public SignalTask(StreamManager streamManager, SignalMessage signalMessage, int clientId, StateInitializer stateInitializer, ValueMapper valueMapper) {
+    public SignalTask(StreamManager streamManager, QueryResponse signalMessage, int clientId, StateInitializer stateInitializer, ValueMapper valueMapper) {
         kind = 1;
         this.target = streamManager;
         this.input = signalMessage;
@@ -106,7 +106,7 @@ public final class SignalTask implements Runnable {
             }
             case 1: {
                 StreamManager streamManager = (StreamManager) this.target;
-                SignalMessage signalMessage = (SignalMessage) this.input;
+                QueryResponse signalMessage = (QueryResponse) this.input;
                 int clientId = this.number;
                 StateInitializer stateInitializer = (StateInitializer) this.param;
                 ValueMapper valueMapper = (ValueMapper) this.extra;

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class SliderContent implements ActionCallback {
+public final class SliderContent implements ComposableLambda {
     public final float width;
     public final ActionCallback2 onTap;
     public final ModifierElement modifier;
     public final boolean enabled;
     public final FloatRange range;
-    public final Navigator onValueChange;
+    public final ValueProvider onValueChange;
     public final Interaction colors;
     public final TextShape shape;
     public final char symbol;
     public final short flags;
 
-    public SliderContent(float width, ActionCallback2 onTap, ModifierElement modifier, boolean enabled, FloatRange range, Navigator onValueChange, Interaction colors, TextShape shape, int i, int i2) {
+    public SliderContent(float width, ActionCallback2 onTap, ModifierElement modifier, boolean enabled, FloatRange range, ValueProvider onValueChange, Interaction colors, TextShape shape, int i, int i2) {
         this.width = width;
         this.onTap = onTap;
         this.modifier = modifier;

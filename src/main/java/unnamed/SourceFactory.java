@@ -21,7 +21,7 @@ public final class SourceFactory {
             case 1: // File
                 return AnimationUtils.toFileUri(((File) model).getPath());
             case 2: // MediaRef
-                return AnimationUtils.toFileUri(((MediaRef) model).ref.resolvePath());
+                return AnimationUtils.toFileUri(((FilePath) model).path);
             case 3: // Int — a raw resource id
                 int resId = ((Number) model).intValue();
                 Context ctx = options.context;

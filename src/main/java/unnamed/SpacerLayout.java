@@ -7,10 +7,10 @@ public final class SpacerLayout extends LayoutNode2 {
     public static final SpacerLayout DEFAULT = new SpacerLayout(0, 0, 3);
 
     @Override
-    public final void render(OperationArgs renderNode, NodeApplier size, SlotEditor paintable, RememberTracker constraints, OperationErrorContext graphicsLayer) {
+    public final void execute(OperationArgs renderNode, Applier size, Composer paintable, RememberTracker constraints) {
         // Applies node updates, then closes the group, in that order.
         ComposeUpdaterKt.updateNodes(paintable, size, 0);
-        paintable.finishGroup();
+        paintable.endGroup();
     }
 
     public SpacerLayout(int ints, int objects, int flags) {

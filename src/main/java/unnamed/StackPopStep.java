@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public final class StackPopStep extends LayoutNode2 {
   public static final StackPopStep DEFAULT = new StackPopStep(0, 1, 1);
@@ -10,15 +11,15 @@ public final class StackPopStep extends LayoutNode2 {
   }
 
   @Override
-  public final void onExit(NodeScope node, LayoutContext layoutInfo, NodeState metadata, LayoutState root, PassState store) {
-    rp1 anchor = (rp1) node.objectAt(0);
-    ModifierHolder acc = root.holder;
+  public final void execute(OperationArgs node, Applier layoutInfo, Composer metadata, RememberTracker root) {
+    RecomposeScope anchor = (RecomposeScope) node.getObject(0);
+    HashMap acc = root.holder;
     if (acc == null) return;
     DisposableGroup last = (DisposableGroup) acc.get(anchor);
     if (last != null) {
       ArrayList stack = root.stack;
       if (stack != null) {
-        LayoutFrame frame = (LayoutFrame)
+        ArrayList frame = (ArrayList)
                 stack.remove(stack.size() - 1);
         if (frame != null) root.top = frame;
       }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class StateAdapter extends BaseStateHolder {
 
-    public final StateNode holder;
+    public final FocusNode holder;
 
-    public StateAdapter(StateNode stateNode) {
+    public StateAdapter(FocusNode stateNode) {
         this.holder = stateNode;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateComposable implements ActionCallback {
+public final class StateComposable implements ComposableLambda {
     public final LayoutCoordinates state;
     public final StateHolder valueProvider;
     public final byte kind;
@@ -50,7 +50,7 @@ public final class StateComposable implements ActionCallback {
                     if (alpha != 1.0f) {
                         focusEventModifier = CertificateCleaner.withLayer(focusEventModifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044475);
                     }
-                    ActionCallback content = (ActionCallback) stateHolder.getValue();
+                    ComposableLambda content = (ComposableLambda) stateHolder.getValue();
                     Object rememberedObject = composer.rememberedValue();
                     if (rememberedObject == emptyMarker2) {
                         rememberedObject = ComposeCache.defaultPolicy;

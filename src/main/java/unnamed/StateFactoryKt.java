@@ -39,4 +39,9 @@ public class StateFactoryKt {
         }
         return value < min ? min : Math.min(value, max);
     }
+
+    /** Pattern flags with case-insensitive matching extended to all of Unicode when it is on. */
+    public static int ensureUnicodeCase(int flags) {
+        return (flags & java.util.regex.Pattern.CASE_INSENSITIVE) != 0 ? flags | java.util.regex.Pattern.UNICODE_CASE : flags;
+    }
 }

@@ -4,11 +4,11 @@ package unnamed;
  * Groups the storage handles, which are closed together through AutoCloseable.
  */
 public interface StorageContainer extends AutoCloseable {
-    el getSettings();
+    BufferedSource getSettings();
 
-    fe0 getFileSystem();
+    FileSystem getFileSystem();
 
-    gi1 getDataStore();
+    FilePath getDataStore();
 
     StateFactoryKt getCacheDir();
 }

@@ -55,6 +55,41 @@ public class StringUtils {
     }
 
     /**
+     * Index of the first other in text at or after startIndex, or -1; ignoreCase compares the
+     * characters regardless of case.
+     */
+    public static int indexOf(CharSequence text, String other, int startIndex, boolean ignoreCase) {
+        int start = Math.max(startIndex, 0);
+        if (!ignoreCase && text instanceof String) {
+            return ((String) text).indexOf(other, start);
+        }
+        String string = text.toString();
+        for (int i = start; i + other.length() <= string.length(); i++) {
+            if (string.regionMatches(ignoreCase, i, other, 0, other.length())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * indexOf with the default-argument mask: bit 2 searches from 0 instead of startIndex, bit 4
+     * compares case-sensitively instead of as ignoreCase says.
+     */
+    public static int indexOfDefault(CharSequence text, String other, int startIndex, boolean ignoreCase, int defaults) {
+        return indexOf(text, other, (defaults & 2) != 0 ? 0 : startIndex, (defaults & 4) == 0 && ignoreCase);
+    }
+
+    /** The text without any of the given characters at its end. */
+    public static String trimTrailing(String text, char... chars) {
+        int end = text.length();
+        while (end > 0 && String.valueOf(chars).indexOf(text.charAt(end - 1)) >= 0) {
+            end--;
+        }
+        return text.substring(0, end);
+    }
+
+    /**
      * The text without its leading and trailing whitespace (as Character.isWhitespace tells).
      */
     public static CharSequence trim(CharSequence text) {
@@ -79,5 +114,90 @@ public class StringUtils {
     public static String substringBefore(String text, char delimiter) {
         int index = text.indexOf(delimiter);
         return index == -1 ? text : text.substring(0, index);
+    }
+
+    /** The text without its leading whitespace. */
+    public static CharSequence trimStart(CharSequence text) {
+        int start = 0;
+        while (start < text.length() && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        return text.subSequence(start, text.length());
+    }
+
+    /** Whether the text holds the character. */
+    public static boolean containsChar(CharSequence text, char c) {
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) == c) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The parts of the text between any of the delimiters, empty parts included. A positive limit
+     * caps the number of parts; the last one then holds the rest of the text, delimiters and all.
+     */
+    public static java.util.List split(CharSequence text, char[] delimiters, int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
+        java.util.ArrayList parts = new java.util.ArrayList();
+        int start = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (limit > 0 && parts.size() == limit - 1) {
+                break;
+            }
+            char c = text.charAt(i);
+            for (char delimiter : delimiters) {
+                if (c == delimiter) {
+                    parts.add(text.subSequence(start, i).toString());
+                    start = i + 1;
+                    break;
+                }
+            }
+        }
+        parts.add(text.subSequence(start, text.length()).toString());
+        return parts;
+    }
+
+    /**
+     * Looks sourceValue up in the ascending table sourceValues and interpolates the matching value
+     * of targetValues. Below the first entry it interpolates from (0, 0); past the last it scales
+     * by the last entry's ratio. The sign of sourceValue is kept.
+     */
+    public static float interpolate(float sourceValue, float[] sourceValues, float[] targetValues) {
+        float positive = Math.abs(sourceValue);
+        float sign = Math.signum(sourceValue);
+        int index = java.util.Arrays.binarySearch(sourceValues, positive);
+        if (index >= 0) {
+            return sign * targetValues[index];
+        }
+        int lower = -(index + 1) - 1;
+        float startX;
+        float endX;
+        float startY;
+        float endY;
+        if (lower >= sourceValues.length - 1) {
+            startX = sourceValues[sourceValues.length - 1];
+            startY = targetValues[sourceValues.length - 1];
+            if (startX == 0.0f) {
+                return 0.0f;
+            }
+            return sourceValue * (startY / startX);
+        } else if (lower == -1) {
+            startX = 0.0f;
+            startY = 0.0f;
+            endX = sourceValues[0];
+            endY = targetValues[0];
+        } else {
+            startX = sourceValues[lower];
+            endX = sourceValues[lower + 1];
+            startY = targetValues[lower];
+            endY = targetValues[lower + 1];
+        }
+        float fraction = Math.max(0.0f, Math.min(1.0f, (positive - startX) / (endX - startX)));
+        return sign * (startY + (endY - startY) * fraction);
     }
 }

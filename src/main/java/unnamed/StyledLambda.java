@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StyledLambda implements ComposableLambda {
-    public final n71 modifier;
+    public final ComposeModifier modifier;
     public final long start;
     public final long end;
     public final boolean fraction;
@@ -10,7 +10,7 @@ public final class StyledLambda implements ComposableLambda {
     /**
      * The icon argument is never read, and a nonzero enabled value becomes true.
      */
-    public StyledLambda(n71 modifier, long position, long fraction, int enabled, float alpha, int icon) {
+    public StyledLambda(ComposeModifier modifier, long position, long fraction, int enabled, float alpha, int icon) {
         this.modifier = modifier;
         this.start = position;
         this.end = fraction;

@@ -4,7 +4,7 @@ package unnamed;
  * Picks the surface factory once, when the class loads.
  */
 public abstract class SurfaceFactoryHolder {
-    public static final SurfaceFactory factory;
+    public static final SurfaceFactoryHolder factory;
 
     static {
         Integer sdkInt = BuildInfo.SDK_INT;

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SuspendContinuation3 extends ContinuationBase {
-    public final AppView owner;
+    public final ComposeView owner;
     public Object result;
     public int label;
 
-    public SuspendContinuation3(AppView owner, ContinuationBase continuation) {
+    public SuspendContinuation3(ComposeView owner, ContinuationBase continuation) {
         super(continuation);
         this.owner = owner;
     }

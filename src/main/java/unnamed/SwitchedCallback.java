@@ -18,7 +18,7 @@ public final class SwitchedCallback implements ActionCallback2 {
     @Override
     public final Object invoke(Object arg) {
         byte mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object action = this.action;
         Object view = this.view;
         Object target = this.target;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class TargetNodeElement extends r71 {
+final class TargetNodeElement extends BaseStateHolder {
     public final NodeTarget target;
 
     public TargetNodeElement(NodeTarget target) {
@@ -27,12 +27,12 @@ final class TargetNodeElement extends r71 {
     }
 
     @Override
-    public final m71 d() {
+    public final FocusNode getNode() {
         return new TargetNode(this.target);
     }
 
     @Override
-    public final void g(m71 focusNode) {
+    public final void attach(FocusNode focusNode) {
         // Updates the target of the existing node instead of creating a new one.
         TargetNode node = (TargetNode) focusNode;
         node.target = this.target;

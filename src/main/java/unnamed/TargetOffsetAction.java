@@ -7,9 +7,9 @@ package unnamed;
 public final class TargetOffsetAction implements ValueProvider {
 
     public final byte kind;
-    public final TextFieldController owner;
+    public final TextFieldState owner;
 
-    public TargetOffsetAction(TextFieldController textFieldController, byte b) {
+    public TargetOffsetAction(TextFieldState textFieldController, byte b) {
         this.kind = b;
         this.owner = textFieldController;
     }
@@ -19,14 +19,14 @@ public final class TargetOffsetAction implements ValueProvider {
         long offset;
         switch (this.kind) {
             case 0:
-                this.owner.resetState();
+                this.owner.updateMagnifier();
                 return Unit.INSTANCE;
             case 1:
-                return new LongBox(this.owner.startOffset);
+                return new LongBox(this.owner.currentCenter);
             default:
                 // The layout may not be ready yet; in that case a sentinel value is returned
                 // instead of failing.
-                PositionedLayout positionedLayout = (PositionedLayout) this.owner.layoutResult.getValue();
+                PositionedLayout positionedLayout = (PositionedLayout) this.owner.positionState.getValue();
                 if (positionedLayout != null) {
                     offset = positionedLayout.offsetOf(0L);
                 } else {

@@ -15,7 +15,7 @@ public final class TextComposable implements ComposableLambda {
     public final boolean readOnly;
     public final TextStyleSpec textStyle;
 
-    public final KeyboardSpec keyboard;
+    public final KeyboardOptions keyboard;
     public final KeyboardActionsSpec actions;
 
     public final boolean singleLine;
@@ -25,7 +25,7 @@ public final class TextComposable implements ComposableLambda {
     public final VisualTransformSpec visualTransformation;
     public final ActionCallback2 onTextLayout;
     public final TextShape textShape;
-    public final i72 cursorBrush;
+    public final SolidColor cursorBrush;
     public final ComposableFunction3 decorator;
 
     public final char maskChar;
@@ -36,7 +36,7 @@ public final class TextComposable implements ComposableLambda {
         ComposeModifier modifier,
         boolean readOnly,
         TextStyleSpec textStyle,
-        KeyboardSpec keyboard,
+        KeyboardOptions keyboard,
         KeyboardActionsSpec actions,
         boolean singleLine,
         int maxLines,
@@ -44,7 +44,7 @@ public final class TextComposable implements ComposableLambda {
         VisualTransformSpec visualTransformation,
         ActionCallback2 onTextLayout,
         TextShape textShape,
-        i72 cursorBrush,
+        SolidColor cursorBrush,
         ComposableFunction3 decorator,
         int changed,
         int defaults,

@@ -110,7 +110,7 @@ public final class TextFieldHandler implements ActionCallback2 {
                 }
 
                 TextLayouts.notifyChanged(core);
-                ContextInfoCollector.dispose(core);
+                ContextInfoCollector.invalidateMeasurement(core);
                 NodeUpdates.requestRedraw(core);
                 return Boolean.TRUE;
             }
@@ -125,7 +125,7 @@ public final class TextFieldHandler implements ActionCallback2 {
                 } else {
                     state.active = newFocus;
                     TextLayouts.notifyChanged(core);
-                    ContextInfoCollector.dispose(core);
+                    ContextInfoCollector.invalidateMeasurement(core);
                     NodeUpdates.requestRedraw(core);
                     return Boolean.TRUE;
                 }

@@ -221,7 +221,7 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
     }
 
     @Override
-    public final void registerCallback(Callback receiver) {
+    public final void registerCallback(SemanticsReceiver receiver) {
         // Publishes this node's magnifier position under the shared key.
         receiver.set(MagnifierKeys.magnifierPositionInRoot,
                 new TargetOffsetAction(this,

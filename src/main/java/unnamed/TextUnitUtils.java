@@ -25,6 +25,11 @@ public class TextUnitUtils {
         return Float.intBitsToFloat((int) (unit & 4294967295L));
     }
 
+    /** The unit of the given type (SP or EM) holding value. */
+    public static long pack(float value, long type) {
+        return type | (Float.floatToRawIntBits(value) & 4294967295L);
+    }
+
     public static boolean areEqual(long unit, long other) {
         return unit == other;
     }

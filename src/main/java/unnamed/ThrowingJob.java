@@ -4,9 +4,9 @@ package unnamed;
  * A job that cancels its delegate and then always throws.
  */
 public final class ThrowingJob extends AnimationUtils {
-    public final DelegateJob cell;
+    public final CancelHandle cell;
 
-    public ThrowingJob(DelegateJob delegateJob) {
+    public ThrowingJob(CancelHandle delegateJob) {
         this.cell = delegateJob;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the arguments of one toggle row call so the row can be recomposed later with the same
  * values.
  */
-public final class ToggleRowContent implements ActionCallback {
+public final class ToggleRowContent implements ComposableLambda {
     public final ValueProvider content;
     public final ComposeModifier composeModifier;
     public final boolean enabled;

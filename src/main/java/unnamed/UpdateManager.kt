@@ -9,17 +9,15 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.Unit
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 
 private const val MaxRedirects = 3
@@ -27,39 +25,50 @@ private const val MaxRedirects = 3
 class UpdateManager(
     application: Application,
 ) {
-    private val appContext = application.applicationContext
-    private val prefs = appContext.getSharedPreferences("huixiang-updates", Context.MODE_PRIVATE)
-    private val cacheDir = File(appContext.cacheDir, "updates")
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val appContext = application.applicationContext
+    @JvmField val prefs = appContext.getSharedPreferences("huixiang-updates", Context.MODE_PRIVATE)
+    @JvmField val cacheDir = File(appContext.cacheDir, "updates")
+    private val jobScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val stateLock = Mutex()
     private var updateJob: Job? = null
-    private val activeConnection = AtomicReference<HttpURLConnection?>()
+    @JvmField val connection = AtomicReference<HttpURLConnection?>()
     private val _state = MutableStateFlow(
         UpdateState(
-            automaticChecks = prefs.getBoolean("automatic", true),
-            dismissedVersion = prefs.getLong("dismissed", 0L),
+            null, false, false, false, 0L, false, null, prefs.getBoolean("automatic", true),
+            prefs.getLong("dismissed", 0L),
         )
     )
 
-    val state: StateFlow<UpdateState> = _state.asStateFlow()
+    @JvmField val state: MutableStateFlow = _state
+
+    /** The update feed's address: a setting, the release feed unless it is set. */
+    private val feedUrl: String = prefs.getString("feed-url", null) ?: "https://release-feed.example/latest.json"
+
+    /** Replaces the state with transform's copy of it, again when another writer changed it meanwhile. */
+    private inline fun MutableStateFlow.update(transform: (UpdateState) -> UpdateState) {
+        while (true) {
+            val current = value
+            if (compareAndSet(current, transform(current as UpdateState))) return
+        }
+    }
 
     init {
         launchUpdateJob {
-            _state.value = _state.value.copy(checking = true, error = null)
+            _state.value = UpdateState.copy(_state.value as UpdateState, null, true, false, 0L, false, null, false, 0L, 445)
             try {
                 _state.update {
-                    val currentUpdate = it.update
+                    val currentUpdate = it.release
 
                     if (currentUpdate != null) {
                         // A verified flag is kept only while the cached file still exists, since
                         // the cache directory can be cleared outside this class.
-                        it.copy(checking = false, hasFetched = true, downloadedVerified = it.downloadedVerified && getApkFile(currentUpdate).isFile, error = null)
-                    } else it.copy(checking = false, hasFetched = true, error = null)
+                        UpdateState.copy(it, null, false, false, 0L, it.ready && getApkFile(currentUpdate).isFile, null, false, 0L, 409)
+                    } else UpdateState.copy(it, null, false, false, 0L, false, null, false, 0L, 441)
                 }
             } catch (exception: UpdateException) {
-                _state.value = _state.value.copy(checking = false, error = exception.message)
+                _state.value = UpdateState.copy(_state.value as UpdateState, null, false, false, 0L, false, exception.message, false, 0L, 445)
             } catch (exception: Exception) {
-                _state.value = _state.value.copy(checking = false, error = "暂时无法检查更新。")
+                _state.value = UpdateState.copy(_state.value as UpdateState, null, false, false, 0L, false, "暂时无法检查更新。", false, 0L, 445)
             }
         }
     }
@@ -67,8 +76,65 @@ class UpdateManager(
     fun launchUpdateJob(block: suspend () -> Unit) {
         // Only one job runs at a time; a call made while a job is active is dropped, not queued.
         if (updateJob?.isActive == true) return
-        updateJob = scope.launch {
+        updateJob = jobScope.launch {
             block()
+        }
+    }
+
+    /** The project's own coroutine scope for update work started from the screens. */
+    @JvmField val scope: unnamed.CoroutineScope = ContextScope(JobSupport(null, true).plus(BackgroundDispatchers.io))
+
+    /** The update work started through checkForUpdates, while it runs. */
+    @JvmField var job: unnamed.Job? = null
+
+    /**
+     * Starts block, a suspend lambda of the project's own coroutines, as the update job; as with
+     * launchUpdateJob, a call made while either kind of job is running is dropped.
+     */
+    fun checkForUpdates(block: SuspendLambda) {
+        if (updateJob?.isActive == true || job?.isActive == true) return
+        job = CertificateCleaner.launch(scope, null, block, 1)
+    }
+
+    /**
+     * connect for the project's own coroutines: block, a suspend lambda given the connection and a
+     * continuation, reads the answer; continuation is resumed with Unit, or with the failure, once
+     * the connection is closed again.
+     */
+    fun download(url: String, block: ComposableLambda, continuation: unnamed.Continuation): Any? {
+        jobScope.launch {
+            val result: Any? = try {
+                connect(url) { connection -> awaitBlock(block, connection) }
+                unnamed.Unit.INSTANCE
+            } catch (exception: Throwable) {
+                ErrorHolder(exception)
+            }
+            continuation.resumeWith(result)
+        }
+        return CoroutineSingletons.COROUTINE_SUSPENDED
+    }
+
+    private suspend fun awaitBlock(block: ComposableLambda, connection: HttpURLConnection) {
+        suspendCancellableCoroutine<Any?> { resumed ->
+            val completion = object : unnamed.Continuation {
+                override fun getContext(): CoroutineContext = EmptyCoroutineContext.INSTANCE
+
+                override fun resumeWith(result: Any?) {
+                    if (result is ErrorHolder) {
+                        resumed.resumeWith(Result.failure(result.cause))
+                    } else {
+                        resumed.resumeWith(Result.success(result))
+                    }
+                }
+            }
+            val value = try {
+                block.invoke(connection, completion)
+            } catch (exception: Throwable) {
+                ErrorHolder(exception)
+            }
+            if (value !== CoroutineSingletons.COROUTINE_SUSPENDED) {
+                completion.resumeWith(value)
+            }
         }
     }
 
@@ -78,12 +144,12 @@ class UpdateManager(
         // Allows one initial request plus up to MaxRedirects hops, four attempts with MaxRedirects
         // = 3; running out falls through to the "too many redirects" error.
         repeat(MaxRedirects + 1) {
-            when (currentUrl.startsWith("https://release-feed.example/latest.json")) {
+            when (currentUrl.startsWith(feedUrl)) {
                 true -> Unit
                 false -> throw UpdateException("更新地址无效。")
             }
             val connection = URI(currentUrl).toURL().openConnection() as HttpURLConnection
-            activeConnection.set(connection)
+            this.connection.set(connection)
             // Redirects are followed by hand so every hop's URL passes the prefix check above
             // before any connection is opened.
             connection.instanceFollowRedirects = false
@@ -114,7 +180,7 @@ class UpdateManager(
             } finally {
                 // Clears the shared slot only if it still holds this connection, so a newer
                 // connection stored by another call is never cleared by this one.
-                while (!activeConnection.compareAndSet(connection, null) && activeConnection.get() === connection) {
+                while (!this.connection.compareAndSet(connection, null) && this.connection.get() === connection) {
                     Unit
                 }
                 connection.disconnect()
@@ -124,10 +190,10 @@ class UpdateManager(
         throw UpdateException("下载地址跳转过多。")
     }
 
-    fun applyUpdate(update: UpdateInfo) {
+    fun checkDownloaded(update: UpdateInfo) {
         // Version codes up to 12 are not treated as updates.
         if (update.versionCode <= 12L) {
-            _state.update { it.copy(update = null, checking = false, downloadedVerified = false, error = null) }
+            _state.update { UpdateState.copy(it, null, false, false, 0L, false, null, false, 0L, 412) }
         } else {
             val file = getApkFile(update)
             var verified = false
@@ -140,19 +206,19 @@ class UpdateManager(
                     file.delete()
                 }
             }
-            _state.update { it.copy(update = update, checking = false, downloadedVerified = verified, error = null) }
+            _state.update { UpdateState.copy(it, update, false, false, 0L, verified, null, false, 0L, 412) }
         }
     }
 
     /**
      * Naming by version code and apk name keeps files for different versions apart in the cache.
      */
-    fun getApkFile(update: UpdateInfo) = File(cacheDir, "${update.versionCode}-${update.apk.name}.apk")
+    fun getApkFile(update: UpdateInfo) = File(cacheDir, "${update.versionCode}-${update.asset.abi}.apk")
 
     fun verifyApk(file: File, value: UpdateInfo) {
         // Size is compared first, so a truncated or oversized file is rejected without hashing it.
         when (file.length()) {
-            value.apk.size -> Unit
+            value.asset.bytes -> Unit
             else -> throw UpdateException("安装包校验失败，请重新下载。")
         }
         val digest = MessageDigest.getInstance("SHA-256")
@@ -170,7 +236,7 @@ class UpdateManager(
         // Hex is lowercase and two digits per byte, so the expected sha256 must use the same form;
         // "%02x" turns byte 0x0A into "0a".
         when (digest.digest().joinToString("") { "%02x".format(it) }) {
-            value.apk.sha256 -> Unit
+            value.asset.sha256 -> Unit
             else -> throw UpdateException("安装包校验失败，请重新下载。")
         }
         val packageManager = appContext.packageManager

@@ -25,17 +25,17 @@ public final class ViewDrawingCache implements DrawingCache {
     }
 
     @Override // unnamed.DrawingCache
-    public final CacheEntry acquire() {
-        CacheEntry entry;
+    public final DrawingLayer acquire() {
+        DrawingLayer entry;
         synchronized (this.lock) {
             this.view.getUniqueDrawingId();
-            entry = new CacheEntry(new EntryStore());
+            entry = new DrawingLayer(new EntryStore());
         }
         return entry;
     }
 
     @Override // unnamed.DrawingCache
-    public final void release(CacheEntry entry) {
+    public final void release(DrawingLayer entry) {
         synchronized (this.lock) {
             // The released flag makes releasing an entry twice harmless. Under the lock, recycle
             // runs at most once per entry.

@@ -18,8 +18,8 @@ public final class ViewInsetsAttacher extends InsetsModifierNode {
     @Override
     public final void onAttach() {
         View view = NodeViews.requireView(this);
-        WeakHashMap cache = InsetsHolder.viewCache;
-        InsetsHolder holder = InsetsHolders.forView(view);
+        WeakHashMap cache = InsetsHolder.viewMap;
+        InsetsHolder holder = InsetsHolder.forView(view);
         holder.attach(view);
         // The mapper picks this node's insets from the holder; invalidation runs only when the
         // result changes.

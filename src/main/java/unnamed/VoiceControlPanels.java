@@ -168,7 +168,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
-            long tint = selected ? Colors.white : Colors.withAlpha(1.0F, Palette.iconTint);
+            long tint = selected ? ColorValue.white : ColorValue.withAlpha(1.0F, Palette.iconTint);
             // dirty2 & 0x7e forwards the icon and label change bits, which lines up with the icon
             // call's first two parameters.
             IconViews.icon(icon, label, iconModifier(base), tint, composer, dirty2 & 0x7e, 0);
@@ -259,7 +259,7 @@ public abstract class VoiceControlPanels {
                 if (shareIcon == null) {
                     VectorBuilder builder = new VectorBuilder("Filled.ScreenShare", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = FillTypes.defaultType;
-                    SolidFill fill = new SolidFill(Colors.black);
+                    SolidFill fill = new SolidFill(ColorValue.black);
                     PathBuilder path = PathStarts.startAt(20.0F, 18.0F);
                     path.curveToRelative(1.1F, 0.0F, 1.99F, -0.9F, 1.99F, -2.0F);
                     path.lineTo(22.0F, 6.0F);
@@ -287,7 +287,7 @@ public abstract class VoiceControlPanels {
                     Shadows.screenShareIcon = shareIcon;
                 }
                 String shareLabel = ResourceStrings.string(R.string.share, composer);
-                long tint = sharing ? Colors.white : Palette.iconTint;
+                long tint = sharing ? ColorValue.white : Palette.iconTint;
                 IconViews.icon(shareIcon, shareLabel, iconModifier(base), tint, composer, 0, 0);
                 // The first endGroup closes the share box node; the second closes the replace
                 // group.
@@ -330,7 +330,7 @@ public abstract class VoiceControlPanels {
             RoundedShape shape = CornerShapes.rounded(6.0F);
             // The modifier chain runs clip, then background, then border, then click, then
             // padding. The padding comes last, so the whole padded area is tinted and clickable.
-            Texts.text(text, PaddingModifiers.paddingXY(Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(Alignment.EMPTY, shape), Colors.withAlpha(0.15F, warning), ShapeModifiers.rectangle), 1.0F, Colors.withAlpha(0.4F, warning), CornerShapes.rounded(6.0F)),
+            Texts.text(text, PaddingModifiers.paddingXY(Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(Alignment.EMPTY, shape), ColorValue.withAlpha(0.15F, warning), ShapeModifiers.rectangle), 1.0F, ColorValue.withAlpha(0.4F, warning), CornerShapes.rounded(6.0F)),
                     false, null, onClick, 15), 12.0F, 5.0F), warning, fontSize, null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x186000, 0, 262056);
         } else {
@@ -379,7 +379,7 @@ public abstract class VoiceControlPanels {
             if (talkIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.RecordVoiceOver", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = FillTypes.defaultType;
-                long black = Colors.black;
+                long black = ColorValue.black;
                 SolidFill headFill = new SolidFill(black);
                 // The head is a circle of radius 4 made from two half arcs between x=5 and x=13 on
                 // y=9.
@@ -628,7 +628,7 @@ public abstract class VoiceControlPanels {
                 badgeModifier = Alignment.EMPTY;
             }
             // Clickability follows selected, so an unselected badge does not respond to clicks.
-            ComposeModifier padded = PaddingModifiers.paddingXY(Interactions.clickable(BackgroundModifiers.background(FloatMath.clip(badgeModifier, CornerShapes.rounded(18.0F)), selected ? Palette.primary : Colors.withAlpha(0.4F, Palette.primary), ShapeModifiers.rectangle), selected, null, onClick, 14),
+            ComposeModifier padded = PaddingModifiers.paddingXY(Interactions.clickable(BackgroundModifiers.background(FloatMath.clip(badgeModifier, CornerShapes.rounded(18.0F)), selected ? Palette.primary : ColorValue.withAlpha(0.4F, Palette.primary), ShapeModifiers.rectangle), selected, null, onClick, 14),
                     22.0F, 16.0F);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
@@ -647,7 +647,7 @@ public abstract class VoiceControlPanels {
             ComposeUpdaterKt.checkReuse(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Text is full white when selected and 0.6 alpha otherwise.
-            long textColor = Colors.withAlpha(selected ? 1.0F : 0.6F, Colors.white);
+            long textColor = ColorValue.withAlpha(selected ? 1.0F : 0.6F, ColorValue.white);
             TextWeight semiBold = TextWeight.semiBold;
             Texts.text(text, null, textColor, ImageText.sp(15), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0,
                     262058);
@@ -670,7 +670,7 @@ public abstract class VoiceControlPanels {
         int dirty = changed | (composer.changedBoolean(talking) ? 4 : 2) | (composer.changedInstance(onPressChange) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             int themeIndex = Palette.themeIndex;
-            ComposeModifier background = BackgroundModifiers.background(FloatMath.clip(SizeModifiers.height(SizeModifiers.width(Alignment.EMPTY, 112.0F), 52.0F), CornerShapes.rounded(18.0F)), talking ? Colors.withAlpha(0.2F, Palette.accent) : Palette.primary, ShapeModifiers.rectangle);
+            ComposeModifier background = BackgroundModifiers.background(FloatMath.clip(SizeModifiers.height(SizeModifiers.width(Alignment.EMPTY, 112.0F), 52.0F), CornerShapes.rounded(18.0F)), talking ? ColorValue.withAlpha(0.2F, Palette.accent) : Palette.primary, ShapeModifiers.rectangle);
             PointerInputBlock pressHandler = new PointerInputBlock(onPressChange, (byte) 1);
             ComposeModifier withInput = PointerInputs.pointerInput(background, Unit.INSTANCE, pressHandler);
             MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
@@ -699,7 +699,7 @@ public abstract class VoiceControlPanels {
             } else {
                 label = ConcatFormatter.groupedString(composer, -2134047737, R.string.hold_to_talk, composer, false);
             }
-            long textColor = talking ? Palette.accent : Colors.white;
+            long textColor = talking ? Palette.accent : ColorValue.white;
             TextWeight semiBold = TextWeight.semiBold;
             Texts.text(label, null, textColor, ImageText.sp(13), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             composer.endNode();
@@ -793,7 +793,7 @@ public abstract class VoiceControlPanels {
             if (settingsIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = FillTypes.defaultType;
-                SolidFill fill = new SolidFill(Colors.black);
+                SolidFill fill = new SolidFill(ColorValue.black);
                 PathBuilder path = PathStarts.startAt(19.14F, 12.94F);
                 path.curveToRelative(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);
                 path.curveToRelative(0.0F, -0.32F, -0.02F, -0.64F, -0.07F, -0.94F);
@@ -986,7 +986,7 @@ public abstract class VoiceControlPanels {
             long selection = FloatMath.colorOfArgb(352321535);
             long titleColor = Palette.titleText;
             long secondary = Palette.secondaryText;
-            long unset = Colors.unspecified;
+            long unset = ColorValue.UNSPECIFIED;
             FieldColors colors = FieldDefaults.colors((ColorScheme) composer.consume(ThemeLocals.colorScheme), composer)
                     .copy(titleColor, titleColor, unset, unset, panel, panel, unset, unset, primary, unset, null, primary, selection, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, primary, secondary, unset, unset, unset, unset, unset,
                     unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset);
@@ -1038,7 +1038,7 @@ public abstract class VoiceControlPanels {
             // inside the inset.
             ComposeModifier clipped = FloatMath.clip(Shadows.shadow(PaddingModifiers.paddingSymmetricMasked(SizeModifiers.fillMaxWidth(modifier, 1.0F), 15.0F, 0.0F, 2), 8.0F, shape, 0L, 0L, 28), shape);
             int messageChanged = dirty & 0xe;
-            ComposeModifier padded = PaddingModifiers.paddingSides(ShapeModifiers.border(BackgroundModifiers.background(clipped, FloatMath.color(4281998624L), ShapeModifiers.rectangle), 1.0F, Colors.withAlpha(0.6F, Palette.warningColor), shape), 12.0F, 4.0F, 2.0F,
+            ComposeModifier padded = PaddingModifiers.paddingSides(ShapeModifiers.border(BackgroundModifiers.background(clipped, FloatMath.color(4281998624L), ShapeModifiers.rectangle), 1.0F, ColorValue.withAlpha(0.6F, Palette.warningColor), shape), 12.0F, 4.0F, 2.0F,
                     4.0F);
             VerticalAlignment centerVertically = AppUtil.centerVertically;
             RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
@@ -1062,7 +1062,7 @@ public abstract class VoiceControlPanels {
             if (warningIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = FillTypes.defaultType;
-                SolidFill fill = new SolidFill(Colors.black);
+                SolidFill fill = new SolidFill(ColorValue.black);
                 PathBuilder path = new PathBuilder((byte) 2);
                 path.moveTo(1.0F, 21.0F);
                 path.horizontalLineToRelative(22.0F);

@@ -34,7 +34,7 @@ public abstract class VolumeIcons {
             // The true flag lets the icon mirror in right-to-left layouts.
             pp0 builder = new pp0("AutoMirrored.Filled.VolumeUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
             int defaultFillType = gn2.a;
-            i72 fill = new i72(dt.b);
+            SolidColor fill = new SolidColor(dt.b);
             hm path = new hm((byte) 2);
             path.l(3.0F, 9.0F);
             path.q(6.0F);

@@ -23,7 +23,7 @@ public final class WindowComposeView extends AbstractComposeView implements Wind
         // The content is skipped only when bit 0 is clear and the low two bits equal 2, meaning
         // nothing changed.
         if (p2.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ((ActionCallback) this.content.getValue()).invoke(p2, 0);
+            ((ComposableLambda) this.content.getValue()).invoke(p2, 0);
         } else {
             p2.skipToGroupEnd();
         }

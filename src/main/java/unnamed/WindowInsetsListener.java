@@ -20,7 +20,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(InsetsSnapshot insets, List list) {
+    public er2 onApplyInsets(er2 insets, List list) {
         ViewGroup viewGroup = this.view;
         switch (this.kind) {
             case 0:
@@ -46,7 +46,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
     }
 
     @Override
-    public InsetsPair onProgress(InsetsAnimationInfo animation, InsetsPair bounds) {
+    public InsetsPair onProgress(TweenState animation, InsetsPair bounds) {
         ViewGroup viewGroup = this.view;
         switch (this.kind) {
             case 0:
@@ -98,7 +98,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
                     int padBottom = Math.max(0, scrollContainer.getHeight() - childAt.getBottom());
                     if (padLeft != 0 || padTop != 0 || padRight != 0 || padBottom != 0) {
                         InsetValues insetsB = InsetValues.of(padLeft, padTop, padRight, padBottom);
-                        return new InsetsPair(InsetsSnapshot.insetBy((InsetValues) bounds.lower, insetsB.left, insetsB.top, insetsB.right, insetsB.bottom), InsetsSnapshot.insetBy((InsetValues) bounds.upper, insetsB.left, insetsB.top, insetsB.right, insetsB.bottom), (byte) 9);
+                        return new InsetsPair(InsetsUtils.inset((InsetValues) bounds.lower, insetsB.left, insetsB.top, insetsB.right, insetsB.bottom), InsetsUtils.inset((InsetValues) bounds.upper, insetsB.left, insetsB.top, insetsB.right, insetsB.bottom), (byte) 9);
                     }
                     return bounds;
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class le1 extends r71 {
+final class le1 extends BaseStateHolder {
     public final oi0 b;
 
     public le1(oi0 b) {
@@ -8,7 +8,7 @@ final class le1 extends r71 {
     }
 
     @Override
-    public final m71 d() {
+    public final FocusNode getNode() {
         me1 sizeNode = new me1();
         sizeNode.s = b;
         // Both 32-bit halves set to Integer.MIN_VALUE.
@@ -30,7 +30,7 @@ final class le1 extends r71 {
     }
 
     @Override
-    public final void g(m71 node) {
+    public final void attach(FocusNode node) {
         me1 sizeNode = (me1) node;
         sizeNode.s = b;
         sizeNode.t = -9223372034707292160L;

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Builds its context lazily in e(); h marks a cancel that arrived before any context existed.
  */
-public final class uq1 implements j00, sq1 {
+public final class uq1 implements CoroutineScope, RememberObserver {
     public static final pn h = new pn((byte) 0);
-    public volatile a00 g;
-    public final a00 e;
+    public volatile CoroutineContext g;
+    public final CoroutineContext e;
     public final uq1 f;
 
-    public uq1(a00 e) {
+    public uq1(CoroutineContext e) {
         this.e = e;
         f = this;
     }
@@ -18,52 +18,52 @@ public final class uq1 implements j00, sq1 {
     public final void a() {
         // Locks on f, which is this instance, so a() and e() never see g half-updated.
         synchronized (f) {
-            a00 current = this.g;
+            CoroutineContext current = this.g;
             if (current == null) {
                 this.g = h;
             } else {
                 xh0 cause = new xh0((byte) 0);
-                mu0 job = (mu0) current.o(o2.Z);
+                Job job = (Job) current.get(Job.KEY);
                 if (job != null) {
-                    job.c(cause);
+                    job.cancel(cause);
                 }
             }
         }
     }
 
     @Override
-    public final void b() {}
+    public final void onRemembered() {}
 
     @Override
-    public final void d() {
+    public final void onForgotten() {
         a();
     }
 
     @Override
-    public final a00 e() {
-        a00 current = this.g;
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineContext current = this.g;
         // Extra is built outside the lock; if another thread stored a context first, it is
         // discarded.
         if (current == null || current == h) {
-            qw scale = (qw) this.e.o(qw.f);
-            a00 extra;
+            qw scale = (qw) this.e.get(qw.f);
+            CoroutineContext extra;
             if (scale != null) {
                 extra = new tq1(scale, this);
             } else {
-                extra = qa0.e;
+                extra = EmptyCoroutineContext.INSTANCE;
             }
             synchronized (f) {
                 current = this.g;
                 if (current == null) {
-                    a00 parent = this.e;
-                    mu0 parentJob = (mu0) parent.o(o2.Z);
-                    current = parent.l(new ou0(parentJob)).l(qa0.e).l(extra);
+                    CoroutineContext parent = this.e;
+                    Job parentJob = (Job) parent.get(Job.KEY);
+                    current = parent.plus(new JobSupport(parentJob)).plus(EmptyCoroutineContext.INSTANCE).plus(extra);
                 } else if (current == h) {
-                    a00 parent = this.e;
-                    mu0 parentJob = (mu0) parent.o(o2.Z);
-                    tu0 job = new ou0(parentJob);
-                    job.w(new xh0((byte) 0));
-                    current = parent.l(job).l(qa0.e).l(extra);
+                    CoroutineContext parent = this.e;
+                    Job parentJob = (Job) parent.get(Job.KEY);
+                    JobSupport job = new JobSupport(parentJob);
+                    job.cancel(new xh0((byte) 0));
+                    current = parent.plus(job).plus(EmptyCoroutineContext.INSTANCE).plus(extra);
                 }
                 // From here on g is never null or h, so later calls return the stored context.
                 this.g = current;
@@ -74,7 +74,7 @@ public final class uq1 implements j00, sq1 {
     }
 
     @Override
-    public final void f() {
+    public final void onAbandoned() {
         a();
     }
 }

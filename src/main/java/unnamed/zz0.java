@@ -10,5 +10,23 @@ public enum zz0 {
     ON_PAUSE,
     ON_STOP,
     ON_DESTROY,
-    ON_ANY
+    ON_ANY;
+
+    /** The state the lifecycle is in right after this event. */
+    public LifecycleStage getValue() {
+        switch (this) {
+            case ON_CREATE:
+            case ON_STOP:
+                return LifecycleStage.CREATED;
+            case ON_START:
+            case ON_PAUSE:
+                return LifecycleStage.STARTED;
+            case ON_RESUME:
+                return LifecycleStage.RESUMED;
+            case ON_DESTROY:
+                return LifecycleStage.DESTROYED;
+            default:
+                throw new IllegalArgumentException(this + " has no target state");
+        }
+    }
 }

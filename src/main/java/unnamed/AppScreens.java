@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of the AnimationDefaults holder.
+ */
+public abstract class AppScreens extends AnimationDefaults {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The party a BufferPair reports to; BufferPair only keeps it.
+ */
+public interface BufferListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the EqualsUtil holder.
+ */
+public class FloatCompare extends EqualsUtil {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Content that a ContentHolder keeps until it is cleared.
+ */
+public interface HeldContent {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Composition locals the host view provides to the UI and its modifier nodes.
+ */
+public class ModifierKeys {
+    public static final CompositionLocal localDensity = new CompositionLocal(new LocalDefault("LocalDensity", true));
+    public static final CompositionLocal localLayoutDirection = new CompositionLocal(new LocalDefault("LocalLayoutDirection", true));
+    /** Resolves font families into typefaces. */
+    public static final CompositionLocal styleResolver = new CompositionLocal(new LocalDefault("LocalFontFamilyResolver", true));
+    /** The software keyboard controller (a ModifierNodeRef), null when there is none. */
+    public static final CompositionLocal textInputKey = new CompositionLocal(new LocalDefault("LocalSoftwareKeyboardController", false));
+
+    protected ModifierKeys() {
+    }
+}

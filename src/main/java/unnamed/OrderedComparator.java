@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders by the base comparator first and breaks its ties by the key that kind selects: kind 4
+ * orders clients by nickname, ignoring case. Other kinds leave ties as they are.
+ */
+public final class OrderedComparator implements Comparator {
+    public final Comparator base;
+    public final byte kind;
+
+    public OrderedComparator(Comparator base, byte kind) {
+        this.base = base;
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        int result = this.base.compare(first, second);
+        if (result != 0) {
+            return result;
+        }
+        switch (this.kind) {
+            case 4:
+                return String.CASE_INSENSITIVE_ORDER.compare(((ClientInfo) first).nickname, ((ClientInfo) second).nickname);
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Semantics property keys that nodes publish: the click action and the selected state.
+ */
+public class SemanticsKeys {
+    /** The action run when the node is clicked; its presence marks the node clickable. */
+    public static final AccessibilityKey key = new AccessibilityKey("OnClick");
+    public static final AccessibilityKey booleanState = new AccessibilityKey("Selected");
+    /** The progress of a slider or progress bar: a ScaleSpec. */
+    public static final AccessibilityKey rangeKey = new AccessibilityKey("ProgressBarRangeInfo");
+
+    protected SemanticsKeys() {
+    }
+}

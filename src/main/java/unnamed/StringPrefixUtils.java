@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the text helpers of IntParser.
+ */
+public class StringPrefixUtils extends IntParser {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name for the SemanticsKeys holder.
+ */
+public class TypographyHolder extends SemanticsKeys {
+    protected TypographyHolder() {
+    }
+}

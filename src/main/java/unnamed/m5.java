@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A provider that a ProviderWrapper carries.
+ */
+public interface m5 {
+}
