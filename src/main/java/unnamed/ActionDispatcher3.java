@@ -127,7 +127,7 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                 return Unit.INSTANCE;
             default: {
                 int intValue = (Integer) obj;
-                StateCell flow = LevelState.flow;
+                MutableStateFlow flow = LevelState.flow;
                 Object value;
                 ProgressState newState;
                 do {

@@ -16,7 +16,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
 
-object AnimationUtils {
+object AnimationHelpers {
 
     @JvmField
     var cachedFilledImage: qp0? = null

@@ -312,7 +312,7 @@ public class AppState {
      * Without a voice session, the callback gets the not-connected text at once, on the caller's
      * thread.
      */
-    public static void downloadFile(int channelId, String path, Callback callback, ComposableLambda callbacks) {
+    public static void downloadFile(int channelId, String path, ActionCallback2 callback, ComposableLambda callbacks) {
         ChannelRef apiClient = voiceSession;
         if (apiClient == null) {
             Context context = appContext;
@@ -323,7 +323,7 @@ public class AppState {
             callback.invoke(context.getString(R.string.files_not_connected));
             return;
         }
-        ioExecutor.execute(new RequestTask(callback, callbacks, apiClient, channelId, path));
+        ioExecutor.execute(new SignalTask(callback, callbacks, apiClient, channelId, path));
     }
 
     public static void clearVoiceState() {
@@ -852,8 +852,8 @@ public class AppState {
             StreamManager streamManager = fileSession;
             if (streamManager != null) {
                 int ownId = channelRegistry.ownClientId;
-                StreamTaskCallback callback = new StreamTaskCallback((byte) 2);
-                StreamTaskListener listener = new StreamTaskListener((byte) 2);
+                StateInitializer callback = new StateInitializer((byte) 2);
+                ValueMapper listener = new ValueMapper((byte) 2);
                 switch (event.command) {
                     case "notifystreamstarted":
                     case "notifystreamstopped":
@@ -865,7 +865,7 @@ public class AppState {
                     case "notifystreaminfo":
                     case "notifystreamclientleft":
                     case "notifyclientmoved":
-                        streamManager.executor.execute(new RequestTask(streamManager, event, ownId, callback, listener));
+                        streamManager.executor.execute(new SignalTask(streamManager, event, ownId, callback, listener));
                         break;
                     default:
                         break;
@@ -1123,7 +1123,7 @@ public class AppState {
                     }
                     String string = context.getString(R.string.poked_you, poke.sender);
                     string.getClass();
-                    EmptyMarker2.showMessageNotification(context, string, Lists.joinToString(BbCodeParser.parse(poke.message), "", null, null, new SegmentText((byte) 12), 30));
+                    EmptyMarker2.showMessageNotification(context, string, Lists.join(BbCodeParser.parse(poke.message), "", null, null, new SegmentText((byte) 12), 30));
                 }
             }
             Pair message = update.message;
@@ -1164,15 +1164,15 @@ public class AppState {
                     if (!chatMessage.outgoing) {
                         MessageTarget target = (MessageTarget) message.first;
                         if (!appInForeground && appContext != null && target instanceof UserIdentity) {
-                            FileLink fileLink = FileLinks.parse(chatMessage.text);
+                            FileItem fileLink = ImageLinkUtils.parseFileMessage(chatMessage.text);
                             String text;
                             if (fileLink != null) {
-                                text = fileLink.image ? "TeamSpeak images aren't supported in PocketTS"
+                                text = fileLink.isImage ? "TeamSpeak images aren't supported in PocketTS"
                                         : "TeamSpeak files aren't supported in PocketTS";
                             } else {
                                 String body = chatMessage.text;
                                 body.getClass();
-                                text = Lists.joinToString(BbCodeParser.parse(body), "", null, null, new SegmentText((byte) 12), 30);
+                                text = Lists.join(BbCodeParser.parse(body), "", null, null, new SegmentText((byte) 12), 30);
                             }
                             Context context = appContext;
                             if (context == null) {
@@ -1582,8 +1582,8 @@ public class AppState {
                         serverGroups.add(group);
                     }
                 }
-                GroupOrder order = new GroupOrder((byte) 17);
-                Iterator iterator = Lists.sortedWith(serverGroups, new OrderComparator(order, (byte) 3)).iterator();
+                OrderComparator order = new OrderComparator((byte) 17);
+                Iterator iterator = Lists.sortedWith(serverGroups, new OrderedComparator(order, (byte) 3)).iterator();
                 while (iterator.hasNext()) {
                     long iconId = ((GroupInfo) iterator.next()).iconId;
                     if (iconId > 0L) {
@@ -1745,7 +1745,7 @@ public class AppState {
      */
     public static void setAppInForeground(boolean foreground) {
         appInForeground = foreground;
-        AudioHardware.update();
+        AudioRouting.update();
         if (!foreground) {
             synchronized (lock) {
                 Future saveTask = pendingSaveTask;
@@ -2004,7 +2004,7 @@ public class AppState {
                     Objects2.throwUninitialized("app");
                     throw null;
                 }
-                CallbackRef phoneCallback = new CallbackRef(1, this, AppState.class, "onPhoneCall", "onPhoneCall(Z)V", 0, (byte) 11);
+                AutomaticHandler phoneCallback = new AutomaticHandler(1, this, AppState.class, "onPhoneCall", "onPhoneCall(Z)V", 0, (byte) 11);
                 MainHandler.handler.post(new PlaybackTask(context3, phoneCallback, (byte) 1));
                 Context context4 = appContext;
                 if (context4 == null) {

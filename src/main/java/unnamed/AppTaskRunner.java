@@ -24,7 +24,7 @@ public final class AppTaskRunner implements Runnable {
    public final void run() {
       switch (this.tag) {
          case 0: {
-            ViewList views = AppView.pendingViews;
+            ViewList views = ComposeView.pendingViews;
             // Holding the list's monitor keeps items and size consistent for the whole loop.
             synchronized (views) {
                int sdkInt = Build.VERSION.SDK_INT;
@@ -34,9 +34,9 @@ public final class AppTaskRunner implements Runnable {
                // only when its value changed. From API 30 on, every pending view gets a post.
                if (sdkInt < 30) {
                   for (int index = 0; index < size; index++) {
-                     AppView view = (AppView)items[index];
+                     ComposeView view = (ComposeView)items[index];
                      boolean showLayoutBounds = view.getShowLayoutBounds();
-                     Class viewClass = AppView.viewClass;
+                     Class viewClass = ComposeView.viewClass;
                      view.setShowLayoutBounds(LayoutDebug.isShowLayoutBoundsEnabled());
                      if (showLayoutBounds != view.getShowLayoutBounds()) {
                         view.post(new ViewRunnable(view, (byte)2));
@@ -44,7 +44,7 @@ public final class AppTaskRunner implements Runnable {
                   }
                } else {
                   for (int index = 0; index < size; index++) {
-                     AppView view = (AppView)items[index];
+                     ComposeView view = (ComposeView)items[index];
                      view.post(new ViewRunnable(view, (byte)3));
                   }
                }

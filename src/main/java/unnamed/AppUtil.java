@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class AppUtil implements WindowBoundsProvider, Resettable, DensityProvider, LayoutDirectionProvider,
-      Cancellable, EquivalencePolicy, ItemComparator, EventBatchHandler {
+      Cancellable, SnapshotPolicy, ItemComparator, EventBatchHandler {
    public static final AppUtil zero = new AppUtil((byte)0);
    public static final Alignment topStart;
    public static final Alignment topCenter;
@@ -41,9 +41,9 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    public static final Alignment bottomStart;
    public static final Alignment bottomCenter;
    public static final Alignment bottomEnd;
-   public static final Bias top;
-   public static final Bias centerVertically;
-   public static final Bias bottom;
+   public static final VerticalBias top;
+   public static final VerticalBias centerVertically;
+   public static final VerticalBias bottom;
    public static final Color start;
    public static final Color centerHorizontally;
    public static final Color end;
@@ -51,12 +51,12 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    public static final AppUtil typeThree;
    public static final AppUtil typeFour;
    public static final AppUtil typeFive;
-   public static final ObjectUtilsHelper typeEight;
+   public static final TransferCurve typeEight;
    public static final AppUtil typeEightAlt;
-   public static final Elevation typeSix;
-   public static final Elevation typeSeven;
-   public static final Elevation typeEightElevation;
-   public static final Elevation typeNine;
+   public static final LayoutNodeSetter typeSix;
+   public static final LayoutNodeSetter typeSeven;
+   public static final LayoutNodeSetter typeEightElevation;
+   public static final LayoutNodeSetter typeNine;
    public static final ActionDispatcher3 typeSevenDispatcher;
    public static final IntAlignment intAlignmentZero;
    public static final IntAlignment intAlignmentOne;
@@ -83,6 +83,8 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    public static final AppUtil typeTwentySeven;
    public static final AppUtil typeTwentyEight;
    public static final AppUtil typeTwentyNine;
+   /** The shared instance that layout nodes report when they set no flags of their own. */
+   public static final AppUtil defaultFlags = new AppUtil((byte)30);
    public final byte tag;
 
    public AppUtil(byte tag) {
@@ -95,26 +97,26 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
     * malformed conversations, lines and segments are skipped quietly.
     */
    public static LinkedHashMap parseChatHistory(String raw) {
-      ExpansionCallbacks parser = new ExpansionCallbacks(raw);
+      JsonParser parser = new JsonParser(raw);
       Serializable rootValue = parser.parseValue();
       parser.skipWhitespace();
       if (parser.position != raw.length()) {
-         ObjectUtilsHelper.throwIllegalArgumentMessage("Trailing data in JSON");
+         TransferCurve.throwIllegalArgumentMessage("Trailing data in JSON");
          return null;
       } else {
          Map root = rootValue instanceof Map ? (Map)rootValue : null;
          if (root == null) {
-            ObjectUtilsHelper.throwIllegalArgumentMessage("Not a chat history");
+            TransferCurve.throwIllegalArgumentMessage("Not a chat history");
             return null;
          } else if (!EqualsUtil.areEqual(root.get("version"), 1L)) {
-            ObjectUtilsHelper.throwIllegalArgumentMessage("Unknown chat history version");
+            TransferCurve.throwIllegalArgumentMessage("Unknown chat history version");
             return null;
          } else {
             LinkedHashMap result = new LinkedHashMap<>();
             Object conversationsValue = root.get("conversations");
             List conversationList = conversationsValue instanceof List ? (List)conversationsValue : null;
             // A missing or non-list "conversations" yields an empty result rather than an error.
-            Iterable conversations = conversationList == null ? (Iterable)EmptyLists.EMPTY : conversationList;
+            Iterable conversations = conversationList == null ? (Iterable)EmptyList.INSTANCE : conversationList;
 
             for (Object conversation : conversations) {
                Map entryMap = conversation instanceof Map ? (Map)conversation : null;
@@ -126,7 +128,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
                   Integer channelId = channelLong != null ? (Integer)(int)channelLong.longValue() : null;
                   value = entryMap.get("private");
                   String uid = value instanceof String ? (String)value : null;
-                  ConversationKey key;
+                  MessageTarget key;
                   // A positive channel takes precedence over "private"; a conversation with
                   // neither a positive channel nor a non-empty uid is dropped.
                   if (channelId != null && channelId.intValue() > 0) {
@@ -142,7 +144,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
                   value = entryMap.get("lines");
                   Iterable lines = value instanceof List ? (List)value : null;
                   if (lines == null) {
-                     lines = (Iterable)EmptyLists.EMPTY;
+                     lines = (Iterable)EmptyList.INSTANCE;
                   }
 
                   ArrayList parsed = new ArrayList<>();
@@ -173,13 +175,13 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
 
                               for (Object event : events) {
                                  Map segmentMap = event instanceof Map ? (Map)event : null;
-                                 ChatSegment segment;
+                                 Segment segment;
                                  if (segmentMap != null) {
                                     Object textValue = segmentMap.get("text");
                                     String text = textValue instanceof String ? (String)textValue : null;
                                     // A missing text becomes an empty string; bold is true only
                                     // for an actual Boolean true.
-                                    segment = new ChatSegment(text == null ? "" : text,
+                                    segment = new Segment(text == null ? "" : text,
                                           EqualsUtil.areEqual(segmentMap.get("bold"), Boolean.TRUE));
                                  } else {
                                     segment = null;
@@ -234,7 +236,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
       ArrayList conversations = new ArrayList<>(historyMap.size());
 
       for (Map.Entry entry : (Set<Map.Entry>)historyMap.entrySet()) {
-         ConversationKey key = (ConversationKey)entry.getKey();
+         MessageTarget key = (MessageTarget)entry.getKey();
          Iterable messages = (List)entry.getValue();
          Pair keyPair;
          if (key instanceof ChannelId) {
@@ -242,31 +244,31 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
          } else {
             if (!(key instanceof UserIdentity)) {
                // Only the two known key types can be written; any other key type throws.
-               ObjectUtilsHelper.throwUnreachable();
+               TransferCurve.throwUnmatchedBranch();
                return null;
             }
 
             keyPair = new Pair("private", ((UserIdentity)key).uid);
          }
 
-         ArrayList messageList = new ArrayList<>(TerminatedQueryUtils.collectionSizeOrDefault(messages));
+         ArrayList messageList = new ArrayList<>(ChannelUtils.sizeOrDefault(messages));
 
          for (ChatMessage message : (Iterable<ChatMessage>)messages) {
-            ParamMap pm = new ParamMap(8);
+            LinkedHashMap pm = new LinkedHashMap(8);
             pm.put("time", message.time);
             Iterable segments = message.segments;
             // Messages with segments are written as "event" only, mirroring the parser, which then
             // ignores the plain fields.
             if (segments != null) {
-               ArrayList eventList = new ArrayList<>(TerminatedQueryUtils.collectionSizeOrDefault(segments));
+               ArrayList eventList = new ArrayList<>(ChannelUtils.sizeOrDefault(segments));
                Iterator iterator = segments.iterator();
 
                while (iterator.hasNext()) {
                   Pair[] segmentPairs = new Pair[2];
-                  ChatSegment segment = (ChatSegment)iterator.next();
+                  Segment segment = (Segment)iterator.next();
                   segmentPairs[0] = new Pair("text", segment.text);
                   segmentPairs[1] = new Pair("bold", segment.bold);
-                  eventList.add(Maps.of(segmentPairs));
+                  eventList.add(MapUtils.mapOf(segmentPairs));
                }
 
                pm.put("event", eventList);
@@ -280,13 +282,13 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
                }
             }
 
-            messageList.add(Maps.toMap(pm));
+            messageList.add(pm);
          }
 
-         conversations.add(Maps.of(keyPair, new Pair("lines", messageList)));
+         conversations.add(MapUtils.mapOf(keyPair, new Pair("lines", messageList)));
       }
 
-      Map root = Maps.of(versionPair, new Pair("conversations", conversations));
+      Map root = MapUtils.mapOf(versionPair, new Pair("conversations", conversations));
       StringBuilder sb = new StringBuilder();
       JsonWriter.write(sb, root);
       return sb.toString();
@@ -297,7 +299,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
     * https URLs without user info or fragment are accepted; anything else throws an
     * IllegalArgumentException.
     */
-   public static ExpansionCallbacks sendHttpRequest(String method, String urlString, Map headers, byte[] body) {
+   public static JsonParser sendHttpRequest(String method, String urlString, Map headers, byte[] body) {
       try {
          URI uri = new URI(urlString);
          if (EqualsUtil.areEqual(uri.getScheme(), "https") && uri.getUserInfo() == null && uri.getFragment() == null) {
@@ -355,7 +357,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
                   data = new byte[0];
                }
 
-               ExpansionCallbacks response = new ExpansionCallbacks();
+               JsonParser response = new JsonParser();
                response.position = code;
                response.body = data;
                return response;
@@ -369,7 +371,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
             }
          }
 
-         ObjectUtilsHelper.throwIllegalArgumentMessage("Failed requirement.");
+         TransferCurve.throwIllegalArgumentMessage("Failed requirement.");
          return null;
       } catch (Throwable thrown) {
          // Rethrows checked exceptions from URI parsing without declaring them.
@@ -383,13 +385,13 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
     * "Example.COM.:9987" gives "example.com", while port 1234 gives "example.com:1234".
     */
    public static String normalizeHostPort(String input) {
-      HostPort hostPort = DistributedClock.parseHostPort(input);
+      HostPort hostPort = AddressResolver.parseHostPort(input);
       Integer port = null;
       if (hostPort == null) {
          return null;
       }
 
-      String host = StringUtil.trimEnd(hostPort.host, '.').toLowerCase(Locale.ROOT);
+      String host = StringUtils.trimTrailing(hostPort.host, '.').toLowerCase(Locale.ROOT);
       Integer parsedPort = hostPort.port;
       // the default port 9987 is left out
       if (parsedPort != null && parsedPort.intValue() != 9987) {
@@ -402,7 +404,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
 
       // A host containing a colon is an IPv6 literal and is bracketed so the port stays separable,
       // e.g. "[::1]:1234".
-      if (StringUtil.contains(host, ':')) {
+      if (StringUtils.containsChar(host, ':')) {
          return "[" + host + "]:" + port;
       }
 
@@ -416,7 +418,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    public static LinkedHashMap pruneOldMessages(long now, Map history) {
       // 90 days
       long cutoff = now - 7776000000L;
-      LinkedHashMap capped = new LinkedHashMap<>(Maps.capacityFor(history.size()));
+      LinkedHashMap capped = new LinkedHashMap<>(MapUtils.mapCapacity(history.size()));
 
       for (Map.Entry entry : (Set<Map.Entry>)history.entrySet()) {
          Object key = entry.getKey();
@@ -444,7 +446,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
       }
 
       Iterable kept = Lists.take(Lists.sortedWith((Iterable)nonEmpty.entrySet(), new OrderComparator((byte)7)), 100);
-      int capacity = Maps.capacityFor(TerminatedQueryUtils.collectionSizeOrDefault(kept));
+      int capacity = MapUtils.mapCapacity(ChannelUtils.sizeOrDefault(kept));
       // The capacity never goes below 16, the LinkedHashMap default.
       int initialCapacity = capacity < 16 ? 16 : capacity;
       LinkedHashMap result = new LinkedHashMap<>(initialCapacity);
@@ -481,7 +483,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    }
 
    @Override
-   public void dispatchEvent(EventBatch events) {
+   public void dispatchEvent(ObjectVector events) {
       // Every batch is discarded without being handled.
       events.clear();
    }
@@ -625,7 +627,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    }
 
    @Override
-   public float getDensityValue(Context ctx) {
+   public float density(Context ctx) {
       return ctx.getResources().getDisplayMetrics().density;
    }
 
@@ -667,18 +669,18 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
 
    static {
       // Alignment coordinates run from -1 (start or top) through 0 (center) to 1 (end or bottom).
-      topStart = new Alignment(-1.0F, -1.0F);
-      topCenter = new Alignment(0.0F, -1.0F);
-      topEnd = new Alignment(1.0F, -1.0F);
-      centerStart = new Alignment(-1.0F, 0.0F);
-      center = new Alignment(0.0F, 0.0F);
-      centerEnd = new Alignment(1.0F, 0.0F);
-      bottomStart = new Alignment(-1.0F, 1.0F);
-      bottomCenter = new Alignment(0.0F, 1.0F);
-      bottomEnd = new Alignment(1.0F, 1.0F);
-      top = new Bias(-1.0F);
-      centerVertically = new Bias(0.0F);
-      bottom = new Bias(1.0F);
+      topStart = new BiasAlignment(-1.0F, -1.0F);
+      topCenter = new BiasAlignment(0.0F, -1.0F);
+      topEnd = new BiasAlignment(1.0F, -1.0F);
+      centerStart = new BiasAlignment(-1.0F, 0.0F);
+      center = new BiasAlignment(0.0F, 0.0F);
+      centerEnd = new BiasAlignment(1.0F, 0.0F);
+      bottomStart = new BiasAlignment(-1.0F, 1.0F);
+      bottomCenter = new BiasAlignment(0.0F, 1.0F);
+      bottomEnd = new BiasAlignment(1.0F, 1.0F);
+      top = new VerticalBias(-1.0F);
+      centerVertically = new VerticalBias(0.0F);
+      bottom = new VerticalBias(1.0F);
       start = new Color(-1.0F);
       centerHorizontally = new Color(0.0F);
       end = new Color(1.0F);
@@ -686,12 +688,12 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
       typeThree = new AppUtil((byte)3);
       typeFour = new AppUtil((byte)4);
       typeFive = new AppUtil((byte)5);
-      typeEight = new ObjectUtilsHelper((byte)8);
+      typeEight = new TransferCurve((byte)8);
       typeEightAlt = new AppUtil((byte)8);
-      typeSix = new Elevation((byte)6);
-      typeSeven = new Elevation((byte)7);
-      typeEightElevation = new Elevation((byte)8);
-      typeNine = new Elevation((byte)9);
+      typeSix = LayoutNodeSetter.setModifier;
+      typeSeven = LayoutNodeSetter.setCompositionLocalMap;
+      typeEightElevation = LayoutNodeSetter.setMeasurePolicy;
+      typeNine = LayoutNodeSetter.setCompositeKeyHash;
       typeSevenDispatcher = new ActionDispatcher3((byte)7);
       intAlignmentZero = new IntAlignment(0);
       intAlignmentOne = new IntAlignment(1);

@@ -43,21 +43,21 @@ public final class AssetStreamLoader {
         ((Executor) this.executor).execute(new ResultTask(this, i, serializable));
     }
 
-    public final void update(Direction direction) {
-        MatrixClient matrixClient;
-        MatrixClient matrixClient2 = (MatrixClient) this.current;
+    public final void update(LayoutDirection direction) {
+        TextLayout matrixClient;
+        TextLayout matrixClient2 = (TextLayout) this.current;
         // A new client is built when none exists, the layout direction changed, or the cached one
         // reports itself stale.
-        if (matrixClient2 == null || direction != ((Direction) this.result) || matrixClient2.isStale()) {
+        if (matrixClient2 == null || direction != ((LayoutDirection) this.result) || matrixClient2.isStale()) {
             this.result = direction;
-            matrixClient = new MatrixClient((TextContent) this.executor, (Density) this.variant, (FontLoader) this.transform, TextStyleDefaults.resolve((TextStyleSpec) this.listener, direction), (List) this.file, this.shared);
+            matrixClient = new TextLayout((TextContent) this.executor, (Density) this.variant, (FontSource) this.transform, TextStyleDefaults.resolve((TextStyleSpec) this.listener, direction), (List) this.file, this.shared);
         } else {
-            matrixClient = (MatrixClient) this.current;
+            matrixClient = (TextLayout) this.current;
         }
         this.current = matrixClient;
     }
 
-    public AssetStreamLoader(TextContent textContent, Density density, FontLoader fontLoader, TextStyleSpec textStyleSpec, List list, boolean z) {
+    public AssetStreamLoader(TextContent textContent, Density density, FontSource fontLoader, TextStyleSpec textStyleSpec, List list, boolean z) {
         this.executor = textContent;
         this.listener = textStyleSpec;
         this.shared = z;

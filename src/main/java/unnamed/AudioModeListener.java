@@ -15,6 +15,6 @@ public final class AudioModeListener implements AudioManager.OnModeChangedListen
         AutomaticHandler automaticHandler = this.target;
         Handler handler = MainHandler.handler;
         // MODE_RINGTONE, MODE_IN_CALL or MODE_CALL_SCREENING
-        automaticHandler.setPhoneCallActive(i == 1 || i == 2 || i == 4);
+        automaticHandler.invoke(i == 1 || i == 2 || i == 4);
     }
 }

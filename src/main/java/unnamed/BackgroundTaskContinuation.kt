@@ -87,7 +87,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     if (started) {
                         ResultKt.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        TransferCurve.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -111,7 +111,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                 val update: UpdateInfo
                 if (started) {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        TransferCurve.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume the update and partial file come back from the fields saved before
@@ -151,7 +151,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     // earlier one.
                     partFile = File(downloadDir, "download.part.apk")
                     try {
-                        val context = this.coroutineContext
+                        val context = this.context
                         val manager2 = argument as UpdateManager
                         val url = update.asset.url
                         val handler = DownloadProgressHandler(partFile, update, context, manager2, null, 0)
@@ -225,7 +225,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     if (started) {
                         ResultKt.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        TransferCurve.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -256,12 +256,12 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                         }
                         throw e
                     }
-                    val defaultDispatcher = Dispatchers.Default
+                    val defaultDispatcher = BackgroundDispatchers.defaultDispatcher
                     // The install step runs on the main dispatcher because it needs the Activity.
-                    val mainDispatcher = MainDispatcherLoader.dispatcher
-                    val block = InstallApkBlock(argument as Activity?, manager, update, null, 1)
+                    val mainDispatcher = MainDispatchers.mainDispatcher
+                    val block = ConnectionSyncLambda(argument as Activity?, manager, update, null, 1)
                     this.started = true
-                    if (BuildersKt.withContext(mainDispatcher, block, this) === suspended) {
+                    if (CertificateCleaner.withContext(mainDispatcher, block, this) === suspended) {
                         result = suspended
                     }
                 }
@@ -310,23 +310,23 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     // Bodies that are blank or longer than 4096 characters are rejected before any
                     // request is made.
                     if (StringUtils.isBlank(body) || body.length > 4096) {
-                        Failures.illegalArgument("Failed requirement.")
+                        TransferCurve.throwIllegalArgumentFor("Failed requirement.")
                         return null
                     }
                     // A UUID string is 36 characters of hex digits and hyphens, so it always
                     // matches this pattern.
                     val pattern = Pattern.compile("[A-Za-z0-9_-]{8,100}")
                     if (!pattern.matcher(txnId).matches()) {
-                        Failures.illegalArgument("Failed requirement.")
+                        TransferCurve.throwIllegalArgumentFor("Failed requirement.")
                         return null
                     }
                     val encodedRoom = URLEncoder.encode(roomId, "UTF-8")
                     // URLEncoder encodes spaces as "+" for form data; a path segment needs "%20"
                     // instead.
-                    val roomPath = StringReplaceUtils.replace(encodedRoom, "+", "%20")
+                    val roomPath = StringUtils.replace(encodedRoom, "+", "%20")
                     val encodedTxn = URLEncoder.encode(txnId, "UTF-8")
-                    client.request("PUT", "/rooms/" + roomPath + "/send/m.room.message/" + StringReplaceUtils.replace(encodedTxn, "+", "%20"),
-                            MapsKt.mapOf(Pair("msgtype", "m.text"), Pair("body", body)), session.accessToken as String?)
+                    client.request("PUT", "/rooms/" + roomPath + "/send/m.room.message/" + StringUtils.replace(encodedTxn, "+", "%20"),
+                            MapUtils.mapOf(Pair("msgtype", "m.text"), Pair("body", body)), session.accessToken as String?)
                     // Cleared only after the request returns, so a thrown request leaves the
                     // pending message for a retry.
                     viewModel.pendingMessage = null
@@ -348,7 +348,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     }
                 } else {
                     if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        TransferCurve.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultKt.throwOnFailure(o)

@@ -26,12 +26,12 @@ public final class ByteTask implements ComposableLambda {
                 ((Composer) composer).getClass();
                 ((Integer) changedInt).intValue();
                 // count | 1 sets the lowest bit before the flag helper, e.g. count 4 becomes 5.
-                ItemHelper.render(this.index, this.offset, (Composer) composer, IntUtils.withFlag(this.count | 1));
+                ItemHelper.render(this.index, this.offset, (Composer) composer, ComposerUtils.updateChangedFlags(this.count | 1));
                 return unit;
             default:
                 ((Composer) composer).getClass();
                 ((Integer) changedInt).intValue();
-                ItemHelper.render(this.index, this.offset, (Composer) composer, IntUtils.withFlag(this.count | 1));
+                ItemHelper.render(this.index, this.offset, (Composer) composer, ComposerUtils.updateChangedFlags(this.count | 1));
                 return unit;
         }
     }

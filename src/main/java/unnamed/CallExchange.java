@@ -30,7 +30,7 @@ public final class CallExchange {
      * consumed, bit 2 = any event is consumed. For example, 1 | 0 | 4 = 5. The released flag
      * blocks re-entry: a nested call returns 0, and the finally block always clears the flag.
      */
-    public int process(AuthRepository repo, AppView env, boolean flag) {
+    public int process(AuthRepository repo, ComposeView env, boolean flag) {
         ResultCollector collector = (ResultCollector) this.callback;
         Accumulator buffer = (Accumulator) this.context;
         if (this.released) {

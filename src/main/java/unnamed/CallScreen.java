@@ -154,11 +154,11 @@ public final class CallScreen implements ComposableLambda {
             Effects.disposableEffectWithKeys(showPreview, window, (ActionCallback2) windowEffect, composer);
             final FillModifier fillMaxSize = Sizes.FILL_MAX_SIZE;
             final WeakHashMap viewMap = InsetsHolder.viewMap;
-            final ModifierElement rootModifier = ScreenParts.applyInsets(Backgrounds.background(fillMaxSize, Theme.of(composer).background), ScreenParts.SYSTEM_BARS);
+            final ComposeModifier rootModifier = ScreenParts.applyInsets(Backgrounds.background(fillMaxSize, Theme.of(composer).background), ScreenParts.SYSTEM_BARS);
             final BoxPolicy rootPolicy = Boxes.boxMeasurePolicy(topStart, false);
             final int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap rootLocals = composer.currentLocalMap();
-            final ModifierElement rootMaterialized = Modifiers.materialize(composer, rootModifier);
+            final ComposeModifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
             composer.startReusableNode();
             final NodeConstructor constructor = LayoutNode.nodeFactory;
             // On the first composition a new layout node is created; on recomposition the existing
@@ -187,7 +187,7 @@ public final class CallScreen implements ComposableLambda {
             final ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
             final int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap columnLocals = composer.currentLocalMap();
-            final ModifierElement columnMaterialized = Modifiers.materialize(composer, fillMaxSize);
+            final ComposeModifier columnMaterialized = Modifiers.materialize(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -200,11 +200,11 @@ public final class CallScreen implements ComposableLambda {
             NodeUpdater.set(modifierSetter, composer, columnMaterialized);
             final FragmentCallback topBar = CertificateCleaner.composableLambda(1901576163, new TopBarContent(this.onAction, accountMenu, this.menuItems, state, serverName, this.settingsDialog, aboutDialog), composer);
             ActionDispatcher.topBar(this.onBack, topBar, composer, 48);
-            final ModifierElement contentModifier = Objects2.padding(fillMaxSize, 15.0F);
+            final ComposeModifier contentModifier = Objects2.padding(fillMaxSize, 15.0F);
             final ColumnPolicy contentPolicy = Columns.measurePolicy(new SpacedArrangement(12.0F, new Notifier2((byte) 1)), start, composer, 6);
             final int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap contentLocals = composer.currentLocalMap();
-            final ModifierElement contentMaterialized = Modifiers.materialize(composer, contentModifier);
+            final ComposeModifier contentMaterialized = Modifiers.materialize(composer, contentModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -401,11 +401,11 @@ public final class CallScreen implements ComposableLambda {
             }
             composer.endGroup();
             final BaseModifier modifier = BaseModifier.INSTANCE;
-            final ModifierElement paneModifier = Sizes.fillMaxWidth(modifier, 1.0F).then(new WeightModifier(1.0F, true));
+            final ComposeModifier paneModifier = Sizes.fillMaxWidth(modifier, 1.0F).then(new WeightModifier(1.0F, true));
             final BoxPolicy panePolicy = Boxes.boxMeasurePolicy(topStart, false);
             final int paneKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap paneLocals = composer.currentLocalMap();
-            final ModifierElement paneMaterialized = Modifiers.materialize(composer, paneModifier);
+            final ComposeModifier paneMaterialized = Modifiers.materialize(composer, paneModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

@@ -47,6 +47,17 @@ public final class CommandPatterns {
         return sb.toString();
     }
 
+    /** Whether the whole input matches. */
+    public final boolean matches(CharSequence input) {
+        return ((Pattern) this.pattern).matcher(input).matches();
+    }
+
+    /** The match of the whole input, or null when it does not match. */
+    public final MatchResult matchEntire(CharSequence input) {
+        Matcher matcher = ((Pattern) this.pattern).matcher(input);
+        return matcher.matches() ? new MatchResult(matcher, input) : null;
+    }
+
     /** The first match in input at or after startIndex, or null. */
     public final MatchResult find(CharSequence input, int startIndex) {
         Matcher matcher = ((Pattern) this.pattern).matcher(input);

@@ -68,6 +68,11 @@ public class ConcatFormatter {
         target.canvas().restore();
     }
 
+    /** An IllegalStateException with message, for the caller to throw. */
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
     public static String concatTo(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

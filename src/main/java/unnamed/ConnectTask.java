@@ -78,7 +78,7 @@ public final class ConnectTask implements Runnable {
                         SnapshotFrame previous = snapshot.enter();
                         try {
                             TextStyleSpec resolvedInput = TextLayouts.resolveLayout(config, host);
-                            List placeholders = port == null ? EmptyItems.EMPTY : port;
+                            List placeholders = port == null ? EmptyList.INSTANCE : port;
                             MatrixClient paragraph = new MatrixClient(textRaw, density, style, resolvedInput, placeholders, softWrap);
                             // Only the width computations run. The paragraph itself is not kept.
                             paragraph.computeMinWidth();

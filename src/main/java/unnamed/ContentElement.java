@@ -14,7 +14,7 @@ final class ContentElement<T> extends BaseStateHolder {
         m70 node = new m70();
         node.s = this.shape;
         node.t = this.content;
-        node.u = fg1.Vertical;
+        node.u = Orientation.Vertical;
         return node;
     }
 
@@ -31,11 +31,11 @@ final class ContentElement<T> extends BaseStateHolder {
         m70 node = (m70) focusNode;
         node.s = this.shape;
         node.t = this.content;
-        node.u = fg1.Vertical;
+        node.u = Orientation.Vertical;
     }
 
     @Override
     public final int hashCode() {
-        return fg1.Vertical.hashCode() + ((this.content.hashCode() + (this.shape.hashCode() * 31)) * 31);
+        return Orientation.Vertical.hashCode() + ((this.content.hashCode() + (this.shape.hashCode() * 31)) * 31);
     }
 }

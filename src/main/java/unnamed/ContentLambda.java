@@ -6,7 +6,7 @@ import java.util.List;
  * One class serves two renderers; kind selects which constructor's fields are read in invoke, so
  * the casts there depend on the constructor used.
  */
-public final class ContentLambda implements PairCallback {
+public final class ContentLambda implements ComposableLambda {
     public final byte kind;
     public final ValueProvider callback;
     public final boolean enabled;
@@ -38,7 +38,7 @@ public final class ContentLambda implements PairCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         Object obj3 = this.extra;
         Object obj4 = this.items;
         Object obj5 = this.subject;

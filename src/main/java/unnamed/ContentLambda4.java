@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ContentLambda4 implements ComposableLambda {
     public final ValueProvider modifier;
-    public final ModifierElement state;
+    public final ComposeModifier state;
     public final Arrangement arrangement;
     public final float weight;
     public final boolean enabled;
-    public final CrossAxisAlignment alignment;
+    public final IntAlignment alignment;
     public final long spacing;
     public final long padding;
     public final long elevation;
@@ -20,7 +20,7 @@ public final class ContentLambda4 implements ComposableLambda {
     public final ComposableBlock colors;
     public final int flags;
 
-    public ContentLambda4(ValueProvider modifier, ModifierElement state, Arrangement arrangement, float weight, boolean enabled, CrossAxisAlignment alignment, long spacing, long padding, long elevation, ComposableBlock shape, ComposableLambda content, Sizing sizing, ComposableBlock colors, int flags) {
+    public ContentLambda4(ValueProvider modifier, ComposeModifier state, Arrangement arrangement, float weight, boolean enabled, IntAlignment alignment, long spacing, long padding, long elevation, ComposableBlock shape, ComposableLambda content, Sizing sizing, ComposableBlock colors, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.arrangement = arrangement;

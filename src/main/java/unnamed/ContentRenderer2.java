@@ -5,14 +5,14 @@ public final class ContentRenderer2 implements ComposableLambda {
     public final z52 alignment;
     public final ComposeModifier modifier;
     public final boolean vertical;
-    public final h52 style;
+    public final SliderConfig style;
     public final ComposableLambda content;
     public final ComposableFunction3 measurer;
     public final float spacing;
     public final float padding;
     public final int count;
 
-    public ContentRenderer2(SliderComponents sliderComponents, z52 alignment, ComposeModifier composeModifier, boolean z, h52 style, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, float f2, int i) {
+    public ContentRenderer2(SliderComponents sliderComponents, z52 alignment, ComposeModifier composeModifier, boolean z, SliderConfig style, ComposableLambda composableLambda, ComposableFunction3 composableFunction3, float f, float f2, int i) {
         this.renderer = sliderComponents;
         this.alignment = alignment;
         this.modifier = composeModifier;

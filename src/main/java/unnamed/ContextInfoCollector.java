@@ -1,11 +1,18 @@
 package unnamed;
 
 /**
- * Holder of static helpers; classes of their own may extend it.
+ * Holder of static helpers; classes of their own may extend it. As a class of its own it is the
+ * callback of a loader that loads once: it hears of the result or of the failure.
  */
-public class ContextInfoCollector {
+public abstract class ContextInfoCollector {
     protected ContextInfoCollector() {
     }
+
+    /** The load finished with result. */
+    public abstract void onSuccess(CallbackResult result);
+
+    /** The load failed with error. */
+    public abstract void onFailure(Throwable error);
 
     /** Measures node's layout node again; nothing for a node not attached. */
     public static void invalidateMeasurement(FocusNode node) {

@@ -18,6 +18,8 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
     public Coordinator wrappedBy;
     public final ArrayList drawNodes = new ArrayList();
     public MeasureResult result;
+    /** This layer as measured and placed in the lookahead pass, null outside a lookahead scope. */
+    public LookaheadNodeWrapper lookaheadNode;
     public int x;
     public int y;
 
@@ -117,6 +119,42 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
         } else {
             node.drawChildren(canvas);
         }
+    }
+
+    public LookaheadNodeWrapper getLookaheadWrapper() {
+        return lookaheadNode;
+    }
+
+    public LayoutNode getLayoutNode() {
+        return node;
+    }
+
+    /** The top-left corner of this layer in the root's coordinates, x in the high 32 bits. */
+    public long positionInRoot() {
+        int left = x;
+        int top = y;
+        for (LayoutNode current = node; current != null; current = current.parent) {
+            left += current.x;
+            top += current.y;
+        }
+        return ((long) left << 32) | (top & 0xFFFFFFFFL);
+    }
+
+    /** This layer's bounds in its own coordinates. */
+    public Bounds localBounds() {
+        return new Bounds(0.0F, 0.0F, width, height);
+    }
+
+    /**
+     * The bounds of other in this layer's coordinates. Layers here never clip what they hold,
+     * so clipBounds changes nothing.
+     */
+    public Bounds boundsIn(Coordinator other, boolean clipBounds) {
+        long from = positionInRoot();
+        long to = other.positionInRoot();
+        float left = (int) (to >> 32) - (int) (from >> 32);
+        float top = (int) to - (int) from;
+        return new Bounds(left, top, left + other.width, top + other.height);
     }
 
     /** Whether the point x, y of the layout node's coordinates lies inside this layer. */

@@ -4,12 +4,12 @@ package unnamed;
  * One class serves four steps chosen by label; invoke creates a fresh step with the same label and
  * runs it.
  */
-public final class CoroutineStep extends SuspendBlock implements ActionCallback2 {
+public final class CoroutineStep extends SuspendLambda implements ActionCallback2 {
    // Selects which controller action this step performs.
    public final byte label;
    public final TextFieldSelectionController controller;
 
-   public CoroutineStep(TextFieldSelectionController controller, CallContinuation continuation, byte label) {
+   public CoroutineStep(TextFieldSelectionController controller, Continuation continuation, byte label) {
       super(1, continuation);
       this.label = label;
       this.controller = controller;
@@ -20,7 +20,7 @@ public final class CoroutineStep extends SuspendBlock implements ActionCallback2
       byte label = this.label;
       Unit unit = Unit.INSTANCE;
       TextFieldSelectionController controller = this.controller;
-      CallContinuation continuation = (CallContinuation)argument;
+      Continuation continuation = (Continuation)argument;
       switch(label) {
       case 0:
          (new CoroutineStep(controller, continuation, (byte)0)).invokeSuspend(unit);
@@ -47,20 +47,20 @@ public final class CoroutineStep extends SuspendBlock implements ActionCallback2
       case 0:
          // Each step checks the result first, so a failed result throws before the controller
          // changes.
-         ComposerUtils.checkResult(result);
+         ComposerUtils.throwOnFailure(result);
          controller.active = false;
          break;
       case 1:
-         ComposerUtils.checkResult(result);
+         ComposerUtils.throwOnFailure(result);
          controller.deactivate();
          break;
       case 2:
-         ComposerUtils.checkResult(result);
+         ComposerUtils.throwOnFailure(result);
          // Refreshes using the current active flag.
          controller.refresh(controller.active);
          break;
       default:
-         ComposerUtils.checkResult(result);
+         ComposerUtils.throwOnFailure(result);
          controller.finish();
       }
 

@@ -28,6 +28,8 @@ public final class DeferredAction implements ValueProvider {
                 return Unit.INSTANCE;
             case 1:
                 return ((ShaderBrush) ((Brush) this.target)).createShader(this.deadline);
+            case 16:
+                return Integer.valueOf(((IdentityKey) this.target).computeIntHash());
             default:
                 ((AtomicLong) this.target).addAndGet(65536L);
                 return Boolean.valueOf(System.nanoTime() > this.deadline);
@@ -38,5 +40,11 @@ public final class DeferredAction implements ValueProvider {
         this.kind = b;
         this.target = obj;
         this.deadline = j;
+    }
+
+    public DeferredAction(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.deadline = 0L;
     }
 }

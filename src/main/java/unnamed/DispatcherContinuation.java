@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DispatcherContinuation extends ContinuationBase {
 
-    public PendingValue deferred;
+    public PendingJob deferred;
     public Object value;
     public int state;
     public final Dispatcher dispatcher;

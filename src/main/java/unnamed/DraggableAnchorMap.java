@@ -130,6 +130,19 @@ public final class DraggableAnchorMap {
       return Float.NaN;
    }
 
+   /**
+    * An empty map gives NaN.
+    */
+   public final float maxAnchorPosition() {
+      float max = Float.NaN;
+      for (Object value : this.anchors.values()) {
+         float position = ((Number)value).floatValue();
+         max = Float.isNaN(max) ? position : Math.max(max, position);
+      }
+
+      return max;
+   }
+
    public final float positionOf(Object anchor) {
       // Values must be Float here or the cast fails. A missing key or a null value gives NaN.
       Float position = (Float)this.anchors.get(anchor);

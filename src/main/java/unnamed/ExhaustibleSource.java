@@ -3,7 +3,7 @@ package unnamed;
 public final class ExhaustibleSource extends BodySource {
     public boolean exhausted;
 
-    public ExhaustibleSource(Source2 source2) {
+    public ExhaustibleSource(ByteSource source2) {
         super(source2);
     }
 
@@ -19,7 +19,7 @@ public final class ExhaustibleSource extends BodySource {
     }
 
     @Override
-    public final long read(Buffer3 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         // getClass fails fast with NullPointerException on a null sink.
         sink.getClass();
         if (byteCount < 0) {

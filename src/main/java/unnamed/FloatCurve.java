@@ -16,6 +16,6 @@ public interface FloatCurve extends RequestFactory {
 
   @Override
   default kn2 createRequest(cl2 request) {
-    return new CallbackResult(this);
+    return new FloatCurveSpec(this);
   }
 }

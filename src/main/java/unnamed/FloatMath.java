@@ -5,6 +5,11 @@ package unnamed;
  * y in the low 32 bits.
  */
 public class FloatMath {
+    /** The profile format version written on API 31 and later: "015" and a zero byte. */
+    public static final byte[] API_31_VARIANT = {48, 49, 53, 0};
+    /** The profile format version written on API 29 and 30: "010" and a zero byte. */
+    public static final byte[] API_29_VARIANT = {48, 49, 48, 0};
+
     protected FloatMath() {
     }
 

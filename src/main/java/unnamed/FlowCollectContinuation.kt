@@ -4,7 +4,7 @@ package unnamed
  * Emits the value produced by [block] to the collector, then reads it again each time
  * the change channel delivers a signal and emits it whenever it differs from the last one.
  */
-class FlowCollectContinuation(block: Function0?, completion: Continuation?) : SuspendLambda(2, completion), Function2 {
+class FlowCollectContinuation(block: ValueProvider?, completion: Continuation?) : SuspendLambda(2, completion), ComposableLambda {
     /**
      * The observer records what block reads, and changes receives a signal when any of those
      * values changes.
@@ -14,7 +14,7 @@ class FlowCollectContinuation(block: Function0?, completion: Continuation?) : Su
     var lastValue: Any? = null
     var label: Byte = 0
     var collector: Any? = null
-    val block: Function0? = block
+    val block: ValueProvider? = block
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val collector = o as FlowCollector?
@@ -37,7 +37,7 @@ class FlowCollectContinuation(block: Function0?, completion: Continuation?) : Su
         val changes: Channel
         var lastValue: Any?
         if (label.toInt() == 0) {
-            ResultKt.throwOnFailure(o)
+            ComposerUtils.throwOnFailure(o)
             collector = this.collector as FlowCollector
             // Each collection gets its own observer and snapshot manager, which are disposed when
             // the collection ends.
@@ -49,7 +49,7 @@ class FlowCollectContinuation(block: Function0?, completion: Continuation?) : Su
             lastValue = null
         } else {
             if (label.toInt() != 1 && label.toInt() != 2 && label.toInt() != 3) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Failures.throwWithMessage("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             lastValue = this.lastValue
@@ -80,9 +80,9 @@ class FlowCollectContinuation(block: Function0?, completion: Continuation?) : Su
                     }
                 }
                 // Label 2 resumes after a receive, so the loop below reads block again at once.
-                2 -> ResultKt.throwOnFailure(o)
+                2 -> ComposerUtils.throwOnFailure(o)
                 else -> {
-                    ResultKt.throwOnFailure(o)
+                    ComposerUtils.throwOnFailure(o)
                     this.collector = collector
                     this.observer = observer
                     this.changes = changes
@@ -97,7 +97,7 @@ class FlowCollectContinuation(block: Function0?, completion: Continuation?) : Su
                 val value = observer.read(changes, block)
                 // Equal values are skipped, so a signal that leaves the result unchanged emits
                 // nothing.
-                if (!CoreUtils.areEqual(value, lastValue)) {
+                if (!EqualsUtil.areEqual(value, lastValue)) {
                     this.collector = collector
                     this.observer = observer
                     this.changes = changes
@@ -120,15 +120,15 @@ class FlowCollectContinuation(block: Function0?, completion: Continuation?) : Su
         } catch (e: Throwable) {
             // On any exit by exception the channel is unregistered and the manager disposed, so no
             // further change signals are sent to it.
-            val manager = observer.manager as DisposableManager?
+            val manager = observer.manager as SnapshotManager?
             if (manager != null) {
                 manager.unregister(changes)
             }
-            val manager1 = observer.manager as DisposableManager?
+            val manager1 = observer.manager as SnapshotManager?
             if (manager1 == null) {
                 // Disposing twice is reported as an error, so the manager is cleared right after
                 // dispose.
-                DisposeChecks.illegalState("Called dispose on a manager that has been disposed of")
+                Failures.throwWithMessage("Called dispose on a manager that has been disposed of")
             }
             manager1!!.dispose()
             observer.manager = null

@@ -4,14 +4,14 @@ public final class ForwardingDialog extends FunctionReferenceBase implements Val
     public ForwardingDialog(Object receiver) {
         // Binds this adapter to the zero-argument ServerModel.removeAccountAvatar member on the
         // given receiver.
-        super(0, receiver, ServerModel.class, "removeAccountAvatar", "removeAccountAvatar()Lkotlinx/coroutines/Job;", 8);
+        super(0, receiver, CloudSyncManager.class, "removeAccountAvatar", "removeAccountAvatar()Lkotlinx/coroutines/Job;", 8);
     }
 
     @Override // unnamed.ValueProvider
     public final Object getValue() {
         // Starts the work on the receiver and returns Unit without waiting for it.
-        ServerModel serverModel = (ServerModel) this.receiver;
-        serverModel.launch(new DispatchAction(serverModel, new ServerAction(serverModel, (byte) 0), null, (byte) 1), true, false);
+        CloudSyncManager serverModel = (CloudSyncManager) this.receiver;
+        serverModel.launch(new ChatActionContinuation(serverModel, new ServerAction(serverModel, (byte) 0), null, (byte) 1), true, false);
         return Unit.INSTANCE;
     }
 }

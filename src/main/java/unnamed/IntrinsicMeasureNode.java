@@ -5,18 +5,18 @@ package unnamed;
  * passing its lookahead wrapper as the measurable.
  */
 public final class IntrinsicMeasureNode extends LookaheadNodeWrapper {
-  public final LayoutNodeWrapper wrapper;
+  public final Coordinator wrapper;
 
-  public IntrinsicMeasureNode(LayoutNodeWrapper layoutNodeWrapper) {
+  public IntrinsicMeasureNode(Coordinator layoutNodeWrapper) {
     super(layoutNodeWrapper);
     this.wrapper = layoutNodeWrapper;
   }
 
   @Override
   public final int dpToPx(int i) {
-    LayoutNodeWrapper layoutNodeWrapper = this.wrapper;
-    MeasurePolicy2 measurePolicy = layoutNodeWrapper.measurePolicy;
-    CoordinatorNode coordinatorNode = layoutNodeWrapper.layoutCoordinates;
+    Coordinator layoutNodeWrapper = this.wrapper;
+    MeasurePolicy2 measurePolicy = layoutNodeWrapper.layoutModifier;
+    Coordinator coordinatorNode = layoutNodeWrapper.wrapped;
     // Both lookups must yield non-null values; the getClass calls throw a NullPointerException
     // otherwise.
     coordinatorNode.getClass();
@@ -29,9 +29,9 @@ public final class IntrinsicMeasureNode extends LookaheadNodeWrapper {
 
   @Override
   public final int spToPx(int i) {
-    LayoutNodeWrapper layoutNodeWrapper = this.wrapper;
-    MeasurePolicy2 measurePolicy = layoutNodeWrapper.measurePolicy;
-    CoordinatorNode coordinatorNode = layoutNodeWrapper.layoutCoordinates;
+    Coordinator layoutNodeWrapper = this.wrapper;
+    MeasurePolicy2 measurePolicy = layoutNodeWrapper.layoutModifier;
+    Coordinator coordinatorNode = layoutNodeWrapper.wrapped;
     coordinatorNode.getClass();
     LookaheadNodeWrapper lookaheadWrapper = coordinatorNode.getLookaheadWrapper();
     lookaheadWrapper.getClass();
@@ -41,9 +41,9 @@ public final class IntrinsicMeasureNode extends LookaheadNodeWrapper {
 
   @Override
   public final int pxToDp(int i) {
-    LayoutNodeWrapper layoutNodeWrapper = this.wrapper;
-    MeasurePolicy2 measurePolicy = layoutNodeWrapper.measurePolicy;
-    CoordinatorNode coordinatorNode = layoutNodeWrapper.layoutCoordinates;
+    Coordinator layoutNodeWrapper = this.wrapper;
+    MeasurePolicy2 measurePolicy = layoutNodeWrapper.layoutModifier;
+    Coordinator coordinatorNode = layoutNodeWrapper.wrapped;
     coordinatorNode.getClass();
     LookaheadNodeWrapper lookaheadWrapper = coordinatorNode.getLookaheadWrapper();
     lookaheadWrapper.getClass();
@@ -56,9 +56,9 @@ public final class IntrinsicMeasureNode extends LookaheadNodeWrapper {
     // Constraints are recorded before measuring so the stored value matches the result set below.
     setMeasurementConstraints(constraintsValue);
     Constraints constraints = new Constraints(constraintsValue);
-    LayoutNodeWrapper layoutNodeWrapper = this.wrapper;
-    MeasurePolicy2 measurePolicy = layoutNodeWrapper.measurePolicy;
-    CoordinatorNode coordinatorNode = layoutNodeWrapper.layoutCoordinates;
+    Coordinator layoutNodeWrapper = this.wrapper;
+    MeasurePolicy2 measurePolicy = layoutNodeWrapper.layoutModifier;
+    Coordinator coordinatorNode = layoutNodeWrapper.wrapped;
     coordinatorNode.getClass();
     LookaheadNodeWrapper lookaheadWrapper = coordinatorNode.getLookaheadWrapper();
     lookaheadWrapper.getClass();
@@ -69,9 +69,9 @@ public final class IntrinsicMeasureNode extends LookaheadNodeWrapper {
 
   @Override
   public final int pxToSp(int i) {
-    LayoutNodeWrapper layoutNodeWrapper = this.wrapper;
-    MeasurePolicy2 measurePolicy = layoutNodeWrapper.measurePolicy;
-    CoordinatorNode coordinatorNode = layoutNodeWrapper.layoutCoordinates;
+    Coordinator layoutNodeWrapper = this.wrapper;
+    MeasurePolicy2 measurePolicy = layoutNodeWrapper.layoutModifier;
+    Coordinator coordinatorNode = layoutNodeWrapper.wrapped;
     coordinatorNode.getClass();
     LookaheadNodeWrapper lookaheadWrapper = coordinatorNode.getLookaheadWrapper();
     lookaheadWrapper.getClass();

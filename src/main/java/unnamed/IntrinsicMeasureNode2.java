@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class IntrinsicMeasureNode2 extends LayoutMeasurable
+public final class IntrinsicMeasureNode2 extends LookaheadNodeWrapper
 {
 
-    public IntrinsicMeasureNode2(LayoutCoordinates layoutcoordinates)
+    public IntrinsicMeasureNode2(Coordinator layoutcoordinates)
     {
         super(layoutcoordinates);
     }
 
     @Override
-    public final int calculateAlignment(AlignmentLine alignmentline)
+    public final int alignmentLine(AlignmentLine alignmentline)
     {
-        MeasurePolicy lookaheaddelegate = coordinator.layoutNode.layoutDelegate.lookaheadDelegate;
+        LookaheadPass lookaheaddelegate = layoutNode.node.layoutDelegate.lookaheadPass;
         AlignmentLines alignmentlines = lookaheaddelegate.alignmentLines;
         // While not placing, the use of alignment lines is recorded for measure or layout; dirty
         // lines during a lookahead measure force a new measure and layout.
         if(!lookaheaddelegate.placing)
     	{
-            Lookahead passDelegate = lookaheaddelegate.passDelegate;
-	        if(passDelegate.state == LookaheadState.LookaheadMeasuring)
+            LayoutDelegate passDelegate = lookaheaddelegate.passDelegate;
+	        if(passDelegate.layoutState == LayoutStage.LookaheadMeasuring)
 	        {
 	            alignmentlines.usedDuringMeasure = true;
 	            if(alignmentlines.dirty)
@@ -31,7 +31,7 @@ public final class IntrinsicMeasureNode2 extends LayoutMeasurable
 	        	alignmentlines.usedDuringLayout = true;
 	        }
     	}
-        LookaheadNode nodecoordinator = lookaheaddelegate.innerCoordinator().lookaheadNode;
+        LookaheadNodeWrapper nodecoordinator = lookaheaddelegate.innerCoordinator().lookaheadNode;
         // The old flag is kept so that forcing placingForAlignment for layoutChildren can be
         // undone afterwards.
         Boolean flag;
@@ -55,71 +55,71 @@ public final class IntrinsicMeasureNode2 extends LayoutMeasurable
         	i = integer;
         else
         	i = Integer.MIN_VALUE;
-        alignmentCache.record(i, alignmentline);
+        scratch.put(i, alignmentline);
         return i;
     }
 
     @Override
     public final int dpToPx(int i)
     {
-        NodeRegistry nodecoordinator = coordinator.layoutNode.intrinsicsPolicy();
-        IntrinsicPolicy policy = nodecoordinator.policy();
+        NodeRegistry nodecoordinator = layoutNode.node.intrinsicsPolicy();
+        ComposerState policy = nodecoordinator.policy();
         LayoutNode layoutnode = (LayoutNode)nodecoordinator.node;
-        return policy.dpToPx(layoutnode.owner.density, layoutnode.children(), i);
+        return policy.minIntrinsicWidth(this, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
     public final void onMeasureResultChanged()
     {
-        MeasurePolicy lookaheaddelegate = coordinator.layoutNode.layoutDelegate.lookaheadDelegate;
+        LookaheadPass lookaheaddelegate = layoutNode.node.layoutDelegate.lookaheadPass;
         lookaheaddelegate.notifyMeasureResultChanged();
     }
 
     @Override
     public final int spToPx(int i)
     {
-        NodeRegistry nodecoordinator = coordinator.layoutNode.intrinsicsPolicy();
-        IntrinsicPolicy policy = nodecoordinator.policy();
+        NodeRegistry nodecoordinator = layoutNode.node.intrinsicsPolicy();
+        ComposerState policy = nodecoordinator.policy();
         LayoutNode layoutnode = (LayoutNode)nodecoordinator.node;
-        return policy.spToPx(layoutnode.owner.density, layoutnode.children(), i);
+        return policy.minIntrinsicHeight(this, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
     public final int pxToDp(int i)
     {
-        NodeRegistry nodecoordinator = coordinator.layoutNode.intrinsicsPolicy();
-        IntrinsicPolicy policy = nodecoordinator.policy();
+        NodeRegistry nodecoordinator = layoutNode.node.intrinsicsPolicy();
+        ComposerState policy = nodecoordinator.policy();
         LayoutNode layoutnode = (LayoutNode)nodecoordinator.node;
-        return policy.pxToDp(layoutnode.owner.density, layoutnode.children(), i);
+        return policy.maxIntrinsicWidth(this, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
     public final int pxToSp(int i)
     {
-        NodeRegistry nodecoordinator = coordinator.layoutNode.intrinsicsPolicy();
-        IntrinsicPolicy policy = nodecoordinator.policy();
+        NodeRegistry nodecoordinator = layoutNode.node.intrinsicsPolicy();
+        ComposerState policy = nodecoordinator.policy();
         LayoutNode layoutnode = (LayoutNode)nodecoordinator.node;
-        return policy.pxToSp(layoutnode.owner.density, layoutnode.children(), i);
+        return policy.maxIntrinsicHeight(this, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
     public final MeasureResult toDpSize(long l)
     {
-        applyConstraints(l);
-        LayoutCoordinates coordinates = this.coordinator;
-        ObjectVector vector = coordinates.layoutNode.childrenVector();
+        setMeasurementConstraints(l);
+        Coordinator coordinates = this.layoutNode;
+        ObjectVector vector = coordinates.node.getChildren();
         Object children[] = vector.content;
         int count = vector.size;
         // Children start as unused by the parent; the measure below marks the ones it actually
         // uses.
         for(int i = 0; i < count; i++)
         {
-            MeasurePolicy lookaheaddelegate = ((LayoutNode)children[i]).layoutDelegate.lookaheadDelegate;
+            LookaheadPass lookaheaddelegate = ((LayoutNode)children[i]).layoutDelegate.lookaheadPass;
             lookaheaddelegate.measuredByParent = UsageByParent.NotUsed;
         }
 
-        LayoutNode layoutNode = coordinates.layoutNode;
-        setMeasureResult(layoutNode.measurePolicy.measure(this, layoutNode.children(), l));
+        LayoutNode layoutNode = coordinates.node;
+        setMeasureResult(layoutNode.measurePolicy.measure(this, layoutNode.getChildMeasurables(), l));
         return this;
     }
 

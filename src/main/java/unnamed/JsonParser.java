@@ -14,9 +14,16 @@ import java.util.LinkedHashMap;
 public final class JsonParser {
     public final String text;
     public int position;
+    /** As an HTTP response: the body bytes, with the status code in position. */
+    public Object body;
 
     public JsonParser(String text) {
         this.text = text;
+    }
+
+    /** An empty holder, filled in as an HTTP response. */
+    public JsonParser() {
+        this("");
     }
 
     public final void skipWhitespace() {

@@ -30,6 +30,8 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     public FocusNode tail;
     public final Coordinator innerCoordinator = new Coordinator(this, null);
     public Coordinator outerCoordinator = innerCoordinator;
+    public final LayoutDelegate layoutDelegate = new LayoutDelegate(this);
+    private final NodeRegistry intrinsics = new NodeRegistry(this);
     private final ArrayList elements = new ArrayList();
     /** The view that hosts the tree, set on the root. */
     public View ownerView;
@@ -63,6 +65,11 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
 
     public boolean isPlaced() {
         return placed;
+    }
+
+    /** What answers intrinsic size queries for this node: its measure policy over its children. */
+    public NodeRegistry intrinsicsPolicy() {
+        return intrinsics;
     }
 
     public ComposerState requireMeasurePolicy() {
@@ -187,6 +194,17 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
             this.layoutDirection = layoutDirection;
             requestRemeasure();
         }
+    }
+
+    /** The hash of the composition keys leading to this node, stable across recompositions. */
+    public int compositeKeyHash;
+
+    public void setCompositionLocalMap(CompositionLocalMap map) {
+        this.compositionLocalMap = map;
+    }
+
+    public void setCompositeKeyHash(int hash) {
+        this.compositeKeyHash = hash;
     }
 
     /**

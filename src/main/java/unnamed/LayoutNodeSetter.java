@@ -2,13 +2,16 @@ package unnamed;
 
 /**
  * Sets one property of the layout node a composition is at, for NodeUpdater.set: kind 0 the
- * measure policy, 1 the modifier, 2 the density, 3 the layout direction.
+ * measure policy, 1 the modifier, 2 the density, 3 the layout direction, 4 the composition locals,
+ * 5 the composite key hash.
  */
 public final class LayoutNodeSetter implements ComposableLambda {
     public static final LayoutNodeSetter setMeasurePolicy = new LayoutNodeSetter((byte) 0);
     public static final LayoutNodeSetter setModifier = new LayoutNodeSetter((byte) 1);
     public static final LayoutNodeSetter setDensity = new LayoutNodeSetter((byte) 2);
     public static final LayoutNodeSetter setLayoutDirection = new LayoutNodeSetter((byte) 3);
+    public static final LayoutNodeSetter setCompositionLocalMap = new LayoutNodeSetter((byte) 4);
+    public static final LayoutNodeSetter setCompositeKeyHash = new LayoutNodeSetter((byte) 5);
 
     public final byte kind;
 
@@ -28,6 +31,12 @@ public final class LayoutNodeSetter implements ComposableLambda {
                 break;
             case 2:
                 layoutNode.setDensity((Density) value);
+                break;
+            case 4:
+                layoutNode.setCompositionLocalMap((CompositionLocalMap) value);
+                break;
+            case 5:
+                layoutNode.setCompositeKeyHash(((Integer) value).intValue());
                 break;
             default:
                 layoutNode.setLayoutDirection((LayoutDirection) value);

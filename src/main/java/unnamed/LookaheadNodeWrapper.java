@@ -41,7 +41,7 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
     }
 
     @Override
-    public final NodeCoordinates getCoordinates() {
+    public final LookaheadCoordinates getCoordinates() {
         return this.coordinates;
     }
 
@@ -55,7 +55,7 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
         final Coordinator wrapped = this.layoutNode.wrapped;
         LookaheadPlaceable lookahead;
         if (wrapped != null) {
-            lookahead = wrapped.getLookahead();
+            lookahead = wrapped.getLookaheadWrapper();
         }
         else {
             lookahead = null;
@@ -67,7 +67,7 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
     public final LookaheadPlaceable getParentWrapper() {
         final Coordinator wrappedBy = this.layoutNode.wrappedBy;
         if (wrappedBy != null) {
-            return wrappedBy.getLookahead();
+            return wrappedBy.getLookaheadWrapper();
         }
         return null;
     }
@@ -122,7 +122,7 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
                 offset = IntOffsets.plus(offset, current.size);
             }
             final Coordinator parent = current.layoutNode.wrappedBy;
-            current = parent.getLookahead();
+            current = parent.getLookaheadWrapper();
         }
         return offset;
     }

@@ -23,4 +23,9 @@ public abstract class MeasureResult {
     }
 
     public abstract void placeAt(int x, int y);
+
+    /** Places what this result holds at its own origin. */
+    public void placeChildren() {
+        placeAt(0, 0);
+    }
 }

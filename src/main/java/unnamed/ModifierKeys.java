@@ -6,8 +6,8 @@ package unnamed;
 public class ModifierKeys {
     public static final CompositionLocal localDensity = new CompositionLocal(new LocalDefault("LocalDensity", true));
     public static final CompositionLocal localLayoutDirection = new CompositionLocal(new LocalDefault("LocalLayoutDirection", true));
-    /** Resolves font families into typefaces. */
-    public static final CompositionLocal styleResolver = new CompositionLocal(new LocalDefault("LocalFontFamilyResolver", true));
+    /** Resolves text styles into typefaces (a StyleResolver); null gives the default typeface. */
+    public static final CompositionLocal styleResolver = new CompositionLocal(new LocalDefault("LocalFontFamilyResolver", false));
     /** The software keyboard controller (a ModifierNodeRef), null when there is none. */
     public static final CompositionLocal textInputKey = new CompositionLocal(new LocalDefault("LocalSoftwareKeyboardController", false));
 

@@ -26,6 +26,29 @@ public class ModifierNodeKt {
         return layoutNode != null ? layoutNode.compositionLocalMap.get(local) : local.defaultValue();
     }
 
+    /** Takes the last node off stack, or null when stack is null or empty. */
+    public static FocusNode pop(ObjectVector stack) {
+        if (stack == null || stack.size == 0) {
+            return null;
+        }
+        stack.size--;
+        FocusNode node = (FocusNode) stack.content[stack.size];
+        stack.content[stack.size] = null;
+        return node;
+    }
+
+    /**
+     * The coordinator that measures and places node, whose kinds include kind; null while node is
+     * not attached.
+     */
+    public static Coordinator findCoordinator(SemanticsModifier node, int kind) {
+        FocusNode focusNode = (FocusNode) node;
+        if ((focusNode.node.kindSet & kind) == 0) {
+            throw new IllegalStateException("The node is not of kind " + kind);
+        }
+        return focusNode.node.coordinator;
+    }
+
     /** A new vector with the same values, so changing one leaves the other as it was. */
     public static AnimationVector copyVector(AnimationVector vector) {
         return new AnimationVector((float[]) vector.values.clone());

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 public abstract class NodeArrayUtils {
-    public static final DecelerationCurve asComposition(DecelerationCurve composition) {
-        if (!(composition instanceof DecelerationCurve)) {
+    public static final Composer asComposition(Composer composition) {
+        if (!(composition instanceof Composer)) {
             composition = null;
         }
         if (composition != null) {
@@ -49,7 +49,7 @@ public abstract class NodeArrayUtils {
             if (value < 0) {
                 value += size;
             }
-            int cmp = EqualsUtil.compare(value, location);
+            int cmp = EqualsUtil.compareInts(value, location);
             if (cmp < 0) {
                 low = mid + 1;
             } else if (cmp <= 0) {

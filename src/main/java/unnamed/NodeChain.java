@@ -25,14 +25,14 @@ public final class NodeChain {
       return chain.collectChildren((mask & 1) != 0 ? !chain.shouldSearch : false, (mask & 2) == 0);
    }
 
-   public final Bounds boundsInParent(LayoutCoordinates coordinates) {
+   public final Bounds boundsInParent(Coordinator coordinates) {
       NodeChain ancestor = this.getNearestAncestor();
       if (ancestor == null) {
          return Bounds.EMPTY;
       }
 
-      FocusNode head = ancestor.layoutNode.nodes.head;
-      LayoutCoordinates ancestorCoordinates = null;
+      FocusNode head = ancestor.layoutNode.head;
+      Coordinator ancestorCoordinates = null;
       FocusNode found;
       search: {
          // aggregateChildKindSet lets the whole chain be skipped when no node below has kind bit
@@ -107,14 +107,14 @@ public final class NodeChain {
       }
    }
 
-   public final NodeChain createFakeChild(Role role, ActionCallback2 properties) {
+   public final NodeChain createFakeChild(KeyPolicy role, ActionCallback2 properties) {
       SemanticsConfig fakeConfig = new SemanticsConfig();
       fakeConfig.merging = false;
       fakeConfig.skipChildren = false;
       properties.invoke(fakeConfig);
       // Adds 1e9 or 2e9 to depth so fake children sort after real ones; role children sit before
       // description children.
-      NodeChain child = new NodeChain(new SemanticsElementNode(properties), false, new LayoutNode(this.depth + (role != null ? 1000000000 : 2000000000), true), fakeConfig);
+      NodeChain child = new NodeChain(new CallbackNode(properties, false, false), false, new LayoutNode(this.depth + (role != null ? 1000000000 : 2000000000), true), fakeConfig);
       child.parent = this;
       return child;
    }
@@ -127,7 +127,7 @@ public final class NodeChain {
       for(int i = 0; i < size; ++i) {
          LayoutNode child = (LayoutNode)content[i];
          if (child.isAttached() && !child.deactivated) {
-            if (child.nodes.hasMask(8)) {
+            if (child.hasMask(8)) {
                // A child with semantics becomes a chain entry; otherwise its children are scanned
                // in its place.
                list.add(NodeChainFactory.create(child, this.shouldSearch));
@@ -138,7 +138,7 @@ public final class NodeChain {
       }
    }
 
-   public final LayoutCoordinates getCoordinator() {
+   public final Coordinator getCoordinator() {
       // Fake children have no own coordinator and take their nearest ancestor's.
       if (this.hasParent()) {
          NodeChain var1 = this.getNearestAncestor();
@@ -152,7 +152,7 @@ public final class NodeChain {
          if (var2 != null) {
             return ModifierNodeKt.findCoordinator(var2, 8);
          } else {
-            return this.layoutNode.nodes.coordinator;
+            return this.layoutNode.outerCoordinator;
          }
       }
    }
@@ -179,7 +179,7 @@ public final class NodeChain {
       boolean merging = this.config.merging;
       LayoutNode layout = this.layoutNode;
       if (!merging) {
-         FocusNode head = layout.nodes.head;
+         FocusNode head = layout.head;
          if ((head.aggregateChildKindSet & 8) != 0) {
             for(; head != null; head = head.child) {
                if ((head.kindSet & 8) != 0) {
@@ -230,7 +230,7 @@ public final class NodeChain {
          return null;
       }
 
-      FocusNode head = layout.nodes.head;
+      FocusNode head = layout.head;
       if ((head.aggregateChildKindSet & 8) == 0) {
          return null;
       }
@@ -293,9 +293,9 @@ public final class NodeChain {
    }
 
    public final Bounds getPositionInRoot() {
-      LayoutCoordinates var2 = this.getCoordinator();
+      Coordinator var2 = this.getCoordinator();
       if (var2 != null) {
-         LayoutCoordinates var1;
+         Coordinator var1;
          if (var2.getLayoutNode().attached) {
             var1 = var2;
          } else {
@@ -311,9 +311,9 @@ public final class NodeChain {
    }
 
    public final Bounds getBoundsInRoot() {
-      LayoutCoordinates var2 = this.getCoordinator();
+      Coordinator var2 = this.getCoordinator();
       if (var2 != null) {
-         LayoutCoordinates var1;
+         Coordinator var1;
          if (var2.getLayoutNode().attached) {
             var1 = var2;
          } else {
@@ -382,7 +382,7 @@ public final class NodeChain {
 
       if (var4 == null) {
          var4 = layout.getParent();
-         while(var4 != null && !var4.nodes.hasMask(8)) {
+         while(var4 != null && !var4.hasMask(8)) {
             var4 = var4.getParent();
          }
       }
@@ -397,9 +397,9 @@ public final class NodeChain {
    public final Bounds getNodeCoordinates() {
       SemanticsModifier var3 = this.findModifierNode();
       if (var3 == null) {
-         return this.layoutNode.nodes.coordinator.localBounds();
+         return this.layoutNode.outerCoordinator.localBounds();
       } else {
-         FocusNode var2 = ((FocusNode)var3).coordinator;
+         Coordinator var2 = ((FocusNode)var3).coordinator;
          AccessibilityKey var1 = SemanticsKeys.key;
          Object value = this.config.values.get(var1);
          return BoundsHelper.boundsOfNode(var2, value != null, true);
@@ -441,7 +441,7 @@ public final class NodeChain {
       if (includeImportant) {
          SemanticsConfig config = this.config;
          PropertyMap values = config.values;
-         Role role = (Role)values.get(SemanticsProperties.ROLE);
+         KeyPolicy role = (KeyPolicy)values.get(SemanticsProperties.ROLE);
          // A role child is added only for a merging node that already has children.
          if (role != null && config.merging && !list.isEmpty()) {
             list.add(this.createFakeChild(role, new PropertyAction(role, (byte)20)));

@@ -15,4 +15,12 @@ public class NodeInvalidation {
             layoutNode.invalidateDraw();
         }
     }
+
+    /** Draws node's layout node again; nothing for a node not attached. */
+    public static void invalidateDraw(FocusNode node) {
+        LayoutNode layoutNode = node.layoutNode;
+        if (layoutNode != null) {
+            layoutNode.invalidateDraw();
+        }
+    }
 }

@@ -314,7 +314,7 @@ public final class NotificationHandler {
                     if (ownChannelId <= 0) {
                         return new NotificationResult(empty, null, null, 6);
                     }
-                    targetKey = new ChannelKey(ownChannelId);
+                    targetKey = new ChannelId(ownChannelId);
                 } else {
                     /* 私聊：确定对方UID */
                     String targetStr;

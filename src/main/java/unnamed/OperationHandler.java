@@ -41,7 +41,7 @@ public final class OperationHandler implements ActionCallback2 {
       case 1:
          TextContent substituted = (TextContent)argument;
          TextSubstitutionValue current = node.substitution;
-         EmptyItems placeholders = EmptyItems.INSTANCE;
+         EmptyList placeholders = EmptyList.INSTANCE;
          if(current != null) {
             // An unchanged substitution keeps the existing cache, but invalidation below still
             // runs.

@@ -258,7 +258,7 @@ public final class OrderComparator implements Comparator {
             }
 
             case 17: {
-                return Integer.valueOf(((SequencedItem) first).sequence).compareTo(((SequencedItem) second).sequence);
+                return Integer.valueOf(((GroupInfo) first).sortId).compareTo(((GroupInfo) second).sortId);
             }
 
             case 18: {

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders by the base comparator first and breaks its ties by the key that kind selects: kind 4
- * orders clients by nickname, ignoring case. Other kinds leave ties as they are.
+ * Orders by the base comparator first and breaks its ties by the key that kind selects: kind 3
+ * orders groups by id, kind 4 clients by nickname, ignoring case. Other kinds leave ties as they
+ * are.
  */
 public final class OrderedComparator implements Comparator {
     public final Comparator base;
@@ -22,6 +23,8 @@ public final class OrderedComparator implements Comparator {
             return result;
         }
         switch (this.kind) {
+            case 3:
+                return Integer.compare(((GroupInfo) first).id, ((GroupInfo) second).id);
             case 4:
                 return String.CASE_INSENSITIVE_ORDER.compare(((ClientInfo) first).nickname, ((ClientInfo) second).nickname);
             default:

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class Pair2 {
     public final NodeChain left;
-    public final PopupBounds right;
+    public final SizeRect right;
 
-    public Pair2(NodeChain chain, PopupBounds frameInfo) {
+    public Pair2(NodeChain chain, SizeRect frameInfo) {
         this.left = chain;
         this.right = frameInfo;
     }

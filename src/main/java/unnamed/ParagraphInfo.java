@@ -75,7 +75,7 @@ public final class ParagraphInfo {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.bottom) + HashUtil.combine(this.top, HashUtil.combine(this.endLineIndex, HashUtil.combine(this.startLineIndex, HashUtil.combine(this.endIndex, HashUtil.combine(this.startIndex, this.paragraph.hashCode() * 31, 31), 31), 31), 31), 31);
+        return Float.hashCode(this.bottom) + HashUtil.hashStep(this.top, HashUtil.hashInt(this.endLineIndex, HashUtil.hashInt(this.startLineIndex, HashUtil.hashInt(this.endIndex, HashUtil.hashInt(this.startIndex, this.paragraph.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     public final String toString() {

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PointerInputNode extends FocusNode implements PointerInputReceiver, DensityProvider, Playable {
+public final class PointerInputNode extends FocusNode implements PointerInputReceiver, Density, Playable {
     public final ObjectVector activeHandlers;
     public Frame currentEvent;
     public long eventTimestamp;

@@ -135,7 +135,7 @@ public abstract class PopupUtils {
                 composer.updateRememberedValue(dismissRequestCallback);
             }
             ActionCallback2 callback = (ActionCallback2) dismissRequestCallback;
-            ModifierElement modifier = CertificateCleaner.withCallback(ModifierBase.empty, callback);
+            ComposeModifier modifier = CertificateCleaner.withCallback(ModifierBase.empty, callback);
             boolean layoutInvalid = composer.changedInstance(popup) | composer.changed(layoutDirection.ordinal());
             Object policyValue = composer.rememberedValue();
             if (layoutInvalid || policyValue == SharedHolder.defaultStyle) {
@@ -147,7 +147,7 @@ public abstract class PopupUtils {
             // is emitted, because they are written into it.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
-            ModifierElement materialized = ModifierUtils.materialize(composer, modifier);
+            ComposeModifier materialized = ModifierUtils.materialize(composer, modifier);
 
             // emit the popup's layout node
             composer.startReusableNode();

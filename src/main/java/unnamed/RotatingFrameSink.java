@@ -43,7 +43,7 @@ public final class RotatingFrameSink implements Poller, VideoSink {
         switch (this.kind) {
         default:
 
-          ReadableState rendererRotation = (MutableObservable) this.valueSource;
+          ReadableState rendererRotation = (MutableState) this.valueSource;
 
           SurfaceViewRenderer renderer = (SurfaceViewRenderer) this.target;
 
@@ -62,7 +62,7 @@ public final class RotatingFrameSink implements Poller, VideoSink {
           break;
         case 1:
 
-          ReadableState previewRotation = (MutableObservable) this.valueSource;
+          ReadableState previewRotation = (MutableState) this.valueSource;
 
           PreviewTextureView preview = (PreviewTextureView) this.target;
 

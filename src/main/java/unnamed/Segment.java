@@ -23,6 +23,11 @@ public final class Segment {
         this.url = url;
     }
 
+    /** A run that is only plain or bold, without a link, as saved chat history keeps it. */
+    public Segment(String text, boolean bold) {
+        this(text, bold, false, false, false, null);
+    }
+
     /** A copy of segment with text in place of its own, styles and link kept. */
     public static Segment withText(Segment segment, String text) {
         return new Segment(text, segment.bold, segment.italic, segment.underline, segment.strike, segment.url);

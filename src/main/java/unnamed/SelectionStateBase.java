@@ -9,7 +9,7 @@ import java.util.Set;
  * Holds selection id sets, a name and a transform; every set starts out null and the getters
  * return the stored sets as-is rather than copies.
  */
-public abstract class SelectionStateBase extends SelectionState implements SelectionStateKt, SelectionStateBaseKt {
+public abstract class SelectionStateBase implements SelectionStateKt, SelectionStateBaseKt {
    public String name = null;
    public HashSet activeIds = null;
    public HashSet removedIds = null;

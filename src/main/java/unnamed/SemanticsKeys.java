@@ -10,6 +10,11 @@ public class SemanticsKeys {
     /** The progress of a slider or progress bar: a ScaleSpec. */
     public static final AccessibilityKey rangeKey = new AccessibilityKey("ProgressBarRangeInfo");
 
+    /** The kind of control the node is: a KeyPolicy. */
+    public static final AccessibilityKey ROLE = new AccessibilityKey("Role");
+    /** The descriptions read out for the node: a list of strings. */
+    public static final AccessibilityKey CONTENT_DESCRIPTION = new AccessibilityKey("ContentDescription");
+
     protected SemanticsKeys() {
     }
 }

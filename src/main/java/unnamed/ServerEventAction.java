@@ -25,14 +25,14 @@ public final class ServerEventAction extends ServerEventBase implements Composab
                 {
                     long value = ((ValueWrapper) p1).value;
                     ViewModelHolder holder = (ViewModelHolder) receiver;
-                    CertificateCleaner.launch(holder.scopeProvider.scope(), null, new Job(holder, value, null, (byte) 2), 3);
+                    CertificateCleaner.launch(holder.scopeProvider.scope(), null, new SessionTask(holder, value, null, (byte) 2), 3);
                     return unit;
                 }
             default:
                 {
                     long value = ((ValueWrapper) p1).value;
                     ViewModelHolder holder = (ViewModelHolder) receiver;
-                    CertificateCleaner.launch(holder.scopeProvider.scope(), null, new Job(holder, value, null, (byte) 3), 3);
+                    CertificateCleaner.launch(holder.scopeProvider.scope(), null, new SessionTask(holder, value, null, (byte) 3), 3);
                     return unit;
                 }
         }

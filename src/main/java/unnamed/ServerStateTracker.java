@@ -14,11 +14,11 @@ import java.util.regex.Pattern;
 
 public final class ServerStateTracker {
 
-    public static final Regex bannerUrlPattern = new Regex("^(https|ts3image)://\\S{1,500}$", RegexFlag.IGNORE_CASE);
+    public static final CommandPatterns bannerUrlPattern = new CommandPatterns("^(https|ts3image)://\\S{1,500}$", PatternFlags.IGNORE_CASE);
 
-    public static final Regex avatarUrlPattern = new Regex("^(?:\\d+,)?(https://storage\\.googleapis\\.com/ts-sys-myts-avatars/[A-Za-z0-9-]{1,64}/[0-9]{1,20})$");
+    public static final CommandPatterns avatarUrlPattern = new CommandPatterns("^(?:\\d+,)?(https://storage\\.googleapis\\.com/ts-sys-myts-avatars/[A-Za-z0-9-]{1,64}/[0-9]{1,20})$");
 
-    public static final Regex spacerPattern = new Regex("^\\[([^\\]]*)spacer[^\\]]*](.*)$");
+    public static final CommandPatterns spacerPattern = new CommandPatterns("^\\[([^\\]]*)spacer[^\\]]*](.*)$");
 
     public static final Map separatorStyles;
 

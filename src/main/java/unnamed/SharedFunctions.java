@@ -45,4 +45,20 @@ public final class SharedFunctions {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
+
+    /**
+     * style with its unspecified values filled in for drawing: black text of 14 sp, normal style
+     * and weight, no letter spacing, laid out in direction.
+     */
+    public static TextStyleSpec resolveStyle(TextStyleSpec style, LayoutDirection direction) {
+        return new TextStyleSpec(
+                ColorValue.isUnspecified(style.color) ? ColorValue.black : style.color,
+                TextStyleSpec.isUnspecified(style.fontSize) ? TextUnitUtils.pack(14.0F, TextUnitUtils.SP) : style.fontSize,
+                style.fontStyle != null ? style.fontStyle : new FontStyle(0),
+                style.fontWeight != null ? style.fontWeight : FontWeightValue.Normal,
+                TextStyleSpec.isUnspecified(style.letterSpacing) ? TextUnitUtils.pack(0.0F, TextUnitUtils.SP) : style.letterSpacing,
+                style.textDecoration,
+                style.lineHeight,
+                style.textDirection != null ? style.textDirection : direction);
+    }
 }

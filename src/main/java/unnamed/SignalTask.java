@@ -42,7 +42,7 @@ public final class SignalTask implements Runnable {
      * input the operation, param the channel, number the channel id and extra a label used only in
      * the log line.
      */
-    public SignalTask(SignalingPort port, ChannelOperation operation, ChannelRef channel, int channelId, String label) {
+    public SignalTask(ActionCallback2 port, ComposableLambda operation, ChannelRef channel, int channelId, String label) {
         kind = 0;
         this.target = port;
         this.input = operation;
@@ -83,8 +83,8 @@ public final class SignalTask implements Runnable {
         // layout.
         switch (this.kind) {
             case 0: {
-                SignalingPort signalingPort = (SignalingPort) this.target;
-                ChannelOperation operation = (ChannelOperation) this.input;
+                ActionCallback2 signalingPort = (ActionCallback2) this.target;
+                ComposableLambda operation = (ComposableLambda) this.input;
                 ChannelRef channel = (ChannelRef) this.param;
                 int channelId = this.number;
                 String label = (String) this.extra;
@@ -101,7 +101,7 @@ public final class SignalTask implements Runnable {
                     Log.i("PocketTS", label + " in channel " + channelId + " failed: " + message);
                     error = AppState.describeError(e, true);
                 }
-                signalingPort.onComplete(error);
+                signalingPort.invoke(error);
                 return;
             }
             case 1: {

@@ -3,7 +3,7 @@ package unnamed;
 public final class SliderContent implements ComposableLambda {
     public final float width;
     public final ActionCallback2 onTap;
-    public final ModifierElement modifier;
+    public final ComposeModifier modifier;
     public final boolean enabled;
     public final FloatRange range;
     public final ValueProvider onValueChange;
@@ -12,7 +12,7 @@ public final class SliderContent implements ComposableLambda {
     public final char symbol;
     public final short flags;
 
-    public SliderContent(float width, ActionCallback2 onTap, ModifierElement modifier, boolean enabled, FloatRange range, ValueProvider onValueChange, Interaction colors, TextShape shape, int i, int i2) {
+    public SliderContent(float width, ActionCallback2 onTap, ComposeModifier modifier, boolean enabled, FloatRange range, ValueProvider onValueChange, Interaction colors, TextShape shape, int i, int i2) {
         this.width = width;
         this.onTap = onTap;
         this.modifier = modifier;

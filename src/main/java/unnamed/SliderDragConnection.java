@@ -16,14 +16,14 @@ public final class SliderDragConnection implements DragConnection {
     @Override
     public final long onPostScroll(long consumed, int source, long available) {
         if (source == 1) {
-            SliderController controller = this.sheetState.controller;
+            b5 controller = this.sheetState.controller;
             // The low 32 bits of the packed value hold the vertical component as float bits.
             float e = controller.offsetAfter(Float.intBitsToFloat((int) (0xffffffffL & available)));
-            FloatHolder offset = controller.offset;
+            float current = controller.offset;
             // A NaN offset means no position is set yet and is treated as 0 for the consumed
             // amount.
-            float previous = Float.isNaN(offset.get()) ? 0.0F : offset.get();
-            offset.set(e);
+            float previous = Float.isNaN(current) ? 0.0F : current;
+            controller.offset = e;
             // Reports as consumed only the distance the sheet really moved, which may be less than
             // was offered.
             return packFloat(e - previous);
@@ -38,11 +38,11 @@ public final class SliderDragConnection implements DragConnection {
     }
 
     @Override
-    public final Object onPreFling(long available, SuspendHandle continuation) {
+    public final Object onPreFling(long available, Continuation continuation) {
         float c = VelocityValue.readY(available);
         DragSheetState sheetState = this.sheetState;
-        float f = sheetState.controller.currentOffset();
-        float c1 = sheetState.controller.anchors().minPosition();
+        float f = sheetState.controller.requireOffset();
+        float c1 = sheetState.controller.anchors.minAnchorPosition();
         // An upward fling is taken by the sheet only while it sits above its lowest anchor;
         // otherwise nothing is consumed and the child can fling.
         if (c < 0.0F && f > c1) {
@@ -55,7 +55,7 @@ public final class SliderDragConnection implements DragConnection {
     }
 
     @Override
-    public final Object onPostFling(long consumed, long available, SuspendHandle continuation) {
+    public final Object onPostFling(long consumed, long available, Continuation continuation) {
         float c = VelocityValue.readY(available);
         Float velocity = new Float(c);
         // Whatever velocity is left after the child fling always goes to the sheet, which also
@@ -71,11 +71,11 @@ public final class SliderDragConnection implements DragConnection {
         // Only upward scrolls from source 1 are taken before the child, so the sheet grows before
         // content scrolls; downward deltas go to the child first.
         if (intBitsToFloat < 0.0F && source == 1) {
-            SliderController controller = this.sheetState.controller;
+            b5 controller = this.sheetState.controller;
             float e = controller.offsetAfter(intBitsToFloat);
-            FloatHolder offset = controller.offset;
-            float previous = !Float.isNaN(offset.get()) ? offset.get() : f;
-            offset.set(e);
+            float current = controller.offset;
+            float previous = !Float.isNaN(current) ? current : f;
+            controller.offset = e;
             return packFloat(e - previous);
         }
         return 0L;

@@ -32,7 +32,7 @@ public final class StateComposable implements ComposableLambda {
                         composer.updateRememberedValue(obj);
                     }
                     ActionCallback2 callback = (ActionCallback2) obj;
-                    ModifierElement focusEventModifier = ModifierFactoryKt.build(Alignment.base, false, callback);
+                    ComposeModifier focusEventModifier = ModifierFactoryKt.build(Alignment.base, false, callback);
                     boolean changed = composer.changed(coordinates);
                     Object changedInstance = composer.rememberedValue();
                     // The popup handler is rebuilt when the coordinates change, so it never refers
@@ -59,7 +59,7 @@ public final class StateComposable implements ComposableLambda {
                     Intrinsics density = (Intrinsics) rememberedObject;
                     int currentCompositeKeyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localGroup = composer.currentLocalMap();
-                    ModifierElement focusRequesterModifier = FloatMath.resolveModifier(composer, focusEventModifier);
+                    ComposeModifier focusRequesterModifier = FloatMath.resolveModifier(composer, focusEventModifier);
                     ComposeDebugHolder.instance.getClass();
                     // A new layout node is created on first insertion. On recomposition the
                     // existing node is reused.

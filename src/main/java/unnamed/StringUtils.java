@@ -200,4 +200,14 @@ public class StringUtils {
         float fraction = Math.max(0.0f, Math.min(1.0f, (positive - startX) / (endX - startX)));
         return sign * (startY + (endY - startY) * fraction);
     }
+
+    /** Whether the text is empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -22,8 +22,8 @@ public final class TextFieldHandler implements ActionCallback2 {
             case 0: {
                 List list = (List) value;
                 LayoutCache targetCache = core.getLayoutCache();
-                TextStyleSpec input = TextStyleSpec.copyWith(core.layoutInput, ColorValue.UNSPECIFIED, 0L, null, null, 0L, 0, 0L, 16777214);
-                HostSpec resolver = targetCache.hostSpec;
+                TextStyleSpec input = TextStyleSpec.copy(core.layoutInput, ColorValue.UNSPECIFIED, 0L, null, null, 0L, 0, 0L, 16777214);
+                LayoutDirection resolver = targetCache.hostSpec;
                 SelectionState node = null;
                 SelectionState selection;
                 // A selection is built only when resolver, density, paragraph cache and text
@@ -41,9 +41,9 @@ public final class TextFieldHandler implements ActionCallback2 {
                             boolean softWrap = targetCache.softWrap;
                             int overflow = targetCache.overflow;
                             FontSource fontProvider = targetCache.style;
-                            EmptyItems placeholders = EmptyItems.EMPTY;
-                            ParagraphLayout paragraphLayout = new ParagraphLayout(text, input, placeholders, maxLines, softWrap, overflow, density, resolver, fontProvider, constraints);
-                            MatrixClient paragraph = new MatrixClient(text, density, fontProvider, input, placeholders, softWrap);
+                            EmptyList placeholders = EmptyList.INSTANCE;
+                            LayoutInput paragraphLayout = new LayoutInput(text, input, placeholders, maxLines, softWrap, overflow, density, resolver, fontProvider, constraints);
+                            TextLayout paragraph = new TextLayout(text, density, fontProvider, input, placeholders, softWrap);
                             LineLayout lineLayout = new LineLayout(paragraph, constraints, maxLines, overflow);
                             long lineCache = targetCache.lineCache;
                             selection = new SelectionState(paragraphLayout, lineLayout, lineCache);
@@ -109,9 +109,9 @@ public final class TextFieldHandler implements ActionCallback2 {
                     core.holder = context;
                 }
 
-                TextLayouts.notifyChanged(core);
+                CommonBase.invalidateSemantics(core);
                 ContextInfoCollector.invalidateMeasurement(core);
-                NodeUpdates.requestRedraw(core);
+                NodeDraw.invalidateDraw(core);
                 return Boolean.TRUE;
             }
 
@@ -124,9 +124,9 @@ public final class TextFieldHandler implements ActionCallback2 {
                     return Boolean.FALSE;
                 } else {
                     state.active = newFocus;
-                    TextLayouts.notifyChanged(core);
+                    CommonBase.invalidateSemantics(core);
                     ContextInfoCollector.invalidateMeasurement(core);
-                    NodeUpdates.requestRedraw(core);
+                    NodeDraw.invalidateDraw(core);
                     return Boolean.TRUE;
                 }
             }

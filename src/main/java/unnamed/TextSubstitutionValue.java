@@ -7,7 +7,7 @@ public final class TextSubstitutionValue {
     public final TextContent original;
     public TextContent substitution;
     public boolean isShowingSubstitution;
-    public TextLayout layoutCache;
+    public ParagraphCache layoutCache;
 
     public TextSubstitutionValue(TextContent original, TextContent substitution) {
         this.original = original;
@@ -32,7 +32,7 @@ public final class TextSubstitutionValue {
     public final int hashCode() {
         // hashCode dereferences original and substitution, which throws if either is null.
         int result = this.original.hashCode() * 31;
-        result = HashUtil.combine((this.substitution.hashCode() + result) * 31, 31, this.isShowingSubstitution);
+        result = HashUtil.mix((this.substitution.hashCode() + result) * 31, 31, this.isShowingSubstitution);
         return result + (this.layoutCache == null ? 0 : this.layoutCache.hashCode());
     }
 

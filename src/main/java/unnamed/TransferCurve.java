@@ -121,6 +121,11 @@ public final class TransferCurve implements BooleanSource, FloatTransform, Doubl
         throw new IllegalArgumentException(message);
     }
 
+    /** Marks a point that a call returning nothing cannot pass. */
+    public static void throwUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
     /** Throws IOException unchecked, like throwIOException. */
     public static void throwIoExceptionMessage(String message) {
         throwIOException(message);

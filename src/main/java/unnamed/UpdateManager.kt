@@ -41,8 +41,11 @@ class UpdateManager(
 
     @JvmField val state: MutableStateFlow = _state
 
-    /** The update feed's address: a setting, the release feed unless it is set. */
-    private val feedUrl: String = prefs.getString("feed-url", null) ?: "https://release-feed.example/latest.json"
+    /**
+     * The update feed's address, read from the "feed-url" setting and the release feed unless it
+     * is set; every address connect opens, redirects included, must start with it.
+     */
+    @JvmField val feedUrl: String = prefs.getString("feed-url", null) ?: "https://release-feed.example/latest.json"
 
     /** Replaces the state with transform's copy of it, again when another writer changed it meanwhile. */
     private inline fun MutableStateFlow.update(transform: (UpdateState) -> UpdateState) {

@@ -200,7 +200,7 @@ public final class ValueMapper implements ActionCallback2 {
                 Object defaultValue = yf2.g;
                 Object vertical = list.get(1);
                 vertical.getClass();
-                fg1 orientation = ((Boolean) vertical).booleanValue() ? fg1.Vertical : fg1.Horizontal;
+                Orientation orientation = ((Boolean) vertical).booleanValue() ? Orientation.Vertical : Orientation.Horizontal;
                 Object position = list.get(0);
                 position.getClass();
                 float floatValue = (Float) position;

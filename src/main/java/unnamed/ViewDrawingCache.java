@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 public final class ViewDrawingCache implements DrawingCache {
-    public final AppView view;
+    public final ComposeView view;
     public final Object lock;
     public final ComponentCallbackListener callbacks;
     public boolean registered;
 
-    public ViewDrawingCache(AppView view) {
+    public ViewDrawingCache(ComposeView view) {
         this.view = view;
         this.lock = new Object();
         this.callbacks = new ComponentCallbackListener();

@@ -20,13 +20,13 @@ final
 public class ViewTaskRunner implements ValueProvider {
 
     public final byte mode;
-    public final AppView view;
+    public final ComposeView view;
 
     @Override
     public Object getValue() {
         byte mode = this.mode;
         boolean z = true;
-        AppView customView = this.view;
+        ComposeView customView = this.view;
 
         switch (mode) {
             case 0:
@@ -52,24 +52,24 @@ public class ViewTaskRunner implements ValueProvider {
             case 1:
                 // Mode 1 registers the view only while it is attached to a window.
                 if (customView.isAttachedToWindow()) {
-                    if (AppView.systemPropertyWatcher == null) {
+                    if (ComposeView.systemPropertyWatcher == null) {
                         // The watcher is stored statically before the reflection runs. If the
                         // lookup fails, it is not retried in later calls.
                         AppTaskRunner propertyWatcher = new AppTaskRunner((byte) 0);
-                        AppView.systemPropertyWatcher = propertyWatcher;
+                        ComposeView.systemPropertyWatcher = propertyWatcher;
                         StrictMode.VmPolicy savedPolicy = StrictMode.getVmPolicy();
                         try {
-                            if (AppView.systemPropertiesClass == null) {
-                                AppView.systemPropertiesClass = Class.forName("android.os.SystemProperties");
+                            if (ComposeView.systemPropertiesClass == null) {
+                                ComposeView.systemPropertiesClass = Class.forName("android.os.SystemProperties");
                             }
-                            Method method = AppView.addChangeCallbackMethod;
+                            Method method = ComposeView.addChangeCallbackMethod;
                             if (method == null) {
                                 // The VM policy is relaxed only around the hidden SystemProperties
                                 // lookup, so StrictMode doesn't report it.
                                 StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
-                                Class setMethod = AppView.systemPropertiesClass;
+                                Class setMethod = ComposeView.systemPropertiesClass;
                                 Method declaredMethod = setMethod != null ? setMethod.getDeclaredMethod("addChangeCallback", Runnable.class) : null;
-                                AppView.addChangeCallbackMethod = declaredMethod;
+                                ComposeView.addChangeCallbackMethod = declaredMethod;
                                 method = declaredMethod;
                             }
                             if (method != null) {
@@ -81,7 +81,7 @@ public class ViewTaskRunner implements ValueProvider {
                         // reflection threw.
                         StrictMode.setVmPolicy(savedPolicy);
                     }
-                    SyncLock syncLock = AppView.syncLock;
+                    SyncLock syncLock = ComposeView.syncLock;
                     // Registration happens under the shared lock and runs even if the callback
                     // could not be installed.
                     synchronized (syncLock) {
@@ -132,7 +132,7 @@ public class ViewTaskRunner implements ValueProvider {
         }
     }
 
-    public ViewTaskRunner(AppView appView, byte b) {
+    public ViewTaskRunner(ComposeView appView, byte b) {
         this.mode = b;
         this.view = appView;
     }

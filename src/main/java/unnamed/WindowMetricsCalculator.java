@@ -15,7 +15,7 @@ public final class WindowMetricsCalculator implements DensityProvider, ProviderF
     public static final WindowMetricsCalculator LEGACY = new WindowMetricsCalculator();
 
     @Override
-    public float getDensity2(Context context) {
+    public float density(Context context) {
         WindowManager wm = context.getSystemService(WindowManager.class);
         android.view.WindowMetrics metrics = wm.getCurrentWindowMetrics();
         return metrics.getDensity();

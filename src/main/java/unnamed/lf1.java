@@ -1,24 +1,22 @@
 package unnamed;
 
-public final class lf1 extends yf1 {
+public final class lf1 extends LayoutNode2 {
     /**
      * Shared instance built with flags 0, 1 and 1.
      */
     public static final lf1 c = new lf1(0, 1, 1);
 
     @Override
-    public final void a(
-            gj0 contentProducers,
-            je lookaheadCapablePlaceables,
-            e62 originalPlaceables,
-            rq1 scrollContainerInfo,
-            zf1 childDelta
+    public final void execute(
+            OperationArgs contentProducers,
+            Applier lookaheadCapablePlaceables,
+            Composer originalPlaceables,
+            RememberTracker scrollContainerInfo
     ) {
-        // Only the entry at index 0 is used, added to both e and d; the other parameters are
-        // ignored.
-        pj0 entry = (pj0) contentProducers.d(0);
-        scrollContainerInfo.e.b(entry);
-        scrollContainerInfo.d.a(entry);
+        // Only the value at index 0 is used: it is handed to the tracker as remembered; the other
+        // parameters are ignored.
+        Object entry = contentProducers.getObject(0);
+        scrollContainerInfo.remembering(entry);
     }
 
     public lf1(int skipsLookaheadPlacement, int requiresPlacementUpdate, int forceScrollPassthrough) {

@@ -4,23 +4,23 @@ package unnamed;
  * Calls e.i again with the thirteen captured values; r holds the changed flags.
  */
 public final class lg1 implements ComposableLambda {
-    public final mg1 e;
+    public final TaggedPolicy e;
     public final String f;
     public final ComposableLambda g;
     public final boolean h;
     public final boolean i;
-    public final ip2 j;
-    public final bt0 k;
+    public final TextTransformer j;
+    public final TransitionState k;
     public final ComposableLambda l;
     public final ComposableLambda m;
     public final ComposableLambda n;
-    public final cf2 o;
-    public final ih1 p;
-    public final jv q;
+    public final ColorScheme o;
+    public final Padding p;
+    public final TrackedComposable q;
     public final int r;
 
-    public lg1(mg1 e, String f, ComposableLambda g, boolean h, boolean i, ip2 j, bt0 k, ComposableLambda l, ComposableLambda m,
-            ComposableLambda n, cf2 o, ih1 p, jv q, int r) {
+    public lg1(TaggedPolicy e, String f, ComposableLambda g, boolean h, boolean i, TextTransformer j, TransitionState k, ComposableLambda l, ComposableLambda m,
+            ComposableLambda n, ColorScheme o, Padding p, TrackedComposable q, int r) {
         this.e = e;
         this.f = f;
         this.g = g;
@@ -43,7 +43,7 @@ public final class lg1 implements ComposableLambda {
         ((Integer) object2).getClass();
         // The lowest flag bit is forced on before updateChangedFlags.
         int $dirty = ComposerUtils.updateChangedFlags(r | 1);
-        e.i(f, g, h, this.i, j, k, l, m, n, this.o, p, q, $composer, $dirty);
+        e.ShowDialogContent(f, g, h, this.i, j, k, l, m, n, this.o, p, q, $composer, $dirty);
         return Unit.INSTANCE;
     }
 }

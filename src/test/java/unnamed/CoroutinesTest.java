@@ -82,4 +82,21 @@ public class CoroutinesTest {
         assertEquals(1, causes.size());
         assertTrue(causes.get(0) instanceof CancellationException);
     }
+
+    @Test
+    public void aRememberedScopeCancelsItsOwnJobWhenForgottenOrAbandoned() {
+        JobSupport parent = new JobSupport(null);
+        uq1 scope = new uq1(parent);
+        Job job = (Job) scope.getCoroutineContext().get(Job.KEY);
+        assertTrue(job.isActive());
+        assertTrue(scope.getCoroutineContext() == scope.getCoroutineContext());
+        scope.onForgotten();
+        assertTrue(job.isCancelled());
+        assertTrue(parent.isActive());
+
+        uq1 abandoned = new uq1(parent);
+        abandoned.onAbandoned();
+        assertTrue(((Job) abandoned.getCoroutineContext().get(Job.KEY)).isCancelled());
+        assertTrue(parent.isActive());
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name for the Lists holder.
+ */
+public class CollectionsUtil extends Lists {
+    protected CollectionsUtil() {
+    }
+}

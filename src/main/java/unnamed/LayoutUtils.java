@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Static helpers of measuring and placing layout nodes.
+ */
+public class LayoutUtils {
+    protected LayoutUtils() {
+    }
+
+    /**
+     * The position of line in placeable, taken from the layer it wraps: the line's position in
+     * that layer plus where that layer sits. The layer is placed first (shallowly, for alignment
+     * only) so that its position is known. AlignmentLine.UNSPECIFIED when the layer does not
+     * report the line.
+     */
+    public static int calculateAlignment(LookaheadPlaceable placeable, AlignmentLine line) {
+        LookaheadPlaceable child = placeable.getChildWrapper();
+        if (child == null) {
+            throw new IllegalStateException("Child of " + placeable + " cannot be null when calculating alignment line");
+        }
+        int positionInChild = child.get(line);
+        if (positionInChild == AlignmentLine.UNSPECIFIED) {
+            return AlignmentLine.UNSPECIFIED;
+        }
+        child.shallowPlacing = true;
+        placeable.placingForAlignment = true;
+        placeable.replace();
+        child.shallowPlacing = false;
+        placeable.placingForAlignment = false;
+        // A lookahead layer keeps where it was placed in its measured-size slot.
+        long childPosition = child.getMeasuredSize();
+        return positionInChild + (line.horizontal ? IntOffsets.y(childPosition) : IntOffsets.x(childPosition));
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Text laid out into lines within constraints: as wide as the widest line allows up to the
+ * maximum width, at most maxLines lines; overflow 2 ends the last line shown in an ellipsis.
+ */
+public final class LineLayout {
+    public final TextLayout intrinsics;
+    public final int maxLines;
+    public final float width;
+    public final float height;
+    public final boolean didExceedMaxLines;
+    public final List paragraphInfos;
+
+    public LineLayout(TextLayout intrinsics, long constraints, int maxLines, int overflow) {
+        this.intrinsics = intrinsics;
+        this.maxLines = maxLines;
+        int maxWidth = Constraints.maxWidth(constraints);
+        int layoutWidth = intrinsics.softWrap && maxWidth != Constraints.INFINITY
+                ? maxWidth : (int) Math.ceil(intrinsics.getMaxIntrinsicWidth());
+        ParagraphText paragraph = new ParagraphText(intrinsics.text, intrinsics.paint, layoutWidth,
+                intrinsics.softWrap ? maxLines : 1, overflow == 2);
+        int lineCount = paragraph.getLineCount();
+        this.width = Math.min(layoutWidth, (float) Math.ceil(intrinsics.getMaxIntrinsicWidth()));
+        this.height = paragraph.getHeight();
+        this.didExceedMaxLines = paragraph.layout.getLineEnd(lineCount - 1) < intrinsics.text.length()
+                || paragraph.layout.getEllipsisCount(lineCount - 1) > 0;
+        this.paragraphInfos = Collections.singletonList(
+                new ParagraphInfo(paragraph, 0, intrinsics.text.length(), 0, lineCount, 0.0F, this.height));
+    }
+
+    public final void paint(Canvas canvas) {
+        for (Object info : this.paragraphInfos) {
+            ParagraphInfo paragraphInfo = (ParagraphInfo) info;
+            int count = canvas.save();
+            canvas.translate(0.0F, paragraphInfo.top);
+            paragraphInfo.paragraph.paint(canvas);
+            canvas.restoreToCount(count);
+        }
+    }
+}

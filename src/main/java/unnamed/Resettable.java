@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be put back in its first state.
+ */
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The Android view group that holds an Android view shown inside the layout tree: layoutNode is
+ * the node that measures and places it. The held view is its only child and fills it.
+ */
+public class ViewHolder extends ViewGroup {
+    public final View view;
+    public LayoutNode layoutNode;
+
+    public ViewHolder(Context context, View view) {
+        super(context);
+        this.view = view;
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(view);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (view.getParent() != this) {
+            setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
+            return;
+        }
+        if (view.getVisibility() == View.GONE) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
+        view.measure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        view.layout(0, 0, right - left, bottom - top);
+    }
+
+    /** Layout asks the layout node to measure again rather than the Android parent. */
+    @Override
+    public void requestLayout() {
+        super.requestLayout();
+        if (layoutNode != null) {
+            layoutNode.requestRemeasure();
+        }
+    }
+}
