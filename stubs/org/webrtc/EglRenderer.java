@@ -4,6 +4,18 @@
 package org.webrtc;
 
 public class EglRenderer implements VideoSink {
+    /** Stand-in for EglRenderer.FrameListener: told each drawn frame as a bitmap. */
+    public interface FrameListener {
+        void onFrame(android.graphics.Bitmap frame);
+    }
+
+    /** Told when a frame has been drawn. */
+    public interface RenderListener {
+        void onFrameRendered();
+    }
+
+    private final java.util.ArrayList<FrameListener> frameListeners = new java.util.ArrayList<>();
+    private final java.util.ArrayList<RenderListener> renderListeners = new java.util.ArrayList<>();
     protected final String name;
     private final Object lock = new Object();
     private boolean initialized;
@@ -73,5 +85,21 @@ public class EglRenderer implements VideoSink {
                 pendingFrame = null;
             }
         }
+    }
+
+    /** The render thread's part of removing a frame listener: drops it, then frees the waiting caller. */
+    public static void f(EglRenderer renderer, java.util.concurrent.CountDownLatch latch, FrameListener listener) {
+        synchronized (renderer.lock) {
+            renderer.frameListeners.remove(listener);
+        }
+        latch.countDown();
+    }
+
+    /** The render thread's part of removing a render listener: drops it, then frees the waiting caller. */
+    public static void b(EglRenderer renderer, java.util.concurrent.CountDownLatch latch, RenderListener listener) {
+        synchronized (renderer.lock) {
+            renderer.renderListeners.remove(listener);
+        }
+        latch.countDown();
     }
 }

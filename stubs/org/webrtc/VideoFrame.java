@@ -14,6 +14,21 @@ public class VideoFrame {
         void release();
     }
 
+    /** Stand-in for VideoFrame.I420Buffer: a Buffer of three planes, Y in full size, U and V in half. */
+    public interface I420Buffer extends Buffer {
+        java.nio.ByteBuffer getDataY();
+
+        java.nio.ByteBuffer getDataU();
+
+        java.nio.ByteBuffer getDataV();
+
+        int getStrideY();
+
+        int getStrideU();
+
+        int getStrideV();
+    }
+
     private final Buffer buffer;
     private final int rotation;
     private final long timestampNs;

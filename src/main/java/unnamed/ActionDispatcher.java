@@ -196,7 +196,7 @@ public final class ActionDispatcher
       if (composer.shouldExecute(i & 0x1, (i & 0x3) != 2))
       {
         // the "add" icon is built once and cached
-        ImageVector localImageVector = ViewInterop.addIcon;
+        IconSpec localImageVector = ViewInterop.addIcon;
         if (localImageVector == null)
         {
           ImageVectorBuilder localImageVectorBuilder = new ImageVectorBuilder("Rounded.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);

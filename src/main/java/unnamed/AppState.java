@@ -1745,7 +1745,7 @@ public class AppState {
      */
     public static void setAppInForeground(boolean foreground) {
         appInForeground = foreground;
-        AudioRouting.update();
+        AudioHardware.update();
         if (!foreground) {
             synchronized (lock) {
                 Future saveTask = pendingSaveTask;

@@ -38,17 +38,6 @@ public final class AudioRouting {
         }
     }
 
-    /**
-     * Chooses the route of the running session again, as when the app comes back to the front:
-     * the devices may have changed meanwhile. Does nothing without a session's route.
-     */
-    public static void update() {
-        AudioRouting routing = AppState.audioRouting;
-        if (routing != null) {
-            routing.applyRoute();
-        }
-    }
-
     /** Does nothing unless the route is active. */
     public void applyRoute() {
         if (!active) {

@@ -225,7 +225,7 @@ public final class ChannelListItem implements ui0 {
                 currentComposer.updateRememberedValue(selectAction);
             }
 
-            di0 value = (di0)selectAction;
+            ValueProvider value = (ValueProvider)selectAction;
             String channelTitle = this.title;
             qe1.d(channel, channelTitle, null, value, currentComposer, 0, 4);
             // Closes the title box opened above.
@@ -235,7 +235,7 @@ public final class ChannelListItem implements ui0 {
             // differ per branch, so the composer can tell the two shapes apart.
             if (childCount > 0) {
                 currentComposer.startReplaceGroup(-1253177933);
-                qp0 channelBadgeIcon = p90.o();
+                IconSpec channelBadgeIcon = p90.o();
                 // The plural string takes childCount both as the quantity and as its format
                 // argument.
                 String badgeText = oc0.A(R.plurals.channel_people, childCount, new Object[]{childCount}, currentComposer);

@@ -36,4 +36,75 @@ public class ComposerUtils {
         int highBits = flags & 0x24924924;
         return flags & ~(0x12492492 | 0x24924924) | lowBits | highBits >> 1 | lowBits << 1 & highBits;
     }
+
+    /** The channel with this id anywhere in a channel tree (a list of Nodes), or null. */
+    public static ChannelUpdate findChannel(int channelId, java.util.List tree) {
+        for (Object item : tree) {
+            Node node = (Node) item;
+            if (node.channel.id == channelId) {
+                return node.channel;
+            }
+            ChannelUpdate found = findChannel(channelId, node.children);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The client with this id in any channel of a channel tree (a list of Nodes), or null. */
+    public static ClientInfo findClient(java.util.List tree, int clientId) {
+        for (Object item : tree) {
+            Node node = (Node) item;
+            for (Object client : node.clients) {
+                if (((ClientInfo) client).id == clientId) {
+                    return (ClientInfo) client;
+                }
+            }
+            ClientInfo found = findClient(node.children, clientId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The coroutine of block run with receiver, completing into completion, not started yet: a
+     * suspend lambda is bound with create, any other block is called when first resumed.
+     */
+    public static Continuation createCoroutine(Object receiver, Continuation completion, ComposableLambda block) {
+        if (block instanceof SuspendLambda) {
+            return ((SuspendLambda) block).create(completion, receiver);
+        }
+        return new BlockCoroutine(receiver, completion, block);
+    }
+
+    /** Whether the pointer went up in this change, and no one has consumed that yet. */
+    public static boolean changedToUp(PointerChange change) {
+        return !change.consumed && change.previousPressed && !change.pressed;
+    }
+
+    /** Runs a block that is not a suspend lambda as a coroutine: called once, then its result. */
+    static final class BlockCoroutine extends ContinuationBase {
+        private final Object receiver;
+        private final ComposableLambda block;
+        private boolean started;
+
+        BlockCoroutine(Object receiver, Continuation completion, ComposableLambda block) {
+            super(completion);
+            this.receiver = receiver;
+            this.block = block;
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            throwOnFailure(result);
+            if (!this.started) {
+                this.started = true;
+                return this.block.invoke(this.receiver, this);
+            }
+            return result;
+        }
+    }
 }

@@ -73,6 +73,14 @@ public class ConcatFormatter {
         return new IllegalStateException(message);
     }
 
+    /** Appends first, label, second and suffix to builder, in that order. */
+    public static void appendPair(StringBuilder builder, String first, String label, String second, String suffix) {
+        builder.append(first);
+        builder.append(label);
+        builder.append(second);
+        builder.append(suffix);
+    }
+
     public static String concatTo(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

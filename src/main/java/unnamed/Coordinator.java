@@ -157,6 +157,25 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
         return new Bounds(left, top, left + other.width, top + other.height);
     }
 
+    /** The measured size, packed: the width high, the height low. */
+    public long getSize() {
+        return ((long) width << 32) | (height & 0xFFFFFFFFL);
+    }
+
+    /**
+     * offset (packed float x high, y low) in this layer's coordinates, in those of the root
+     * layout node.
+     */
+    public long localToRoot(long offset) {
+        float rootX = DrawScope.unpackX(offset) + x;
+        float rootY = DrawScope.unpackY(offset) + y;
+        for (LayoutNode layoutNode = node; layoutNode.parent != null; layoutNode = layoutNode.parent) {
+            rootX += layoutNode.x;
+            rootY += layoutNode.y;
+        }
+        return DrawScope.pack(rootX, rootY);
+    }
+
     /** Whether the point x, y of the layout node's coordinates lies inside this layer. */
     public boolean contains(float x, float y) {
         return x >= this.x && y >= this.y && x < this.x + width && y < this.y + height;

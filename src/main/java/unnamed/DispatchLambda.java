@@ -138,11 +138,11 @@ public final class DispatchLambda implements ActionCallback2 {
             case 7:
                 String str = (String) this.first;
                 ChannelResolver channelResolver = (ChannelResolver) this.second;
-                PeerInfo peerInfo = (PeerInfo) obj;
+                ClientInfo peerInfo = (ClientInfo) obj;
                 peerInfo.getClass();
                 // Matches a peer by name while excluding this client's own id, so a peer with the
                 // same name as ours is not picked.
-                return Boolean.valueOf(peerInfo.name.equals(str) && peerInfo.id != channelResolver.ownId);
+                return Boolean.valueOf(peerInfo.nickname.equals(str) && peerInfo.id != channelResolver.ownId);
             case 8:
                 ActionCallback2 actionCallback2 = (ActionCallback2) this.first;
                 IdentityImporter importer = (IdentityImporter) this.second;
@@ -238,7 +238,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 callState3.getClass();
                 return CallState.copy$default(callState3, 0, null, null, null, false, null, false, false, false, false, camera2Enumerator.isFrontFacing(str2), false, false, 0, 0, 0.0f, 0, null, null, false, 1045503);
             case 14:
-                PeerInfo peerInfo2 = (PeerInfo) this.first;
+                ClientInfo peerInfo2 = (ClientInfo) this.first;
                 StreamManager streamManager3 = (StreamManager) this.second;
                 CallState callState4 = (CallState) obj;
                 callState4.getClass();

@@ -57,4 +57,26 @@ public abstract class FocusNode implements ComposableOwner2 {
 
     public void onDetach() {
     }
+
+    /** The scope of the coroutines this node runs, made on first use; see cancelCoroutineScope. */
+    private CoroutineScope coroutineScope;
+
+    /** Coroutines launched here run on the main thread and end when the node is detached. */
+    public final CoroutineScope getCoroutineScope() {
+        CoroutineScope scope = this.coroutineScope;
+        if (scope == null) {
+            scope = new ContextScope(new JobSupport(null, true).plus(MainDispatchers.mainDispatcher));
+            this.coroutineScope = scope;
+        }
+        return scope;
+    }
+
+    /** Cancels the coroutines of this node; a later getCoroutineScope makes a fresh scope. */
+    public final void cancelCoroutineScope() {
+        CoroutineScope scope = this.coroutineScope;
+        if (scope != null) {
+            this.coroutineScope = null;
+            ((Job) scope.getCoroutineContext().get(Job.KEY)).cancel(new java.util.concurrent.CancellationException("The node was detached"));
+        }
+    }
 }

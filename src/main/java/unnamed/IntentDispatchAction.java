@@ -23,13 +23,13 @@ public final class IntentDispatchAction implements ValueProvider {
 
     @Override
     public final Object getValue() {
-        AppState appState = AppState.INSTANCE;
-        StreamManager streamManager = AppState.getStreamManager();
+        AppState appState = AppState.instance;
+        StreamManager streamManager = AppState.getFileSession();
         boolean z = false;
         // Background mode is used only when it was requested and AppState also allows it;
         // otherwise it is false.
         if (this.runInBackground) {
-            if (AppState.isAllowed()) {
+            if (AppState.hasRecordPermission()) {
                 z = true;
             }
         }

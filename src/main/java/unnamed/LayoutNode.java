@@ -169,6 +169,7 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     private void detachNode(FocusNode node) {
         if (node.attached) {
             node.onDetach();
+            node.cancelCoroutineScope();
             node.attached = false;
         }
     }

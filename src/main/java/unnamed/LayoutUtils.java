@@ -7,6 +7,15 @@ public class LayoutUtils {
     protected LayoutUtils() {
     }
 
+    /** The outermost layer of the root of coordinator's layout tree. */
+    public static Coordinator findRoot(Coordinator coordinator) {
+        LayoutNode root = coordinator.node;
+        while (root.parent != null) {
+            root = root.parent;
+        }
+        return root.outerCoordinator;
+    }
+
     /**
      * The position of line in placeable, taken from the layer it wraps: the line's position in
      * that layer plus where that layer sits. The layer is placed first (shallowly, for alignment

@@ -45,6 +45,19 @@ public final class ObjectVector {
         return true;
     }
 
+    /** Removes the first item equal to item; false when there is none. */
+    public final boolean remove(Object item) {
+        for (int i = 0; i < this.size; i++) {
+            if (java.util.Objects.equals(this.content[i], item)) {
+                System.arraycopy(this.content, i + 1, this.content, i, this.size - i - 1);
+                this.size--;
+                this.content[this.size] = null;
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final void clear() {
         Arrays.fill(this.content, 0, this.size, null);
         this.size = 0;

@@ -180,7 +180,7 @@ public final class OrderComparator implements Comparator {
 
             case 7: {
                 // Newest first, by the timestamp of each entry's first line
-                return Long.valueOf(((ChatMessage) CollectionUtils.firstElement((List) ((Map.Entry) second).getValue())).time).compareTo(((ChatMessage) CollectionUtils.firstElement((List) ((Map.Entry) first).getValue())).time);
+                return Long.valueOf(((ChatMessage) Lists.first((List) ((Map.Entry) second).getValue())).time).compareTo(((ChatMessage) Lists.first((List) ((Map.Entry) first).getValue())).time);
             }
 
             case 8: {

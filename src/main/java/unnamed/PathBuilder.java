@@ -4,11 +4,12 @@ import java.util.ArrayList;
 
 /**
  * A builder whose kind picks what it builds: 1 the headers of an HTTP message, kept in values as
- * alternating names and values.
+ * alternating names and values; 2 the commands of a vector path, kept in nodes.
  */
 public final class PathBuilder {
     public final byte kind;
     public final ArrayList values = new ArrayList(20);
+    public final ArrayList nodes = new ArrayList(32);
 
     public PathBuilder(byte kind) {
         this.kind = kind;
@@ -17,5 +18,55 @@ public final class PathBuilder {
     /** Kind 3 gathers the items of arrays, in order, into values. */
     public final void addSpread(Object[] items) {
         values.addAll(java.util.Arrays.asList(items));
+    }
+
+    public final void moveTo(float x, float y) {
+        nodes.add(new PathCommand('M', x, y));
+    }
+
+    public final void lineTo(float x, float y) {
+        nodes.add(new PathCommand('L', x, y));
+    }
+
+    public final void lineToRelative(float dx, float dy) {
+        nodes.add(new PathCommand('l', dx, dy));
+    }
+
+    public final void horizontalLineTo(float x) {
+        nodes.add(new PathCommand('H', x));
+    }
+
+    public final void horizontalLineToRelative(float dx) {
+        nodes.add(new PathCommand('h', dx));
+    }
+
+    public final void verticalLineTo(float y) {
+        nodes.add(new PathCommand('V', y));
+    }
+
+    public final void verticalLineToRelative(float dy) {
+        nodes.add(new PathCommand('v', dy));
+    }
+
+    public final void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        nodes.add(new PathCommand('C', x1, y1, x2, y2, x3, y3));
+    }
+
+    public final void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        nodes.add(new RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3));
+    }
+
+    /** A cubic curve whose first control point mirrors the last one of the curve before. */
+    public final void reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+        nodes.add(new ReflectiveCurveTo(x1, y1, x2, y2));
+    }
+
+    /** As reflectiveCurveTo, with offsets from the current point. */
+    public final void reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {
+        nodes.add(new PathCommand('s', dx1, dy1, dx2, dy2));
+    }
+
+    public final void close() {
+        nodes.add(new PathCommand('Z'));
     }
 }

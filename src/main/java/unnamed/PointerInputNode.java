@@ -13,7 +13,7 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
     public Object key1;
     public Object key2;
     public PointerInputEventHandler pointerInputHandler;
-    public TextLayoutCache pointerJob;
+    public Job pointerJob;
     public final ObjectVector previousHandlers;
     public Frame pendingEvent;
 
@@ -34,16 +34,16 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
     public final Object awaitPointerInput(ComposableLambda actionCallback, SuspendContinuation continuation) {
         // Suspends until a waiter completes; cancelling the call runs the EditorStyle cleanup for
         // the waiter.
-        SuspendedCall call = new SuspendedCall(1, ComposerUtils.intercept(continuation));
+        SuspendedCall call = new SuspendedCall(1, ComposerUtils.intercepted(continuation));
         call.initCancellability();
         PointerEventWaiter waiter = new PointerEventWaiter(this, call);
         synchronized (this.handlersLock) {
             // The waiter is added and its coroutine started under the lock, so dispatch cannot see
             // a half-registered waiter.
             this.activeHandlers.add(waiter);
-            new SafeResume(ComposerUtils.intercept(ComposerUtils.createCoroutine(waiter, waiter, actionCallback))).resume(Unit.INSTANCE);
+            new SafeResume(ComposerUtils.intercepted(ComposerUtils.createCoroutine(waiter, waiter, actionCallback))).resume(Unit.INSTANCE);
         }
-        call.onCancellation(new EditorStyle(waiter, (byte)4));
+        call.onCancellation(waiter);
         return call.getResult();
     }
 
@@ -119,7 +119,7 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
         }
         // The pointer job is launched lazily on the first event and relaunched after cancellation.
         if (this.pointerJob == null) {
-            this.pointerJob = CoroutineLauncher.launch(this.getCoroutineScope(), null, new NodeCoroutineBlock(this, null, (byte)1), 1);
+            this.pointerJob = CertificateCleaner.launch(this.getCoroutineScope(), null, new NodeCoroutineBlock(this, null, (byte)1), 1);
         }
         this.dispatchToHandlers(frame, buffer2);
         List list = frame.changes;
@@ -141,7 +141,7 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
     }
 
     public final void cancelPointerJob() {
-        CancellableJob job = this.pointerJob;
+        Job job = this.pointerJob;
         if (job != null) {
             // Cancellation carries a reason message; the job is then cleared so the next event
             // starts a new one.
@@ -157,12 +157,12 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
 
     @Override
     public final float getDensity() {
-        return ModifierNodeKt.requireHost(this).density.getDensity();
+        return ModifierNodeKt.requireLayoutNode(this).density.getDensity();
     }
 
     @Override
     public final float getFontScale() {
-        return ModifierNodeKt.requireHost(this).density.getFontScale();
+        return ModifierNodeKt.requireLayoutNode(this).density.getFontScale();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ReceiveTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Host host = (Host) this.first;
+                ScrollAnchor host = (ScrollAnchor) this.first;
                 Listener listener = (Listener) this.second;
                 Closer closer = (Closer) this.third;
                 host.actionMode = host.view.startActionMode(new ActionModeCallbackWrapper(listener), 1);
@@ -71,15 +71,15 @@ public final class ReceiveTask implements Runnable {
                 }
             case 4:
                 StreamManager streamManager = (StreamManager) this.first;
-                StreamRequest streamRequest = (StreamRequest) this.second;
+                ClientInfo streamRequest = (ClientInfo) this.second;
                 String streamId = (String) this.third;
                 streamManager.leaveStream(true);
-                int clientId = streamRequest.clientId;
+                int clientId = streamRequest.id;
                 PendingShare pendingShare = new PendingShare();
                 pendingShare.clientId = clientId;
                 pendingShare.streamId = streamId;
-                pendingShare.pending = new ArrayList<>();
-                pendingShare.extras = EmptyMap.INSTANCE;
+                pendingShare.candidates = new ArrayList<>();
+                pendingShare.profileLevels = EmptyMap.INSTANCE;
                 streamManager.streamState = pendingShare;
                 streamManager.updateState(new DispatchLambda(streamRequest, streamManager, (byte) 14));
                 String signal;
@@ -105,7 +105,7 @@ public final class ReceiveTask implements Runnable {
                             return;
                         case FAILED:
                             streamManager2.updateState(new FailedCallback(streamManager2, (byte) 7));
-                            streamManager2.executor.execute(new CleanupTask(streamManager2, pendingShare2, (byte) 1));
+                            streamManager2.executor.execute(new PendingRunnable(streamManager2, pendingShare2, (byte) 1));
                             return;
                         default:
                             return;
@@ -122,8 +122,8 @@ public final class ReceiveTask implements Runnable {
                         return;
                     } else if (mediaStreamTrack instanceof AudioTrack) {
                         AudioTrack audioTrack = (AudioTrack) mediaStreamTrack;
-                        audioTrack.setEnabled(!streamManager3.state.muted);
-                        audioTrack.setVolume(streamManager3.state.volume);
+                        audioTrack.setEnabled(!streamManager3.state.watchMuted);
+                        audioTrack.setVolume(streamManager3.state.watchVolume);
                         streamManager3.updateState(new TrackEnabledTask(mediaStreamTrack, (byte) 0));
                         return;
                     } else {
@@ -166,7 +166,7 @@ public final class ReceiveTask implements Runnable {
                                         int voiceStreamId = ((decryptPacket[2] & 255) << 8) | (decryptPacket[3] & 255);
                                         int codecType = decryptPacket[4] & 255;
                                         byte[] voiceData = ByteArrayUtils.copyOfRange(decryptPacket, 5, decryptPacket.length);
-                                        VoiceInput voiceInput = AppState.voiceInput;
+                                        AudioInputManager voiceInput = AppState.talkDetector;
                                         if (voiceInput != null && (codecType == 4 || codecType == 5)) {
                                             synchronized (voiceInput.lock) {
                                                 VoiceStream voiceStream = (VoiceStream) voiceInput.streams.get(voiceStreamId);

@@ -6,6 +6,8 @@ package unnamed;
 public class ScopeHolder {
     public final int index;
     public final ScopeSource source;
+    /** What a DisposableGroup disposes for this scope, if anything. */
+    public Disposable disposable;
 
     public ScopeHolder(ScopeSource source, int index) {
         this.source = source;

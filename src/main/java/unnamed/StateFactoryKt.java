@@ -44,4 +44,11 @@ public class StateFactoryKt {
     public static int ensureUnicodeCase(int flags) {
         return (flags & java.util.regex.Pattern.CASE_INSENSITIVE) != 0 ? flags | java.util.regex.Pattern.UNICODE_CASE : flags;
     }
+
+    /** offset (packed float x high, y low) rounded to whole pixels, packed as ints the same way. */
+    public static long round(long offset) {
+        int x = Math.round(DrawScope.unpackX(offset));
+        int y = Math.round(DrawScope.unpackY(offset));
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
 }

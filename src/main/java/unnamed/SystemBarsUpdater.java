@@ -9,14 +9,14 @@ import io.github.syratia.pocketts.MainActivity;
 public final class SystemBarsUpdater implements Runnable {
 
     public final MainActivity activity;
-    public final SystemBarsHelper helper;
+    public final BarsController helper;
 
     public final ThemeHolder lightTheme;
     public final ThemeHolder darkTheme;
 
     public final View rootView;
 
-    public SystemBarsUpdater(SystemBarsHelper helper, ThemeHolder lightTheme, ThemeHolder darkTheme, MainActivity activity, View rootView) {
+    public SystemBarsUpdater(BarsController helper, ThemeHolder lightTheme, ThemeHolder darkTheme, MainActivity activity, View rootView) {
         this.helper = helper;
         this.lightTheme = lightTheme;
         this.darkTheme = darkTheme;

@@ -153,27 +153,27 @@ public final class UiState {
                 (mask & 0x2) != 0 ? null : error,
                 (mask & 0x4) != 0 ? "" : address,
                 "",
-                EmptyListValue.INSTANCE,
+                EmptyList.INSTANCE,
                 0,
                 0,
-                EmptySetValue.INSTANCE,
-                EmptySetValue.INSTANCE,
+                EmptySet.INSTANCE,
+                EmptySet.INSTANCE,
                 (mask & 0x200) != 0 ? false : inputMuted,
                 (mask & 0x400) != 0 ? false : outputMuted,
-                (mask & 0x800) != 0 ? EmptyMapValue.INSTANCE : chat,
-                (mask & 0x1000) != 0 ? EmptyListValue.INSTANCE : privateTabs,
-                EmptySetValue.INSTANCE,
-                (mask & 0x4000) != 0 ? EmptyListValue.INSTANCE : pokes,
-                EmptyMapValue.INSTANCE,
+                (mask & 0x800) != 0 ? EmptyMap.INSTANCE : chat,
+                (mask & 0x1000) != 0 ? EmptyList.INSTANCE : privateTabs,
+                EmptySet.INSTANCE,
+                (mask & 0x4000) != 0 ? EmptyList.INSTANCE : pokes,
+                EmptyMap.INSTANCE,
                 0,
                 0,
-                (mask & 0x40000) != 0 ? EmptyMapValue.INSTANCE : volumes,
+                (mask & 0x40000) != 0 ? EmptyMap.INSTANCE : volumes,
                 (mask & 0x80000) != 0
-                        ? new VoiceSettings(TransmitMode.PTT, 0.01F, 600, 0, 1.0F, true, true, false, true, false, false, true, false, false, true,
+                        ? new VoiceSettings(ActivationMode.PTT, 0.01F, 600, 0, 1.0F, true, true, false, true, false, false, true, false, false, true,
                         "", "", "", false, false, false, true, false, true, 0.6F, false, true) : voice,
                 (mask & 0x100000) != 0 ? false : micAllowed,
                 false,
-                EmptyMapValue.INSTANCE,
+                EmptyMap.INSTANCE,
                 0L,
                 false,
                 null,
@@ -183,7 +183,7 @@ public final class UiState {
                 null,
                 (mask & 0x40000000) != 0 ? 0 : reconnecting,
                 new CallState(),
-                EmptyMapValue.INSTANCE,
+                EmptyMap.INSTANCE,
                 (mask2 & 0x2) != 0 ? false : away,
                 (mask2 & 0x4) != 0 ? "" : awayMessage,
                 (mask2 & 0x8) != 0 ? 0 : neededLevel,
@@ -241,17 +241,17 @@ public final class UiState {
     }
 
     // 按频道 ID 在频道树中查找节点
-    public final TreeNode findTreeNode(int channelId) {
+    public final ClientInfo findTreeNode(int channelId) {
         // Byte 6 picks how IdFilter matches; the result can be null when no node has this
         // channelId.
-        return TreeUtils.findNode(tree, new IdFilter(channelId, (byte) 6));
+        return ComposerUtils.findClient(this.tree, channelId);
     }
 
     // 本机所在频道名（无则空串）
     public final String getOwnChannelName() {
         // Looks up ownChannel, so when the client is in no known channel the result is "" and
         // never null.
-        ChannelUpdate node = TreeUtils.findChannel(this.ownChannel, this.tree);
+        ChannelUpdate node = ComposerUtils.findChannel(this.ownChannel, this.tree);
         String name = node != null ? node.getName() : null;
         return name == null ? "" : name;
     }
@@ -356,34 +356,34 @@ public final class UiState {
         // avatarStatus, download and downloadResult may be null.
         int result = this.phase.hashCode() * 31;
         result = (result + (error == null ? 0 : error.hashCode())) * 31;
-        result = NumberFormatter.combineHash(address, result, 31);
-        result = NumberFormatter.combineHash(serverName, result, 31);
+        result = NumberFormatter.mixHash(address, result, 31);
+        result = NumberFormatter.mixHash(serverName, result, 31);
         result = (tree.hashCode() + result) * 31;
-        result = ConcatFormatter.combineInt(ownId, result, 31);
-        result = ConcatFormatter.combineInt(ownChannel, result, 31);
+        result = ConcatFormatter.hashInt(ownId, result, 31);
+        result = ConcatFormatter.hashInt(ownChannel, result, 31);
         result = (talking.hashCode() + result) * 31;
         // Inputs nest inside out: cannotTalk first, then inputMuted, then outputMuted, which keeps
         // the same field order as equals.
-        result = ConcatFormatter.combineBoolean(ConcatFormatter.combineBoolean((cannotTalk.hashCode() + result) * 31, 31, inputMuted), 31, outputMuted);
+        result = ConcatFormatter.mix(ConcatFormatter.mix((cannotTalk.hashCode() + result) * 31, 31, inputMuted), 31, outputMuted);
         result = (chat.hashCode() + result) * 31;
         result = (privateTabs.hashCode() + result) * 31;
         result = (unread.hashCode() + result) * 31;
         result = (pokes.hashCode() + result) * 31;
         result = (server.hashCode() + result) * 31;
-        result = ConcatFormatter.combineInt(channelCount, result, 31);
-        result = ConcatFormatter.combineInt(clientCount, result, 31);
+        result = ConcatFormatter.hashInt(channelCount, result, 31);
+        result = ConcatFormatter.hashInt(clientCount, result, 31);
         result = (volumes.hashCode() + result) * 31;
-        result = ConcatFormatter.combineBoolean(ConcatFormatter.combineBoolean((voice.hashCode() + result) * 31, 31, micAllowed), 31, pttHeld);
+        result = ConcatFormatter.mix(ConcatFormatter.mix((voice.hashCode() + result) * 31, 31, micAllowed), 31, pttHeld);
         result = (badges.hashCode() + result) * 31;
-        result = ConcatFormatter.combineBoolean(ConcatFormatter.combineLong(serverIcon, result, 31), 31, sendingPicture);
-        result = ConcatFormatter.combineBoolean((result + (sendingProgress == null ? 0 : sendingProgress.hashCode())) * 31, 31, waitingForOld);
-        result = ConcatFormatter.combineBoolean(ConcatFormatter.combineInt(retryPassword, result, 31), 31, retryRemember);
+        result = ConcatFormatter.mix(ConcatFormatter.mixLong(serverIcon, result, 31), 31, sendingPicture);
+        result = ConcatFormatter.mix((result + (sendingProgress == null ? 0 : sendingProgress.hashCode())) * 31, 31, waitingForOld);
+        result = ConcatFormatter.mix(ConcatFormatter.hashInt(retryPassword, result, 31), 31, retryRemember);
         result = (result + (avatarStatus == null ? 0 : avatarStatus.hashCode())) * 31;
-        result = ConcatFormatter.combineInt(reconnecting, result, 31);
+        result = ConcatFormatter.hashInt(reconnecting, result, 31);
         result = (stream.hashCode() + result) * 31;
-        result = ConcatFormatter.combineBoolean((streams.hashCode() + result) * 31, 31, away);
-        result = NumberFormatter.combineHash(awayMessage, result, 31);
-        result = ConcatFormatter.combineInt(neededLevel, result, 31);
+        result = ConcatFormatter.mix((streams.hashCode() + result) * 31, 31, away);
+        result = NumberFormatter.mixHash(awayMessage, result, 31);
+        result = ConcatFormatter.hashInt(neededLevel, result, 31);
         result = (result + (download == null ? 0 : download.hashCode())) * 31;
         // The last field is added without a final *31, matching the usual Java pattern of 31 * h +
         // field.

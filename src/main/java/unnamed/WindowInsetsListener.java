@@ -52,7 +52,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
             case 0:
                 // Same edge-distance insetting as the container case, measured from the root
                 // layout.
-                LayoutCoordinator coordinator = ((OwnerView) viewGroup).root.nodes.outerCoordinator;
+                Coordinator coordinator = ((OwnerView) viewGroup).root.outerCoordinator;
                 // A detached node has no root position, so the bounds pass through unchanged.
                 if (!coordinator.node.attached) {
                     return bounds;
@@ -70,7 +70,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
                 long rootSize = LayoutUtils.findRoot(coordinator).getSize();
                 // The low 32 bits of the root size hold its height.
                 int rootHeight = (int) (rootSize & 4294967295L);
-                long size = coordinator.size;
+                long size = coordinator.getSize();
                 // The integer size becomes a float offset at the bottom-right corner; for a 100x40
                 // node that is (100,40) in local space.
                 long bottomRight = StateFactoryKt.round(coordinator.localToRoot(((long) Float.floatToRawIntBits((int) (size >> 32)) << 32) | (Float.floatToRawIntBits((int) (size & 4294967295L)) & 4294967295L)));

@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.webrtc.PeerConnection;
+import org.webrtc.VideoTrack;
+
+/**
+ * A one-argument function over three captured values, chosen by kind. Kind 21 puts the watched
+ * stream's picture track (first) into a CallState; once the connection to that stream (second, the
+ * PendingShare of the StreamManager third) is up, the status shows that a picture is there.
+ */
+public final class ImeAction implements ActionCallback2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final byte kind;
+
+    public ImeAction(Object first, Object second, Object third, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 21: {
+                CallState state = (CallState) arg;
+                VideoTrack track = (VideoTrack) this.first;
+                PendingShare share = (PendingShare) this.second;
+                StreamManager streamManager = (StreamManager) this.third;
+                PeerConnection connection = share.connection;
+                boolean connected = connection != null && connection.connectionState() == PeerConnection.PeerConnectionState.CONNECTED;
+                String status = connected ? streamManager.statusText(share, true, true) : state.watchStatus;
+                // every field but watchStatus (bit 0x2) and watchVideo (bit 0x4) is kept
+                return CallState.copy(state, 0, status, track, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0,
+                        null, null, false, 0xFFFFF & ~0x6);
+            }
+            default:
+                throw new IllegalStateException("ImeAction kind " + this.kind);
+        }
+    }
+}

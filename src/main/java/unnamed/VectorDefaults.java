@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Defaults of vector images.
+ */
+public abstract class VectorDefaults {
+    /** Paths fill by the non-zero winding rule unless they say otherwise. */
+    public static final int fillType = 0;
+}
