@@ -57,4 +57,13 @@ public class ValueTypesTest {
         assertEquals("Success(done)", new ResultValue("done").toString());
         assertEquals("Failure(" + error + ")", new ResultValue(new ErrorHolder(error)).toString());
     }
+
+    @Test
+    public void fontScalingInterpolatesItsTableKeepsTheLastRatioBeyondItAndMirrorsNegatives() {
+        FontScaleConverter converter = new FontScaleConverter(new float[]{8f, 10f, 12f}, new float[]{10f, 13f, 16f});
+        assertEquals(14.5f, converter.convertSpToDp(11f), 0.001f);
+        assertEquals(32f, converter.convertSpToDp(24f), 0.001f);
+        assertEquals(-14.5f, converter.convertSpToDp(-11f), 0.001f);
+        assertEquals(11f, converter.convertDpToSp(14.5f), 0.001f);
+    }
 }
