@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class BbCodeTest {
+public class ChatTextTest {
     static Segment plain(String text) {
         return new Segment(text, false, false, false, false, null);
     }
@@ -29,5 +29,19 @@ public class BbCodeTest {
                 BbCodeParser.parse("**a ~~b~~** c"));
         assertEquals(Arrays.asList(plain("see "), new Segment("https://x.org/y", false, false, false, false, "https://x.org/y"),
                 plain(". ok")), BbCodeParser.parse("see https://x.org/y. ok"));
+    }
+
+    @Test
+    public void pictureLinksAreTakenOutOfTheTextAndFileMessagesKnowTheirPictures() {
+        Pair parsed = ImageLinkUtils.parseLinks("[img]ts3image://cat%20pic.png?channel=7&path=/photos[/img] look");
+        assertEquals(Arrays.asList(new ImageLink(7, "/photos", "cat pic.png")), parsed.first);
+        assertEquals("look", parsed.second);
+        assertEquals(new ImageLink(3, "/PocketTS", "a.png"),
+                ImageLinkUtils.parseFirstImage(ImageLinkUtils.buildImageLink(3, "a.png").replace("[img]", "").replace("[/img]", "")));
+
+        FileItem file = ImageLinkUtils.parseFileMessage("{\"msg_type\":\"ts.file.v1\",\"file_name\":\"PHOTO.JPG\"}");
+        assertEquals("PHOTO.JPG", file.name);
+        assertEquals(true, file.isImage);
+        assertEquals(null, ImageLinkUtils.parseFileMessage("{\"msg_type\":\"ts.file.v1\",\"file_name\":\"a.png\"} x"));
     }
 }
