@@ -3,6 +3,11 @@
 package org.webrtc;
 
 public class MediaStreamTrack {
+    public enum MediaType {
+        MEDIA_TYPE_AUDIO,
+        MEDIA_TYPE_VIDEO
+    }
+
     private final String id;
     private boolean enabled = true;
     private boolean disposed;

@@ -4,10 +4,10 @@ package unnamed;
  * Dispatches text field callbacks by kind; kinds above 3 treat the argument as the enabled flag.
  */
 public final class ActionCallback implements ActionCallback2 {
-    public final TextFieldState owner;
+    public final LegacyTextFieldState owner;
     public final byte kind;
 
-    public ActionCallback(TextFieldState owner, byte kind) {
+    public ActionCallback(LegacyTextFieldState owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -16,11 +16,11 @@ public final class ActionCallback implements ActionCallback2 {
     public final Object invoke(Object arg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        TextFieldState state = this.owner;
+        LegacyTextFieldState state = this.owner;
         switch (kind) {
             case 0: {
-                TextLayoutResult layoutResult = (TextLayoutResult) arg;
-                LayoutHolder layoutHolder = state.getLayoutHolder();
+                SelectionState layoutResult = (SelectionState) arg;
+                TextLayoutProxy layoutHolder = state.getLayoutHolder();
                 if (layoutHolder != null) {
                     // With no layout holder the new layout result is dropped.
                     layoutHolder.layoutResult = layoutResult;
@@ -44,17 +44,17 @@ public final class ActionCallback implements ActionCallback2 {
                         state.selectionVisible.setValue(false);
                     }
                 }
-                long zeroRange = TextRange.zero;
+                long zeroRange = TextRange.Unspecified;
                 // Selection and composition are reset before the change is reported, so the
                 // listener sees the cleared ranges.
                 state.updateSelection(zeroRange);
                 state.updateComposition(zeroRange);
                 state.onValueChange.invoke(textFieldValue);
-                RecomposeHandle recomposeScope = state.recomposeScope;
-                RecomposeOwner recomposeOwner = recomposeScope.owner;
+                RecomposeScope recomposeScope = state.recomposeScope;
+                Composer recomposeOwner = recomposeScope.composer;
                 if (recomposeOwner != null) {
                     // Invalidation happens last so the recompose picks up everything set above.
-                    recomposeOwner.invalidate(recomposeScope, null);
+                    recomposeOwner.invalidate(recomposeScope);
                 }
                 return unit;
             }

@@ -209,21 +209,21 @@ public final class ActionDispatcher
           localPathBuilder.horizontalLineToRelative(-5.0F);
           localPathBuilder.verticalLineToRelative(5.0F);
           localPathBuilder.curveToRelative(0.0F, 0.55F, -0.45F, 1.0F, -1.0F, 1.0F);
-          localPathBuilder.smoothCurveToRelative(-1.0F, -0.45F, -1.0F, -1.0F);
+          localPathBuilder.reflectiveCurveToRelative(-1.0F, -0.45F, -1.0F, -1.0F);
           localPathBuilder.verticalLineToRelative(-5.0F);
           localPathBuilder.horizontalLineTo(6.0F);
           localPathBuilder.curveToRelative(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
-          localPathBuilder.smoothCurveToRelative(0.45F, -1.0F, 1.0F, -1.0F);
+          localPathBuilder.reflectiveCurveToRelative(0.45F, -1.0F, 1.0F, -1.0F);
           localPathBuilder.horizontalLineToRelative(5.0F);
           localPathBuilder.verticalLineTo(6.0F);
           localPathBuilder.curveToRelative(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
-          localPathBuilder.smoothCurveToRelative(1.0F, 0.45F, 1.0F, 1.0F);
+          localPathBuilder.reflectiveCurveToRelative(1.0F, 0.45F, 1.0F, 1.0F);
           localPathBuilder.verticalLineToRelative(5.0F);
           localPathBuilder.horizontalLineToRelative(5.0F);
           localPathBuilder.curveToRelative(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
-          localPathBuilder.smoothCurveToRelative(-0.45F, 1.0F, -1.0F, 1.0F);
+          localPathBuilder.reflectiveCurveToRelative(-0.45F, 1.0F, -1.0F, 1.0F);
           localPathBuilder.close();
-          ImageVectorBuilder.addPath(localImageVectorBuilder, localPathBuilder.pathData, 0, localSolidColor);
+          ImageVectorBuilder.addPath(localImageVectorBuilder, localPathBuilder.nodes, 0, localSolidColor);
           localImageVector = localImageVectorBuilder.build();
           ViewInterop.addIcon = localImageVector;
         }

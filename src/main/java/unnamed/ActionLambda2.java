@@ -8,10 +8,10 @@ public final class ActionLambda2 implements ComposableLambda {
     public final byte kind;
     public final int changed;
     public final ActionCallback2 fn;
-    public final ModifierState modifier;
+    public final ContextHolder modifier;
     public final VoiceSettings isBottomUi;
 
-    public ActionLambda2(VoiceSettings isBottomUi, ModifierState modifier, ActionCallback2 contentInsetsPaddings, int changed, byte kind) {
+    public ActionLambda2(VoiceSettings isBottomUi, ContextHolder modifier, ActionCallback2 contentInsetsPaddings, int changed, byte kind) {
         this.kind = kind;
         this.isBottomUi = isBottomUi;
         this.modifier = modifier;
@@ -25,20 +25,20 @@ public final class ActionLambda2 implements ComposableLambda {
         Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         ActionCallback2 function1 = this.fn;
-        ModifierState modifier = this.modifier;
+        ContextHolder modifier = this.modifier;
         VoiceSettings isBottomUi = this.isBottomUi;
         // The lowest bit is set before the flags are passed on, for either kind.
         int flags = ComposerUtils.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                AnimationDefaults.voiceSettingsSection(isBottomUi,
+                AnimationDefaults.playbackSettingsSection(isBottomUi,
                         modifier,
                         function1,
                         (Composer) composer,
                         flags);
                 break;
             default:
-                AnimationDefaults.voiceSettingsPanel(isBottomUi,
+                AnimationDefaults.captureSettingsSection(isBottomUi,
                         modifier,
                         function1,
                         (Composer) composer,

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 public abstract class AddressResolver {
 
-    public static final SrvComparator dnsResolver = new SrvComparator(new OrderComparator((byte) 15), (byte) 2);
+    public static final OrderedComparator dnsResolver = new OrderedComparator(new OrderComparator((byte) 15), (byte) 2);
     public static final CommandPatterns emptyText = new CommandPatterns("");
 
 
@@ -31,7 +31,7 @@ public abstract class AddressResolver {
     public static HostPort parseHostPort(String str) {
         String input = StringUtils.removePrefix(StringUtils.removePrefix(StringUtils.trim(str).toString(), ""), "");
         String cleanedStr = StringUtils.substringBefore(input, '?');
-        String afterParen = StringUtils.trimEnd(cleanedStr, new char[]{'/'});
+        String afterParen = StringUtils.trimTrailing(cleanedStr, new char[]{'/'});
 
         if (afterParen.length() == 0) {
             return null;
@@ -155,12 +155,12 @@ public abstract class AddressResolver {
             return new ResolvedAddress(name, 9987, "as typed");
         }
 
-        String lowerName = StringUtils.trimEnd(name, '.').toLowerCase(Locale.ROOT);
+        String lowerName = StringUtils.trimTrailing(name, '.').toLowerCase(Locale.ROOT);
 
         if (taggedPolicy != null && !StringUtils.containsChar(lowerName, '.') && !isIpAddress(lowerName)
                 && !lowerName.equalsIgnoreCase("localhost")) {
             try {
-                String nicknameAnswer = TaggedPolicy.lookupName(StringUtils.trimEnd(name, '.'));
+                String nicknameAnswer = TaggedPolicy.lookupName(StringUtils.trimTrailing(name, '.'));
 
                 HostPort nicknameAddress = null;
                 if (nicknameAnswer != null) {
@@ -178,7 +178,7 @@ public abstract class AddressResolver {
                     Integer dnsLookupResult = nicknameAddress.port;
                     if (dnsLookupResult == null && !isIpAddress(dnsQuery)) {
                         ResolvedAddress resolved = resolve(nicknameAddress, null, valueMapper);
-                        String source = "nickname, then " + resolved.source;
+                        String source = "nickname, then " + resolved.how;
                         return new ResolvedAddress(resolved.host, resolved.port, source);
                     }
 
@@ -197,7 +197,7 @@ public abstract class AddressResolver {
             SrvRecord srvWinner = pickSrvRecord(DnsClient.query("_ts3._udp." + lowerName));
             if (srvWinner != null) {
                 return new ResolvedAddress(
-                        StringUtils.trimEnd(srvWinner.target, '.'),
+                        StringUtils.trimTrailing(srvWinner.target, '.'),
                         srvWinner.port,
                         "DNS entry"
                 );
@@ -211,10 +211,10 @@ public abstract class AddressResolver {
         List suffixes;
         if (parts.size() >= 2) {
             NumberProgression range = new NumberRange(0, parts.size() - 2, 1);
-            ArrayList names = new ArrayList<>(Button.collectionSizeOrDefault(range));
-            ProgressionIterator iterator = (ProgressionIterator) range.iterator();
-            while (iterator.hasMore) {
-                names.add(Lists.joinToString(Lists.drop(iterator.nextInt(), parts), ".", null, null, null, 62));
+            ArrayList names = new ArrayList<>(Button.sizeOrDefault(range));
+            NumberProgressionIterator iterator = (NumberProgressionIterator) range.iterator();
+            while (iterator.hasNext()) {
+                names.add(Lists.join(Lists.drop(iterator.nextInt(), parts), ".", null, null, null, 62));
             }
             suffixes = names;
         } else {
@@ -226,7 +226,7 @@ public abstract class AddressResolver {
             try {
                 records = DnsClient.query("" + suffix);
             } catch (Exception it) {
-                records = ListUtils.EMPTY;
+                records = EmptyList.INSTANCE;
             }
 
             for (SrvRecord record : (List<SrvRecord>) Lists.sortedWith(records, dnsResolver)) {
@@ -249,10 +249,10 @@ public abstract class AddressResolver {
         Socket socket = new Socket();
         ResolvedAddress result;
         try {
-            socket.connect(new InetSocketAddress(StringUtils.trimEnd(host, '.'), port), 3000);
+            socket.connect(new InetSocketAddress(StringUtils.trimTrailing(host, '.'), port), 3000);
             socket.setSoTimeout(3000);
             OutputStream outputStream = socket.getOutputStream();
-            byte[] bytes = name.getBytes(TextEncodings.standard);
+            byte[] bytes = name.getBytes(Charsets.UTF_8);
             outputStream.write(bytes);
             outputStream.flush();
 
@@ -273,7 +273,7 @@ public abstract class AddressResolver {
             }
 
             String answer = StringUtils.trim(stream.toString("US-ASCII")).toString();
-            if (IntParser.startsWith(answer, "404", false) || StringUtils.containsText(answer, "No Match", true)) {
+            if (IntParser.startsWith(answer, "404", false) || StringUtils.contains(answer, "No Match", true)) {
                 result = null;
             } else {
                 HostPort hostPort = parseHostPort(answer);

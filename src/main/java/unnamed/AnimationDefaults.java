@@ -37,23 +37,23 @@ public abstract class AnimationDefaults {
 
     public static final Object lock;
 
-    public static final IconSpecSpec spec1;
+    public static final ValueConverter spec1;
 
-    public static final IconSpecSpec spec2;
+    public static final ValueConverter spec2;
 
-    public static final IconSpecSpec spec3;
+    public static final ValueConverter spec3;
 
-    public static final IconSpecSpec spec4;
+    public static final ValueConverter spec4;
 
-    public static final IconSpecSpec spec5;
+    public static final ValueConverter spec5;
 
-    public static final IconSpecSpec spec6;
+    public static final ValueConverter spec6;
 
-    public static final IconSpecSpec spec7;
+    public static final ValueConverter spec7;
 
-    public static final IconSpecSpec spec8;
+    public static final ValueConverter spec8;
 
-    public static final IconSpecSpec spec9;
+    public static final ValueConverter spec9;
 
     static {
         emptyComposable = new TrackedComposable(-1571120048, false, new ContentFactoryA());
@@ -65,15 +65,15 @@ public abstract class AnimationDefaults {
         readableSource = new ReadableSource((byte) 19);
         lock = new Object();
 
-        spec1 = new IconSpecSpec(new SpecFactory((byte) 9), new SpecFactory((byte) 26));
-        spec2 = new IconSpecSpec(new SpecFactory((byte) 10), new SpecFactory((byte) 11));
-        spec3 = new IconSpecSpec(new SpecFactory((byte) 12), new SpecFactory((byte) 13));
-        spec4 = new IconSpecSpec(new SpecFactory((byte) 14), new SpecFactory((byte) 15));
-        spec5 = new IconSpecSpec(new SpecFactory((byte) 16), new SpecFactory((byte) 17));
-        spec6 = new IconSpecSpec(new SpecFactory((byte) 18), new SpecFactory((byte) 19));
-        spec7 = new IconSpecSpec(new SpecFactory((byte) 20), new SpecFactory((byte) 21));
-        spec8 = new IconSpecSpec(new SpecFactory((byte) 22), new SpecFactory((byte) 23));
-        spec9 = new IconSpecSpec(new SpecFactory((byte) 24), new SpecFactory((byte) 25));
+        spec1 = new ValueConverter(new SpecFactory((byte) 9), new SpecFactory((byte) 26));
+        spec2 = new ValueConverter(new SpecFactory((byte) 10), new SpecFactory((byte) 11));
+        spec3 = new ValueConverter(new SpecFactory((byte) 12), new SpecFactory((byte) 13));
+        spec4 = new ValueConverter(new SpecFactory((byte) 14), new SpecFactory((byte) 15));
+        spec5 = new ValueConverter(new SpecFactory((byte) 16), new SpecFactory((byte) 17));
+        spec6 = new ValueConverter(new SpecFactory((byte) 18), new SpecFactory((byte) 19));
+        spec7 = new ValueConverter(new SpecFactory((byte) 20), new SpecFactory((byte) 21));
+        spec8 = new ValueConverter(new SpecFactory((byte) 22), new SpecFactory((byte) 23));
+        spec9 = new ValueConverter(new SpecFactory((byte) 24), new SpecFactory((byte) 25));
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class AnimationDefaults {
         // recomposition re-evaluates every parameter.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SettingsPageContent(settings, onChange, changed, (byte) 1);
+            scope.updateScope = new SettingsContent(settings, onChange, changed, (byte) 1);
         }
     }
 
@@ -177,6 +177,14 @@ public abstract class AnimationDefaults {
         SharedOps.throwIllegalArgument(ComposeSupport.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
     }
 
+    /**
+     * modifier, then drawing behind the content what onBuildDrawCache records on a DrawCache;
+     * it is built again only when the size or the layout direction changes.
+     */
+    public static final ComposeModifier clickableWith(ComposeModifier modifier, ActionCallback2 onBuildDrawCache) {
+        return modifier.then(new DrawCacheElement(onBuildDrawCache));
+    }
+
     public static final ComposeModifier modifierWithCallback(ComposeModifier modifier, ActionCallback2 callback) {
         return modifier.then(new DrawBehindElement(callback));
     }
@@ -228,8 +236,8 @@ public abstract class AnimationDefaults {
         }
         // The 24x24 viewport matches the coordinates used by the path commands below.
         ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Rounded.Chat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-        int fillType = VectorDefaults.defaultFillType;
-        SolidBrush fill = new SolidBrush(ColorValues.black);
+        int fillType = VectorDefaults.fillType;
+        SolidColor fill = new SolidColor(ColorValue.black);
         VectorPathBuilder path = new VectorPathBuilder((byte) 2);
         path.moveTo(20.0F, 2.0F);
         path.lineTo(4.0F, 2.0F);
@@ -281,7 +289,7 @@ public abstract class AnimationDefaults {
         ReusableContinuation result;
         ReusableContinuation reusable;
         claim: while (true) {
-            unsafe = UnsafeHolder.unsafe;
+            unsafe = UnsafeAccess.UNSAFE;
             Object state = unsafe.getObjectVolatile(dispatched, offset);
             result = null;
             // An empty slot is marked as claimed, and the method falls through to create a fresh
@@ -296,7 +304,7 @@ public abstract class AnimationDefaults {
                 // state. If another thread replaced it, the outer loop re-reads the slot and
                 // classifies it again.
                 do {
-                    unsafe = UnsafeHolder.unsafe;
+                    unsafe = UnsafeAccess.UNSAFE;
                     if (unsafe.compareAndSwapObject(dispatched, DispatchedContinuation.REUSABLE_OFFSET, state, claimed)) {
                         reusable = (ReusableContinuation) state;
                         break claim;
@@ -342,7 +350,7 @@ public abstract class AnimationDefaults {
             th = ((WrappedException) th).cause;
         }
         try {
-            Handler handler = (Handler) context.get(AppUtil.exceptionHandlerKey);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.KEY);
             if (handler != null) {
                 handler.handleException(context, th);
                 return;
@@ -501,7 +509,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SettingsPageContent(voiceSettings, callback, changed, (byte) 0);
+            scope.updateScope = new SettingsContent(voiceSettings, callback, changed, (byte) 0);
         }
     }
 
@@ -509,7 +517,7 @@ public abstract class AnimationDefaults {
      * Parameters whose bit is set in defaults are replaced by null, theme tokens or fixed options
      * when no earlier composition supplies them.
      */
-    public static final void styledAlertDialog(DiIcon onDismiss, TrackedComposable confirmButton, ComposeModifier modifier, ActionCallbackA dismissButton, ActionCallbackA icon, ActionCallbackA text, ShapeSpec shape, long containerColor, long iconColor, long titleColor,
+    public static final void styledAlertDialog(ValueProvider onDismiss, TrackedComposable confirmButton, ComposeModifier modifier, ComposableLambda dismissButton, ComposableLambda icon, ComposableLambda text, Shape shape, long containerColor, long iconColor, long titleColor,
             long textColor, DialogOptions properties, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(94478519);
         int dirty;
@@ -523,7 +531,7 @@ public abstract class AnimationDefaults {
         }
         int dirtyModifier = dirty | 0x180;
         int dismissDefault = defaults & 8;
-        ActionCallbackA dismissButtonValue;
+        ComposableLambda dismissButtonValue;
         if (dismissDefault != 0) {
             dirtyModifier = dirty | 0xd80;
             dismissButtonValue = dismissButton;
@@ -535,7 +543,7 @@ public abstract class AnimationDefaults {
         }
         int dirtyIcon = dirtyModifier | 0x6000;
         int iconDefault = defaults & 0x20;
-        ActionCallbackA iconValue;
+        ComposableLambda iconValue;
         if (iconDefault != 0) {
             dirtyIcon = 0x36000 | dirtyModifier;
             iconValue = icon;
@@ -559,7 +567,7 @@ public abstract class AnimationDefaults {
         }
         DialogOptions propertiesValue;
         ComposeModifier modifierValue;
-        ShapeSpec shapeValue;
+        Shape shapeValue;
         if (composer.shouldExecute(dirtyIcon & 1, (0x12492493 & dirtyIcon) != 306783378)) {
             composer.startDefaults();
             int finalDirty;
@@ -607,11 +615,11 @@ public abstract class AnimationDefaults {
      * The alignment argument is ignored, and topStart is always used. The measure policy is
      * remembered per policy, so the content lambda is rebuilt only when that policy changes.
      */
-    public static final void contentBox(ComposeModifier modifier, AlignmentBase alignment, TrackedComposable content, Composer composer, int changed) {
+    public static final void contentBox(ComposeModifier modifier, Alignment alignment, TrackedComposable content, Composer composer, int changed) {
         composer.startRestartGroup(380139498);
         int dirty = changed | 0x1b0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            BoxAlignment topStart = AppUtil.topStart;
+            Alignment topStart = AppUtil.topStart;
             alignment = topStart;
             LayoutPolicy policy = BoxUtil.boxPolicy(topStart, false);
             boolean policyChanged = composer.changed(policy);
@@ -620,11 +628,11 @@ public abstract class AnimationDefaults {
                 remembered = new PairValueLambda(policy, content, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
-            layoutHost(modifier, (ActionCallbackA) remembered, composer, 6);
+            layoutHost(modifier, (ComposableLambda) remembered, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        AlignmentBase finalAlignment = alignment;
+        Alignment finalAlignment = alignment;
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope = new ModifierContentLambda(modifier, finalAlignment, content, changed, (byte) 2);
@@ -652,7 +660,7 @@ public abstract class AnimationDefaults {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             String volumeTitle = GeneratedStrings.stringResource(R.string.capture_mic_volume, composer);
             float micVolume = voiceSettings.micVolume;
-            ActivationMode mode = voiceSettings.activationMode;
+            ActivationMode mode = voiceSettings.activation;
             // The mic volume is shown as a percentage rounded to an integer, so 0.456 reads as
             // 46%.
             settingsItem(volumeTitle, UiFunctions.roundToInt(micVolume * 100.0F) + "%", CertificateCleaner.composableLambda(672845045, new SettingsItemRenderer((byte) 11, callback, voiceSettings), composer), composer, 384, 0);
@@ -671,10 +679,10 @@ public abstract class AnimationDefaults {
             if (mode == ActivationMode.VAD) {
                 composer.startReplaceGroup(536619581);
                 settingsItem(GeneratedStrings.stringResource(R.string.capture_vad_level, composer),
-                        String.format("%.1f%%", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadLevel * 100.0F)}, 1)),
+                        String.format("%.1f%%", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadThreshold * 100.0F)}, 1)),
                         CertificateCleaner.composableLambda(-1246513209, new SettingsItemRenderer((byte) 13, callback, voiceSettings), composer), composer, 384, 0);
                 settingsItem(GeneratedStrings.stringResource(R.string.capture_vad_delay, composer),
-                        String.format("%.1f s", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadDelay / 1000.0F)}, 1)),
+                        String.format("%.1f s", Arrays.copyOf(new Object[]{Float.valueOf(voiceSettings.vadTailMs / 1000.0F)}, 1)),
                         CertificateCleaner.composableLambda(163958014, new SettingsItemRenderer((byte) 14, callback, voiceSettings), composer), composer, 384, 0);
                 composer.endGroup();
             } else {
@@ -688,7 +696,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SettingsSectionContent(voiceSettings, contextHolder, callback, changed, (byte) 1);
+            scope.updateScope = new ActionLambda2(voiceSettings, contextHolder, callback, changed, (byte) 1);
         }
     }
 
@@ -710,14 +718,14 @@ public abstract class AnimationDefaults {
                 remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            StateCell visibleState = (StateCell) remembered;
+            MutableState visibleState = (MutableState) remembered;
             settingsItem(GeneratedStrings.stringResource(R.string.passwords_title, composer), null, CertificateCleaner.composableLambda(-1622729533, new SettingsItemRenderer2(contextHolder, visibleState, (byte) 9), composer), composer, 384, 2);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 2);
+            scope.updateScope = new ChangedFlagsInvoker(contextHolder, changed, (byte) 2);
         }
     }
 
@@ -740,13 +748,13 @@ public abstract class AnimationDefaults {
                 remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            StateCell clearDialogVisible = (StateCell) remembered;
+            MutableState clearDialogVisible = (MutableState) remembered;
             Object optionValue = composer.rememberedValue();
             if (optionValue == empty) {
                 optionValue = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(optionValue);
             }
-            StateCell optionState = (StateCell) optionValue;
+            MutableState optionState = (MutableState) optionValue;
             settingsItem(GeneratedStrings.stringResource(R.string.history_title, composer), null, CertificateCleaner.composableLambda(-1579158699, new HistorySwitch(clearDialogVisible, optionState, (byte) 2), composer), composer, 384, 2);
             if ((Boolean) clearDialogVisible.getValue()) {
                 composer.startReplaceGroup(774263251);
@@ -755,15 +763,15 @@ public abstract class AnimationDefaults {
                     dismissValue = new DismissLambda(clearDialogVisible, (byte) 17);
                     composer.updateRememberedValue(dismissValue);
                 }
-                DiIcon onDismiss = (DiIcon) dismissValue;
+                ValueProvider onDismiss = (ValueProvider) dismissValue;
                 String title = GeneratedStrings.stringResource(R.string.history_clear_title, composer);
                 IconSpec deleteIcon = EffectsUtil.deleteIcon;
                 // The delete icon is built lazily and cached in a static field shared with other
                 // callers.
                 if (deleteIcon == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.DeleteOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = VectorDefaults.defaultFillType;
-                    SolidBrush fill = new SolidBrush(ColorValues.black);
+                    int fillType = VectorDefaults.fillType;
+                    SolidColor fill = new SolidColor(ColorValue.black);
                     VectorPathBuilder pathBuilder = MiscBuilders.pathFrom(6.0F, 19.0F);
                     pathBuilder.relativeCurveTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
                     pathBuilder.relativeHorizontalLineTo(8.0F);
@@ -813,7 +821,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 0);
+            scope.updateScope = new ChangedFlagsInvoker(contextHolder, changed, (byte) 0);
         }
     }
 
@@ -831,15 +839,15 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ModifierRoot root = ModifierRoot.INSTANCE;
-            ComposeModifier fillWidth = SizeUtil.fillWidth(root, 1.0F);
+            ComposeModifier fillWidth = SizeUtil.fillMaxWidth(root, 1.0F);
             int clickChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object remembered = composer.rememberedValue();
             if (clickChanged != 0 || remembered == SharedHolder.defaultStyle) {
                 remembered = new ToggleClickLambda(callback, z, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
-            ComposeModifier rowModifier = UiTokens.paddingWithDefaults(EffectsUtil.clickable(fillWidth, false, null, (DiIcon) remembered, 15), 0.0F, 4.0F, 1);
-            VerticalAlignment center = AppUtil.centerVertically;
+            ComposeModifier rowModifier = UiTokens.paddingWithDefaults(EffectsUtil.clickable(fillWidth, false, null, (ValueProvider) remembered, 15), 0.0F, 4.0F, 1);
+            VerticalBias center = AppUtil.centerVertically;
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
@@ -849,19 +857,19 @@ public abstract class AnimationDefaults {
             // composition a node is created, and afterwards the existing node is reused.
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
             DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(1064778775, new CheckboxLambda(callback, z), composer), composer, 56);
             long j = Color2.textPrimary;
-            long jR = UnitUtil.sp(14);
+            long jR = UnitUtil.fromInt(14);
             TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6030, 0, 262120);
             composer.endNode();
@@ -870,7 +878,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ToggleRowLambda(str, z, callback, changed, (byte) 1);
+            scope.updateScope = new LambdaWrapper2(str, z, callback, changed, (byte) 1);
         }
     }
 
@@ -884,15 +892,15 @@ public abstract class AnimationDefaults {
         int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | 0x180;
         int notChanged = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ComposeModifier fillWidth = SizeUtil.fillWidth(ModifierRoot.INSTANCE, 1.0F);
+            ComposeModifier fillWidth = SizeUtil.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F);
             int clickChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
             Object remembered = composer.rememberedValue();
             if (clickChanged != 0 || remembered == SharedHolder.defaultStyle) {
                 remembered = new ToggleClickLambda(callback, z, (byte) 1);
                 composer.updateRememberedValue(remembered);
             }
-            ComposeModifier rowModifier = EffectsUtil.clickable(fillWidth, true, null, (DiIcon) remembered, 14);
-            VerticalAlignment center = AppUtil.centerVertically;
+            ComposeModifier rowModifier = EffectsUtil.clickable(fillWidth, true, null, (ValueProvider) remembered, 14);
+            VerticalBias center = AppUtil.centerVertically;
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
@@ -900,19 +908,19 @@ public abstract class AnimationDefaults {
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
-            long t = Color2.primary;
-            Controls.switchControl(z, callback, null, true, ComposeHelpers.switchColors(t, Color2.textSecondary, ColorValues.withAlpha(0.5F, t), 0L, composer, 52), composer, dirty >> 3 & 0xe | 0xc30, 36);
-            TextUtil.text(str, null, Color2.textPrimary, UnitUtil.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0,
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+            long t = Color2.primaryColor;
+            Controls.switchControl(z, callback, null, true, ComposeHelpers.switchColors(t, Color2.textMuted, ColorValue.withAlpha(0.5F, t), 0L, composer, 52), composer, dirty >> 3 & 0xe | 0xc30, 36);
+            TextUtil.text(str, null, Color2.textPrimary, UnitUtil.fromInt(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0,
                     262122);
             composer.endNode();
             z2 = true;
@@ -921,14 +929,14 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SwitchRowLambda(str, z, z2, callback, changed);
+            scope.updateScope = new ScopedInvocation(str, z, z2, callback, changed);
         }
     }
 
     /**
      * Draft text is remembered per chat id, so opening another chat starts with an empty draft.
      */
-    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, DiIcon onItemClick, ActionCallback2 onSend, Composer composer, int changed) {
+    public static final void chatPanel(AccountInfo chatInfo, boolean sending, int resetKey, ValueProvider onItemClick, ActionCallback2 onSend, Composer composer, int changed) {
         boolean encrypted = chatInfo.encrypted;
         onItemClick.getClass();
         onSend.getClass();
@@ -943,7 +951,7 @@ public abstract class AnimationDefaults {
                 remembered = NumberUtils.mutableStateOf("");
                 composer.updateRememberedValue(remembered);
             }
-            StateCell inputText = (StateCell) remembered;
+            MutableState inputText = (MutableState) remembered;
             ListState listState = ListStateUtil.rememberListState(0, 3, composer);
             Integer resetValue = resetKey;
             // The reset effect is keyed on resetKey, so a new value relaunches it for the current
@@ -954,7 +962,7 @@ public abstract class AnimationDefaults {
                 resetEffect = new ResetDraftEffect(resetKey, inputText, null, (byte) 0);
                 composer.updateRememberedValue(resetEffect);
             }
-            EffectsUtil.launchedEffect((ActionCallbackA) resetEffect, composer, resetValue);
+            EffectsUtil.launchedEffect((SuspendLambda) resetEffect, composer, resetValue);
             ChatMessage item = (ChatMessage) CollectionUtil.lastOrNull(chatInfo.messages);
             String str = item != null ? item.id : null;
             boolean scrollChanged = composer.changedInstance(chatInfo) | composer.changed(listState);
@@ -965,19 +973,19 @@ public abstract class AnimationDefaults {
             }
             // The scroll effect is keyed on the last message id, so it runs when a message is
             // appended. An empty chat keys on null.
-            EffectsUtil.launchedEffect((ActionCallbackA) scrollEffect, composer, str);
+            EffectsUtil.launchedEffect((SuspendLambda) scrollEffect, composer, str);
             ModifierRoot root = ModifierRoot.INSTANCE;
             if (encrypted) {
                 composer.startReplaceGroup(545931606);
-                long warningColor = Color2.accent;
+                long warningColor = Color2.accentColor;
                 TextUtil.text("\u6b64\u4f1a\u8bdd\u5df2\u52a0\u5bc6\uff0c\u5f53\u524d\u65e0\u6cd5\u89e3\u5bc6\u6216\u53d1\u9001\u6d88\u606f\u3002",
                         UiTokens.paddingAll(root, 12.0F), warningColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 262136);
             } else {
                 composer.startReplaceGroup(546009447);
             }
             composer.endGroup();
-            ComposeModifier listModifier = SizeUtil.fillWidth(new WeightModifier(1.0F, true), 1.0F);
-            PaddingSpec listPadding = new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F);
+            ComposeModifier listModifier = SizeUtil.fillMaxWidth(new FloatBooleanElement(1.0F, true), 1.0F);
+            Padding listPadding = new Padding(14.0F, 14.0F, 14.0F, 14.0F);
             SpacedArrangement spacing = new SpacedArrangement(10.0F, new SharedOps((byte) 1));
             boolean contentChanged = (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256 | composer.changedInstance(chatInfo);
             Object listContent = composer.rememberedValue();
@@ -986,7 +994,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(listContent);
             }
             FileUtil.lazyColumn(24960, 488, null, null, spacing, null, (ActionCallback2) listContent, composer, listState, listModifier, listPadding, false);
-            ComposeModifier inputModifier = UiTokens.paddingAll(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.surface, Closeables.rectangleShape), 12.0F);
+            ComposeModifier inputModifier = UiTokens.paddingAll(Controls.background(SizeUtil.fillMaxWidth(root, 1.0F), Color2.surface, Closeables.rectangleShape), 12.0F);
             RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), AppUtil.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
@@ -994,23 +1002,23 @@ public abstract class AnimationDefaults {
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
             String text = (String) inputText.getValue();
             boolean editable = !encrypted;
-            WeightModifier fieldWeight = new WeightModifier(1.0F, true);
+            FloatBooleanElement fieldWeight = new FloatBooleanElement(1.0F, true);
             boolean textChanged = composer.changed(inputText);
             Object onTextChange = composer.rememberedValue();
             if (textChanged || onTextChange == empty) {
-                onTextChange = new TextChangeLambda(inputText, (byte) 17);
+                onTextChange = new StateSetterLambda(inputText, (byte) 17);
                 composer.updateRememberedValue(onTextChange);
             }
             NumberUtils.textField(text, (ActionCallback2) onTextChange, fieldWeight, editable, null, null, Closeables.textFieldStyle, null, null, null, null, false, 4, 0, null, null, composer,
@@ -1025,7 +1033,7 @@ public abstract class AnimationDefaults {
                 onClick = new SendClickLambda(onSend, inputText, (byte) 0);
                 composer.updateRememberedValue(onClick);
             }
-            Buttons.primaryButton("\u53d1\u9001", canSend, null, (DiIcon) onClick, composer, 6, 4);
+            Buttons.primaryButton("\u53d1\u9001", canSend, null, (ValueProvider) onClick, composer, 6, 4);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1046,7 +1054,7 @@ public abstract class AnimationDefaults {
             dirty = changed;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            TextUtil.text(str, null, Color2.textSecondary, UnitUtil.spDouble(12.5), null, null, 0L, null, UnitUtil.sp(16), 0, false, 0, 0, null, composer,
+            TextUtil.text(str, null, Color2.textMuted, UnitUtil.pack(12.5F, UnitUtil.SP), null, null, 0L, null, UnitUtil.fromInt(16), 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6000, 48, 260074);
         } else {
             composer.skipToGroupEnd();
@@ -1061,7 +1069,7 @@ public abstract class AnimationDefaults {
      * The form fields are remembered once from accountEntry, so later changes to the entry do not
      * overwrite the user's edits.
      */
-    public static final void favouriteDialog(AccountEntry accountEntry, ActionCallback2 onSave, DiIcon onDelete, DiIcon onDismiss, Composer composer, int changed) {
+    public static final void favouriteDialog(AccountEntry accountEntry, ActionCallback2 onSave, ValueProvider onDelete, ValueProvider onDismiss, Composer composer, int changed) {
         Integer port = accountEntry.port;
         String name = accountEntry.name;
         onSave.getClass();
@@ -1079,31 +1087,31 @@ public abstract class AnimationDefaults {
                 addressValue = NumberUtils.mutableStateOf(accountEntry.address);
                 composer.updateRememberedValue(addressValue);
             }
-            StateCell addressState = (StateCell) addressValue;
+            MutableState addressState = (MutableState) addressValue;
             Object nameValue = composer.rememberedValue();
             if (nameValue == empty) {
                 nameValue = NumberUtils.mutableStateOf(name);
                 composer.updateRememberedValue(nameValue);
             }
-            StateCell nameState = (StateCell) nameValue;
+            MutableState nameState = (MutableState) nameValue;
             Object userValue = composer.rememberedValue();
             if (userValue == empty) {
                 userValue = NumberUtils.mutableStateOf(accountEntry.user);
                 composer.updateRememberedValue(userValue);
             }
-            StateCell userState = (StateCell) userValue;
+            MutableState userState = (MutableState) userValue;
             Object passwordValue = composer.rememberedValue();
             if (passwordValue == empty) {
                 passwordValue = NumberUtils.mutableStateOf(accountEntry.password);
                 composer.updateRememberedValue(passwordValue);
             }
-            StateCell passwordState = (StateCell) passwordValue;
+            MutableState passwordState = (MutableState) passwordValue;
             Object channelValue = composer.rememberedValue();
             if (channelValue == empty) {
                 channelValue = NumberUtils.mutableStateOf(accountEntry.channel);
                 composer.updateRememberedValue(channelValue);
             }
-            StateCell channelState = (StateCell) channelValue;
+            MutableState channelState = (MutableState) channelValue;
             Object portValue = composer.rememberedValue();
             if (portValue == empty) {
                 String portText;
@@ -1117,21 +1125,21 @@ public abstract class AnimationDefaults {
                 portValue = NumberUtils.mutableStateOf(portText == null ? "" : portText);
                 composer.updateRememberedValue(portValue);
             }
-            StateCell portState = (StateCell) portValue;
+            MutableState portState = (MutableState) portValue;
             Object portEnabledValue = composer.rememberedValue();
             if (portEnabledValue == empty) {
                 portEnabledValue = NumberUtils.mutableStateOf(port == null ? false : enabled);
                 composer.updateRememberedValue(portEnabledValue);
             }
-            StateCell portEnabledState = (StateCell) portEnabledValue;
+            MutableState portEnabledState = (MutableState) portEnabledValue;
             // A non-null onDelete means an existing entry is being edited, which selects the edit
             // title and shows the name as subtitle.
             String title = GeneratedStrings.stringResource(onDelete != null ? R.string.favourite_edit : R.string.favourite_add, composer);
             IconSpec starIcon = UnitUtil.starIcon;
             if (starIcon == null) {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = VectorDefaults.defaultFillType;
-                SolidBrush fill = new SolidBrush(ColorValues.black);
+                int fillType = VectorDefaults.fillType;
+                SolidColor fill = new SolidColor(ColorValue.black);
                 VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 2);
                 pathBuilder.moveTo(12.0F, 17.27F);
                 pathBuilder.relativeLineTo(4.15F, 2.51F);
@@ -1154,7 +1162,7 @@ public abstract class AnimationDefaults {
                 starIcon = imageVectorBuilder.build();
                 UnitUtil.starIcon = starIcon;
             }
-            ConfirmDialogs.show(onDismiss, title, starIcon, onDelete != null ? name : null, Color2.accent,
+            ConfirmDialogs.show(onDismiss, title, starIcon, onDelete != null ? name : null, Color2.accentColor,
                     CertificateCleaner.composableLambda(-1824528030, new FavouriteConfirmLambda(onDelete, onDismiss, onSave, nameState, addressState, userState, passwordState, channelState, portState), composer),
                     CertificateCleaner.composableLambda(724609945, new FavouriteFormLambda(addressState, nameState, userState, passwordState, channelState, portEnabledState, portState), composer), composer, 1769478, 0);
         } else {
@@ -1223,7 +1231,7 @@ public abstract class AnimationDefaults {
             if (valueDefault != 0) {
                 value = null;
             }
-            ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, new SharedOps((byte) 1)), AppUtil.startHorizontal, composer, 6);
+            ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, new SharedOps((byte) 1)), AppUtil.start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
             ModifierRoot root = ModifierRoot.INSTANCE;
@@ -1231,25 +1239,25 @@ public abstract class AnimationDefaults {
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeConstructors.constructor;
+            NodeFactory constructor = LayoutNode.nodeFactory;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            LambdaFactoryB setPolicy = AppUtil.setMeasurePolicy;
+            LayoutNodeSetter setPolicy = LayoutNodeSetter.setMeasurePolicy;
             NodeUpdater.set(setPolicy, composer, columnPolicy);
-            LambdaFactoryB setLocals = AppUtil.setLocalMap;
+            LayoutNodeSetter setLocals = LayoutNodeSetter.setCompositionLocalMap;
             NodeUpdater.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            LambdaFactoryB setKeyHash = AppUtil.setCompositeKeyHash;
+            LayoutNodeSetter setKeyHash = LayoutNodeSetter.setCompositeKeyHash;
             NodeUpdater.set(setKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            LambdaFactoryB setModifier = AppUtil.setModifier;
+            LayoutNodeSetter setModifier = LayoutNodeSetter.setModifier;
             NodeUpdater.set(setModifier, composer, materialized);
             if (title != null) {
                 composer.startReplaceGroup(125399491);
-                VerticalAlignment center = AppUtil.centerVertically;
+                VerticalBias center = AppUtil.centerVertically;
                 RowPolicy rowPolicy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), center, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentLocalMap();
@@ -1265,8 +1273,8 @@ public abstract class AnimationDefaults {
                 ComposeSupport.setCompositeKeyHash(rowHash, composer, setKeyHash, composer);
                 NodeUpdater.set(setModifier, composer, rowMaterialized);
                 long j = Color2.textPrimary;
-                FontWeightSpec weight = FontWeightSpec.semiBold;
-                TextUtil.text(title, null, j, UnitUtil.sp(14), null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, allDirty & 0xe | 0x186000, 0,
+                FontWeightValue weight = FontWeightValue.semiBold;
+                TextUtil.text(title, null, j, UnitUtil.fromInt(14), null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, allDirty & 0xe | 0x186000, 0,
                         262058);
                 if (value != null) {
                     composer.startReplaceGroup(588375246);
@@ -1310,13 +1318,13 @@ public abstract class AnimationDefaults {
                 remembered = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            StateCell importVisible = (StateCell) remembered;
+            MutableState importVisible = (MutableState) remembered;
             Object statusValue = composer.rememberedValue();
             if (statusValue == empty) {
                 statusValue = NumberUtils.mutableStateOf(null);
                 composer.updateRememberedValue(statusValue);
             }
-            StateCell statusState = (StateCell) statusValue;
+            MutableState statusState = (MutableState) statusValue;
             Object errorValue = composer.rememberedValue();
             if (errorValue == empty) {
                 context.getClass();
@@ -1324,22 +1332,22 @@ public abstract class AnimationDefaults {
                 // composition. A read failure turns into a user-facing error string, and success
                 // leaves the error null.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
-                SharedPreferences preferences = PrefsUtil.securePreferences(context);
+                SharedPreferences preferences = RegexUtil.openSecure(context);
                 String error;
                 try {
                     // the callee may throw this checked exception without declaring it
                     if (false) {
-                        throw (PrefsReadException) null;
+                        throw (CryptoException) null;
                     }
-                    PrefsUtil.migrate(preferences, "identity", "settings/identity", sharedPreferences);
+                    RegexUtil.readEncrypted(preferences, "identity", "settings/identity", sharedPreferences);
                     error = null;
-                } catch (PrefsReadException e) {
+                } catch (CryptoException e) {
                     error = context.getString(R.string.identity_unreadable);
                 }
                 errorValue = NumberUtils.mutableStateOf(error);
                 composer.updateRememberedValue(errorValue);
             }
-            StateCell errorState = (StateCell) errorValue;
+            MutableState errorState = (MutableState) errorValue;
             String importedMessage = GeneratedStrings.stringResource(R.string.identity_imported, composer);
             String savedMessage = GeneratedStrings.stringResource(R.string.identity_saved, composer);
             String wipedMessage = GeneratedStrings.stringResource(R.string.identity_wiped, composer);
@@ -1350,7 +1358,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(importHandler);
             }
             ActionCallback2 function1 = (ActionCallback2) importHandler;
-            PermissionConfig openContract = new PermissionConfig((byte) 1);
+            ResultContract openContract = new ResultContract((byte) 1);
             boolean handlerChanged = composer.changed(function1);
             int holderBits = dirty & 0xe;
             // The open-file handler is rebuilt when the import callback or the context holder
@@ -1361,27 +1369,27 @@ public abstract class AnimationDefaults {
                 openResult = new ResultLambda(function1, contextHolder, (byte) 8);
                 composer.updateRememberedValue(openResult);
             }
-            PermissionRequest openLauncher = UiFunctions.rememberLauncher(openContract, (ActionCallback2) openResult, composer, 0);
+            ResultLauncher openLauncher = UiFunctions.rememberLauncher(openContract, (ActionCallback2) openResult, composer, 0);
             Object exportValue = composer.rememberedValue();
             if (exportValue == empty) {
                 exportValue = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(exportValue);
             }
-            StateCell exportVisible = (StateCell) exportValue;
+            MutableState exportVisible = (MutableState) exportValue;
             Object wipeValue = composer.rememberedValue();
             if (wipeValue == empty) {
                 wipeValue = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(wipeValue);
             }
-            StateCell wipeVisible = (StateCell) wipeValue;
-            PermissionConfig saveContract = new PermissionConfig((byte) 0);
+            MutableState wipeVisible = (MutableState) wipeValue;
+            ResultContract saveContract = new ResultContract((byte) 0);
             boolean saveChanged = (holderBits == 4 || (dirty & 8) != 0 && composer.changedInstance(contextHolder)) | composer.changed(savedMessage);
             Object saveResult = composer.rememberedValue();
             if (saveChanged || saveResult == empty) {
                 saveResult = new ImportTask(contextHolder, savedMessage, statusState, (byte) 20);
                 composer.updateRememberedValue(saveResult);
             }
-            PermissionRequest saveLauncher = UiFunctions.rememberLauncher(saveContract, (ActionCallback2) saveResult, composer, 0);
+            ResultLauncher saveLauncher = UiFunctions.rememberLauncher(saveContract, (ActionCallback2) saveResult, composer, 0);
             settingsItem(GeneratedStrings.stringResource(R.string.identity_title, composer), null, CertificateCleaner.composableLambda(107206607, new IdentityContentLambda(errorState, wipeVisible, exportVisible, importVisible, statusState), composer), composer,
                     384, 2);
             Object levelValue = composer.rememberedValue();
@@ -1403,13 +1411,13 @@ public abstract class AnimationDefaults {
                 levelValue = NumberUtils.mutableStateOf(level);
                 composer.updateRememberedValue(levelValue);
             }
-            StateCell levelState = (StateCell) levelValue;
+            MutableState levelState = (MutableState) levelValue;
             Object levelDialogValue = composer.rememberedValue();
             if (levelDialogValue == empty) {
                 levelDialogValue = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(levelDialogValue);
             }
-            StateCell levelDialogVisible = (StateCell) levelDialogValue;
+            MutableState levelDialogVisible = (MutableState) levelDialogValue;
             Number num = (Integer) levelState.getValue();
             if (num == null) {
                 composer.startReplaceGroup(-277890811);
@@ -1427,7 +1435,7 @@ public abstract class AnimationDefaults {
                         onConfirm = new LevelConfirmLambda(contextHolder, levelDialogVisible, levelState, (byte) 0);
                         composer.updateRememberedValue(onConfirm);
                     }
-                    ConfirmDialogs.levelDialog(iIntValue, null, null, (DiIcon) onConfirm, composer, 0, 6);
+                    ConfirmDialogs.levelDialog(iIntValue, null, null, (ValueProvider) onConfirm, composer, 0, 6);
                 } else {
                     composer.startReplaceGroup(544481915);
                 }
@@ -1438,14 +1446,14 @@ public abstract class AnimationDefaults {
                 composer.startReplaceGroup(-277390067);
                 String exportTitle = GeneratedStrings.stringResource(R.string.identity_export_title, composer);
                 IconSpec warningIcon = IconsUtil.warningIcon();
-                long accent = Color2.accent;
+                long accent = Color2.accentColor;
                 String exportSubtitle = GeneratedStrings.stringResource(R.string.identity_export_subtitle, composer);
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new DismissLambda(exportVisible, (byte) 19);
                     composer.updateRememberedValue(onDismiss);
                 }
-                ConfirmDialogs.show((DiIcon) onDismiss, exportTitle, warningIcon, exportSubtitle, accent, CertificateCleaner.composableLambda(552406933, new LauncherButtonLambda(saveLauncher, exportVisible, (byte) 1), composer), DiIcon2.exportContent, composer, 1769478, 0);
+                ConfirmDialogs.show((ValueProvider) onDismiss, exportTitle, warningIcon, exportSubtitle, accent, CertificateCleaner.composableLambda(552406933, new LauncherButtonLambda(saveLauncher, exportVisible, (byte) 1), composer), DiIcon2.exportContent, composer, 1769478, 0);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-276672975);
@@ -1462,7 +1470,7 @@ public abstract class AnimationDefaults {
                     onDismiss = new DismissLambda(wipeVisible, (byte) 20);
                     composer.updateRememberedValue(onDismiss);
                 }
-                ConfirmDialogs.show((DiIcon) onDismiss, wipeTitle, warningIcon, wipeSubtitle, danger, CertificateCleaner.composableLambda(-1698764738, new IdentityContentLambda(contextHolder, wipedMessage, wipeVisible, errorState, statusState), composer), DiIcon2.wipeContent, composer, 1769478,
+                ConfirmDialogs.show((ValueProvider) onDismiss, wipeTitle, warningIcon, wipeSubtitle, danger, CertificateCleaner.composableLambda(-1698764738, new IdentityContentLambda(contextHolder, wipedMessage, wipeVisible, errorState, statusState), composer), DiIcon2.wipeContent, composer, 1769478,
                         0);
                 composer.endGroup();
             } else {
@@ -1476,19 +1484,19 @@ public abstract class AnimationDefaults {
                     importTextValue = NumberUtils.mutableStateOf("");
                     composer.updateRememberedValue(importTextValue);
                 }
-                StateCell importText = (StateCell) importTextValue;
+                MutableState importText = (MutableState) importTextValue;
                 Object dismissValue = composer.rememberedValue();
                 if (dismissValue == empty) {
                     dismissValue = new DismissLambda(importVisible, (byte) 18);
                     composer.updateRememberedValue(dismissValue);
                 }
-                DiIcon onDismiss = (DiIcon) dismissValue;
+                ValueProvider onDismiss = (ValueProvider) dismissValue;
                 String importTitle = GeneratedStrings.stringResource(R.string.identity_import_title, composer);
                 IconSpec keyIcon = SaveableUtil.keyIcon;
                 if (keyIcon == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Key", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = VectorDefaults.defaultFillType;
-                    SolidBrush fill = new SolidBrush(ColorValues.black);
+                    int fillType = VectorDefaults.fillType;
+                    SolidColor fill = new SolidColor(ColorValue.black);
                     VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 2);
                     pathBuilder.moveTo(20.59F, 10.0F);
                     pathBuilder.relativeHorizontalLineTo(-7.94F);
@@ -1530,7 +1538,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new PasswordSection(contextHolder, changed, (byte) 1);
+            scope.updateScope = new ChangedFlagsInvoker(contextHolder, changed, (byte) 1);
         }
     }
 
@@ -1568,7 +1576,7 @@ public abstract class AnimationDefaults {
                 activeValue = NumberUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(activeValue);
             }
-            ReadableState activeState = (StateCell) activeValue;
+            ReadableState activeState = (MutableState) activeValue;
             int holderChanged = (dirty & 0xe) != 4 ? 0 : 1;
             Object pollValue = composer.rememberedValue();
             Object pollEffect;
@@ -1578,18 +1586,18 @@ public abstract class AnimationDefaults {
                 pollEffect = new LevelPollEffect(contextHolder, levelState, activeState, null, (byte) 16);
                 composer.updateRememberedValue(pollEffect);
             }
-            EffectsUtil.launchedEffect((ActionCallbackA) pollEffect, composer, Unit.INSTANCE);
+            EffectsUtil.launchedEffect((SuspendLambda) pollEffect, composer, Unit.INSTANCE);
             Object widthValue = composer.rememberedValue();
             if (widthValue == empty) {
                 widthValue = NumberUtils.mutableStateOf(0);
                 composer.updateRememberedValue(widthValue);
             }
-            StateCell widthState = (StateCell) widthValue;
-            DensityScope density = (DensityScope) composer.consume(Locals.density);
+            MutableState widthState = (MutableState) widthValue;
+            Density density = (Density) composer.consume(ModifierKeys.localDensity);
             ModifierRoot root = ModifierRoot.INSTANCE;
-            ComposeModifier track = UiFunctions.clip(SizeUtil.height(SizeUtil.fillWidth(root, 1.0F), 8.0F), Shapes.rounded(4.0F));
-            long trackColor = UiFunctions.colorOf(4279308820L);
-            ShapeType rectangle = Closeables.rectangleShape;
+            ComposeModifier track = UiFunctions.clip(SizeUtil.height(SizeUtil.fillMaxWidth(root, 1.0F), 8.0F), Shapes.rounded(4.0F));
+            long trackColor = UiFunctions.color(4279308820L);
+            Shape rectangle = Closeables.rectangleShape;
             ComposeModifier trackBackground = Controls.background(track, trackColor, rectangle);
             Object sizeListener = composer.rememberedValue();
             if (sizeListener == empty) {
@@ -1604,18 +1612,18 @@ public abstract class AnimationDefaults {
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
-            float fraction = NumberUtils.clampFloat(levelState.getFloat() / 0.1F, 0.0F, 1.0F);
-            BoxUtil.box(Controls.background(SizeUtil.fillWidth(SizeUtil.fillHeight, fraction), ((Boolean) activeState.getValue()).booleanValue() ? Color2.active : UiFunctions.colorOf(4284773515L), rectangle), composer,
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+            float fraction = NumberUtils.clamp(levelState.getFloat() / 0.1F, 0.0F, 1.0F);
+            BoxUtil.box(Controls.background(SizeUtil.fillMaxWidth(SizeUtil.fillMaxHeight, fraction), ((Boolean) activeState.getValue()).booleanValue() ? Color2.active : UiFunctions.color(4284773515L), rectangle), composer,
                     0);
             // The threshold marker needs both a threshold and a measured track width. A width of 0
             // before the first layout skips it.
@@ -1624,7 +1632,7 @@ public abstract class AnimationDefaults {
                 float width = ((Number) widthState.getValue()).intValue();
                 // The marker is placed at the clamped fraction of the pixel width, converted to
                 // dp. For example, a threshold of 0.02 on a 300 px track gives 60 px.
-                BoxUtil.box(Controls.background(SizeUtil.width(EffectsUtil.offset(root, density.toDp(NumberUtils.clampFloat(f / 0.1F, 0.0F, 1.0F) * width), 2), 2.0F).then(SizeUtil.fillHeightAligned), Color2.danger, rectangle), composer, 0);
+                BoxUtil.box(Controls.background(SizeUtil.width(EffectsUtil.offset(root, density.toDp(NumberUtils.clamp(f / 0.1F, 0.0F, 1.0F) * width), 2), 2.0F).then(SizeUtil.fillMaxHeight), Color2.danger, rectangle), composer, 0);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(556311584);
@@ -1663,9 +1671,9 @@ public abstract class AnimationDefaults {
             settingsItem(null, null, CertificateCleaner.composableLambda(-841659125, new ContextItemLambda(contextHolder, (byte) 7), composer), composer, 384, 3);
             settingsItem(null, null, CertificateCleaner.composableLambda(759506922, new SettingsItemRenderer((byte) 2, callback, voiceSettings), composer), composer, 384, 3);
             // The sound volume row appears only while sound is enabled.
-            if (voiceSettings.soundEnabled) {
+            if (voiceSettings.uiSounds) {
                 composer.startReplaceGroup(-1444682314);
-                settingsItem(GeneratedStrings.stringResource(R.string.playback_sound_volume, composer), UiFunctions.roundToInt(voiceSettings.soundVolume * 100.0F) + "%",
+                settingsItem(GeneratedStrings.stringResource(R.string.playback_sound_volume, composer), UiFunctions.roundToInt(voiceSettings.uiSoundVolume * 100.0F) + "%",
                         CertificateCleaner.composableLambda(-2069693593, new SettingsItemRenderer((byte) 3, callback, voiceSettings), composer), composer, 384, 0);
                 composer.endGroup();
             } else {
@@ -1678,7 +1686,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SettingsSectionContent(voiceSettings, contextHolder, callback, changed, (byte) 0);
+            scope.updateScope = new ActionLambda2(voiceSettings, contextHolder, callback, changed, (byte) 0);
         }
     }
 
@@ -1698,14 +1706,14 @@ public abstract class AnimationDefaults {
         }
         int invalidated = 1;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            PermissionConfig contract = new PermissionConfig((byte) 3);
+            ResultContract contract = new ResultContract((byte) 3);
             int holderChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(contextHolder)) ? 0 : invalidated;
             Object onResult = composer.rememberedValue();
             if (holderChanged != 0 || onResult == SharedHolder.defaultStyle) {
                 onResult = new AvatarPickLambda(contextHolder, (byte) 24);
                 composer.updateRememberedValue(onResult);
             }
-            PermissionRequest launcher = UiFunctions.rememberLauncher(contract, (ActionCallback2) onResult, composer, 0);
+            ResultLauncher launcher = UiFunctions.rememberLauncher(contract, (ActionCallback2) onResult, composer, 0);
             settingsItem(GeneratedStrings.stringResource(R.string.avatar_title, composer), null, CertificateCleaner.composableLambda(929695842, new DialogContentLambda(avatarInfo, launcher, contextHolder, (byte) 5), composer), composer, 384, 2);
         } else {
             composer.skipToGroupEnd();
@@ -1742,7 +1750,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(state);
                 remembered = state;
             }
-            StateCell holder = (StateCell) remembered;
+            MutableState holder = (MutableState) remembered;
             ParamState param = rememberParam(defaultContent, composer, dirty >> 6 & 0xe);
             DiIcon2.provideLocal(spec.apply(param), CertificateCleaner.composableLambda(274270255, new FourValueLambda(modifier, holder, content, param, (byte) 1), composer), composer, 56);
         } else {
@@ -1758,15 +1766,15 @@ public abstract class AnimationDefaults {
      * The whole row is clickable, and minimumTouchTarget is set to 0 dp so the radio adds no extra
      * padding.
      */
-    public static final void radioRow(String str, boolean z, DiIcon onClick, Composer composer, int changed) {
+    public static final void radioRow(String str, boolean z, ValueProvider onClick, Composer composer, int changed) {
         str.getClass();
         onClick.getClass();
         composer.startRestartGroup(-1908050649);
         int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ModifierRoot root = ModifierRoot.INSTANCE;
-            ComposeModifier rowModifier = UiTokens.paddingWithDefaults(EffectsUtil.clickable(SizeUtil.fillWidth(root, 1.0F), false, null, onClick, 15), 0.0F, 4.0F, 1);
-            VerticalAlignment center = AppUtil.centerVertically;
+            ComposeModifier rowModifier = UiTokens.paddingWithDefaults(EffectsUtil.clickable(SizeUtil.fillMaxWidth(root, 1.0F), false, null, onClick, 15), 0.0F, 4.0F, 1);
+            VerticalBias center = AppUtil.centerVertically;
             RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
@@ -1774,19 +1782,19 @@ public abstract class AnimationDefaults {
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
-            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(4385155, new RadioLambda(z, onClick, (byte) 1), composer), composer, 56);
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(4385155, new ConditionalLayoutContent(z, onClick, (byte) 1), composer), composer, 56);
             long j = Color2.textPrimary;
-            long jR = UnitUtil.sp(14);
+            long jR = UnitUtil.fromInt(14);
             TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6030, 0, 262120);
             composer.endNode();
@@ -1803,29 +1811,29 @@ public abstract class AnimationDefaults {
         composer.startRestartGroup(1678127198);
         int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ComposeModifier rowModifier = EffectsUtil.offset(SizeUtil.fillWidth(ModifierRoot.INSTANCE, 1.0F), 0.0F, 1);
-            RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, AppUtil.topVertical, composer, 0);
+            ComposeModifier rowModifier = EffectsUtil.offset(SizeUtil.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), 0.0F, 1);
+            RowPolicy policy = RowUtil.rowPolicy(CertificateCleaner.rowStart, AppUtil.top, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, rowModifier);
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
-            long n = Color2.textSecondary;
-            long jR = UnitUtil.sp(12);
-            TextUtil.text(str, new WeightModifier(1.0F, true), n, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000,
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+            long n = Color2.textMuted;
+            long jR = UnitUtil.fromInt(12);
+            TextUtil.text(str, new FloatBooleanElement(1.0F, true), n, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000,
                     0, 262120);
-            TextUtil.text(str2, null, n, UnitUtil.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x6000,
+            TextUtil.text(str2, null, n, UnitUtil.fromInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x6000,
                     0, 262122);
             composer.endNode();
         } else {
@@ -1841,15 +1849,15 @@ public abstract class AnimationDefaults {
      * Edits are held in local state seeded once from the arguments. They reach storage only
      * through the save lambda, so closing without saving discards them.
      */
-    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, DiIcon onClose, int initialTab, ComposeModifier modifier, AvatarInfo avatarInfo, boolean compact, Composer composer, int changed,
+    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, ValueProvider onClose, int initialTab, ComposeModifier modifier, AvatarInfo avatarInfo, boolean compact, Composer composer, int changed,
             int defaults) {
-        VerticalAlignment top = AppUtil.topVertical;
-        LambdaFactoryB setModifier = AppUtil.setModifier;
-        LambdaFactoryB setKeyHash = AppUtil.setCompositeKeyHash;
-        LambdaFactoryB setLocals = AppUtil.setLocalMap;
-        LambdaFactoryB setPolicy = AppUtil.setMeasurePolicy;
-        HorizontalAlignment start = AppUtil.startHorizontal;
-        ShapeType rectangle = Closeables.rectangleShape;
+        VerticalBias top = AppUtil.top;
+        LayoutNodeSetter setModifier = LayoutNodeSetter.setModifier;
+        LayoutNodeSetter setKeyHash = LayoutNodeSetter.setCompositeKeyHash;
+        LayoutNodeSetter setLocals = LayoutNodeSetter.setCompositionLocalMap;
+        LayoutNodeSetter setPolicy = LayoutNodeSetter.setMeasurePolicy;
+        Color start = AppUtil.start;
+        Shape rectangle = Closeables.rectangleShape;
         voiceSettings.getClass();
         str.getClass();
         onClose.getClass();
@@ -1876,23 +1884,23 @@ public abstract class AnimationDefaults {
                 tabFactory = new TabStateLambda(initialTab, (byte) 1);
                 composer.updateRememberedValue(tabFactory);
             }
-            StateCell tabState = (StateCell) SaveableUtil.rememberSaveable(tabInputs, (DiIcon) tabFactory, composer, 0);
+            MutableState tabState = (MutableState) SaveableUtil.rememberSaveable(tabInputs, (ValueProvider) tabFactory, composer, 0);
             Object settingsValue = composer.rememberedValue();
             if (settingsValue == empty) {
                 settingsValue = NumberUtils.mutableStateOf(voiceSettings);
                 composer.updateRememberedValue(settingsValue);
             }
-            StateCell settingsState = (StateCell) settingsValue;
+            MutableState settingsState = (MutableState) settingsValue;
             Object nicknameValue = composer.rememberedValue();
             if (nicknameValue == empty) {
                 nicknameValue = NumberUtils.mutableStateOf(str);
                 composer.updateRememberedValue(nicknameValue);
             }
-            StateCell nicknameState = (StateCell) nicknameValue;
+            MutableState nicknameState = (MutableState) nicknameValue;
             Object languageValue = composer.rememberedValue();
             if (languageValue == empty) {
-                List languages = LanguageUtil.languages;
-                languageValue = LanguageUtil.currentLanguage(contextHolder.context);
+                List languages = LanguageUtils.SUPPORTED_LANGUAGES;
+                languageValue = LanguageUtils.getLanguageTag(contextHolder.context);
                 composer.updateRememberedValue(languageValue);
             }
             String initialLanguage = (String) languageValue;
@@ -1902,7 +1910,7 @@ public abstract class AnimationDefaults {
                 languageFactory = new LanguageStateLambda(initialLanguage, (byte) 4);
                 composer.updateRememberedValue(languageFactory);
             }
-            StateCell languageState = (StateCell) SaveableUtil.rememberSaveable(languageInputs, (DiIcon) languageFactory, composer, 48);
+            MutableState languageState = (MutableState) SaveableUtil.rememberSaveable(languageInputs, (ValueProvider) languageFactory, composer, 48);
             Integer tabIndex = ((Number) tabState.getValue()).intValue();
             boolean tabStateChanged = composer.changed(tabState);
             int contextBits = dirty & 0x380;
@@ -1922,7 +1930,7 @@ public abstract class AnimationDefaults {
             NodeFactoryHolder.companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeConstructors.constructor;
+            NodeFactory constructor = LayoutNode.nodeFactory;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1936,8 +1944,8 @@ public abstract class AnimationDefaults {
             ReadableState selectedTab;
             if (!compact) {
                 composer.startReplaceGroup(2131679646);
-                ComposeModifier headerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
-                VerticalAlignment center = AppUtil.centerVertically;
+                ComposeModifier headerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillMaxWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
+                VerticalBias center = AppUtil.centerVertically;
                 RowPolicy headerPolicy = RowUtil.rowPolicy(CertificateCleaner.rowStart, center, composer, 48);
                 int headerHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap headerLocals = composer.currentLocalMap();
@@ -1954,16 +1962,16 @@ public abstract class AnimationDefaults {
                 NodeUpdater.set(setModifier, composer, headerMaterialized);
                 String strG = GeneratedStrings.stringResource(R.string.settings, composer);
                 long l = Color2.title;
-                FontWeightSpec weight = FontWeightSpec.semiBold;
-                long jR2 = UnitUtil.sp(18);
-                TextUtil.text(strG, new WeightModifier(1.0F, true), l, jR2, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
+                FontWeightValue weight = FontWeightValue.semiBold;
+                long jR2 = UnitUtil.fromInt(18);
+                TextUtil.text(strG, new FloatBooleanElement(1.0F, true), l, jR2, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                         262056);
                 IconSpec closeIcon = DiIcon2.closeIcon();
                 String strG2 = GeneratedStrings.stringResource(R.string.close, composer);
-                long n = Color2.textSecondary;
+                long n = Color2.textMuted;
                 IconButtons.iconButton(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
                 composer.endNode();
-                ComposeModifier tabsModifier = UiTokens.paddingEdges(UiTokens.paddingWithDefaults(ComposeCollections.scroll(SizeUtil.fillWidth(root, 1.0F), ComposeCollections.rememberScrollState(composer), false), 10.0F, 0.0F, 2), 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                ComposeModifier tabsModifier = UiTokens.paddingEdges(UiTokens.paddingWithDefaults(ComposeCollections.scroll(SizeUtil.fillMaxWidth(root, 1.0F), ComposeCollections.rememberScrollState(composer), false), 10.0F, 0.0F, 2), 0.0F, 4.0F, 0.0F, 0.0F, 13);
                 RowPolicy tabsPolicy = RowUtil.rowPolicy(new SpacedArrangement(2.0F, new SharedOps((byte) 1)), top, composer, 6);
                 int tabsHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabsLocals = composer.currentLocalMap();
@@ -2007,16 +2015,16 @@ public abstract class AnimationDefaults {
                     } else {
                         selected = false;
                     }
-                    long color = selected ? Color2.title : UiFunctions.colorOf(4287931320L);
-                    FontWeightSpec tabWeight = FontWeightSpec.semiBold;
-                    long tabSize = UnitUtil.sp(14);
+                    long color = selected ? Color2.title : UiFunctions.color(4287931320L);
+                    FontWeightValue tabWeight = FontWeightValue.semiBold;
+                    long tabSize = UnitUtil.fromInt(14);
                     boolean clickChanged = composer.changed(tabState) | composer.changedInt(index);
                     Object onClick = composer.rememberedValue();
                     if (clickChanged || onClick == empty) {
                         onClick = new TabClickLambda(index, tabState);
                         composer.updateRememberedValue(onClick);
                     }
-                    ComposeModifier clickable = EffectsUtil.clickable(root, false, null, (DiIcon) onClick, 15);
+                    ComposeModifier clickable = EffectsUtil.clickable(root, false, null, (ValueProvider) onClick, 15);
                     boolean selectionChanged = composer.changedBoolean(selected);
                     Object underline = composer.rememberedValue();
                     if (selectionChanged || underline == empty) {
@@ -2030,14 +2038,14 @@ public abstract class AnimationDefaults {
                 selectedTab = tabState;
                 composer.endGroup();
                 composer.endNode();
-                BoxUtil.box(Controls.background(SizeUtil.height(SizeUtil.fillWidth(root, 1.0F), 1.0F), Color2.divider, rectangle), composer, 0);
+                BoxUtil.box(Controls.background(SizeUtil.height(SizeUtil.fillMaxWidth(root, 1.0F), 1.0F), Color2.divider, rectangle), composer, 0);
                 composer.endGroup();
             } else {
                 selectedTab = tabState;
                 composer.startReplaceGroup(2133454613);
                 composer.endGroup();
             }
-            ComposeModifier bodyModifier = UiTokens.paddingSymmetric(ComposeCollections.scroll(SizeUtil.fillWidth(new WeightModifier(1.0F, true), 1.0F), ComposeCollections.rememberScrollState(composer), true), 16.0F, 12.0F);
+            ComposeModifier bodyModifier = UiTokens.paddingSymmetric(ComposeCollections.scroll(SizeUtil.fillMaxWidth(new FloatBooleanElement(1.0F, true), 1.0F), ComposeCollections.rememberScrollState(composer), true), 16.0F, 12.0F);
             ColumnPolicy bodyPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(14.0F, new SharedOps((byte) 1)), start, composer, 6);
             int bodyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap bodyLocals = composer.currentLocalMap();
@@ -2127,7 +2135,7 @@ public abstract class AnimationDefaults {
                 String nickname = (String) nicknameState.getValue();
                 Object nicknameSetter = composer.rememberedValue();
                 if (nicknameSetter == empty) {
-                    nicknameSetter = new NicknameLambda(nicknameState, (byte) 0);
+                    nicknameSetter = new StateSetterLambda(nicknameState, (byte) 0);
                     composer.updateRememberedValue(nicknameSetter);
                 }
                 ActionCallback2 onNicknameChange = (ActionCallback2) nicknameSetter;
@@ -2142,7 +2150,7 @@ public abstract class AnimationDefaults {
                 composer.endGroup();
             }
             composer.endNode();
-            ComposeModifier footerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
+            ComposeModifier footerModifier = UiTokens.paddingSymmetric(Controls.background(SizeUtil.fillMaxWidth(root, 1.0F), Color2.divider, rectangle), 16.0F, 10.0F);
             RowPolicy footerPolicy = RowUtil.rowPolicy(CertificateCleaner.rowEnd, top, composer, 6);
             int footerHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap footerLocals = composer.currentLocalMap();
@@ -2167,7 +2175,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(saveLambda);
                 onSave = saveLambda;
             }
-            Buttons.primaryButton(saveLabel, false, null, (DiIcon) onSave, composer, 0, 6);
+            Buttons.primaryButton(saveLabel, false, null, (ValueProvider) onSave, composer, 0, 6);
             composer.endNode();
             composer.endNode();
         } else {
@@ -2179,7 +2187,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, DiIcon onClose, int initialTab, AvatarInfo avatarInfo, Composer composer, int changed) {
+    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarInfo avatarInfo, Composer composer, int changed) {
         voiceSettings.getClass();
         onClose.getClass();
         composer.startRestartGroup(548020677);
@@ -2216,7 +2224,7 @@ public abstract class AnimationDefaults {
     /**
      * Remembers one LayoutState for this call site and hands it to the stateful host.
      */
-    public static final void layoutHost(ComposeModifier modifier, ActionCallbackA function1, Composer composer, int changed) {
+    public static final void layoutHost(ComposeModifier modifier, ComposableLambda function1, Composer composer, int changed) {
         composer.startRestartGroup(-1298353104);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2243,7 +2251,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void layoutHostWithState(LayoutState layoutState, ComposeModifier modifier, ActionCallbackA function1, Composer composer, int changed) {
+    public static final void layoutHostWithState(LayoutState layoutState, ComposeModifier modifier, ComposableLambda function1, Composer composer, int changed) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2264,7 +2272,7 @@ public abstract class AnimationDefaults {
             CompositionLocalMap locals = composer.currentLocalMap();
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(NodeConstructors.constructor);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -2272,11 +2280,11 @@ public abstract class AnimationDefaults {
             NodeUpdater.set(layoutState.contextSetter, composer, context);
             NodeUpdater.set(layoutState.contentSetter, composer, function1);
             NodeFactoryHolder.companion.getClass();
-            NodeUpdater.set(AppUtil.setLocalMap, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             NodeUpdater.applyPending(composer);
-            NodeUpdater.set(AppUtil.setModifier, composer, materialized);
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
             Integer hash = keyHash;
-            NodeUpdater.set(AppUtil.setCompositeKeyHash, composer, hash);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             composer.endNode();
             // The side effect is registered only when the composer is not skipping.
             if (!composer.isSkipping()) {
@@ -2287,7 +2295,7 @@ public abstract class AnimationDefaults {
                     effect = new LayoutStateEffect(layoutState, (byte) 19);
                     composer.updateRememberedValue(effect);
                 }
-                EffectsUtil.sideEffect((DiIcon) effect, composer);
+                EffectsUtil.sideEffect((ValueProvider) effect, composer);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1259187287);
@@ -2314,7 +2322,7 @@ public abstract class AnimationDefaults {
         if (composer.shouldExecute(allDirty & 1, (allDirty & 0x413) != 1042)) {
             ComposeModifier sliderModifier = SizeUtil.height(ModifierRoot.INSTANCE, 32.0F);
             SliderStyle style = SliderStyle.INSTANCE;
-            long t = Color2.primary;
+            long t = Color2.primaryColor;
             Sliders.slider(f, callback, sliderModifier, false, range, null, SliderStyle.colors(t, t, Color2.divider, composer, 1012), null, composer,
                     allDirty & 0xe | 0x180 | allDirty >> 6 & 0x70 | allDirty << 9 & 0xe000, 360);
         } else {

@@ -24,7 +24,7 @@ public final class AppTaskRunner implements Runnable {
    public final void run() {
       switch (this.tag) {
          case 0: {
-            ViewList views = ComposeView.pendingViews;
+            ObserverList views = ComposeView.pendingViews;
             // Holding the list's monitor keeps items and size consistent for the whole loop.
             synchronized (views) {
                int sdkInt = Build.VERSION.SDK_INT;
@@ -36,7 +36,7 @@ public final class AppTaskRunner implements Runnable {
                   for (int index = 0; index < size; index++) {
                      ComposeView view = (ComposeView)items[index];
                      boolean showLayoutBounds = view.getShowLayoutBounds();
-                     Class viewClass = ComposeView.viewClass;
+                     Class viewClass = ComposeView.systemPropertiesClass;
                      view.setShowLayoutBounds(LayoutDebug.isShowLayoutBoundsEnabled());
                      if (showLayoutBounds != view.getShowLayoutBounds()) {
                         view.post(new ViewRunnable(view, (byte)2));
@@ -68,7 +68,7 @@ public final class AppTaskRunner implements Runnable {
             AppState app = AppState.instance;
             // Reconnects only when there is a pending request, no live connection, and a non-zero
             // reconnecting value in the UI state.
-            if (AppState.pendingRequest != null
+            if (AppState.pendingTarget != null
                && AppState.connection == null
                && ((UiState)AppState.state.getValue()).reconnecting != 0) {
                int logLevel = AppConstants.logLevel;
@@ -88,7 +88,7 @@ public final class AppTaskRunner implements Runnable {
             break;
          }
          case 6: {
-            AppState.eventProcessor.reset();
+            AppState.eventProcessor.resetHistory();
             AppState app = AppState.instance;
             AppState.publishSnapshot();
             // Tag 8, which deletes the chat history files, runs through the scheduler rather than

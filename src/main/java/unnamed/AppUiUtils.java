@@ -76,7 +76,7 @@ public abstract class AppUiUtils {
 
     public static final long[] emptyLongArrayB = new long[0];
 
-    public static final ColorRole defaultColorRole = ColorRole.OnSurfaceVariant;
+    public static final int defaultColorRole = ColorRoles.ON_SURFACE_VARIANT;
     public static final float defaultAlpha = 0.38f;
 
     /**
@@ -102,7 +102,7 @@ public abstract class AppUiUtils {
             composer.updateRememberedValue(obj2);
         }
         // The effect is keyed on the anchor, so a new anchor disposes the previous callback first.
-        EffectHelpers.disposableEffect(scrollAnchor, (ActionCallback2) obj2, composer);
+        EffectsUtil.disposableEffect(scrollAnchor, (ActionCallback2) obj2, composer);
         return scrollAnchor;
     }
 
@@ -309,7 +309,7 @@ public abstract class AppUiUtils {
             ComposeModifier modifier1 = modifier.then(new ContentPainterElement(processorSession, platformTextStyle3, minHeight, callbackA, callbackB, alignment, scaling, systemGestureExclusionLp, str));
             ComposeCache cache = ComposeCache.instance;
             int hash = Long.hashCode(composer.compoundKeyHash);
-            ComposeModifier composed = FloatMath.materializeModifier(composer, modifier1);
+            ComposeModifier composed = FloatMath.materialize(composer, modifier1);
             CompositionLocalMap compositionLocals = composer.currentLocalMap();
             NodeFactories.companion.getClass();
             // A fresh node is created only while inserting. On recomposition the existing node is
@@ -327,7 +327,7 @@ public abstract class AppUiUtils {
 
             NodeUpdater.set(AppUtil.typeSeven, composer, compositionLocals);
 
-            ComposeSupport.prepareNode(composer);
+            NodeUpdater.applyPending(composer);
 
             NodeUpdater.set(AppUtil.typeSix, composer, composed);
 
@@ -388,7 +388,7 @@ public abstract class AppUiUtils {
         ColumnPolicy rowLayout = Columns.measurePolicy(LayoutDefaults.columnArrangement, AppUtil.start, composer, 6);
         int hash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals = composer.currentLocalMap();
-        ComposeModifier composed2 = FloatMath.materializeModifier(composer, height2);
+        ComposeModifier composed2 = FloatMath.materialize(composer, height2);
         NodeFactories.companion.getClass();
         composer.startReusableNode();
         if (composer.inserting) {
@@ -405,15 +405,15 @@ public abstract class AppUiUtils {
 
         NodeUpdater.set(AppUtil.typeNine, composer, valueOf);
 
-        ComposeSupport.prepareNode(composer);
+        NodeUpdater.applyPending(composer);
 
         NodeUpdater.set(AppUtil.typeSix, composer, composed2);
 
-        ComposeModifier fillMaxWidth2 = SizeModifiers.fillMaxWidth(Alignment.base, 1.0f);
+        ComposeModifier fillMaxWidth2 = SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f);
         RowPolicy boxLayout = Rows.measurePolicy(LayoutDefaults.rowArrangement, AppUtil.centerVertically, composer, 54);
         int hash2 = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals2 = composer.currentLocalMap();
-        ComposeModifier composed3 = FloatMath.materializeModifier(composer, fillMaxWidth2);
+        ComposeModifier composed3 = FloatMath.materialize(composer, fillMaxWidth2);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(LayoutNode.nodeFactory);
@@ -427,26 +427,26 @@ public abstract class AppUiUtils {
 
         // setHash applies the key hash for this child node in the same slot that typeNine uses
         // above.
-        CompositeKeys.setHash(hash2, composer, AppUtil.typeNine, composer);
+        NodeUpdater.setCompositeKeyHash(hash2, composer, AppUtil.typeNine, composer);
 
         NodeUpdater.set(AppUtil.typeSix, composer, composed3);
 
         String appName = StringResources.stringResource(R.string.app_name, composer);
         long l = AppColors.titleText;
         FontWeights body = FontWeights.titleWeight;
-        TextComponents.text(appName, null, l, ComposeUnits.sp(24), null, body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        TextComponents.text(appName, null, l, TextUnitUtils.fromInt(24), null, body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
 
-        TextComponents.text("VOICE · FRIENDS · YOU", null, AppColors.taglineText, ComposeUnits.sp(10), null, null, ComposeUnits.sp(1), null, 0L, 0, false, 0, 0, null, composer, 100687878, 0, 261866);
+        TextComponents.text("VOICE · FRIENDS · YOU", null, AppColors.taglineText, TextUnitUtils.fromInt(10), null, null, TextUnitUtils.fromInt(1), null, 0L, 0, false, 0, 0, null, composer, 100687878, 0, 261866);
 
         // Each end(true) closes the node opened just before it. Nodes close in reverse order: row,
         // box, then column.
         composer.end(true);
-        ComposeModifier height = SizeModifiers.height(SizeModifiers.fillMaxWidth(Alignment.base, 1.0f), 220.0f);
+        ComposeModifier height = SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), 220.0f);
         ComposerState boxLayout2 = Boxes.measurePolicy(AppUtil.center, false);
 
         int hash3 = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals3 = composer.currentLocalMap();
-        ComposeModifier composed4 = FloatMath.materializeModifier(composer, height);
+        ComposeModifier composed4 = FloatMath.materialize(composer, height);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(LayoutNode.nodeFactory);
@@ -458,7 +458,7 @@ public abstract class AppUiUtils {
 
         NodeUpdater.set(AppUtil.typeSeven, composer, compositionLocals3);
 
-        CompositeKeys.setHash(hash3, composer, AppUtil.typeNine, composer);
+        NodeUpdater.setCompositeKeyHash(hash3, composer, AppUtil.typeNine, composer);
 
         NodeUpdater.set(AppUtil.typeSix, composer, composed4);
 
@@ -471,32 +471,32 @@ public abstract class AppUiUtils {
             composer.updateRememberedValue(block4);
         }
 
-        EffectHelpers.keyedEffect(centerX, (ActionCallback2) block4, composer, 54);
+        EffectsUtil.disposableEffect(centerX, (ActionCallback2) block4, composer);
         float f = -8;
-        ComposeUnits.image(PainterResources.painterResource(R.drawable.huixiang_mascot, composer), null, AnimationUtils.offset(SizeModifiers.size(Alignment.base, 182.0f), f), null, null, 0.0f, composer, 56, 120);
+        ComposeUnits.image(PainterResources.painterResource(R.drawable.huixiang_mascot, composer), null, AnimationUtils.offset(SizeModifiers.size(ModifierRoot.INSTANCE, 182.0f), f), null, null, 0.0f, composer, 56, 120);
 
         composer.end(true);
-        TextComponents.text("让声音，\n找到同频的人。", null, l, ComposeUnits.sp(34), null, body, 0L, null, ComposeUnits.sp(44), 0, false, 0, 0, null, composer, 1597446, 48, 260010);
+        TextComponents.text("让声音，\n找到同频的人。", null, l, TextUnitUtils.fromInt(34), null, body, 0L, null, TextUnitUtils.fromInt(44), 0, false, 0, 0, null, composer, 1597446, 48, 260010);
 
-        Spacers.spacer(composer, SizeModifiers.height(Alignment.base, 13.0f));
+        Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 13.0f));
 
-        TextComponents.text("熟悉的频道，聊得来的好友。\n在回响，随时一起开聊。", null, AppColors.bodyText, ComposeUnits.sp(15), null, null, 0L, null, ComposeUnits.sp(23), 0, false, 0, 0, null, composer, 24582, 48, 260074);
+        TextComponents.text("熟悉的频道，聊得来的好友。\n在回响，随时一起开聊。", null, AppColors.bodyText, TextUnitUtils.fromInt(15), null, null, 0L, null, TextUnitUtils.fromInt(23), 0, false, 0, 0, null, composer, 24582, 48, 260074);
 
-        Spacers.spacer(composer, SizeModifiers.height(Alignment.base, 30.0f));
+        Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 30.0f));
         // The caller's bits for the first provider are shifted into the button's slot for that
         // parameter.
-        VoiceControlPanels.primaryButton("登录 TeamSpeak 账号", false, SizeModifiers.fillMaxWidth(Alignment.base, 1.0f), valueProvider, composer, (hashBoxed << 9) & 7168 | 390, 2);
-        Spacers.spacer(composer, SizeModifiers.height(Alignment.base, 12.0f));
+        VoiceControlPanels.primaryButton("登录 TeamSpeak 账号", false, SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), valueProvider, composer, (hashBoxed << 9) & 7168 | 390, 2);
+        Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 12.0f));
 
         // The second provider's two bits are moved down into the first slot of the outlined
         // button.
-        Button.outlinedButton(valueProvider2, SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(Alignment.base, 1.0f), 52.0f, 0.0f, 2), false, Shapes.rounded(18.0f), null, null, null, AppUiUtils.lambdaBlockL, composer, ((hashBoxed >> 3) & 14) | 0x30000030, 500);
+        Button.outlinedButton(valueProvider2, SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), 52.0f, 0.0f, 2), false, Shapes.rounded(18.0f), null, null, null, AppUiUtils.lambdaBlockL, composer, ((hashBoxed >> 3) & 14) | 0x30000030, 500);
 
-        Spacers.spacer(composer, SizeModifiers.height(Alignment.base, 16.0f));
+        Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 16.0f));
 
-        TextComponents.text("登录同步书签和好友 · 访客也能连接语音服务器", null, AppColors.bodyText, ComposeUnits.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+        TextComponents.text("登录同步书签和好友 · 访客也能连接语音服务器", null, AppColors.bodyText, TextUnitUtils.fromInt(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
 
-        Spacers.spacer(composer, SizeModifiers.height(Alignment.base, 10.0f));
+        Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 10.0f));
 
         composer.end(true);
         RecomposeScope t = composer.endRestartGroup();
@@ -662,7 +662,7 @@ public abstract class AppUiUtils {
         if ((defaultsMask & 0x10) != 0) {
             disabledUncheckedColor = unspecified;
         }
-        TextStyleResult defaults = resolveDefaultTextStyle((TextStyleHolder) composer.consume(ColorSchemeLocals.localScheme));
+        TextStyleResult defaults = resolveDefaultTextStyle((TextStyleHolder) composer.consume(ColorRoles.key));
         long transparent = ColorValue.transparent;
         // Every colour falls back to the theme default only when it equals 16L. Any other value,
         // including transparent, is used as given.
@@ -765,7 +765,7 @@ public abstract class AppUiUtils {
         TextStyleResult result = holder.cachedColors;
         if (result == null) {
             // All disabled colours use the same 0.38 alpha on top of their roles.
-            TextStyleResult defaultTextStyle = new TextStyleResult(ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.checkmarkRole), ColorValue.transparent, ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.selectedRole), ColorValue.transparent, ColorValue.withAlpha(defaultAlpha, ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.disabledRole)), ColorValue.transparent, ColorValue.withAlpha(defaultAlpha, ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.disabledRole)), ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.selectedRole), ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.uncheckedOutlineRole), ColorValue.withAlpha(defaultAlpha, ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.disabledRole)), ColorValue.withAlpha(defaultAlpha, ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.disabledUncheckedOutlineRole)), ColorValue.withAlpha(defaultAlpha, ColorSchemeLocals.colorFor(holder, CheckboxColorTokens.disabledRole)));
+            TextStyleResult defaultTextStyle = new TextStyleResult(ColorRoles.resolve(holder, CheckboxColorTokens.checkmarkRole), ColorValue.transparent, ColorRoles.resolve(holder, CheckboxColorTokens.selectedRole), ColorValue.transparent, ColorValue.withAlpha(defaultAlpha, ColorRoles.resolve(holder, CheckboxColorTokens.disabledRole)), ColorValue.transparent, ColorValue.withAlpha(defaultAlpha, ColorRoles.resolve(holder, CheckboxColorTokens.disabledRole)), ColorRoles.resolve(holder, CheckboxColorTokens.selectedRole), ColorRoles.resolve(holder, CheckboxColorTokens.uncheckedOutlineRole), ColorValue.withAlpha(defaultAlpha, ColorRoles.resolve(holder, CheckboxColorTokens.disabledRole)), ColorValue.withAlpha(defaultAlpha, ColorRoles.resolve(holder, CheckboxColorTokens.disabledUncheckedOutlineRole)), ColorValue.withAlpha(defaultAlpha, ColorRoles.resolve(holder, CheckboxColorTokens.disabledRole)));
             holder.cachedColors = defaultTextStyle;
             return defaultTextStyle;
         }

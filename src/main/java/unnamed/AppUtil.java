@@ -57,6 +57,8 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    public static final LayoutNodeSetter typeSeven;
    public static final LayoutNodeSetter typeEightElevation;
    public static final LayoutNodeSetter typeNine;
+   /** The measure-policy setter of layout nodes, as typeEightElevation. */
+   public static final LayoutNodeSetter typeEightPv = LayoutNodeSetter.setMeasurePolicy;
    public static final ActionDispatcher3 typeSevenDispatcher;
    public static final IntAlignment intAlignmentZero;
    public static final IntAlignment intAlignmentOne;

@@ -22,6 +22,7 @@ import java.util.Map;
 public final class AudioInputManager implements Runnable {
     public static final int FRAME_SAMPLES = 960;
     public static final int JITTER_PACKETS = 3;
+    public static final long DRY_MILLIS = 1000L;
 
     public final boolean echoCancellation;
     public final ComposableLambda talkingCallback;
@@ -141,6 +142,11 @@ public final class AudioInputManager implements Runnable {
             VoiceStream stream = (VoiceStream) it.next();
             if (!stream.started) {
                 if (stream.packets.size() < JITTER_PACKETS && !(stream.ended && !stream.packets.isEmpty())) {
+                    if (stream.talking && (stream.ended && stream.packets.isEmpty() && stream.leftover.length == 0
+                            || stream.dryAt != 0L && System.currentTimeMillis() - stream.dryAt >= DRY_MILLIS)) {
+                        stream.talking = false;
+                        changed.add(stream);
+                    }
                     continue;
                 }
                 stream.started = true;
@@ -162,12 +168,18 @@ public final class AudioInputManager implements Runnable {
                     continue;
                 }
                 stream.started = false;
-                if (stream.ended && stream.talking) {
+                // A talk whose last (empty) packet was lost ends after DRY_MILLIS without voice.
+                long now = System.currentTimeMillis();
+                if (!stream.ended && stream.dryAt == 0L) {
+                    stream.dryAt = now;
+                }
+                if (stream.talking && (stream.ended || now - stream.dryAt >= DRY_MILLIS)) {
                     stream.talking = false;
                     changed.add(stream);
                 }
                 continue;
             }
+            stream.dryAt = 0L;
             stream.playedSequence = ((Long) next.getKey()).longValue();
             due.add(new Object[]{stream, next.getValue()});
         }

@@ -668,7 +668,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * of an earlier identity is never handed out. A decrypted document must be consumed entirely;
      * trailing characters fail the load.
      */
-    public ArrayList loadBookmarks(CloudRequest identity) {
+    public ArrayList loadBookmarks(ProfileInfo identity) {
         identity.getClass();
         String string = ((SharedPreferences) primary).getString("myts-bookmarks", null);
         if (string != null) {
@@ -691,7 +691,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
                 return null;
             }
-            if (Objects2.areEqual(rootMap.get("owner"), identity.token)) {
+            if (Objects2.areEqual(rootMap.get("owner"), identity.sessionToken)) {
                 Object items = rootMap.get("items");
                 Iterable itemList;
                 if (items instanceof List) {
@@ -738,7 +738,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * A missing entry returns null, but an entry that is present and malformed throws. token must
      * be a non-blank string, and username must be a string.
      */
-    public CloudRequest loadIdentity() {
+    public ProfileInfo loadIdentity() {
         String string = ((SharedPreferences) primary).getString("myts-identity", null);
         if (string == null) {
             return null;
@@ -805,7 +805,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                                 email = "";
                             }
 
-                            return new CloudRequest(token, username, decode, null, bookmarkKeyError, email, 8);
+                            return new ProfileInfo(token, username, decode, null, bookmarkKeyError, email, 8);
 
                         } else {
                             ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
@@ -833,7 +833,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * Same rules as loadBookmarks: null when absent or owned by another token, and throws on a bad
      * prefix, trailing data or a malformed item.
      */
-    public ArrayList loadContacts(CloudRequest identity) {
+    public ArrayList loadContacts(ProfileInfo identity) {
         identity.getClass();
         String string = ((SharedPreferences) primary).getString("myts-contacts", null);
         if (string != null) {
@@ -857,7 +857,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
                 return null;
             }
-            if (Objects2.areEqual(rootMap.get("owner"), identity.token)) {
+            if (Objects2.areEqual(rootMap.get("owner"), identity.sessionToken)) {
                 Object items = rootMap.get("items");
                 Iterable itemList;
                 if (items instanceof List) {
@@ -893,7 +893,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * Absent fields become "" instead of failing. The avatar URL goes through the same
      * normalisation as saveProfile, and a null result is stored as "".
      */
-    public AccountInfo loadProfile(CloudRequest identity) {
+    public AccountInfo loadProfile(ProfileInfo identity) {
         identity.getClass();
         String string = ((SharedPreferences) primary).getString("myts-profile", null);
         if (string != null) {
@@ -922,7 +922,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
                 return null;
             }
-            if (Objects2.areEqual(rootMap.get("owner"), identity.token)) {
+            if (Objects2.areEqual(rootMap.get("owner"), identity.sessionToken)) {
                 Object usernameValue = rootMap.get("username");
                 String username = usernameValue instanceof String ? (String) usernameValue : null;
 
@@ -1196,7 +1196,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
         // The current identity is read before the commit, so it reflects the stored state before
         // this save. A corrupt stored identity throws here, and nothing is written.
-        CloudRequest currentIdentity = loadIdentity();
+        ProfileInfo currentIdentity = loadIdentity();
 
         boolean blank = Strings.isBlank(sessionToken);
 
@@ -1207,16 +1207,16 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
             // An identity with the same token is kept whole, which preserves its sync key and
             // email. A new token starts a fresh identity for this username.
-            CloudRequest nextIdentity = currentIdentity != null && currentIdentity.token.equals(sessionToken)
+            ProfileInfo nextIdentity = currentIdentity != null && currentIdentity.sessionToken.equals(sessionToken)
                     ? currentIdentity
-                    : new CloudRequest(sessionToken, username, null, null, null, null, 60);
+                    : new ProfileInfo(sessionToken, username, null, null, null, null, 60);
 
             editor.putString("myts-identity", encodeIdentity(nextIdentity));
         }
 
         // A token change also removes the cached bookmarks, contacts and profile, since they are
         // tied to the old owner token.
-        if (!Objects2.areEqual(currentIdentity != null ? currentIdentity.token : null, sessionToken)) {
+        if (!Objects2.areEqual(currentIdentity != null ? currentIdentity.sessionToken : null, sessionToken)) {
 
             editor.remove("myts-bookmarks").remove("myts-contacts").remove("myts-profile");
         }
@@ -1234,9 +1234,9 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * The owner field holds the identity token, which is what loadBookmarks checks against. Items
      * are written with the same keys it reads.
      */
-    public void saveBookmarks(CloudRequest identity, ArrayList safeArguments) {
+    public void saveBookmarks(ProfileInfo identity, ArrayList safeArguments) {
         identity.getClass();
-        String token = identity.token;
+        String token = identity.sessionToken;
         Pair param = new Pair("owner", token);
 
         ArrayList arrayList = new ArrayList(ChannelUtils.sizeHint(safeArguments));
@@ -1280,10 +1280,10 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         }
     }
 
-    public void saveContacts(CloudRequest identity, List safeArguments) {
+    public void saveContacts(ProfileInfo identity, List safeArguments) {
         identity.getClass();
         safeArguments.getClass();
-        String token = identity.token;
+        String token = identity.sessionToken;
         Pair param = new Pair("owner", token);
 
         ArrayList arrayList = new ArrayList(ChannelUtils.sizeHint(safeArguments));
@@ -1333,20 +1333,20 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * A null sync key is written as null, which loadIdentity treats as no key. The namespace must
      * match the one used by loadIdentity.
      */
-    public String encodeIdentity(CloudRequest identity) {
+    public String encodeIdentity(ProfileInfo identity) {
         CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).get();
 
-        Pair p1 = new Pair("token", identity.token);
+        Pair p1 = new Pair("token", identity.sessionToken);
         Pair p2 = new Pair("username", identity.username);
 
-        byte[] syncKey = identity.syncKey;
+        byte[] syncKey = identity.bookmarkKey;
         String encodedKey = null;
         if (syncKey != null) {
             encodedKey = Base64.getEncoder().encodeToString(syncKey);
         }
         Pair p3 = new Pair("syncKey", encodedKey);
         Pair p4 = new Pair("bookmarkKeyError", identity.bookmarkKeyError);
-        Pair p5 = new Pair("email", identity.email);
+        Pair p5 = new Pair("email", identity.nickname);
 
         Map map = MapUtils.mapOf(p1, p2, p3, p4, p5);
 
@@ -1362,8 +1362,8 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * A blank token is rejected. Saving an identity drops the account, the session and all
      * per-identity caches in the same commit.
      */
-    public void saveIdentity(CloudRequest identity) {
-        if (!Strings.isBlank(identity.token)) {
+    public void saveIdentity(ProfileInfo identity) {
+        if (!Strings.isBlank(identity.sessionToken)) {
             String encoded = encodeIdentity(identity);
 
             SharedPreferences.Editor editor = ((SharedPreferences) primary).edit().putString("myts-identity", encoded);
@@ -1384,9 +1384,9 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     /**
      * The avatar URL is normalised before it is stored, and a null result is written as "".
      */
-    public void saveProfile(CloudRequest identity, AccountInfo profile) {
+    public void saveProfile(ProfileInfo identity, AccountInfo profile) {
         identity.getClass();
-        String token = identity.token;
+        String token = identity.sessionToken;
         Pair param = new Pair("owner", token);
 
         Pair param2 = new Pair("username", profile.username);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Dispatches on kind: each value binds receiver and argument to different types, so a kind must
  * only be paired with the receiver it casts to.
  */
-public final class AutomaticHandler extends FunctionBase implements ActionCallback2 {
+public final class AutomaticHandler extends FunctionReferenceBase implements ActionCallback2 {
     public final byte kind;
 
     public AutomaticHandler(Object obj) {
@@ -116,9 +116,9 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
             }
             case 3: {
                 ChannelKey key = (ChannelKey)p0;
-                StreamManager manager = AppState.getStreamManager();
+                StreamManager manager = AppState.getFileSession();
                 // The stream value may be null when the ui state has no entry for this key id.
-                String stream = (String)((UiState)AppState.uiFlow.getValue()).streams.get(key.id);
+                String stream = (String)((UiState)AppState.state.getValue()).streams.get(key.id);
                 manager.executor.execute(new StreamAction(manager, key, stream, (byte)4));
                 return Unit.INSTANCE;
             }
@@ -130,7 +130,7 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
                     // left alone.
                     server.runAsync(new ClientTask(id, (byte)3));
                 } else {
-                    MutableStateFlow flow = AppState.uiFlow;
+                    MutableStateFlow flow = AppState.state;
 
                     Object current;
                     UiState ui;
@@ -161,8 +161,8 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
             case 6: {
                 enabled = (Boolean)p0;
                 // The copy keeps every voice field but the one set from enabled.
-                AppState.setVoiceSettings(VoiceSettings.copy(((UiState)AppState.uiFlow.getValue()).voice, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false, false, false, false, null, null, null, false, enabled, false, false, false, false, 0.0F, false, false, 133693439));
-                StreamManager manager = AppState.streamManager;
+                AppState.setVoiceSettings(VoiceSettings.copy(((UiState)AppState.state.getValue()).voice, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false, false, false, false, null, null, null, false, enabled, false, false, false, false, 0.0F, false, false, 133693439));
+                StreamManager manager = AppState.fileSession;
                 if (manager != null) {
                     manager.executor.execute(new StreamTask(manager, enabled, (byte)2));
                 }
@@ -175,7 +175,7 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
             }
             case 8: {
                 float volume = ((Number)p0).floatValue();
-                StreamManager manager = AppState.streamManager;
+                StreamManager manager = AppState.fileSession;
                 if (manager != null) {
                     manager.executor.execute(new VolumeTask(manager, volume));
                 }
@@ -188,7 +188,7 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
             }
             case 10: {
                 long pokeId = ((Number)p0).longValue();
-                MutableStateFlow flow = AppState.uiFlow;
+                MutableStateFlow flow = AppState.state;
                 Object current;
                 UiState ui;
                 ArrayList kept;
@@ -211,12 +211,12 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
             case 11: {
                 enabled = (Boolean)p0;
                 if (!enabled) {
-                    AppState.endCall();
+                    AppState.onPhoneCallEnded();
                 } else {
-                    UiState ui = (UiState)AppState.uiFlow.getValue();
+                    UiState ui = (UiState)AppState.state.getValue();
                     // Snapshots audio only once per call: a non-null callAudioState means mute was
                     // already applied.
-                    if (AppState.callAudioState == null && ui.phase != ConnectionStatus.IDLE && ui.voice.muteOnCalls) {
+                    if (AppState.callState == null && ui.phase != ConnectionStatus.IDLE && ui.voice.muteOnCalls) {
                         CallState stream = ui.stream;
                         // Stream sound counts as on only while watching and not muted; it is
                         // recorded so it can be turned back later.
@@ -224,22 +224,22 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
                         boolean paused = stream.sharing != null && !stream.sharePaused;
                         // Stores the unmuted flags, not the muted ones, so the prior state can be
                         // restored.
-                        AppState.callAudioState = new CallAudioState(!ui.inputMuted, !ui.outputMuted, soundWasOn, paused);
-                        int logLevel = LogConfig.level;
+                        AppState.callState = new CallAudioState(!ui.inputMuted, !ui.outputMuted, soundWasOn, paused);
+                        int logLevel = AppConstants.logLevel;
                         Log.i("PocketTS", "Phone call: microphone and sound off" + (soundWasOn ? ", and the stream's sound" : "") + (paused ? ", share paused" : ""));
                         if (paused) {
-                            StreamManager manager = AppState.streamManager;
+                            StreamManager manager = AppState.fileSession;
                             if (manager != null) {
-                                manager.executor.execute(new StreamTask(manager, true, (byte)1));
+                                manager.executor.execute(new ShareControlTask(manager, true, (byte)1));
                             }
                         }
 
                         // Muting happens after the snapshot so the saved state reflects the values
                         // before the call.
-                        AppState.muteInput(true, false);
-                        AppState.muteOutput(true, false);
+                        AppState.setMuted(true, false);
+                        AppState.setSoundMuted(true, false);
                         if (soundWasOn) {
-                            AppState.setSoundEnabled(true);
+                            AppState.onPhoneCall(true);
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public final class AutomaticHandler extends FunctionBase implements ActionCallba
                 return Unit.INSTANCE;
             }
             case 12: {
-                long messageId = ((LongBox)p0).value;
+                long messageId = ((LongBox)p0).packedValue;
                 MessageHistory history = (MessageHistory)this.receiver;
                 ReceiverState receiverState = (ReceiverState)ModifierNodeKt.findAncestor(history, ReceiverKey.INSTANCE);
                 // Without a ReceiverState ancestor the load is silently skipped.

@@ -7,14 +7,23 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 /**
- * Edge to edge from API 30: the window stops fitting the bars and the insets controller sets the
- * icon colours.
+ * Edge to edge from API 30: the window stops fitting the bars, the bars are made transparent and
+ * the insets controller sets the icon colours.
  */
 public class BarsStrategyApi30 extends BarsStrategy {
     @Override
     public void apply(ThemeHolder statusStyle, ThemeHolder navStyle, Window window, View view, boolean statusDark, boolean navDark) {
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        applyAppearance(window, statusDark, navDark);
+    }
+
+    /**
+     * Lays the window out behind the bars, lets the system keep only the navigation buttons
+     * readable, and picks light icons over dark content and dark icons over light content.
+     */
+    public static void applyAppearance(Window window, boolean statusDark, boolean navDark) {
         window.setDecorFitsSystemWindows(false);
-        this.setBarColors(window);
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(true);
         WindowInsetsController controller = window.getInsetsController();
@@ -24,12 +33,6 @@ public class BarsStrategyApi30 extends BarsStrategy {
             controller.setSystemBarsAppearance(navDark ? 0 : WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
         }
-    }
-
-    /** Makes both bars transparent. */
-    public void setBarColors(Window window) {
-        window.setStatusBarColor(Color.TRANSPARENT);
-        window.setNavigationBarColor(Color.TRANSPARENT);
     }
 
     @Override

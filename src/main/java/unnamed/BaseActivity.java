@@ -16,6 +16,9 @@ public class BaseActivity extends Activity implements LifecycleHost, SavedStateR
     /** The registered launchers; a launcher's request code is FIRST_REQUEST_CODE plus its index. */
     private final ArrayList launchers = new ArrayList();
 
+    /** The back callbacks (CancellableHandler), in the order added; the last enabled one gets the back gesture. */
+    public final ArrayList callbacks = new ArrayList();
+
     /**
      * Registers a request whose answer, parsed by contract, goes to callback. Registration must
      * happen before the activity starts, so that the request codes are the same in every instance.
@@ -44,6 +47,19 @@ public class BaseActivity extends Activity implements LifecycleHost, SavedStateR
         ResultLauncher launcher = (ResultLauncher) this.launchers.get(index);
         launcher.callback.onResult(launcher.contract.parseResult(resultCode, data));
         return true;
+    }
+
+    /** Hands the back gesture to the last enabled back callback; with none enabled, the activity handles it. */
+    @Override
+    public void onBackPressed() {
+        for (int i = this.callbacks.size() - 1; i >= 0; i--) {
+            CancellableHandler callback = (CancellableHandler) this.callbacks.get(i);
+            if (callback.enabled) {
+                callback.start();
+                return;
+            }
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -18,6 +18,11 @@ public final class Bounds {
         this.bottom = bottom;
     }
 
+    /** The rectangle of an integer Rect. */
+    public Bounds(android.graphics.Rect rect) {
+        this(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
     public float getWidth() {
         return right - left;
     }

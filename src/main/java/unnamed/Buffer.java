@@ -31,6 +31,96 @@ public final class Buffer implements ByteSource {
         return count;
     }
 
+    /** Whether every byte has been read. */
+    public final boolean isExhausted() {
+        return this.size == 0L;
+    }
+
+    /** Removes and returns the first byte. */
+    public final byte readByte() {
+        if (this.size == 0L) {
+            throw new IllegalStateException("The buffer is exhausted");
+        }
+        byte b = this.data[this.head++];
+        this.size--;
+        return b;
+    }
+
+    /** Removes the first byteCount bytes and decodes them in charset. */
+    public final String readString(long byteCount, java.nio.charset.Charset charset) {
+        if (byteCount < 0L || byteCount > this.size) {
+            throw new IllegalArgumentException("byteCount: " + byteCount);
+        }
+        String text = new String(this.data, this.head, (int) byteCount, charset);
+        this.head += (int) byteCount;
+        this.size -= byteCount;
+        return text;
+    }
+
+    /** Appends the low eight bits of b. */
+    public final Buffer writeByte(int b) {
+        ensureWritable(1);
+        this.data[(int) (this.head + this.size)] = (byte) b;
+        this.size++;
+        return this;
+    }
+
+    /** Appends the UTF-8 bytes of text. */
+    public final Buffer writeString(String text) {
+        return writeRange(text, 0, text.length());
+    }
+
+    /** Appends the UTF-8 bytes of the characters of text from beginIndex up to endIndex. */
+    public final Buffer writeRange(String text, int beginIndex, int endIndex) {
+        byte[] bytes = text.substring(beginIndex, endIndex).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ensureWritable(bytes.length);
+        System.arraycopy(bytes, 0, this.data, (int) (this.head + this.size), bytes.length);
+        this.size += bytes.length;
+        return this;
+    }
+
+    /** Appends codePoint in UTF-8: one to four bytes. */
+    public final Buffer writeCodePoint(int codePoint) {
+        if (codePoint < 0x80) {
+            writeByte(codePoint);
+        } else if (codePoint < 0x800) {
+            writeByte(0xC0 | codePoint >> 6);
+            writeByte(0x80 | codePoint & 0x3F);
+        } else if (codePoint < 0x10000) {
+            // A lone surrogate has no UTF-8 form and is written as '?'.
+            if (codePoint >= 0xD800 && codePoint <= 0xDFFF) {
+                writeByte('?');
+            } else {
+                writeByte(0xE0 | codePoint >> 12);
+                writeByte(0x80 | codePoint >> 6 & 0x3F);
+                writeByte(0x80 | codePoint & 0x3F);
+            }
+        } else if (codePoint <= 0x10FFFF) {
+            writeByte(0xF0 | codePoint >> 18);
+            writeByte(0x80 | codePoint >> 12 & 0x3F);
+            writeByte(0x80 | codePoint >> 6 & 0x3F);
+            writeByte(0x80 | codePoint & 0x3F);
+        } else {
+            throw new IllegalArgumentException("Unexpected code point: 0x" + Integer.toHexString(codePoint));
+        }
+        return this;
+    }
+
+    /** Makes room for count more bytes after the unread ones, moving them to the front if needed. */
+    private void ensureWritable(int count) {
+        int tail = (int) (this.head + this.size);
+        if (tail + count <= this.data.length) {
+            return;
+        }
+        byte[] grown = this.data;
+        if ((int) this.size + count > this.data.length) {
+            grown = new byte[Math.max((int) this.size + count, this.data.length * 2)];
+        }
+        System.arraycopy(this.data, this.head, grown, 0, (int) this.size);
+        this.data = grown;
+        this.head = 0;
+    }
+
     @Override
     public final void close() {
         // Memory holds nothing to release.

@@ -7,6 +7,9 @@ package unnamed;
 public final class BuildInfo {
     public static final Integer SDK_INT = readSdkInt();
 
+    /** The version code of this build; the updater offers only releases above it. */
+    public static final int versionCode = 12;
+
     private BuildInfo() {
     }
 

@@ -85,4 +85,18 @@ public class ByteArrayUtils {
         }
         return -1;
     }
+    /** The bytes as hex digits, two per byte, in the digits of style. */
+    public static String toHex(byte[] bytes, EncodingStyle style) {
+        String digits = style.digits();
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(digits.charAt((b >> 4) & 0xF)).append(digits.charAt(b & 0xF));
+        }
+        return builder.toString();
+    }
+
+    /** A fixed-size list view of the array. */
+    public static java.util.List asList(Object[] array) {
+        return Arrays.asList(array);
+    }
 }

@@ -4,6 +4,13 @@ package unnamed;
  * Static helpers, among them the coroutine builders: launch, withContext and delay.
  */
 public abstract class CertificateCleaner {
+    /** Children packed at the start of a row. */
+    public static final SpacedArrangement rowStart = new SpacedArrangement(0.0F, new SharedOps((byte) 1));
+    /** Children packed at the end of a row. */
+    public static final SpacedArrangement rowEnd = new SpacedArrangement(0.0F, new SharedOps((byte) 2));
+    /** Children packed at the top of a column. */
+    public static final SpacedArrangement columnTop = new SpacedArrangement(0.0F, null);
+
     /** The outcome of a load that failed: never ready. */
     public static final ReadyState notReady = new ReadyState(false);
 

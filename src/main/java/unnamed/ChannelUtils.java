@@ -46,4 +46,33 @@ public class ChannelUtils {
     public static Set setOf(Object... elements) {
         return elements.length > 0 ? Collections.unmodifiableSet(new LinkedHashSet(Arrays.asList(elements))) : Collections.emptySet();
     }
+
+    /** Thrown when an index counted past Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /**
+     * The context-menu area around a selectable text: the toolbar stands in for the menu here, so
+     * the area composes its content in a group of its own that restarts when either input changes.
+     */
+    public static void d(TextFieldSelectionController manager, TrackedComposable content, Composer composer, int changed) {
+        composer.startRestartGroup(605522716);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(manager) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(content) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            content.invoke(composer, (dirty >> 3) & 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new WrappedComposable(manager, content, changed, (byte) 1);
+        }
+    }
 }

@@ -4,8 +4,8 @@ import java.net.DatagramSocket;
 
 /**
  * One runnable for a connection's jobs, chosen by kind: 0 runs a ValueProvider, 1 is the loop
- * that receives the socket's datagrams, 2 sends a voice packet (codec byte and frame), 7 opens the
- * connection with the given ConnectOptions.
+ * that receives the socket's datagrams, 2 sends an Opus voice frame, 7 opens the connection with
+ * the given ConnectOptions.
  */
 public final class ClientTask implements Runnable {
     public final ServerClient client;
@@ -28,9 +28,7 @@ public final class ClientTask implements Runnable {
                 client.receiveLoop((DatagramSocket) argument);
                 return;
             case 2:
-                if (client.state == ConnectionState.CONNECTED) {
-                    client.sendPacket((byte[]) argument, 0, 0);
-                }
+                client.sendVoice(ServerClient.CODEC_OPUS_VOICE, (byte[]) argument);
                 return;
             default:
                 client.connect((ConnectOptions) argument);

@@ -6,6 +6,9 @@ import java.io.Closeable;
  * Static helpers for closing resources, among others.
  */
 public class Closeables {
+    /** The shape that is the box itself. */
+    public static final RectangleShape rectangleShape = RectangleShape.INSTANCE;
+
     protected Closeables() {
     }
 
@@ -49,5 +52,30 @@ public class Closeables {
             throw new ClassCastException(function.getClass().getName() + " cannot be cast to a function of arity " + arity);
         }
         return function;
+    }
+
+    /**
+     * The context-menu area of a text field: on this platform the menu is the floating toolbar,
+     * so the area only composes its content; it restarts alone when the field's selection
+     * controller or the content changes.
+     */
+    public static void b(TextFieldSelectionController manager, TrackedComposable content, Composer composer, int changed) {
+        composer.startRestartGroup(-1985516685);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(manager) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(content) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            content.invoke(composer, (dirty >> 3) & 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new WrappedComposable(manager, content, changed, (byte) 0);
+        }
     }
 }

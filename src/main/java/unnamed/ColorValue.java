@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ColorValue {
     public static final long UNSPECIFIED = 16L;
+    /** The composition's stability marker of the class: 0, stable, as every value is immutable. */
+    public static final int stability = 0;
     public static final long transparent = 0L;
     public static final long black = fromArgb(0xFF000000);
     public static final long white = fromArgb(0xFFFFFFFF);

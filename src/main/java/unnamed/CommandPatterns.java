@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,6 +18,15 @@ public final class CommandPatterns {
     /** An empty holder for value; it has no pattern. */
     public CommandPatterns() {
         this.pattern = null;
+    }
+
+    /** A regex with all the options of the set. */
+    public CommandPatterns(String regex, Set options) {
+        int flags = 0;
+        for (Object option : options) {
+            flags |= ((PatternFlags) option).value;
+        }
+        this.pattern = Pattern.compile(regex, StateFactoryKt.ensureUnicodeCase(flags));
     }
 
     public CommandPatterns(String regex, PatternFlags option) {

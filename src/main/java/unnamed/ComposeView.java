@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,6 +19,10 @@ import java.util.ArrayList;
  * touches to the pointer handlers under them and key events to the key handlers.
  */
 public class ComposeView extends ViewGroup {
+    /** The compose views attached to a window, whose layout-bounds flag follows the debug setting. */
+    public static final ObserverList pendingViews = new ObserverList();
+    /** android.os.SystemProperties, once looked up. */
+    public static Class systemPropertiesClass;
     public final LayoutNode root = new LayoutNode();
     public Recomposer parentCompositionContext;
     public Composer composition;
@@ -27,6 +33,8 @@ public class ComposeView extends ViewGroup {
     private final SparseArray lastChanges = new SparseArray();
     /** The coroutine of the text input session running now, or null. */
     private Job textInputSession;
+    /** Whether the bounds of each layout node are drawn over the content ("Show layout bounds"). */
+    private boolean showLayoutBounds;
 
     public ComposeView(Context context) {
         super(context);
@@ -62,6 +70,10 @@ public class ComposeView extends ViewGroup {
         if (!root.attached) {
             root.attach();
         }
+        showLayoutBounds = LayoutDebug.isShowLayoutBoundsEnabled();
+        synchronized (pendingViews) {
+            pendingViews.add(this);
+        }
     }
 
     @Override
@@ -70,6 +82,17 @@ public class ComposeView extends ViewGroup {
         if (root.attached) {
             root.detach();
         }
+        synchronized (pendingViews) {
+            pendingViews.remove(this);
+        }
+    }
+
+    public boolean getShowLayoutBounds() {
+        return showLayoutBounds;
+    }
+
+    public void setShowLayoutBounds(boolean showLayoutBounds) {
+        this.showLayoutBounds = showLayoutBounds;
     }
 
     private static int min(int spec) {
@@ -101,6 +124,24 @@ public class ComposeView extends ViewGroup {
         }
         root.draw(canvas);
         super.dispatchDraw(canvas);
+        if (showLayoutBounds) {
+            Paint paint = new Paint();
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(1.0F);
+            paint.setColor(Color.MAGENTA);
+            drawLayoutBounds(canvas, root, 0, 0, paint);
+        }
+    }
+
+    /** Outlines node, whose top-left corner is at (left, top), and its placed children. */
+    private static void drawLayoutBounds(Canvas canvas, LayoutNode node, int left, int top, Paint paint) {
+        canvas.drawRect(left + 0.5F, top + 0.5F, left + node.width - 0.5F, top + node.height - 0.5F, paint);
+        for (int i = 0; i < node.children.size; i++) {
+            LayoutNode child = (LayoutNode) node.children.content[i];
+            if (child.placed) {
+                drawLayoutBounds(canvas, child, left + child.x, top + child.y, paint);
+            }
+        }
     }
 
     /**

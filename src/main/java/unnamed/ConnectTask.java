@@ -110,7 +110,7 @@ public final class ConnectTask implements Runnable {
                 IdentityKey identity;
                 try {
                     if (false) {
-                        throw (IdentityLoadException) null;
+                        throw (IdentityUnreadableException) null;
                     }
                     Context app = AppState.appContext;
                     // The application context must be set before any connect attempt.
@@ -119,15 +119,15 @@ public final class ConnectTask implements Runnable {
                         throw null;
                     }
                     identity = new IdentityStore(app).loadOrCreateIdentity();
-                } catch (IdentityLoadException e) {
+                } catch (IdentityUnreadableException e) {
                     AppState.finishDisconnect(e.getMessage());
                     return;
                 }
 
-                Resolved resolved = DnsLookup.resolve(addr, SharedInstances.lookupDefaults, new ValueMapper((byte) 0));
+                ResolvedAddress resolved = AddressResolver.resolve(addr, SharedInstances.lookupDefaults, new ValueMapper((byte) 0));
                 Log.i("PocketTS", "Connecting to " + resolved.host + ":" + resolved.port + " (" + resolved.how + ")");
                 // State from any previous server is cleared before the new connection starts.
-                ServerStateTracker serverState = AppState.serverState;
+                ServerStateTracker serverState = AppState.channelRegistry;
                 serverState.serverName = "";
                 serverState.ownClientId = 0;
                 serverState.channels.clear();
@@ -143,16 +143,16 @@ public final class ConnectTask implements Runnable {
                     chatLog.byTarget.clear();
                     chatLog.unreadCounts.clear();
                     chatLog.readMarks.clear();
-                    String key = AddressResolver.chatKey(address);
+                    String key = AppUtil.normalizeHostPort(address);
                     if (key != null) {
-                        ChatHistoryStore store = (ChatHistoryStore) AppState.historyStore.getValue();
+                        ChatHistoryStore store = (ChatHistoryStore) AppState.logWriter.getValue();
                         long now = System.currentTimeMillis();
-                        Map history = EmptyEntries.EMPTY;
+                        Map history = EmptyMap.INSTANCE;
                         // Saved histories untouched for 90 days are removed
                         long cutoff = now - 7776000000L;
                         // Pruning covers every file in the history directory, not just this
                         // server's file. A null listing skips pruning.
-                        File[] files = store.dir.listFiles();
+                        File[] files = store.directory.listFiles();
                         if (files != null) {
                             ArrayList expired = new ArrayList<>();
                             for (File file : files) {
@@ -171,14 +171,14 @@ public final class ConnectTask implements Runnable {
                         File file = store.fileFor(key);
                         if (file.exists()) {
                             try {
-                                String content = TextFiles.readAll(file);
+                                String content = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
                                 // A file without the prefix, or one that fails to decrypt or
                                 // parse, is deleted and history starts empty.
-                                if (!TextMatch.startsWith(content, "enc1:", false)) {
-                                    throw new DecryptException("not encrypted", null);
+                                if (!IntParser.startsWith(content, "enc1:", false)) {
+                                    throw new CryptoException("not encrypted", null);
                                 }
                                 String context = "chat/" + key;
-                                history = AddressResolver.keepSince(now, AddressResolver.parseHistory(ChatCipher.decrypt(content, context)));
+                                history = AppUtil.pruneOldMessages(now, AppUtil.parseChatHistory(RegexUtil.decrypt(StringUtils.removePrefix(content, "enc1:"), context)));
                             } catch (Exception e) {
                                 Log.i("PocketTS",
                                         "This server's chat history can't be opened, starting it over: "
@@ -198,7 +198,7 @@ public final class ConnectTask implements Runnable {
                                     byTarget.put(target, existing);
                                 }
                                 LineBuffer buffer = (LineBuffer) existing;
-                                ArrayList copies = new ArrayList<>(IterableSizes.sizeHint(lines));
+                                ArrayList copies = new ArrayList<>(ChannelUtils.sizeOrDefault(lines));
                                 for (ChatLine line : (Iterable<ChatLine>) lines) {
                                     // Restored lines get fresh ids from nextId, so they cannot
                                     // repeat ids already in the log.
@@ -233,7 +233,7 @@ public final class ConnectTask implements Runnable {
                 ServerClient connection = new ServerClient(new ValueMapper((byte) 1));
                 AppState.fileSession = new ChannelRef(connection, fileCookie);
                 // A blank or missing nickname falls back to the default name.
-                String name = TextChecks.isBlank(nickname) ? "PocketTS user" : nickname;
+                String name = nickname == null || StringUtils.isBlank(nickname) ? "PocketTS user" : nickname;
                 ConnectOptions options = new ConnectOptions(resolved.host, resolved.port, identity, name, fileTx, invite.channel, invite.channelPassword);
                 connection.executor.execute(new ClientTask(connection, options, (byte) 7));
                 // The connection field is set only after the task is queued, so the task may start

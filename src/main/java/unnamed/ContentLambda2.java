@@ -440,7 +440,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // other modes it is null.
                     Float valueProvider = voiceSettings.activation == ActivationMode.VAD ? Float.valueOf(voiceSettings.vadThreshold) : null;
                     AnimationDefaults.valueSlider(sliderState, valueProvider, $composer, 0);
-                    AnimationDefaults.caption(StringResources_androidKt.stringResource(R.string.capture_level_desc, $composer), $composer, 0);
+                    AnimationDefaults.settingsHint(StringResources_androidKt.stringResource(R.string.capture_level_desc, $composer), $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -454,7 +454,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 int $dirty = (Integer) arg2;
 
                 if ($composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
-                    AnimationDefaults.caption(StringResources_androidKt.stringResource(R.string.passwords_desc, $composer), $composer, 0);
+                    AnimationDefaults.settingsHint(StringResources_androidKt.stringResource(R.string.passwords_desc, $composer), $composer, 0);
                     String content$iv = StringResources_androidKt.stringResource(R.string.passwords_forget, $composer);
                     boolean changed = $composer.changedInstance(trigger);
                     Object updater$iv$iv = $composer.rememberedValue();
@@ -471,7 +471,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // The confirmation caption shows only after forgottenState becomes true.
                     if ((Boolean) forgottenState.getValue()) {
                         $composer.startReplaceableGroup(-369945291);
-                        AnimationDefaults.caption(StringResources_androidKt.stringResource(R.string.passwords_forgotten, $composer), $composer, 0);
+                        AnimationDefaults.settingsHint(StringResources_androidKt.stringResource(R.string.passwords_forgotten, $composer), $composer, 0);
                     } else {
                         $composer.startReplaceableGroup(1416645919);
                     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * draw nodes that come before its layout modifier in the chain and draws them in its own bounds.
  * x and y are its position in the coordinates of its layout node.
  */
-public final class Coordinator extends MeasureResult implements LayoutMeasurable, Measurer {
+public final class Coordinator extends MeasureResult implements LayoutMeasurable, Measurer, PositionedLayout {
     public final LayoutNode node;
     public final MeasurePolicy2 layoutModifier;
     public Coordinator wrapped;
@@ -174,6 +174,20 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
             rootY += layoutNode.y;
         }
         return DrawScope.pack(rootX, rootY);
+    }
+
+    /** The layer that places this one: its wrapper, or the parent layout node's inner layer. */
+    @Override
+    public PositionedLayout getParentLayout() {
+        if (wrappedBy != null) {
+            return wrappedBy;
+        }
+        return node.parent != null ? node.parent.innerCoordinator : null;
+    }
+
+    @Override
+    public long offsetOf(long localPosition) {
+        return localToRoot(localPosition);
     }
 
     /** Whether the point x, y of the layout node's coordinates lies inside this layer. */

@@ -11,4 +11,30 @@ public interface Density {
     default float toPx(float dp) {
         return dp * getDensity();
     }
+
+    /** The dp of px pixels. */
+    default float toDp(float px) {
+        return px / getDensity();
+    }
+
+    /**
+     * The pixel size of a packed dp size (width in the high, height in the low 32 bits, each a
+     * float); the unspecified size stays unspecified.
+     */
+    default long toSize(long dpSize) {
+        if (dpSize == 0x7fc000007fc00000L) {
+            return dpSize;
+        }
+        return LongBox.pack(toPx(Float.intBitsToFloat((int) (dpSize >> 32))),
+                toPx(Float.intBitsToFloat((int) dpSize)));
+    }
+
+    /** The dp size of a packed pixel size, packed the same way; unspecified stays unspecified. */
+    default long pxSizeToDp(long size) {
+        if (size == 0x7fc000007fc00000L) {
+            return size;
+        }
+        return LongBox.pack(Float.intBitsToFloat((int) (size >> 32)) / getDensity(),
+                Float.intBitsToFloat((int) size) / getDensity());
+    }
 }

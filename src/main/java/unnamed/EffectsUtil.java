@@ -45,4 +45,17 @@ public class EffectsUtil {
     public static void sideEffect(ValueProvider effect, Composer composer) {
         composer.recordSideEffect(effect);
     }
+
+    /**
+     * modifier, then onClick run on a tap of the content; bit 1 of mask leaves enabled at true,
+     * bits 2 and 4 leave out the click label and role, which this modifier has no use for.
+     */
+    public static ComposeModifier clickable(ComposeModifier modifier, boolean enabled, String onClickLabel, ValueProvider onClick, int mask) {
+        return modifier.then(new ClickableElement((mask & 1) != 0 || enabled, onClick));
+    }
+
+    /** modifier, then the content moved x dp towards the end; bit 1 of mask leaves x at 0. */
+    public static ComposeModifier offset(ComposeModifier modifier, float x, int mask) {
+        return modifier.then(new OffsetElement((mask & 1) != 0 ? 0.0F : x, 0.0F));
+    }
 }

@@ -265,7 +265,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
             // goes through one byte buffer that is read back as UTF-8, so consecutive escapes
             // forming one multi-byte sequence become a single character.
             if (c == '%' || c == '+' && plusAsSpace) {
-                Buffer3 buffer = new Buffer3();
+                Buffer buffer = new Buffer();
                 buffer.writeRange(str, startIndex, i);
 
                 while(i < endIndex) {
@@ -339,7 +339,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                     codePoint >= 32
                     && codePoint != 127
                     && (codePoint < 128 || unicodeAllowed)
-                    && !StringUtils.contains(encodeSet, (char) codePoint)
+                    && !StringUtils.containsChar(encodeSet, (char) codePoint)
                     && (codePoint != 37
                             || alreadyEncoded && (!strict || isPercentEncoded(input, i, end)))
                     && (codePoint != 43 || !plusIsSpace)
@@ -350,9 +350,9 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
 
             // Everything before the first code point that changes is copied verbatim. From there
             // on, every code point goes through the checks below.
-            Buffer3 out = new Buffer3();
+            Buffer out = new Buffer();
             out.writeRange(input, start, i);
-            Buffer3 utf8 = null;
+            Buffer utf8 = null;
             int cp;
             for (; i < end; i += Character.charCount(cp)) {
                 cp = input.codePointAt(i);
@@ -368,7 +368,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                             cp >= 32
                             && cp != 127
                             && (cp < 128 || unicodeAllowed)
-                            && !StringUtils.contains(encodeSet, (char) cp)
+                            && !StringUtils.containsChar(encodeSet, (char) cp)
                             && (cp != 37
                                     || alreadyEncoded && (!strict || isPercentEncoded(input, i, end)))
                     ) {
@@ -377,13 +377,13 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                         // One buffer serves every escaped code point. The loop below drains it
                         // each time, so it is empty before the next write.
                         if (utf8 == null) {
-                            utf8 = new Buffer3();
+                            utf8 = new Buffer();
                         }
                         utf8.writeCodePoint(cp);
                         while (!utf8.isExhausted()) {
                             byte b = utf8.readByte();
                             out.writeByte('%');
-                            char[] digits = HexChars.digits;
+                            char[] digits = HexParser.digits;
                             // Masking with 255 removes sign extension before the shift. Byte 0xE9
                             // is -23 as a Java byte and 233 after masking, which gives digit
                             // indexes 14 and 9.
@@ -409,14 +409,14 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
             byte[] bytes = new byte[length];
             for (int index = 0; index < length; ++index) {
                 int charIndex = index * 2;
-                int high = Button.decodeHexDigit(hex.charAt(charIndex)) << 4;
-                bytes[index] = (byte) (Button.decodeHexDigit(hex.charAt(charIndex + 1)) + high);
+                int high = HexParser.decodeHexDigit(hex.charAt(charIndex)) << 4;
+                bytes[index] = (byte) (HexParser.decodeHexDigit(hex.charAt(charIndex + 1)) + high);
             }
             return new Pattern2(bytes);
         }
         // Odd length goes to TransferCurve.fail. The null return is reached only if that call
         // returns.
-        TransferCurve.fail("Unexpected hex string: ".concat(hex));
+        TransferCurve.throwIllegalArgumentMessage("Unexpected hex string: ".concat(hex));
         return null;
     }
 
@@ -869,7 +869,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                 // plus backspace under 1. Then backspace and Enter, then the word and paragraph
                 // table, and last the instance held in the sentinel slot.
                 if (command == null) {
-                    Slot fallback = AppUiUtils.sentinelSlot;
+                    SlotHolder fallback = AppUiUtils.sentinelSlot;
                     int editModifiers = ComposerUtils.modifierMask(event);
                     long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
                     // editCommand starts as newLine. It survives only for Enter or numpad Enter

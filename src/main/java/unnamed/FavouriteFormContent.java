@@ -176,7 +176,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                composer.updateRememberedValue(autoSetter);
             }
 
-            AnimationDefaults.h(autoLabel, autoValue, false, (ActionCallback2)autoSetter, composer, 3072);
+            AnimationDefaults.switchRow(autoLabel, autoValue, false, (ActionCallback2)autoSetter, composer, 3072);
             ComposeModifier rowBase = FloatMath.j(SizeMath.d(base, 1.0F), DpValues.a(6.0F));
             Object toggle = composer.rememberedValue();
             if (toggle == empty) {

@@ -7,6 +7,39 @@ public class FileUtil {
     protected FileUtil() {
     }
 
+    /** Whether the once-per-process trim of the server-file cache was started, and its context. */
+    public static boolean initialized;
+    public static android.content.Context appContext;
+
+    /** The frame size of the watched stream; 0 until a frame has been seen. */
+    public static int lastWidth;
+    public static int lastHeight;
+    /** Told when the watched stream's frame size changes. */
+    public static ValueProvider onChanged;
+
+    /** The lines of a UTF-8 text file, without their line breaks; an IOException passes through unchecked. */
+    public static java.util.List readLines(java.io.File file) {
+        try {
+            return java.nio.file.Files.readAllLines(file.toPath(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw FileUtil.<RuntimeException>sneaky(e);
+        }
+    }
+
+    /** Replaces the file's content with text in UTF-8; an IOException passes through unchecked. */
+    public static void writeText(java.io.File file, String text) {
+        try {
+            java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw FileUtil.<RuntimeException>sneaky(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable error) throws T {
+        throw (T) error;
+    }
+
     /**
      * Least-squares fit of a polynomial of degree coefficients.length - 1 (at most sampleCount - 1)
      * through the first sampleCount points (x, y), by QR decomposition (Gram-Schmidt). Writes the
@@ -79,5 +112,12 @@ public class FileUtil {
             coefficients[i] = dot / r[i][i];
         }
         return coefficients;
+    }
+
+    /** Adds exception to the suppressed exceptions of target, unless it is target itself. */
+    public static void addSuppressed(Throwable target, Throwable exception) {
+        if (target != exception) {
+            target.addSuppressed(exception);
+        }
     }
 }

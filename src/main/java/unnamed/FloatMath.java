@@ -47,4 +47,51 @@ public class FloatMath {
         }
         return Math.round(value);
     }
+
+    /**
+     * modifier with each composed element (a StateHolder) replaced by the modifier its factory
+     * builds in this composition; a modifier without one is returned as it is.
+     */
+    public static ComposeModifier materialize(Composer composer, ComposeModifier modifier) {
+        ModifierMaterializer materializer = new ModifierMaterializer(composer);
+        if (modifier.readBoolean(materializer)) {
+            return modifier;
+        }
+        composer.startReplaceableGroup(1219399079);
+        ComposeModifier result = (ComposeModifier) modifier.applyTo(materializer, ModifierRoot.INSTANCE);
+        composer.endReplaceableGroup();
+        return result;
+    }
+
+    /** modifier, then the content clipped to shape. */
+    public static ComposeModifier clip(ComposeModifier modifier, Shape shape) {
+        return modifier.then(new ClipElement(shape));
+    }
+
+    /**
+     * A launcher of contract's request, registered with the activity of the composition on first
+     * composition; its result goes to the onResult of the latest composition.
+     */
+    public static ResultLauncher rememberLauncher(ResultContract contract, ActionCallback2 onResult, Composer composer, int changed) {
+        Object current = composer.rememberedValue();
+        if (current == SharedHolder.defaultStyle) {
+            current = StateFactoryKt.mutableStateOf(onResult);
+            composer.updateRememberedValue(current);
+        }
+        MutableState onResultState = (MutableState) current;
+        onResultState.setValue(onResult);
+        android.content.Context context = (android.content.Context) composer.consume(ModifierKeys.localContext);
+        Object launcher = composer.rememberedValue();
+        if (launcher == SharedHolder.defaultStyle) {
+            while (!(context instanceof BaseActivity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (!(context instanceof BaseActivity)) {
+                throw new IllegalStateException("No activity to register a result launcher with");
+            }
+            launcher = ((BaseActivity) context).registerForResult(new LauncherResultCallback(onResultState), contract);
+            composer.updateRememberedValue(launcher);
+        }
+        return (ResultLauncher) launcher;
+    }
 }

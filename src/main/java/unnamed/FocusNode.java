@@ -61,11 +61,14 @@ public abstract class FocusNode implements ComposableOwner2 {
     /** The scope of the coroutines this node runs, made on first use; see cancelCoroutineScope. */
     private CoroutineScope coroutineScope;
 
-    /** Coroutines launched here run on the main thread and end when the node is detached. */
+    /**
+     * Coroutines launched here run on the main thread, at once when launched from it, and end when
+     * the node is detached.
+     */
     public final CoroutineScope getCoroutineScope() {
         CoroutineScope scope = this.coroutineScope;
         if (scope == null) {
-            scope = new ContextScope(new JobSupport(null, true).plus(MainDispatchers.mainDispatcher));
+            scope = new ContextScope(new JobSupport(null, true).plus(ImmediateMainDispatcher.INSTANCE));
             this.coroutineScope = scope;
         }
         return scope;

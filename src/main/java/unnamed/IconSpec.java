@@ -47,7 +47,7 @@ public final class IconSpec {
         int stability = ColorValue.stability;
         // Compares every field except id; viewport sizes and timestamp use helper comparisons
         // while default sizes use plain float ==, so NaN default sizes never compare equal.
-        return this == o || (o instanceof IconSpec && EqualsUtil.areEqual(this.name, ((IconSpec)o).name) && DpUtil.isEqual(this.viewportWidth, ((IconSpec)o).viewportWidth) && DpUtil.isEqual(this.viewportHeight, ((IconSpec)o).viewportHeight) && this.defaultWidth == ((IconSpec)o).defaultWidth && this.defaultHeight == ((IconSpec)o).defaultHeight && this.tint.equals(((IconSpec)o).tint) && ColorUtil.isEqual(this.timestamp, ((IconSpec)o).timestamp) && this.flags == ((IconSpec)o).flags && this.autoMirror == ((IconSpec)o).autoMirror);
+        return this == o || (o instanceof IconSpec && EqualsUtil.areEqual(this.name, ((IconSpec)o).name) && DpUtil.isEqual(this.viewportWidth, ((IconSpec)o).viewportWidth) && DpUtil.isEqual(this.viewportHeight, ((IconSpec)o).viewportHeight) && this.defaultWidth == ((IconSpec)o).defaultWidth && this.defaultHeight == ((IconSpec)o).defaultHeight && this.tint.equals(((IconSpec)o).tint) && ColorValue.equal(this.timestamp, ((IconSpec)o).timestamp) && this.flags == ((IconSpec)o).flags && this.autoMirror == ((IconSpec)o).autoMirror);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class IconSpec {
         int stability = ColorValue.stability;
         // Folds fields in the same order as equals with multiplier 31; a null name or tint throws
         // NullPointerException here and in equals.
-        return Boolean.hashCode(this.autoMirror) + ConcatFormatter.hashInt(this.flags, ConcatFormatter.hashLong(this.timestamp, (this.tint.hashCode() + ConcatFormatter.hashFloat(this.defaultHeight, ConcatFormatter.hashFloat(this.defaultWidth, ConcatFormatter.hashFloat(this.viewportHeight, ConcatFormatter.hashFloat(this.viewportWidth, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31), 31);
+        return Boolean.hashCode(this.autoMirror) + ConcatFormatter.hashInt(this.flags, ConcatFormatter.mixLong(this.timestamp, (this.tint.hashCode() + ConcatFormatter.hashStep(this.defaultHeight, ConcatFormatter.hashStep(this.defaultWidth, ConcatFormatter.hashStep(this.viewportHeight, ConcatFormatter.hashStep(this.viewportWidth, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31), 31);
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Gathers the paths of a vector image, then builds it once. Bit 32 of mask leaves the tint
+ * Gathers the paths of a vector image (an IconSpec), then builds it once. Bit 32 of mask leaves the tint
  * unspecified and bit 64 makes the tint blend in with SrcIn (5).
  */
 public final class ImageVectorBuilder {
@@ -45,7 +45,7 @@ public final class ImageVectorBuilder {
         }
         this.built = true;
         IconGroup root = new IconGroup("", Collections.unmodifiableList(new ArrayList(this.paths)));
-        return new IconSpec(this.name, this.viewportWidth, this.viewportHeight, this.defaultWidth, this.defaultHeight, root,
+        return new IconSpec(this.name, this.defaultWidth, this.defaultHeight, this.viewportWidth, this.viewportHeight, root,
                 this.tintColor, this.tintBlendMode, this.autoMirror);
     }
 }

@@ -24,6 +24,11 @@ public class IntParser {
         return text.regionMatches(true, text.length() - suffix.length(), suffix, 0, suffix.length());
     }
 
+    /** Whether both are null, or both are text that is equal with case ignored. */
+    public static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
     public static Integer parseIntOrNull(String text) {
         try {
             return Integer.valueOf(Integer.parseInt(text, 10));

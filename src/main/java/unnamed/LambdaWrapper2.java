@@ -39,7 +39,7 @@ public final class LambdaWrapper2 implements ComposableLambda {
                         ComposerUtils.updateChangedFlags(changed | 1));
                 break;
             default:
-                AnimationDefaults.labeledSwitch(str,
+                AnimationDefaults.checkboxRow(str,
                         flag,
                         (ActionCallback2) function1,
                         (Composer) composer,

@@ -41,6 +41,8 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     public boolean measurePending = true;
     public int x;
     public int y;
+    /** The z-index among its siblings, which the z-order comparators rank by; 0 unless set. */
+    public int zOrder;
 
     public LayoutNode() {
         this(0, false);
@@ -65,6 +67,19 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
 
     public boolean isPlaced() {
         return placed;
+    }
+
+    /** The node's position among its parent's children, which is its place and draw order; 0 for the root. */
+    public int getDepthKey() {
+        if (parent == null) {
+            return 0;
+        }
+        for (int i = 0; i < parent.children.size; i++) {
+            if (parent.children.content[i] == this) {
+                return i;
+            }
+        }
+        return parent.children.size;
     }
 
     /** What answers intrinsic size queries for this node: its measure policy over its children. */

@@ -10,12 +10,28 @@ public class Lists {
     protected Lists() {
     }
 
+    /** The elements that are not null, in their order. */
+    public static java.util.ArrayList listOfNotNull(Object[] elements) {
+        java.util.ArrayList list = new java.util.ArrayList(elements.length);
+        for (Object element : elements) {
+            if (element != null) {
+                list.add(element);
+            }
+        }
+        return list;
+    }
+
     /** The first element, or null for an empty list. */
     public static Object firstOrNull(java.util.List list) {
         return list.isEmpty() ? null : list.get(0);
     }
 
     /** The last element, or null for an empty list. */
+    /** The element at index, or null when index is outside the list. */
+    public static Object getOrNull(int index, java.util.List list) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
     public static Object lastOrNull(java.util.List list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
@@ -163,5 +179,25 @@ public class Lists {
             }
         }
         return list;
+    }
+
+    /**
+     * The elements as text, separator between them, within prefix and postfix, each element
+     * turned to text by transform; bits 1, 2 and 5 of mask leave prefix and postfix empty and
+     * transform out.
+     */
+    public static String joinToString(Iterable elements, CharSequence separator, CharSequence prefix, CharSequence postfix, ActionCallback2 transform, int mask) {
+        StringBuilder builder = new StringBuilder();
+        builder.append((mask & 2) != 0 || prefix == null ? "" : prefix);
+        int count = 0;
+        for (Object element : elements) {
+            if (count++ > 0) {
+                builder.append(separator);
+            }
+            Object shown = (mask & 32) == 0 && transform != null ? transform.invoke(element) : element;
+            builder.append(shown instanceof CharSequence ? (CharSequence) shown : String.valueOf(shown));
+        }
+        builder.append((mask & 4) != 0 || postfix == null ? "" : postfix);
+        return builder.toString();
     }
 }

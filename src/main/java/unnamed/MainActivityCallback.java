@@ -27,8 +27,8 @@ public final class MainActivityCallback implements ResultCallback {
                 // Reading the static instance and AppState.INSTANCE has no effect on the result
                 // beyond the class access.
                 MainActivity callingActivity = MainActivity.instance;
-                AppState appState = AppState.INSTANCE;
-                AppState.applyOption(mainActivity, flashlightToggle);
+                AppState appState = AppState.instance;
+                AppState.init(mainActivity, flashlightToggle);
                 return;
             }
             case 1: {
@@ -51,28 +51,28 @@ public final class MainActivityCallback implements ResultCallback {
                 // -1 is Activity.RESULT_OK; a cancelled capture or missing data does nothing.
                 if (result.resultCode == -1 && data != null) {
                     DisplayMetrics dm = mainActivity.getResources().getDisplayMetrics();
-                    AppState appState = AppState.INSTANCE;
+                    AppState appState = AppState.instance;
                     int dmWidth = dm.widthPixels;
                     int dmHeight = dm.heightPixels;
-                    MutableStateFlow mutableStateFlow = AppState.stateFlow;
-                    ProfileData profile = ((UiState) mutableStateFlow.getValue()).findTreeNode(((UiState) mutableStateFlow.getValue()).ownId);
+                    MutableStateFlow mutableStateFlow = AppState.state;
+                    ClientInfo profile = ((UiState) mutableStateFlow.getValue()).findTreeNode(((UiState) mutableStateFlow.getValue()).ownId);
                     // When the own profile cannot be found, "Screen" is used as the name.
-                    String profileName = profile != null ? profile.name : "Screen";
+                    String profileName = profile != null ? profile.nickname : "Screen";
 
                     boolean screenSound = ((UiState) mutableStateFlow.getValue()).voice.screenSound;
                     IntentDispatchAction previous = ConnectionService.pendingCapture;
                     // Any earlier pending capture is replaced, not merged.
                     ConnectionService.pendingCapture = new IntentDispatchAction(data, dmWidth, dmHeight, profileName, screenSound);
 
-                    Context context = AppState.context;
+                    Context context = AppState.appContext;
                     if (context == null) {
                         // A missing application context throws instead of posting the
                         // notification.
-                        EqualsUtil.throwUninitializedProperty("app");
+                        EqualsUtil.throwUninitialized("app");
                         throw null;
                     }
                     String notificationText = context.getString(R.string.notification_sharing_screen);
-                    EmptyMarker2.showNotification(context, notificationText, 4);
+                    EmptyMarker2.startConnectionServiceFromState(context, notificationText, 4);
                 }
                 return;
             }

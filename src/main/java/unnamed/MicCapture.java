@@ -80,7 +80,7 @@ public final class MicCapture {
             OpusEncoder encoder = new OpusEncoder();
             // 960 samples at 48 kHz make a 20 ms frame.
             short[] frame = new short[960];
-            int stable = AppConstants.$stable;
+            int stable = AppConstants.logLevel;
             boolean echo = op.echoCancellation;
             boolean noise = op.noiseSuppression;
             Log.i("PocketTS", "Microphone on (echo " + echo + ", noise " + noise + ", gain " + op.autoGainControl + ")");
@@ -120,7 +120,7 @@ public final class MicCapture {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new UnknownActivationException();
+                                throw new UnmatchedBranchException();
                             }
                             active = true;
                         } else {

@@ -11,6 +11,9 @@ public class ModifierKeys {
     /** The software keyboard controller (a ModifierNodeRef), null when there is none. */
     public static final CompositionLocal textInputKey = new CompositionLocal(new LocalDefault("LocalSoftwareKeyboardController", false));
 
+    /** The android.content.Context the UI runs in. */
+    public static final CompositionLocal localContext = new CompositionLocal(new LocalDefault("LocalContext", true));
+
     protected ModifierKeys() {
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Element that creates and updates the magnifier node.
  */
-public final class NodeElement extends ElementFactory {
+public final class NodeElement extends BaseStateHolder {
     public final NodeCoordinator owner;
-    public final SizeCallback bounds;
+    public final ActionCallback2 bounds;
     public final MagnifierFactory createNode;
 
-    public NodeElement(NodeCoordinator nodeCoordinator, SizeCallback bounds, MagnifierFactory factory) {
+    public NodeElement(NodeCoordinator nodeCoordinator, ActionCallback2 bounds, MagnifierFactory factory) {
         this.owner = nodeCoordinator;
         this.bounds = bounds;
         this.createNode = factory;
     }
 
     @Override
-    public final FocusNode createNode() {
+    public final FocusNode getNode() {
         // A fresh node starts from this element's owner, size callback and factory.
         return new TextFieldState(this.owner, this.bounds, this.createNode);
     }
@@ -29,7 +29,7 @@ public final class NodeElement extends ElementFactory {
     }
 
     @Override
-    public final void update(FocusNode textFieldDelegateNode) {
+    public final void attach(FocusNode textFieldDelegateNode) {
         TextFieldState node = (TextFieldState) textFieldDelegateNode;
         float oldSourceCenter;
         long oldMagnifierSize;
@@ -69,7 +69,7 @@ public final class NodeElement extends ElementFactory {
         node.magnifierFactory = eVar;
         // Anchor view and density are resolved on every update for comparison with the previous
         // ones.
-        View view = CharValidator.resolveAnchorView(node);
+        View view = CharValidator.requireView(node);
         Density density = ModifierNodeKt.getCoordinatorOrThrow(node).density;
         // With no existing magnifier nothing is recreated here; updateMagnifier still runs.
         if (node.magnifier != null) {
@@ -102,14 +102,14 @@ public final class NodeElement extends ElementFactory {
     public final int hashCode() {
         // Starts from owner times 961 (31 squared) and mixes the constants in the order update
         // writes them.
-        int hashCode = HashUtil.hashFloat(Float.NaN, this.owner.hashCode() * 961, 31);
-        hashCode = HashUtil.hashBoolean(hashCode, 31, true);
+        int hashCode = HashUtil.hashStep(Float.NaN, this.owner.hashCode() * 961, 31);
+        hashCode = HashUtil.mix(hashCode, 31, true);
         long size = 9205357640488583168L;
 
-        hashCode = HashUtil.hashLong(size, hashCode, 31);
-        hashCode = HashUtil.hashFloat(Float.NaN, hashCode, 31);
-        hashCode = HashUtil.hashFloat(Float.NaN, hashCode, 31);
-        hashCode = HashUtil.hashBoolean(hashCode, 31, true);
+        hashCode = HashUtil.mixLong(size, hashCode, 31);
+        hashCode = HashUtil.hashStep(Float.NaN, hashCode, 31);
+        hashCode = HashUtil.hashStep(Float.NaN, hashCode, 31);
+        hashCode = HashUtil.mix(hashCode, 31, true);
         return this.createNode.hashCode() + (this.bounds.hashCode() + hashCode) * 31;
     }
 }

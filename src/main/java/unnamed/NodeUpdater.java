@@ -17,4 +17,22 @@ public class NodeUpdater {
             composer.apply(value, setter);
         }
     }
+
+    /**
+     * Sets hash as the composite key hash of target's current node, through setter, when the node
+     * is new or the hash differs from the last one.
+     */
+    public static void setCompositeKeyHash(int hash, Composer composer, ComposableLambda setter, Composer target) {
+        if (composer.inserting || !EqualsUtil.g(composer.rememberedValue(), hash)) {
+            composer.updateRememberedValue(hash);
+            target.apply(hash, setter);
+        }
+    }
+
+    /**
+     * Hook run after the key hash of a node is set and before its modifier is. This composer
+     * applies each update to the node as soon as it is set, so nothing is left pending here.
+     */
+    public static void applyPending(Composer composer) {
+    }
 }

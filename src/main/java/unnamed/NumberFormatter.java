@@ -12,6 +12,11 @@ public class NumberFormatter {
         return prefix + value + suffix;
     }
 
+    /** first followed by second; a null part reads "null". */
+    public static String concat(String first, String second) {
+        return String.valueOf(first) + second;
+    }
+
     /** One hash step, {@code (acc + hash(value)) * multiplier}; a null value hashes to 0. */
     public static int mixHash(String value, int acc, int multiplier) {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;

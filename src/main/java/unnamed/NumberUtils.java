@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Static helpers of the language layer for numbers and ranges.
  */
-public class NumberUtils {
+public class NumberUtils extends StateFactoryKt {
     protected NumberUtils() {
     }
 
@@ -16,7 +16,20 @@ public class NumberUtils {
     }
 
     /** value clamped to min..max. */
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : value > max ? max : value;
+    }
+
+    /** value clamped to min..max. */
     public static float clamp(float value, float min, float max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** value clamped to min..max. */
+    public static long clampLong(long value, long min, long max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         }

@@ -25,14 +25,14 @@ public final class OrderComparator implements Comparator {
     public int compare(Object first, Object second) {
         switch (kind) {
             case 0: {
-                final FocusElement a = (FocusElement) first;
-                final FocusElement b = (FocusElement) second;
+                final FocusNode a = (FocusNode) first;
+                final FocusNode b = (FocusNode) second;
                 int result;
                 // Focus nodes sort before all other elements. Two elements that are both not focus
                 // nodes compare equal.
                 if (Resources2.isFocusNode(a) && Resources2.isFocusNode(b)) {
-                    final LayoutNode coordA = NodeLookup.coordinatorOf(a);
-                    final LayoutNode coordB = NodeLookup.coordinatorOf(b);
+                    final LayoutNode coordA = ModifierNodeKt.requireLayoutNode(a);
+                    final LayoutNode coordB = ModifierNodeKt.requireLayoutNode(b);
 
                     if (EqualsUtil.areEqual(coordA, coordB)) {
                         result = 0;
@@ -123,8 +123,8 @@ public final class OrderComparator implements Comparator {
             }
 
             case 1: {
-                final BoundedNode a = (BoundedNode) first;
-                final BoundedNode b = (BoundedNode) second;
+                final NodeChain a = (NodeChain) first;
+                final NodeChain b = (NodeChain) second;
                 final Bounds boundsA = a.getBoundsInRoot();
                 final Bounds boundsB = b.getBoundsInRoot();
                 // Ascending left, then top, then bottom, then right.
@@ -147,8 +147,8 @@ public final class OrderComparator implements Comparator {
             }
 
             case 3: {
-                final BoundedNode a = (BoundedNode) first;
-                final BoundedNode b = (BoundedNode) second;
+                final NodeChain a = (NodeChain) first;
+                final NodeChain b = (NodeChain) second;
                 final Bounds boundsA = a.getBoundsInRoot();
                 final Bounds boundsB = b.getBoundsInRoot();
                 // This mirrors case 1 from the right edge: right descending, then top, then
@@ -223,33 +223,33 @@ public final class OrderComparator implements Comparator {
 
             case 12: {
                 // Newest first; an empty list counts as timestamp 0
-                final RoomMessage bFirst = (RoomMessage) CollectionUtils.firstElementOrNull(((TextValue) second).messages);
+                final RoomMessage bFirst = (RoomMessage) Lists.firstOrNull((List) ((RoomTimeline) second).messages);
                 final Long bTimestamp = bFirst != null ? bFirst.timestamp : 0L;
-                final RoomMessage aFirst = (RoomMessage) CollectionUtils.firstElementOrNull(((TextValue) first).messages);
+                final RoomMessage aFirst = (RoomMessage) Lists.firstOrNull((List) ((RoomTimeline) first).messages);
                 final Long aTimestamp = aFirst != null ? aFirst.timestamp : 0L;
                 return ((Comparable) bTimestamp).compareTo((Long) aTimestamp);
             }
 
             case 13: {
-                ((SortKeyHolder) second).getClass();
+                ((Plugin) second).getClass();
                 // A constant is compared with itself, so the result is always 0 once both
                 // arguments pass the null and type checks. A stable sort then keeps the input
                 // order.
                 Comparable comparable = 2;
-                ((SortKeyHolder) first).getClass();
+                ((Plugin) first).getClass();
                 return comparable.compareTo(comparable);
             }
 
             case 14: {
-                ((Source) second).getClass();
+                ((ValueSupplier) second).getClass();
                 // As in case 13, this always returns 0 after the checks on both arguments.
                 Comparable comparable = 0;
-                ((Source) first).getClass();
+                ((ValueSupplier) first).getClass();
                 return comparable.compareTo(comparable);
             }
 
             case 15: {
-                return Integer.valueOf(((SortableItem) first).priority).compareTo(((SortableItem) second).priority);
+                return Integer.valueOf(((SrvRecord) first).priority).compareTo(((SrvRecord) second).priority);
             }
 
             case 16: {
@@ -271,7 +271,7 @@ public final class OrderComparator implements Comparator {
             }
 
             default: {
-                return AnimationDefaults.compareValues(((SortEntry) first).key, ((SortEntry) second).key);
+                return AnimationDefaults.compareNullable(((SortEntry) first).key, ((SortEntry) second).key);
             }
         }
     }

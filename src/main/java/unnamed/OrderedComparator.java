@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders by the base comparator first and breaks its ties by the key that kind selects: kind 3
- * orders groups by id, kind 4 clients by nickname, ignoring case. Other kinds leave ties as they
- * are.
+ * Orders by the base comparator first and breaks its ties by the key that kind selects: kind 2
+ * puts SRV records of higher weight first, kind 3 orders groups by id, kind 4 clients by nickname,
+ * ignoring case. Other kinds leave ties as they are.
  */
 public final class OrderedComparator implements Comparator {
     public final Comparator base;
@@ -23,6 +23,8 @@ public final class OrderedComparator implements Comparator {
             return result;
         }
         switch (this.kind) {
+            case 2:
+                return Integer.compare(((SrvRecord) second).weight, ((SrvRecord) first).weight);
             case 3:
                 return Integer.compare(((GroupInfo) first).id, ((GroupInfo) second).id);
             case 4:

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A job for the stream a StreamManager watches, run on its executor and chosen by kind: kind 1
- * leaves a stream whose connection failed, unless another stream is watched by then.
+ * A job for the stream a StreamManager watches, run on its executor and chosen by kind: kind 0
+ * leaves a stream that ended or could not be watched, kind 1 one whose connection failed, unless
+ * another stream is watched by then.
  */
 public final class PendingRunnable implements Runnable {
     public final StreamManager streamManager;
@@ -18,6 +19,7 @@ public final class PendingRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
             case 1:
                 if (this.streamManager.streamState == this.share) {
                     this.streamManager.leaveStream(true);

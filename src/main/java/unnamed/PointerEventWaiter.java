@@ -33,9 +33,13 @@ public final class PointerEventWaiter implements Continuation, ActionCallback2 {
         return call.getResult();
     }
 
+    /**
+     * No dispatcher: the block is started, and resumed with each event, on the thread that
+     * delivers the event, so the node sees what the block did with it before the next pass.
+     */
     @Override
     public CoroutineContext getContext() {
-        return this.completion.getContext();
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /** The block has ended: it stops receiving events and its result goes to the caller. */

@@ -31,7 +31,7 @@ public final class PointerInputNode extends FocusNode implements PointerInputRec
         this.eventTimestamp = 0L;
     }
 
-    public final Object awaitPointerInput(ComposableLambda actionCallback, SuspendContinuation continuation) {
+    public final Object awaitPointerInput(ComposableLambda actionCallback, Continuation continuation) {
         // Suspends until a waiter completes; cancelling the call runs the EditorStyle cleanup for
         // the waiter.
         SuspendedCall call = new SuspendedCall(1, ComposerUtils.intercepted(continuation));

@@ -2,17 +2,12 @@ package unnamed;
 
 /**
  * A one-argument sink chosen by kind. Kinds 26 and 27 serve the microphone capture: 26 sends an
- * encoded Opus frame to the server as a voice packet (packet number, codec byte, frame), 27 hears
- * whether voice is being sent. Kinds 28 and 29 serve the StreamManager: 28 sends a signalling
- * command, 29 publishes its CallState into the app state.
+ * encoded Opus frame to the server as a voice packet, 27 hears whether voice is being sent. Kinds
+ * 28 and 29 serve the StreamManager: 28 sends a signalling command, 29 publishes its CallState
+ * into the app state.
  */
 public final class ProviderC {
-    /** Codec byte of a voice packet that carries Opus voice. */
-    public static final int CODEC_OPUS_VOICE = 4;
-
     public final byte kind;
-    /** Kind 26: the number of the next voice packet, as the payload's first two bytes carry it. */
-    private int voiceId;
 
     public ProviderC(byte kind) {
         this.kind = kind;
@@ -27,18 +22,9 @@ public final class ProviderC {
         switch (this.kind) {
             case 26: {
                 ServerClient client = AppState.connection;
-                if (client == null || client.state != ConnectionState.CONNECTED) {
-                    return;
+                if (client != null) {
+                    client.executor.execute(new ClientTask(client, (byte[]) value, (byte) 2));
                 }
-                byte[] frame = (byte[]) value;
-                int id = this.voiceId;
-                this.voiceId = (id + 1) & 65535;
-                byte[] payload = new byte[frame.length + 3];
-                payload[0] = (byte) (id >> 8);
-                payload[1] = (byte) id;
-                payload[2] = (byte) CODEC_OPUS_VOICE;
-                System.arraycopy(frame, 0, payload, 3, frame.length);
-                client.executor.execute(new ClientTask(client, payload, (byte) 2));
                 return;
             }
             case 27: {

@@ -65,7 +65,7 @@ public final class ReceiveTask implements Runnable {
                     findProvider.holder.load(new ExecutorShutdownCallback(contextInfoCollector, threadPoolExecutor));
                     return;
                 } catch (Throwable error) {
-                    contextInfoCollector.reportFailure(error);
+                    contextInfoCollector.onFailure(error);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -34,9 +34,9 @@ public abstract class SdpUtils {
     public static String buildIceCandidateRequest(String id, int clid, String candidate, String sdpMid, Integer sdpMLineIndex, String returnCode) {
         // rewrites the transport token (UDP/TCP) of the candidate line
         String normalizedCandidate = new CommandPatterns("^(candidate:\\S+ \\d+ )(UDP|TCP)( )")
-                .replace(candidate, new TransformLambda((byte) 14));
+                .replace(candidate, new ValueMapper((byte) 14));
 
-        Map fields = Maps.toMap(new Pair[]{
+        Map fields = MapUtils.mapOf(new Pair[]{
                 new Pair("sdp", normalizedCandidate),
                 new Pair("mid", sdpMid == null ? "0" : sdpMid),
                 new Pair("mLine", sdpMLineIndex.intValue())
@@ -97,7 +97,7 @@ public abstract class SdpUtils {
         return CommandCodec.encode("joinstreamrequest", paramArray);
     }
 
-    public static boolean containsSupportedCodec(String str, ArrayList list) {
+    public static boolean containsSupportedCodec(String str, List list) {
         List codecs = Button.listOf(new String[]{"AV1", "VP9", "VP8"});
         // Codecs are tried in the listed order: AV1, then VP9, then VP8. The first codec that is
         // in the list and also has an rtpmap line in the description returns true.
@@ -110,13 +110,13 @@ public abstract class SdpUtils {
             while (i < size) {
                 Object item = list.get(i);
                 i++;
-                if (IntParser.matchesCodec((String) item, str2)) {
+                if (IntParser.equalsIgnoreCase((String) item, str2)) {
                     String str3 = "^a=rtpmap:\\d+ " + str2 + '/';
                     int flags = 0;
-                    for (PatternFlags flag : (Set<PatternFlags>) FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE})) {
+                    for (PatternFlags flag : (Set<PatternFlags>) Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE})) {
                         flags |= flag.value;
                     }
-                    Pattern re = Pattern.compile(str3, NumberUtils.toJavaFlags(flags));
+                    Pattern re = Pattern.compile(str3, NumberUtils.ensureUnicodeCase(flags));
                     if (re.matcher(str).find()) {
                         return true;
                     }
@@ -133,12 +133,12 @@ public abstract class SdpUtils {
     public static ParsedSdp rewriteH264ProfileLevel(String str, String str2, boolean z) {
         // A null str2 or a true z returns the description unchanged with an empty map.
         if (str2 == null || z) {
-            return new ParsedSdp(str, EmptyMapHolder.INSTANCE);
+            return new ParsedSdp(str, EmptyMap.INSTANCE);
         }
         Map linkedHashMap = new LinkedHashMap<>();
         CommandPatterns commandPatterns = new CommandPatterns(
                 "^(a=fmtp:(\\d+) .*profile-level-id=)640c([0-9a-f]{2})",
-                FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
+                Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
 
         // Only profile-level-id values that begin with "640c" are matched. The last two hex digits
         // are captured separately as the level.
@@ -148,15 +148,15 @@ public abstract class SdpUtils {
 
     public static ParsedSdp limitH264ProfileLevel(String sdp) {
         // payload types of all H264 rtpmap lines
-        MatchSequence matches = CommandPatterns.findAll(new CommandPatterns("^a=rtpmap:(\\d+) H264/",
-                FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE})),
+        PairIterable matches = CommandPatterns.findAll(new CommandPatterns("^a=rtpmap:(\\d+) H264/",
+                Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE})),
                 sdp);
-        Iterator iterator = new MatchIterator(matches);
+        Iterator iterator = new PairIterator(matches);
         Set h264Payloads;
         // Payload numbers are collected in the order they appear, and duplicates collapse into one
         // entry. Zero matches give an empty set and a single match gives a one-element set.
         if (!iterator.hasNext()) {
-            h264Payloads = EmptySetHolder.INSTANCE;
+            h264Payloads = EmptySet.INSTANCE;
         } else {
             String first = (String) ((GroupList) ((MatchResult) iterator.next()).getGroups()).get(1);
             if (!iterator.hasNext()) {
@@ -176,7 +176,7 @@ public abstract class SdpUtils {
         // part. Only fmtp lines whose value has at least six hex digits match.
         CommandPatterns commandPatterns = new CommandPatterns(
                 "^(a=fmtp:(\\d+) .*profile-level-id=)([0-9a-f]{4})([0-9a-f]{2})",
-                FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
+                Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
         String replacedSdp = commandPatterns.replace(sdp, new DispatchLambda(h264Payloads, effectiveMap, (byte) 18));
         return new ParsedSdp(replacedSdp, effectiveMap);
     }
@@ -185,7 +185,7 @@ public abstract class SdpUtils {
         // Here all six hex digits of profile-level-id are captured as one group, so the map is
         // applied to the whole value.
         CommandPatterns commandPatterns = new CommandPatterns("^(a=fmtp:(\\d+) .*profile-level-id=)([0-9a-f]{6})",
-                FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
+                Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
         return commandPatterns.replace(sdp, new ReplaceLambda(map, (byte) 2));
     }
 
@@ -198,18 +198,18 @@ public abstract class SdpUtils {
         CharSequence cleanName = Strings.trim(p.matcher(name).replaceAll(" "));
         // The name is cut to 64 characters after cleaning. An empty or whitespace-only name falls
         // back to "Screen".
-        String truncatedName = Strings.truncate(64, cleanName.toString());
+        String truncatedName = Strings.take(64, cleanName.toString());
         String displayName = truncatedName.length() == 0 ? "Screen" : truncatedName;
 
         Pair[] paramArray = new Pair[8];
         paramArray[0] = new Pair("name", displayName);
 
-        int shareTypeCode = (int) shareMode.type;
+        int shareTypeCode = (int) shareMode.value;
         paramArray[1] = new Pair("type", shareTypeCode);
 
         // The requested value is held within 500 to 10000. For example, 200 becomes 500 and 20000
         // becomes 10000.
-        int clampedResolution = NumberUtils.clamp(resolution, 500, 10000);
+        int clampedResolution = NumberUtils.coerceIn(resolution, 500, 10000);
         paramArray[2] = new Pair("bitrate", clampedResolution);
 
         paramArray[3] = new Pair("accessibility", 1);
@@ -230,7 +230,7 @@ public abstract class SdpUtils {
         Map defaults = CommandCodec.defaults;
         // The command name and its arguments are serialized to JSON and sent as the single "json"
         // field.
-        Map payload = Maps.toMap(new Pair[]{new Pair("cmd", command), new Pair("args", args)});
+        Map payload = MapUtils.mapOf(new Pair[]{new Pair("cmd", command), new Pair("args", args)});
         StringBuilder sb = new StringBuilder();
         JsonWriter.writeMap(sb, payload);
         String str = sb.toString();
@@ -247,14 +247,14 @@ public abstract class SdpUtils {
         CommandPatterns patterns = SESSION_LINE_PATTERN;
         // Only the first o= line of the remote description is read. Its third field is the session
         // version.
-        Matcher matcher = ((Pattern) patterns.nativePattern).matcher(remoteSdp);
-        MatchResult match = RegexUtil.findFirst(matcher, 0, remoteSdp);
+        Matcher matcher = ((Pattern) patterns.pattern).matcher(remoteSdp);
+        MatchResult match = RegexSupport.findNext(matcher, 0, remoteSdp);
         if (match != null) {
             String version = (String) ((GroupList) match.getGroups()).get(1);
             if (version != null) {
                 // replaceFirst changes only the first o= line of the local description. If the
                 // remote has no o= line, the local description is returned unchanged.
-                Pattern pattern = Pattern.compile("^(o=\\S+ \\S+ )\\d+ ", NumberUtils.toJavaFlags(8));
+                Pattern pattern = Pattern.compile("^(o=\\S+ \\S+ )\\d+ ", NumberUtils.ensureUnicodeCase(8));
                 StringBuilder sb = new StringBuilder();
                 sb.append("$1");
                 sb.append(version);
@@ -267,13 +267,13 @@ public abstract class SdpUtils {
 
     public static String filterH264Fmtp(String str) {
         // payload types of all H264 rtpmap lines
-        MatchSequence matches = CommandPatterns.findAll(new CommandPatterns("^a=rtpmap:(\\d+) H264/",
-                FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE})),
+        PairIterable matches = CommandPatterns.findAll(new CommandPatterns("^a=rtpmap:(\\d+) H264/",
+                Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE})),
                 str);
-        Iterator iterator = new MatchIterator(matches);
+        Iterator iterator = new PairIterator(matches);
         Set h264Payloads;
         if (!iterator.hasNext()) {
-            h264Payloads = EmptySetHolder.INSTANCE;
+            h264Payloads = EmptySet.INSTANCE;
         } else {
             String first = (String) ((GroupList) ((MatchResult) iterator.next()).getGroups()).get(1);
             if (!iterator.hasNext()) {
@@ -289,7 +289,7 @@ public abstract class SdpUtils {
         }
 
         CommandPatterns commandPatterns2 = new CommandPatterns("^(a=fmtp:(\\d+) )(.*)$",
-                FlagSets.flagsOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
+                Sets.setOf(new PatternFlags[]{PatternFlags.MULTILINE, PatternFlags.IGNORE_CASE}));
         // Only fmtp lines are matched, and the H264 payload set is passed to the replacement for
         // each one.
         return commandPatterns2.replace(str, new ReplaceLambda(h264Payloads, (byte) 1));
@@ -332,7 +332,7 @@ public abstract class SdpUtils {
             re2.getClass();
             Matcher m2 = re2.matcher(line);
             m2.getClass();
-            MatchResult mr = RegexUtil.findFirst(m2, 0, line);
+            MatchResult mr = RegexSupport.findNext(m2, 0, line);
             if (mr != null) {
                 // The format list is trimmed before it is split, so a trailing space does not add
                 // an empty entry to the allowed set.
@@ -366,7 +366,7 @@ public abstract class SdpUtils {
                 re4.getClass();
                 Matcher m4 = re4.matcher(line);
                 m4.getClass();
-                MatchResult mr2 = RegexUtil.findFirst(m4, 0, line);
+                MatchResult mr2 = RegexSupport.findNext(m4, 0, line);
                 String payload = mr2 != null ? (String) ((GroupList) mr2.getGroups()).get(1) : null;
                 // A line is kept if no section has started, if it carries no payload number, or if
                 // its payload is listed on the current m= line. Only attributes that name an

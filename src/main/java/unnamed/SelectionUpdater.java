@@ -5,14 +5,14 @@ package unnamed;
  * handle visibility and the controller rect.
  */
 public final class SelectionUpdater implements ActionCallback2 {
-   public final TextFieldState state;
+   public final LegacyTextFieldState state;
    public final boolean shouldUpdate;
    public final GestureConfig gesture;
    public final TextFieldSelectionController textLayout;
    public final TextFieldValue position;
    public final EditorConfig scrollState;
 
-   public SelectionUpdater(TextFieldState state, boolean shouldUpdate, GestureConfig gesture, TextFieldSelectionController textLayout, TextFieldValue position, EditorConfig scrollState) {
+   public SelectionUpdater(LegacyTextFieldState state, boolean shouldUpdate, GestureConfig gesture, TextFieldSelectionController textLayout, TextFieldValue position, EditorConfig scrollState) {
       this.state = state;
       this.shouldUpdate = shouldUpdate;
       this.gesture = gesture;
@@ -23,10 +23,10 @@ public final class SelectionUpdater implements ActionCallback2 {
 
    @Override
    public final Object invoke(Object p1) {
-      TextFieldState fieldState = this.state;
+      LegacyTextFieldState fieldState = this.state;
       ObservableFlag cursorHandleVisible = fieldState.cursorHandleVisible;
       // The layout is stored before any visibility check so that those checks read the new layout.
-      TextLayoutResult layoutResult = fieldState.layoutResult = (TextLayoutResult)p1;
+      SelectionState layoutResult = fieldState.layoutResult = (SelectionState)p1;
       SelectionHandleInfo handleInfo = fieldState.getHandleInfo();
       if (handleInfo != null) {
          handleInfo.layout = layoutResult;

@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 public final class ServerClient {
     /** The largest payload of one command packet. */
     public static final int MAX_PAYLOAD = 487;
+    /** The codec byte of a voice packet that carries Opus voice. */
+    public static final int CODEC_OPUS_VOICE = 4;
 
     public final ActionCallback2 logger;
     public final ScheduledThreadPoolExecutor executor;
@@ -66,6 +68,8 @@ public final class ServerClient {
     public boolean kicked;
 
     private final int[] nextIds = new int[9];
+    /** The number of the next voice packet, which its payload carries first. */
+    private int voiceId;
     private int clientId;
     private ScheduledFuture keepAliveFuture;
     private ScheduledFuture watchdogFuture;
@@ -178,6 +182,24 @@ public final class ServerClient {
             pendingPackets.put(Integer.valueOf((type << 16) | id), new SentPacket(packet, nowMillis()));
         }
         sendRaw(packet);
+    }
+
+    /**
+     * Sends one voice packet (type 0): its number, the codec byte and the encoded frame; an empty
+     * frame ends the talk. Only while connected.
+     */
+    public final void sendVoice(int codec, byte[] frame) {
+        if (state != ConnectionState.CONNECTED) {
+            return;
+        }
+        int id = voiceId;
+        voiceId = (id + 1) & 65535;
+        byte[] payload = new byte[frame.length + 3];
+        payload[0] = (byte) (id >> 8);
+        payload[1] = (byte) id;
+        payload[2] = (byte) codec;
+        System.arraycopy(frame, 0, payload, 3, frame.length);
+        sendPacket(payload, 0, 0);
     }
 
     public final void sendRaw(byte[] packet) {

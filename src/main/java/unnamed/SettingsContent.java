@@ -21,10 +21,10 @@ public final class SettingsContent implements ComposableLambda {
         Composer composer = (Composer) arg0;
         switch (this.kind) {
             case 0:
-                AnimationDefaults.renderPrimary(voiceSettings, onNavigate, composer, ComposerUtils.updateChangedFlags(49));
+                AnimationDefaults.relaySettingsSection(voiceSettings, onNavigate, composer, ComposerUtils.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
-                AnimationDefaults.renderSecondary(voiceSettings, onNavigate, composer, ComposerUtils.updateChangedFlags(49));
+                AnimationDefaults.uiSettingsSection(voiceSettings, onNavigate, composer, ComposerUtils.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

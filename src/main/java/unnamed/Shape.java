@@ -5,4 +5,6 @@ package unnamed;
  * and clips follow.
  */
 public interface Shape {
+    /** The outline of a box size px big (width and height as packed floats). */
+    android.graphics.Path createOutline(long size, LayoutDirection layoutDirection, Density density);
 }

@@ -55,7 +55,7 @@ public final class SignalTask implements Runnable {
      * Kind 2: forward one local ICE candidate for a viewer of our share; param holds the candidate
      * and extra the share key it belongs to.
      */
-    public SignalTask(StreamManager streamManager, int viewerId, OverlayText overlayText, String shareKey, IceCandidate candidate) {
+    public SignalTask(StreamManager streamManager, int viewerId, CommandPatterns overlayText, String shareKey, IceCandidate candidate) {
         kind = 2;
         this.target = streamManager;
         this.number = viewerId;
@@ -88,18 +88,18 @@ public final class SignalTask implements Runnable {
                 ChannelRef channel = (ChannelRef) this.param;
                 int channelId = this.number;
                 String label = (String) this.extra;
-                AppState appState = AppState.INSTANCE;
+                AppState appState = AppState.instance;
                 String error;
                 // The port is always notified: error stays null on success and holds the described
                 // exception on failure, so onComplete runs exactly once either way.
                 try {
-                    operation.invoke(channel, AppState.getChannelName(channelId));
+                    operation.invoke(channel, AppState.getSavedChannelPassword(channelId));
                     error = null;
                 } catch (Exception e) {
-                    int retryLimit = AppConstants.RETRY_LIMIT;
+                    int retryLimit = AppConstants.logLevel;
                     String message = e.getMessage();
                     Log.i("PocketTS", label + " in channel " + channelId + " failed: " + message);
-                    error = AppState.describeError(e, true);
+                    error = AppState.fileErrorMessage(e, true);
                 }
                 signalingPort.invoke(error);
                 return;
@@ -111,9 +111,9 @@ public final class SignalTask implements Runnable {
                 StateInitializer stateInitializer = (StateInitializer) this.param;
                 ValueMapper valueMapper = (ValueMapper) this.extra;
                 HashMap peers = streamManager.peers;
-                BlankMap emptyMap = BlankMap.INSTANCE;
-                Map<String, String> args = signalMessage.getArgs();
-                String event = signalMessage.event;
+                EmptyMap emptyMap = EmptyMap.INSTANCE;
+                Map<String, String> args = signalMessage.params();
+                String event = signalMessage.command;
                 // Events that announce a stream break out of this labelled block to the shared
                 // handler after it; events that break only the inner switch reach the moved or
                 // left check; every other case returns inside.
@@ -151,11 +151,11 @@ public final class SignalTask implements Runnable {
                             if (stoppedId != null && stoppedId.equals(streamManager.currentKey)) {
                                 streamManager.reset();
                             }
-                            StateZero streamState = streamManager.streamState;
+                            PendingShare streamState = streamManager.streamState;
                             // Watching ends when either the stream id or the streaming client
                             // matches, so a stop notice carrying only one of the two still closes
                             // the view.
-                            if (streamState != null && (EqualsUtil.areEqual(stoppedId, (String) streamState.streamId) || stoppedClient == streamState.viewerId)) {
+                            if (streamState != null && (EqualsUtil.areEqual(stoppedId, (String) streamState.streamId) || stoppedClient == streamState.clientId)) {
                                 streamManager.requestWatch(streamManager.getResString(R.string.stream_ended));
                             }
                             return;
@@ -197,10 +197,10 @@ public final class SignalTask implements Runnable {
                                         // observer can be handed it; its viewer field is filled
                                         // only after the connection exists, which is why the
                                         // observer path compares it against peers.
-                                        OverlayText overlayText = new OverlayText();
+                                        CommandPatterns overlayText = new CommandPatterns();
                                         PeerConnectionFactory peerFactory = streamManager.getPeerFactory();
                                         PeerConnection.RTCConfiguration createRtcConfiguration = streamManager.createRtcConfiguration();
-                                        String observerName = TextUtil.concat(viewerId, "viewer ");
+                                        String observerName = ConcatFormatter.concat(viewerId, "viewer ");
                                         PeerConnection createPeerConnection = peerFactory.createPeerConnection(createRtcConfiguration, new ConnectionObserver(streamManager, viewerId, overlayText, shareKey, observerName));
                                         if (createPeerConnection == null) {
                                             return;
@@ -210,13 +210,13 @@ public final class SignalTask implements Runnable {
                                         // starts, so candidates produced meanwhile find a matching
                                         // entry and are queued instead of dropped.
                                         peers.put(viewer, newViewer);
-                                        overlayText.viewer = newViewer;
+                                        overlayText.value = newViewer;
                                         try {
                                             // While muted the transceiver is added inactive rather
                                             // than left out, so the same media lines stay in the
                                             // offer.
-                                            RtpTransceiver.RtpTransceiverDirection videoDirection = streamManager.state.muted ? RtpTransceiver.RtpTransceiverDirection.INACTIVE : RtpTransceiver.RtpTransceiverDirection.SEND_ONLY;
-                                            List<String> videoStreamIds = Button.createTagList("share");
+                                            RtpTransceiver.RtpTransceiverDirection videoDirection = streamManager.state.sharePaused ? RtpTransceiver.RtpTransceiverDirection.INACTIVE : RtpTransceiver.RtpTransceiverDirection.SEND_ONLY;
+                                            List<String> videoStreamIds = Button.singletonList("share");
                                             RtpTransceiver addTransceiver = createPeerConnection.addTransceiver(videoTrack, new RtpTransceiver.RtpTransceiverInit(videoDirection, videoStreamIds));
                                             addTransceiver.getClass();
                                             // Codec preference has to be set on the video
@@ -225,12 +225,12 @@ public final class SignalTask implements Runnable {
                                             streamManager.preferCodecs(addTransceiver);
                                             AudioTrack audioTrack = streamManager.audioTrack;
                                             if (audioTrack != null) {
-                                                RtpTransceiver.RtpTransceiverDirection audioDirection = streamManager.state.muted ? RtpTransceiver.RtpTransceiverDirection.INACTIVE : RtpTransceiver.RtpTransceiverDirection.SEND_ONLY;
-                                                List<String> audioStreamIds = Button.createTagList("share");
+                                                RtpTransceiver.RtpTransceiverDirection audioDirection = streamManager.state.sharePaused ? RtpTransceiver.RtpTransceiverDirection.INACTIVE : RtpTransceiver.RtpTransceiverDirection.SEND_ONLY;
+                                                List<String> audioStreamIds = Button.singletonList("share");
                                                 createPeerConnection.addTransceiver(audioTrack, new RtpTransceiver.RtpTransceiverInit(audioDirection, audioStreamIds));
                                             } else {
                                                 // No audio to share: keep a silent audio transceiver with all encodings disabled
-                                                RtpTransceiver.RtpTransceiverDirection audioDirection = streamManager.state.muted ? RtpTransceiver.RtpTransceiverDirection.INACTIVE : RtpTransceiver.RtpTransceiverDirection.SEND_ONLY;
+                                                RtpTransceiver.RtpTransceiverDirection audioDirection = streamManager.state.sharePaused ? RtpTransceiver.RtpTransceiverDirection.INACTIVE : RtpTransceiver.RtpTransceiverDirection.SEND_ONLY;
                                                 // With no audio track an audio transceiver is still
                                                 // added so the offer keeps an audio line, and every
                                                 // encoding is turned off so nothing is sent on it.
@@ -260,9 +260,9 @@ public final class SignalTask implements Runnable {
                                             // on the viewer so the answer can later be mapped back
                                             // to them before it is applied.
                                             ParsedSdp limitH264ProfileLevel = SdpUtils.limitH264ProfileLevel(removeVideoOrientationExtmap);
-                                            ((ViewerConnection) overlayText.viewer).profileLevels = limitH264ProfileLevel.profileLevels;
+                                            ((ViewerConnection) overlayText.value).profileLevels = limitH264ProfileLevel.profileLevels;
                                             streamManager.sendSignal(SdpUtils.buildRespondJoinStreamRequest(shareKey, viewerId, limitH264ProfileLevel.sdp, streamManager.newStreamId("accept")));
-                                            ViewerConnection sentViewer = (ViewerConnection) overlayText.viewer;
+                                            ViewerConnection sentViewer = (ViewerConnection) overlayText.value;
                                             // offerSent turns true only after the offer is sent;
                                             // candidates gathered earlier were queued and are
                                             // flushed here so none reach the viewer ahead of the
@@ -280,7 +280,7 @@ public final class SignalTask implements Runnable {
                                                 candidateSdp.getClass();
                                                 streamManager.sendSignal(SdpUtils.buildIceCandidateRequest(shareKey, viewerId, candidateSdp, iceCandidate.sdpMid, iceCandidate.sdpMLineIndex, streamManager.newStreamId("ice")));
                                             }
-                                            ((ViewerConnection) overlayText.viewer).pendingCandidates.clear();
+                                            ((ViewerConnection) overlayText.value).pendingCandidates.clear();
                                             streamManager.updateState(new CaptureConfig(streamManager, (byte) 5));
                                             return;
                                         } catch (Throwable th) {
@@ -335,7 +335,7 @@ public final class SignalTask implements Runnable {
                                 return;
                             }
                             List<String> stunServers = SdpUtils.STUN_SERVERS;
-                            Map<String, String> signalArgs = signalMessage.getArgs();
+                            Map<String, String> signalArgs = signalMessage.params();
                             String json = signalArgs.get("json");
                             SignalEvent signalEvent;
                             // The payload is read from json and, failing that, from data; a parse
@@ -345,7 +345,7 @@ public final class SignalTask implements Runnable {
                                 Map payload;
                                 try {
                                     JsonParser jsonParser = new JsonParser(json);
-                                    Serializable readValue = jsonParser.readValue();
+                                    Serializable readValue = jsonParser.parseValue();
                                     jsonParser.skipWhitespace();
                                     if (jsonParser.position != json.length()) {
                                         throw new IllegalArgumentException("Trailing data in JSON");
@@ -415,7 +415,7 @@ public final class SignalTask implements Runnable {
                                     return;
                                 }
                                 ArrayList pendingCandidates = viewerConnection.pendingCandidates;
-                                ArrayList remoteCandidates = viewerConnection.remoteScript;
+                                ArrayList remoteCandidates = viewerConnection.remoteCandidates;
                                 PeerConnection peerConnection = viewerConnection.connection;
                                 String currentKey = streamManager.currentKey;
                                 if (currentKey == null) {
@@ -435,7 +435,7 @@ public final class SignalTask implements Runnable {
                                                 // and its H.264 fmtp filtered before it is set as
                                                 // the remote description.
                                                 String filteredAnswer = SdpUtils.filterH264Fmtp(SdpUtils.applyProfileLevelMap(answerSdp, viewerConnection.profileLevels));
-                                                SessionDescription remoteDescription = (SessionDescription) StreamManager.awaitDescription("Setting their description", new PeerTask(peerConnection, streamManager, type, filteredAnswer));
+                                                SessionDescription remoteDescription = (SessionDescription) StreamManager.awaitDescription("Setting their description", new DescriptionTask(peerConnection, streamManager, type, filteredAnswer));
                                                 // remoteSet is raised only after the remote
                                                 // description succeeded; candidates that came
                                                 // earlier were buffered and are added now in arrival
@@ -542,7 +542,7 @@ public final class SignalTask implements Runnable {
                                 }
                             }
                             // Signal for a stream we are watching
-                            StateZero streamState = streamManager.streamState;
+                            PendingShare streamState = streamManager.streamState;
                             if (streamState == null) {
                                 return;
                             }
@@ -589,7 +589,7 @@ public final class SignalTask implements Runnable {
                                         return;
                                     }
                                     IceCandidate iceCandidate = new IceCandidate(mid, lineIndex, candidateSdp);
-                                    PeerConnection principal = (PeerConnection) streamState.principal;
+                                    PeerConnection principal = (PeerConnection) streamState.connection;
                                     // Candidates are added directly only once the watching
                                     // connection has a remote description; before that they are
                                     // buffered in the stream state.
@@ -597,7 +597,7 @@ public final class SignalTask implements Runnable {
                                         principal.addIceCandidate(iceCandidate);
                                         return;
                                     }
-                                    ((ArrayList) streamState.remoteScript).add(iceCandidate);
+                                    ((ArrayList) streamState.candidates).add(iceCandidate);
                                     return;
                                 }
                                 case "offer":
@@ -616,7 +616,7 @@ public final class SignalTask implements Runnable {
                             if (!event.equals("notifyrespondjoinstreamrequest")) {
                                 return;
                             }
-                            StateZero streamState = streamManager.streamState;
+                            PendingShare streamState = streamManager.streamState;
                             if (streamState == null) {
                                 return;
                             }
@@ -682,12 +682,12 @@ public final class SignalTask implements Runnable {
                             return;
                     }
                     // A client moved or left: stop watching if the streamer is no longer in our channel
-                    StateZero streamState = streamManager.streamState;
+                    PendingShare streamState = streamManager.streamState;
                     if (streamState == null) {
                         return;
                     }
                     int ownChannel = ((Number) stateInitializer.getValue()).intValue();
-                    Integer streamerChannel = (Integer) valueMapper.invoke(streamState.viewerId);
+                    Integer streamerChannel = (Integer) valueMapper.invoke(streamState.clientId);
                     // An own channel of 0 or less skips the check; otherwise watching stops when
                     // the streamer's channel is unknown or differs from ours.
                     if (ownChannel > 0 && (streamerChannel == null || streamerChannel.intValue() != ownChannel)) {
@@ -725,11 +725,11 @@ public final class SignalTask implements Runnable {
                             streamManager.timeoutTask = streamManager.scheduler.scheduleWithFixedDelay(new RefreshTask(streamManager, (byte) 7), 5L, 5L, TimeUnit.SECONDS);
                             StreamManager.logInfo("Share live as ".concat(streamId));
                         }
-                        StateZero streamState = streamManager.streamState;
+                        PendingShare streamState = streamManager.streamState;
                         // A watch started before the stream id was known takes the id from this
                         // announcement and sends the join request once; an id already set means it
                         // was sent.
-                        if (streamState != null && streamState.viewerId == intValue && (String) streamState.streamId == null) {
+                        if (streamState != null && streamState.clientId == intValue && (String) streamState.streamId == null) {
                             streamState.streamId = streamId;
                             List<String> stunServers = SdpUtils.STUN_SERVERS;
                             streamManager.sendSignal(SdpUtils.buildJoinStreamRequest(intValue, streamId, streamManager.newStreamId("join")));
@@ -741,11 +741,11 @@ public final class SignalTask implements Runnable {
             default: {
                 StreamManager streamManager = (StreamManager) this.target;
                 int viewerId = this.number;
-                OverlayText overlayText = (OverlayText) this.input;
+                CommandPatterns overlayText = (CommandPatterns) this.input;
                 String shareKey = (String) this.extra;
                 IceCandidate iceCandidate = (IceCandidate) this.param;
                 Object current = streamManager.peers.get(viewerId);
-                ViewerConnection viewerConnection = (ViewerConnection) overlayText.viewer;
+                ViewerConnection viewerConnection = (ViewerConnection) overlayText.value;
                 // The candidate is used only while this exact connection is still the one
                 // registered for the viewer, so candidates from a removed or replaced connection
                 // are dropped.

@@ -19,6 +19,38 @@ public class StateFactoryKt {
     }
 
     /**
+     * A state remembered at this point of the composition that holds the value of the latest
+     * composition, for code that runs later (animations, draws) to read.
+     */
+    public static MutableState rememberState(Object value, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == SharedHolder.defaultStyle) {
+            remembered = mutableStateOf(value);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState state = (MutableState) remembered;
+        state.setValue(value);
+        return state;
+    }
+
+    /**
+     * Whether source is focused, as a state remembered at this point of the composition: false
+     * until a focus interaction comes from it, kept up by collecting its interactions while the
+     * call stays in the composition.
+     */
+    public static ReadableState observeState(TransitionState source, Composer composer, int changed) {
+        boolean sourceChanged = composer.changed(source);
+        Object remembered = composer.rememberedValue();
+        if (sourceChanged || remembered == SharedHolder.defaultStyle) {
+            remembered = mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState focused = (MutableState) remembered;
+        EffectsUtil.launchedEffect(new FocusObserveTask(source, focused, null), composer, source);
+        return focused;
+    }
+
+    /**
      * A state whose value is calculation's result, calculated again when a state it read changed.
      */
     public static DerivedStateImpl derivedStateOf(ValueProvider calculation) {

@@ -52,7 +52,7 @@ public final class StateSetter implements ActionCallback2 {
             return result;
          }
          default:
-            this.state.setValue((TextLayoutResult)value);
+            this.state.setValue((SelectionState)value);
             return result;
       }
    }

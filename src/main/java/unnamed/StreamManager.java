@@ -88,7 +88,7 @@ public final class StreamManager {
     public VideoTrack videoTrack;
     public AudioTrack audioTrack;
     public volatile PhoneSoundCapture audioRecorder;
-    public CaptureSession pendingSession;
+    public DualCameraCapturer pendingSession;
 
     public StreamManager(Context context, ProviderC logger, LazyValueProvider settingsProvider,
                          ProviderC stateSink, LazyValueProvider authProvider) {
@@ -110,7 +110,7 @@ public final class StreamManager {
         lazyStats = new DeferredLogger(new StreamInitializer(this, (byte) 1));
         tracker = new FrameRateLimiter();
         scheduler = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory((byte) 6));
-        statsMap = EmptyMapHolder.INSTANCE;
+        statsMap = EmptyMap.INSTANCE;
     }
 
     public static void logInfo(String msg) {
@@ -146,7 +146,7 @@ public final class StreamManager {
             // The echo-cancellation setting is read only when the factory is built. Later changes
             // take effect only after updateAudioDevice disposes the factory and this method runs
             // again.
-            boolean echo = ((VoiceSettings) settingsProvider.get()).echoCancellation;
+            boolean echo = ((VoiceSettings) settingsProvider.getValue()).echoCancellation;
             // Audio source 7 is the voice-communication source, 1 the plain microphone
             JavaAudioDeviceModule muted = JavaAudioDeviceModule.builder(context.getApplicationContext()).setAudioSource(echo ? 7 : 1).setUseHardwareAcousticEchoCanceler(echo).setUseHardwareNoiseSuppressor(false).setAudioBufferCallback(new StreamAudioCallback(this, (byte) 4)).createAudioDeviceModule();
             // A mute requested before the factory existed is applied to the new audio module right
@@ -190,11 +190,11 @@ public final class StreamManager {
     }
 
     public final PeerConnection.RTCConfiguration createRtcConfiguration() {
-        VoiceSettings settings = (VoiceSettings) settingsProvider.get();
+        VoiceSettings settings = (VoiceSettings) settingsProvider.getValue();
         // Each STUN URL becomes its own ICE server. The TURN server is added after them only when
         // its trimmed URL is not empty.
         Iterable stunUrls = SdpUtils.STUN_SERVERS;
-        List stunServers = new ArrayList<>(CollectionKit.sizeOf(stunUrls));
+        List stunServers = new ArrayList<>(Button.sizeOrDefault(stunUrls));
 
         for (Object url : stunUrls) {
             PeerConnection.IceServer server = PeerConnection.IceServer.builder((String) url).createIceServer();
@@ -202,7 +202,7 @@ public final class StreamManager {
         }
 
         List servers = new ArrayList(stunServers);
-        String trim = TextHelpers.trim(settings.turnUrl).toString();
+        String trim = Strings.trim(settings.turnUrl).toString();
         if (trim.length() > 0) {
             servers.add(PeerConnection.IceServer.builder(trim).setUsername(settings.turnUser).setPassword(settings.turnPassword).createIceServer());
         }
@@ -219,12 +219,12 @@ public final class StreamManager {
     }
 
     /** Runs an asynchronous SDP step and waits up to ten seconds for its outcome. */
-    public static Object awaitDescription(final String onError, DescriptionTask setter) {
+    public static Object awaitDescription(final String onError, ComposableLambda setter) {
         try {
             CountDownLatch latch = new CountDownLatch(1);
             CommandPatterns result = new CommandPatterns();
             CommandPatterns error = new CommandPatterns();
-            setter.invoke(new ResultCallback(result, latch, (byte) 0), new ResultCallback(error, latch, (byte) 1));
+            setter.invoke(new LatchCountDown(result, latch, (byte) 0), new LatchCountDown(error, latch, (byte) 1));
 
             boolean done = latch.await(10L, TimeUnit.SECONDS);
             if (!done) {
@@ -418,7 +418,7 @@ public final class StreamManager {
             viewer.connection.dispose();
         }
 
-        this.updateState(new StreamCallback(this, (byte) 6));
+        this.updateState(new FailedCallback(this, (byte) 6));
     }
 
     public final void setLocalDescription(PeerConnection peer, SessionDescription localDesc) {
@@ -443,7 +443,7 @@ public final class StreamManager {
                 try {
                     List h264Codecs = new ArrayList<>();
                     for (Object codec : (List) this.remoteCodecs.getValue()) {
-                        if (TextMatching.equalsIgnoreCase(((VideoCodecInfo) codec).name, "H264")) {
+                        if (IntParser.equalsIgnoreCase(((VideoCodecInfo) codec).name, "H264")) {
                             h264Codecs.add(codec);
                         }
                     }
@@ -454,7 +454,7 @@ public final class StreamManager {
                         // Keeps the first four characters of profile-level-id. For example,
                         // "640c1f" gives "640c", so levels list profile and constraints without
                         // the level.
-                        String level = profileLevelId != null ? TextHelpers.prefix(4, profileLevelId).toLowerCase(Locale.ROOT) : null;
+                        String level = profileLevelId != null ? Strings.take(4, profileLevelId).toLowerCase(Locale.ROOT) : null;
                         if (level != null) {
                             levels.add(level);
                         }
@@ -465,7 +465,7 @@ public final class StreamManager {
                     // preferredLevel stays null when "640c" is supported or when none of the
                     // fallbacks match. The order of the fallbacks sets their priority.
                     if (!levels.contains("640c")) {
-                        for (Object candidate : CollectionKit.listOf(new String[]{"6400", "42e0", "4200"})) {
+                        for (Object candidate : Button.listOf(new String[]{"6400", "42e0", "4200"})) {
                             if (levels.contains((String) candidate)) {
                                 preferredLevel = (String) candidate;
                                 break;
@@ -474,12 +474,12 @@ public final class StreamManager {
                     }
 
                     List allCodecs = (List) this.remoteCodecs.getValue();
-                    List codecNames = new ArrayList<>(CollectionKit.sizeOf(allCodecs));
+                    List codecNames = new ArrayList<>(Button.sizeOrDefault(allCodecs));
                     for (Object codec : allCodecs) {
                         codecNames.add(((VideoCodecInfo) codec).name);
                     }
 
-                    SdpRewrite rewritten = SdpUtils.rewriteH264ProfileLevel(sdpText, preferredLevel, SdpUtils.containsSupportedCodec(sdpText, codecNames));
+                    ParsedSdp rewritten = SdpUtils.rewriteH264ProfileLevel(sdpText, preferredLevel, SdpUtils.containsSupportedCodec(sdpText, codecNames));
                     share.profileLevels = rewritten.profileLevels;
                     PeerConnection peer = (PeerConnection) share.connection;
                     if (peer == null) {
@@ -496,7 +496,7 @@ public final class StreamManager {
                     // ICE candidates that arrived before the offer were queued in pending. They
                     // are added only after the remote description is set, then cleared, so none is
                     // added twice.
-                    awaitDescription("Setting their description", new PeerTask(peer, this, SessionDescription.Type.OFFER, rewritten.sdp));
+                    awaitDescription("Setting their description", new DescriptionTask(peer, this, SessionDescription.Type.OFFER, rewritten.sdp));
                     for (Object candidate : pending) {
                         peer.addIceCandidate((IceCandidate) candidate);
                     }
@@ -553,7 +553,7 @@ public final class StreamManager {
     public final void requestWatch(String statusText) {
         PendingShare share = streamState;
         if (share != null) {
-            updateState(new StringCallback(statusText, (byte) 9));
+            updateState(new ReplaceLambda(statusText, (byte) 9));
             executor.execute(new PendingRunnable(this, share, (byte) 0));
         }
     }
@@ -568,7 +568,7 @@ public final class StreamManager {
         muteRequested = muted;
         PeerConnectionFactory factory = peerFactory;
         if (factory != null) {
-            if (this.lastAudioSetting != ((VoiceSettings) settingsProvider.get()).echoCancellation || audioRecordMuted != muted) {
+            if (this.lastAudioSetting != ((VoiceSettings) settingsProvider.getValue()).echoCancellation || audioRecordMuted != muted) {
                 if (state.watching == 0 && peers.isEmpty()) {
                     factory.dispose();
                     JavaAudioDeviceModule module = audioModule;
@@ -609,7 +609,7 @@ public final class StreamManager {
      * A new recorder is allowed only when none is active and authProvider grants it.
      */
     public final boolean canStartAudioCapture() {
-        return audioRecorder == null && (Boolean) authProvider.get();
+        return audioRecorder == null && (Boolean) authProvider.getValue();
     }
 
     /**
@@ -691,7 +691,7 @@ public final class StreamManager {
             // high-pass filter.
             if (openSoundRequested && (!(capturer instanceof ScreenCapturerAndroid) || recorder != null)) {
                 MediaConstraints constraints = new MediaConstraints();
-                boolean echoCancellation = recorder == null && ((VoiceSettings) this.settingsProvider.get()).echoCancellation;
+                boolean echoCancellation = recorder == null && ((VoiceSettings) this.settingsProvider.getValue()).echoCancellation;
                 constraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation", String.valueOf(echoCancellation)));
                 constraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", String.valueOf(false)));
                 constraints.mandatory.add(new MediaConstraints.KeyValuePair("googAutoGainControl", String.valueOf(recorder == null)));
@@ -719,7 +719,7 @@ public final class StreamManager {
         } catch (Exception e) {
             logInfo("Share failed to start: " + e);
             releaseCapture();
-            updateState(new StreamCallback(this, (byte) 1));
+            updateState(new FailedCallback(this, (byte) 1));
         }
     }
 
@@ -730,8 +730,8 @@ public final class StreamManager {
     public final void preferCodecs(RtpTransceiver transceiver) {
         try {
             List<RtpCapabilities.CodecCapability> codecs = this.getPeerFactory().getRtpSenderCapabilities(MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO).codecs;
-            List order = CollectionKit.listOf(new String[]{"H264", "VP8", "VP9", "AV1"});
-            transceiver.setCodecPreferences(ListSorting.sortedWith(codecs, new CodecComparator(order, (byte) 5)));
+            List order = Button.listOf(new String[]{"H264", "VP8", "VP9", "AV1"});
+            transceiver.setCodecPreferences(Lists.sortedWith(codecs, new CodecComparator(order, (byte) 5)));
         } catch (Throwable error) {
             logInfo("Codec order not applied: " + error.getMessage());
         }

@@ -1,7 +1,17 @@
 package unnamed;
 
-public final class StringResources {
-    private StringResources() {
+import android.content.Context;
+
+public class StringResources {
+    protected StringResources() {
+    }
+
+    /**
+     * The string resource id from the context the composition provides.
+     */
+    public static String stringResource(int id, Composer composer) {
+        Context context = (Context) composer.consume(ModifierKeys.localContext);
+        return context.getResources().getString(id);
     }
 
     /**

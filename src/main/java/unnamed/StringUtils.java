@@ -110,6 +110,27 @@ public class StringUtils {
         return index == -1 ? missing : text.substring(index + 1);
     }
 
+    /** Throws IllegalArgumentException when a split limit is negative; 0 means no limit. */
+    public static void checkBounds(int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
+    }
+
+    /**
+     * The lines of text, split at each line feed; a carriage return before it stays on its line.
+     * Text without a line feed is one line.
+     */
+    public static java.util.List splitWords(String text) {
+        return java.util.Arrays.asList(text.split("\n", -1));
+    }
+
+    /** The text before the last delimiter, or the whole text when it has none. */
+    public static String substringBeforeLast(String text, char delimiter) {
+        int index = text.lastIndexOf(delimiter);
+        return index == -1 ? text : text.substring(0, index);
+    }
+
     /** The text before the first delimiter, or the whole text when it has none. */
     public static String substringBefore(String text, char delimiter) {
         int index = text.indexOf(delimiter);
@@ -160,6 +181,24 @@ public class StringUtils {
         }
         parts.add(text.subSequence(start, text.length()).toString());
         return parts;
+    }
+
+    /**
+     * split with the default-argument mask: bit 4 leaves the limit at its default, no limit.
+     */
+    public static java.util.List split(CharSequence text, char[] delimiters, int limit, int defaults) {
+        return split(text, delimiters, (defaults & 4) != 0 ? 0 : limit);
+    }
+
+    /** The text without prefix when it starts with it, else the text as it is. */
+    public static String removePrefix(String text, String prefix) {
+        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
+    }
+
+    /** The text after the first delimiter, or missing when the text has none. */
+    public static String substringAfter(String text, char delimiter, String missing) {
+        int index = text.indexOf(delimiter);
+        return index == -1 ? missing : text.substring(index + 1);
     }
 
     /**

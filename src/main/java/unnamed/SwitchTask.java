@@ -197,17 +197,17 @@ public final class SwitchTask implements ValueProvider {
             }
             case 12: {
                Map values = (Map)this.payload;
-               VoiceInput voiceInput = AppState.voiceInput;
+               AudioInputManager voiceInput = AppState.talkDetector;
                if (voiceInput != null) {
-                  Collection items = AppState.itemStore.items.values();
+                  Collection items = AppState.channelRegistry.clients.values();
                   items.getClass();
                   Iterable iterable = (Iterable)items;
                   Collection pairs = new ArrayList();
                   Iterator iterator = iterable.iterator();
 
                   while(iterator.hasNext()) {
-                     NamedItem item = (NamedItem)iterator.next();
-                     Float value = (Float)values.get(item.key);
+                     ClientInfo item = (ClientInfo)iterator.next();
+                     Float value = (Float)values.get(item.uniqueId);
                      Pair pair;
                      if (value != null) {
                         float floatValue = value;
@@ -223,7 +223,7 @@ public final class SwitchTask implements ValueProvider {
                      }
                   }
 
-                  voiceInput.settingsItems = CollectionUtil.toImmutable((List)pairs);
+                  voiceInput.settingsItems = MapUtils.toMap((List)pairs);
                }
 
                return Unit.INSTANCE;

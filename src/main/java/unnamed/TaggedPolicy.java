@@ -133,8 +133,6 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
      */
     public TaggedPolicy() {
         tag = 29;
-        new SlotTable(16);
-        long[] values = Constants.longValues;
         new Scheduler();
     }
 
@@ -164,7 +162,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             if (!IntParser.startsWith(uriPath, baseDir.concat("/"), false)) return false;
             String path = uri.getPath();
             path.getClass();
-            List segs = StringUtils.split(path, new char[] { '/' }, 0, 6);
+            List segs = StringUtils.split(path, new char[] { '/' }, 0);
             if (!segs.isEmpty()) {
                 Iterator it = segs.iterator();
                 while (it.hasNext()) {
@@ -189,7 +187,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
      * Copies the stream to the file in 64 KiB chunks and reports the running byte count after each
      * chunk. It then requires the exact declared size and SHA-256.
      */
-    public static void downloadAndVerify(InputStream inputStream, File file, ArtifactInfo artifactInfo, ProgressListener progressListener) throws IOException, NoSuchAlgorithmException {
+    public static void downloadAndVerify(InputStream inputStream, File file, ArtifactInfo artifactInfo, TransferListener progressListener) throws IOException, NoSuchAlgorithmException {
         long bytes = artifactInfo.bytes;
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -210,7 +208,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                     progressListener.onProgress(total);
                 }
             } catch (Throwable th) {
-                Closeables.closeWithCause(fileOutputStream, th);
+                Closeables.closeFinally(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();
@@ -239,7 +237,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                 messageDigest.update(buffer, 0, read);
             }
         } catch (Throwable th) {
-            Closeables.closeWithCause(fileInputStream, th);
+            Closeables.closeFinally(fileInputStream, th);
             throw th;
         }
         fileInputStream.close();
@@ -258,7 +256,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             colorScheme = null;
         } else {
             composer.startReplaceableGroup(390452339);
-            ContentColor contentColor = (ContentColor) composer.consume(ContentColorLocal.key);
+            SelectionColors contentColor = (SelectionColors) composer.consume(ContentColorLocal.key);
             // A copy is made only when the ambient content color differs from the cached one. The
             // copy is then stored, so later calls with the same color reuse it.
             if (!EqualsUtil.isEqual(colorScheme.contentColor, contentColor)) {
@@ -297,7 +295,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                     ColorValue.transparent, ColorValue.transparent, ColorValue.transparent, ColorValue.transparent,
                     ColorRoles.resolve(textStyleHolder, Button.secondary),
                     ColorRoles.resolve(textStyleHolder, Button.onSecondary),
-                    (ContentColor) composer.consume(ContentColorLocal.key),
+                    (SelectionColors) composer.consume(ContentColorLocal.key),
                     ColorRoles.resolve(textStyleHolder, Button.secondaryContainer),
                     ColorRoles.resolve(textStyleHolder, Button.onSecondaryContainer),
                     ColorValue.withAlpha(0.12f, ColorRoles.resolve(textStyleHolder, Button.secondaryRole)),
@@ -402,11 +400,11 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                 // A blank body after trimming is treated like a 404 and gives null.
                 result = trim.length() == 0 ? null : trim;
             } catch (Throwable th) {
-                Closeables.closeWithCause(stream, th);
+                Closeables.closeFinally(stream, th);
                 throw th;
             }
             // A null cause means a plain close on the success path.
-            Closeables.closeWithCause(stream, null);
+            Closeables.closeFinally(stream, null);
             return result;
         } finally {
             // The connection is always released, whether the call returns, throws, or gets no
@@ -474,7 +472,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                                 // Missing or non-string notes become empty, and longer notes are
                                 // cut to 4000 characters instead of being rejected.
                                 if (notesStr == null) notesStr = "";
-                                String notes = StringUtils.truncate(4000, notesStr);
+                                String notes = StringUtils.take(4000, notesStr);
                                 Object artifactsObj = root.get("artifacts");
                                 Map artifacts = artifactsObj instanceof Map ? (Map)artifactsObj : null;
                                 if (artifacts == null) {
@@ -712,7 +710,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             }
             else {
                 if (modifierDefault != 0) {
-                    optionalModifier = Alignment.defaultValue;
+                    optionalModifier = ModifierRoot.INSTANCE;
                 }
                 if ((changed1 & 0x40) != 0) {
                     flags &= ~0x380000;
@@ -767,14 +765,14 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             }
             float width = ((FloatValue) animatedWidth.getValue()).value;
             long color = ((ColorValue) animatedColor.getValue()).value;
-            ReadableState borderState = StateFactoryKt.rememberState(new BorderState(width, new Painter(color)), composer);
+            ReadableState borderState = StateFactoryKt.rememberState(new BorderState(width, new SolidColor(color)), composer);
             ReadableState containerColor = ColorAnimator.animate(!selected ? colors.disabledContainerColor : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor, ContextInfoCollector.rememberTransition(effects, composer), composer);
             BorderState border = (BorderState) borderState.getValue();
             float borderWidth = border.width;
-            Painter brush = border.brush;
+            SolidColor brush = border.brush;
             ComposeModifier bordered = optionalModifier.then(new BorderElement(borderWidth, brush, shape));
             DelegateReference reference = new DelegateReference(containerColor, ReadableState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
-            PropertyWrapper containerColorProperty = new PropertyWrapper(reference);
+            ColorHolder containerColorProperty = new ColorHolder(reference);
             Renderer.render(AnimationDefaults.clickableWith(bordered, new DispatchLambda(shape, containerColorProperty, (byte) 20)), composer, 0);
         }
         else {
@@ -788,7 +786,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
     }
 
     @Override
-    public ProviderResult createProvider(Context context, DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
+    public WindowMetrics createProvider(Context context, DensityProvider densityProvider) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         // Unwraps to the nearest Activity or InputMethodService, else falls back to the given context.
         Context unwrapped = context;
         // Unwraps ContextWrapper layers until it reaches an Activity or InputMethodService, or a
@@ -818,7 +816,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             Rect rect = (Build.VERSION.SDK_INT >= 30 ? ModernBoundsCalculator.INSTANCE : LegacyBoundsCalculator.INSTANCE).computeBounds(activity);
             Bounds bounds = new Bounds(rect);
             float density = densityProvider.density(activity);
-            return new ProviderResult(bounds, density);
+            return new WindowMetrics(bounds, density);
         }
         // Only UI contexts and an Application context are accepted. A service or other plain
         // context throws.
@@ -838,7 +836,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         int height = point.y;
         Rect rect = new Rect(0, 0, width, height);
         float density = densityProvider.density(context);
-        return new ProviderResult(rect, density);
+        return new WindowMetrics(rect, density);
     }
 
     @Override
@@ -853,7 +851,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         }
     }
 
-    public void ShowDialogContent(String title, ComposableLambda content, boolean cancelable, boolean canceledOnTouchOutside, ContentProvider textProvider, TransitionState color, ComposableLambda contentColor, ComposableLambda textStyle, ComposableLambda dialogType, ColorScheme properties, Padding buttonType, TrackedComposable buttonColor, Composer composer, int regionPadding) {
+    public void ShowDialogContent(String title, ComposableLambda content, boolean cancelable, boolean canceledOnTouchOutside, TextTransformer textProvider, TransitionState color, ComposableLambda contentColor, ComposableLambda textStyle, ComposableLambda dialogType, ColorScheme properties, Padding buttonType, TrackedComposable buttonColor, Composer composer, int regionPadding) {
         composer.startRestartGroup(-1732281618);
         int flags;
         if ((regionPadding & 6) == 0) {
@@ -909,10 +907,10 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
             boolean inputsChanged = (flags & 0xe) == 4 || (flags & 0xe000) == 16384;
             Object rememberedValue = composer.rememberedValue();
             if (inputsChanged || rememberedValue == SharedHolder.defaultStyle) {
-                rememberedValue = textProvider.provide(new TextContent(title));
+                rememberedValue = textProvider.create(new TextContent(title));
                 composer.updateRememberedValue(rememberedValue);
             }
-            String text = ((TransformedText) rememberedValue).text.value;
+            String text = ((TransformedText) rememberedValue).text.text;
             ShowDialogProperties showDialogProperties = new ShowDialogProperties();
             TrackedComposable aLambda;
             // A null content color lambda passes a null slot on. The start and end group keys
@@ -939,7 +937,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         }
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope = new ShowDialogLambda(this, title, content, cancelable, canceledOnTouchOutside, textProvider, color, contentColor, textStyle, dialogType, properties, tonalElevation, buttonColor, regionPadding);
+            scopeUpdateScope.updateScope = new lg1(this, title, content, cancelable, canceledOnTouchOutside, textProvider, color, contentColor, textStyle, dialogType, properties, tonalElevation, buttonColor, regionPadding);
         }
     }
 
@@ -948,7 +946,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
         int flags = (composer.changedInstance(icon) ? 4 : 2) | changed;
         // Skips unless the icon instance changed or the caller forces recomposition.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ComposeModifier modifier = ModifierBuilders.sized(Alignment.defaultValue, Dimens.iconSize);
+            ComposeModifier modifier = SizeModifiers.size(ModifierRoot.INSTANCE, Dimens.iconSize);
             boolean iconChanged = composer.changedInstance(icon);
             Object rememberedValue = composer.rememberedValue();
             // The click action is rebuilt only for a new icon instance, so recomposition with the
@@ -957,7 +955,7 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                 rememberedValue = new DrawableAction(icon, (byte) 4);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Renderer.render(AnimationDefaults.onClick(modifier, (ActionCallback2) rememberedValue), composer, 0);
+            Renderer.render(AnimationDefaults.modifierWithCallback(modifier, (ActionCallback2) rememberedValue), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

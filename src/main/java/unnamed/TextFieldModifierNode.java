@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class TextFieldModifierNode extends FocusNode implements TextInputModifier, RemeasureModifier {
     public TextInputAdapter textInputAdapter;
-    public TextFieldState state;
+    public LegacyTextFieldState state;
     public TextFieldSelectionController selectionController;
     public final MutableState layoutCoordinates;
 
-    public TextFieldModifierNode(TextInputAdapter textInputAdapter, TextFieldState state, TextFieldSelectionController selectionController) {
+    public TextFieldModifierNode(TextInputAdapter textInputAdapter, LegacyTextFieldState state, TextFieldSelectionController selectionController) {
         this.textInputAdapter = textInputAdapter;
         this.state = state;
         this.selectionController = selectionController;
-        layoutCoordinates = StateFactoryKt.create(null);
+        layoutCoordinates = StateFactoryKt.mutableStateOf(null);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TextFieldModifierNode extends FocusNode implements TextInputM
     }
 
     @Override
-    public final void onGlobalPositioned(CoordinatorNode coordinates) {
+    public final void onGlobalPositioned(Coordinator coordinates) {
         // Held in observable state so readers are notified when the position changes.
         layoutCoordinates.setValue(coordinates);
     }

@@ -7,14 +7,14 @@ import android.widget.Magnifier;
  * Magnifier node. NaN floats and the sentinel size mean the value is not set, and the builder then
  * skips it.
  */
-public final class TextFieldState extends FocusNode implements RemeasureModifier, ActionHandler4, ComposableOwner, GlobalPositionAware {
+public final class TextFieldState extends FocusNode implements ObserverNode, ActionHandler4, ComposableOwner, RemeasureModifier {
     public final MutableState positionState;
     public boolean clipping;
     public View anchorView;
     public float elevation;
     public NodeCoordinator coordinator;
     public MagnifierFactory magnifierFactory;
-    public SizeCallback onSizeChange;
+    public ActionCallback2 onSizeChange;
     public DerivedStateImpl centerLazy;
     public long size;
     public boolean useDefaultMagnifier;
@@ -23,10 +23,10 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
     public SizeValue lastSize;
     public SlotHolder magnifier;
     public float cornerRadius;
-    public UpdateChannel updates;
+    public Channel updates;
     public Density density;
 
-    public TextFieldState(NodeCoordinator coordinator, SizeCallback onSizeChange, MagnifierFactory magnifierFactory) {
+    public TextFieldState(NodeCoordinator coordinator, ActionCallback2 onSizeChange, MagnifierFactory magnifierFactory) {
         this.coordinator = coordinator;
         this.onSizeChange = onSizeChange;
         this.zoom = Float.NaN;
@@ -37,7 +37,7 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
         this.clipping = true;
         this.magnifierFactory = magnifierFactory;
         AppUtil policy = AppUtil.typeTwentyEight;
-        this.positionState = new MutableState(null,
+        this.positionState = StateFactoryKt.mutableStateOf(null,
                 policy);
         this.currentCenter = 9205357640488583168L;
     }
@@ -47,7 +47,7 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
         invalidateSemantics();
         // This channel receives one signal per draw. The coroutine launched next reacts to those
         // signals.
-        this.updates = FloatMath.createChannel(0,
+        this.updates = CoroutineHelpers.channel(0,
                 7,
                 null);
         CertificateCleaner.launch(getCoroutineScope(),
@@ -79,7 +79,7 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
     @Override
     public final void dispatch(DrawScope scope) {
         scope.drawContent();
-        Resumable resumable = this.updates;
+        Channel resumable = this.updates;
         if (resumable != null) {
             // trySend never suspends, so drawing is not held up when the channel cannot take the
             // signal.
@@ -91,7 +91,7 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
         DerivedStateImpl dependencyTracker = this.centerLazy;
         if (dependencyTracker == null) {
             // The derived state is created on first use and reused afterwards.
-            dependencyTracker = LazyFactory.derivedStateOf(new TargetOffsetAction(this,
+            dependencyTracker = StateFactoryKt.derivedStateOf(new TargetOffsetAction(this,
                     (byte) 2));
             this.centerLazy = dependencyTracker;
         }
@@ -209,10 +209,10 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
                 long currentSize = magnifier.size();
                 SizeValue lastSize = this.lastSize;
                 // The callback fires only when the size differs from the last one reported.
-                if (lastSize == null || currentSize != lastSize.packedValue) {
-                    SizeCallback callback = this.onSizeChange;
+                if (lastSize == null || currentSize != lastSize.packed) {
+                    ActionCallback2 callback = this.onSizeChange;
                     if (callback != null) {
-                        callback.invoke(new DpSize(density.toDpSize(Resources2.toSize(magnifier.size()))));
+                        callback.invoke(new OffsetChange(density.pxSizeToDp(Resources2.toSize(magnifier.size()))));
                     }
                     this.lastSize = new SizeValue(magnifier.size());
                 }
@@ -223,13 +223,13 @@ public final class TextFieldState extends FocusNode implements RemeasureModifier
     @Override
     public final void registerCallback(SemanticsReceiver receiver) {
         // Publishes this node's magnifier position under the shared key.
-        receiver.set(MagnifierKeys.magnifierPositionInRoot,
+        receiver.set(MagnifierSemantics.magnifierPositionInRoot,
                 new TargetOffsetAction(this,
                 (byte) 1));
     }
 
     @Override
-    public final void setDrawScope(LayoutCoordinates coordinates) {
+    public final void onGlobalPositioned(Coordinator coordinates) {
         // Stored in observable state so that readers of the position see new coordinates.
         this.positionState.setValue(coordinates);
     }

@@ -11,6 +11,27 @@ public class ThemeColors {
     public static final long textPrimary = ColorValue.fromArgb(0xFFECEFF1);
     public static final long textMuted = ColorValue.fromArgb(0xFF9AA0A6);
     public static final long avatarBorder = primaryColor;
+    /** Headings and the selected tab. */
+    public static final long title = ColorValue.fromArgb(0xFFFFFFFF);
+    /** Destructive actions and the clipping part of the level meter. */
+    public static final long danger = ColorValue.fromArgb(0xFFEF5350);
+    /** The level meter while the voice is active. */
+    public static final long active = ColorValue.fromArgb(0xFF66BB6A);
+    /** Section headers, footers and separator lines. */
+    public static final long divider = ColorValue.fromArgb(0xFF2B3038);
+    /** Text-field backgrounds. */
+    public static final long surface = ColorValue.fromArgb(0xFF22262D);
+    /** Panels laid over the screen. */
+    public static final long panel = ColorValue.fromArgb(0xFF1A1D22);
+    /** The top and bottom of the welcome screen's background gradient. */
+    public static final long gradientTop = ColorValue.fromArgb(0xFF1C2540);
+    public static final long gradientBottom = ColorValue.fromArgb(0xFF111318);
+    /** The welcome screen's app name and headline. */
+    public static final long titleText = title;
+    /** The small spaced line under the app name. */
+    public static final long taglineText = accentColor;
+    /** The welcome screen's explanatory lines. */
+    public static final long bodyText = textMuted;
 
     protected ThemeColors() {
     }

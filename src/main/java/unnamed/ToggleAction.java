@@ -27,7 +27,7 @@ public final class ToggleAction implements ValueProvider {
 				state.setValue(!(Boolean) state.getValue());
 				return unit;
 			default:
-				return (TextLayoutResult) state.getValue();
+				return (SelectionState) state.getValue();
 		}
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class UriLaunchAction implements ComposeBlock {
+public final class UriLaunchAction implements ComposableLambda {
     public final ActionCallback2 context;
     public final Uri uri;
     public final boolean autoOpen;
@@ -25,11 +25,11 @@ public final class UriLaunchAction implements ComposeBlock {
             MutableState mutableState = this.callback;
 
             Object sideEffect = composer.rememberedValue();
-            if (changed || sideEffect == Companion.empty) {
+            if (changed || sideEffect == SharedHolder.defaultStyle) {
                 sideEffect = new UriLaunchHandler(this.context, this.uri, mutableState, (byte) 0);
                 composer.updateRememberedValue(sideEffect);
             }
-            ComposeBlock content = AppUiUtils.buttonContent;
+            ComposableLambda content = AppUiUtils.buttonContent;
             boolean enabled;
             enabled = !this.autoOpen;
             Button.button((ValueProvider) sideEffect, null, enabled, null, null, null, content, composer, 805306368, 506);

@@ -21,6 +21,8 @@ public final class VoiceStream implements ActionCallback2 {
     public long maxSequence = -1L;
     /** Whether the playback thread has reported this client as talking. */
     public boolean talking;
+    /** When the playback thread found the stream run dry in mid-talk, or 0. */
+    public long dryAt;
 
     public VoiceStream(int id, int codecType) {
         this.id = id;

@@ -13,4 +13,9 @@ public final class WindowMetrics {
         this.bounds = bounds;
         this.density = density;
     }
+
+    /** The metrics of a window whose bounds are given in float pixels, rounded to whole pixels. */
+    public WindowMetrics(Bounds bounds, float density) {
+        this(new Rect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom)), density);
+    }
 }

@@ -1,12 +1,16 @@
 package io.github.syratia.pocketts;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.Build;
 import android.os.IBinder;
 
 import unnamed.AppState;
 import unnamed.ConnectionStatus;
 import unnamed.EmptyMarker2;
+import unnamed.IntentDispatchAction;
 import unnamed.UiState;
 
 /**
@@ -17,6 +21,12 @@ import unnamed.UiState;
 public final class ConnectionService extends Service {
     /** The text of the connection notification on show; empty while the service is not running. */
     public static volatile String statusText = "";
+
+    /**
+     * A screen capture waiting for the service: screen capture may start only while the service is
+     * in the foreground, so the next "show" runs it once and clears it.
+     */
+    public static volatile IntentDispatchAction pendingCapture;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -32,7 +42,25 @@ public final class ConnectionService extends Service {
             if (text != null) {
                 statusText = text;
             }
-            startForeground(1, EmptyMarker2.buildConnectionNotification(getApplicationContext(), statusText));
+            Notification notification = EmptyMarker2.buildConnectionNotification(getApplicationContext(), statusText);
+            if (Build.VERSION.SDK_INT >= 29) {
+                // The microphone always; the camera and the screen only while a share uses them.
+                int types = ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
+                if (intent != null && intent.getBooleanExtra("camera", false)) {
+                    types |= ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA;
+                }
+                if (intent != null && intent.getBooleanExtra("projection", false)) {
+                    types |= ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION;
+                }
+                startForeground(1, notification, types);
+            } else {
+                startForeground(1, notification);
+            }
+            IntentDispatchAction capture = pendingCapture;
+            if (capture != null) {
+                pendingCapture = null;
+                capture.getValue();
+            }
             // A start that comes after the session already ended takes the service down again.
             if (state.phase == ConnectionStatus.IDLE) {
                 stopSelf();

@@ -43,7 +43,7 @@ import unnamed.ContextInfoCollector;
 import unnamed.DeferredLogger;
 import unnamed.EntryFormatter;
 import unnamed.EqualsUtil;
-import unnamed.EventMessages;
+import unnamed.MessageSet;
 import unnamed.ExceptionHelper;
 import unnamed.FileUtil;
 import unnamed.ImageLoaderHolder;
@@ -63,29 +63,27 @@ import unnamed.PictureSize;
 import unnamed.PictureSizeCache;
 import unnamed.ProcessState;
 import unnamed.ProfileInfo;
-import unnamed.PipHelper;
 import unnamed.ActivityTask;
 import unnamed.StartupAction;
-import unnamed.StateFactoryKt;
+import unnamed.NumberUtils;
 import unnamed.StringUtils;
 import unnamed.TransferCurve;
 import unnamed.UiState;
 import unnamed.UpdateManager;
-import unnamed.UpdateJob;
+import unnamed.Job;
 import unnamed.UpdateProvider;
 import unnamed.UpdateState;
 import unnamed.UpdateWorker;
 import unnamed.ValueMapper;
-import unnamed.VersionInfo;
 import unnamed.ViewTreeLifecycleLookup;
 import unnamed.ViewTreeOwnerLookup;
 import unnamed.ViewTreeViewModelStoreLookup;
 import unnamed.VoiceSettings;
 import unnamed.VoiceSettingsLoader;
-import unnamed.Failure;
+import unnamed.ErrorHolder;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
-import unnamed.ServerAddress;
+import unnamed.ServerLink;
 import unnamed.AccountIdentity;
 import unnamed.AppConstants;
 import unnamed.AuthRepository;
@@ -94,10 +92,10 @@ import unnamed.ConnectionStatus;
 import unnamed.SystemBarsUpdater;
 import unnamed.ActivationMode;
 import unnamed.ComposableLambda;
-import unnamed.Navigator;
+import unnamed.ValueProvider;
 import unnamed.LegacyMigration;
 import unnamed.CertificateCleaner;
-import unnamed.LazyValue;
+import unnamed.ThemeHolder;
 import unnamed.EmptyList;
 
 /**
@@ -107,7 +105,7 @@ import unnamed.EmptyList;
 public final class MainActivity extends BaseActivity {
     public static MainActivity instance = null;
 
-    public Navigator appState;
+    public ValueProvider appState;
     public final ResultLauncher notificationPermissionLauncher;
     public final ResultLauncher fileChooserLauncher;
     public final ResultLauncher secondaryActivityLauncher;
@@ -146,7 +144,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         event.getClass();
-        UiState state = (UiState) AppState.uiState.getValue();
+        UiState state = (UiState) AppState.state.getValue();
         // Key codes 24 and 25 are the volume up and volume down keys. They are taken over only
         // while connected and when the voice settings ask for volume-key push-to-talk in PTT mode.
         // Otherwise they fall through to normal volume handling.
@@ -160,14 +158,14 @@ public final class MainActivity extends BaseActivity {
                 // still consumed.
                 if (action == 0) {
                     if (event.getRepeatCount() == 0) {
-                        AppState.setPushToTalk(true);
+                        AppState.setPttHeld(true);
                     }
                     return true;
                 }
                 // Action 1 is the key release, which stops talking. Any other action is swallowed
                 // too, so the system volume never changes while PTT owns these keys.
                 if (action == 1) {
-                    AppState.setPushToTalk(false);
+                    AppState.setPttHeld(false);
                     return true;
                 }
                 return true;
@@ -179,10 +177,10 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int tag = AppConstants.tag;
+        int tag = AppConstants.logLevel;
         // Event texts are resolved once from this activity's locale-wrapped resources and stored
         // statically for notification code. They reflect the locale in effect at creation.
-        NotificationHandler.messages = new EventMessages(
+        NotificationHandler.messages = new MessageSet(
                 Objects.requireNonNull(this.getString(R.string.event_connected)),
                 Objects.requireNonNull(this.getString(R.string.event_joined_from)),
                 Objects.requireNonNull(this.getString(R.string.event_you_moved_to)),
@@ -209,7 +207,7 @@ public final class MainActivity extends BaseActivity {
         // continues.
         File serverFiles = new File(appContext.getCacheDir(), "server-files");
         serverFiles.mkdirs();
-        PictureCache.directory = serverFiles;
+        PictureCache.cacheDir = serverFiles;
 
         File cacheDir = appContext.getCacheDir();
         cacheDir.getClass();
@@ -226,9 +224,9 @@ public final class MainActivity extends BaseActivity {
                 lines = FileUtil.readLines(sizesFile);
             } catch (Throwable e) {
                 // A missing or unreadable file is treated as an empty list, not an error.
-                lines = new Failure(e);
+                lines = new ErrorHolder(e);
             }
-            List lineList = (List) (lines instanceof Failure ? EmptyList.INSTANCE : lines);
+            List lineList = (List) (lines instanceof ErrorHolder ? EmptyList.INSTANCE : lines);
             for (String line : (List<String>) lineList) {
                 // The split keeps at most 3 fields, so the key part may itself contain tabs.
                 List parts = StringUtils.split(line, new char[]{'\t'}, 3, 2);
@@ -265,7 +263,7 @@ public final class MainActivity extends BaseActivity {
                         Set entries = PictureSizeCache.sizes.entrySet();
                         entries.getClass();
                         FileUtil.writeText(currentFile,
-                                Lists.joinToString((Iterable) entries, "", null, null, new EntryFormatter((byte) 3), 30));
+                                Lists.join((Iterable) entries, "", null, null, new EntryFormatter((byte) 3), 30));
                     }
                 } catch (Throwable ignored) {
                 }
@@ -279,7 +277,7 @@ public final class MainActivity extends BaseActivity {
         // configured and setting it again is refused. This stops the rest of onCreate.
         if (current instanceof ImageLoaderWrapper) {
             ImageLoaderWrapper wrapper = (ImageLoaderWrapper) current;
-            if (wrapper.loader.defaults.extras.values.get(ImageLoaderKeys.key) != null) {
+            if (wrapper.loader.defaults.extras.entries.get(ImageLoaderKeys.key) != null) {
                 TransferCurve.throwIllegalState("The singleton image loader has already been created. This indicates that 'setSafe' is being called after the first 'get' call. Ensure that 'setSafe' is called before any Coil API usages (e.g. `load`, `AsyncImage`, `rememberAsyncImagePainter`, etc.).");
                 return;
             }
@@ -289,8 +287,8 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        LazyValue barsDyn = new LazyValue(new ValueMapper((byte) 20));
-        LazyValue isSpaceDyn = new LazyValue(new ValueMapper((byte) 20));
+        ThemeHolder barsDyn = new ThemeHolder(new ValueMapper((byte) 20));
+        ThemeHolder isSpaceDyn = new ThemeHolder(new ValueMapper((byte) 20));
 
         View decor = this.getWindow().getDecorView();
         decor.getClass();
@@ -361,15 +359,15 @@ public final class MainActivity extends BaseActivity {
         SharedPreferences tokenPrefs = this.getSharedPreferences("cloud-secrets", 0);
         AuthRepository authRepo = new AuthRepository(Objects.requireNonNull(tokenPrefs));
         try {
-            ProfileInfo profile = authRepo.getProfile();
+            ProfileInfo profile = authRepo.loadIdentity();
             String username;
             // The profile name wins, with the identity name as fallback. When neither exists, the
             // settings stay untouched.
             if (profile != null) {
                 username = profile.username;
             } else {
-                AccountIdentity identity = authRepo.getIdentity();
-                username = identity != null ? identity.name : null;
+                AccountIdentity identity = authRepo.loadAccount();
+                username = identity != null ? identity.username : null;
             }
 
             if (username != null) {
@@ -394,15 +392,15 @@ public final class MainActivity extends BaseActivity {
         MutableStateFlow flow = MainScreenKt.pendingNotifications;
         List extras = ContextInfoCollector.collectInfo(this);
         flow.getClass();
-        flow.emit(null, extras);
+        flow.updateState(null, extras);
 
-        AppState app = AppState.shared;
+        AppState app = AppState.instance;
         Context ctx = this.getApplicationContext();
         ctx.getClass();
         // appContext must be set before the loop below, which throws when it is missing.
         AppState.appContext = ctx;
 
-        MutableStateFlow stateFlow = AppState.stateFlow;
+        MutableStateFlow stateFlow = AppState.state;
         // Voice settings and keep-alive are loaded into the state only while idle, so an active
         // connection's state is never overwritten when the activity is recreated.
         if (((UiState) stateFlow.getValue()).phase == ConnectionStatus.IDLE) {
@@ -416,7 +414,7 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
                 VoiceSettings voice = VoiceSettingsLoader.loadVoiceSettings(appCtx);
-                boolean keepAlive = AppState.isKeepAlive();
+                boolean keepAlive = AppState.hasRecordPermission();
 
                 // A compare-and-set retry loop: if the state changed concurrently, it re-reads and
                 // rebuilds the copy from the newer value.
@@ -456,7 +454,7 @@ public final class MainActivity extends BaseActivity {
                     new StartupAction(2, null, (byte) 0), 3);
         }
 
-        int version = VersionInfo.version;
+        int version = BuildInfo.versionCode;
         UpdateProvider updateProv = (UpdateProvider) this.pocketContainer.getValue();
         UpdateManager updateManager = updateProv.manager;
         SharedPreferences updatePrefs = updateManager.prefs;
@@ -469,7 +467,7 @@ public final class MainActivity extends BaseActivity {
             long lastAttempt = Math.max(updatePrefs.getLong("checked", 0L), updatePrefs.getLong("automatic-attempt", 0L));
             if (now - lastAttempt >= 86400000L) {
                 updatePrefs.edit().putLong("automatic-attempt", now).apply();
-                UpdateJob job = updateManager.updateJob;
+                Job job = updateManager.job;
                 CertificateCleaner.launch(updateManager.scope, null, new UpdateWorker(job, updateManager, null, (byte) 5), 3);
             }
         }
@@ -527,13 +525,13 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AppState.setForeground(true);
+        AppState.setAppInForeground(true);
     }
 
     @Override
     public final void onStop() {
         // Foreground is cleared before super.onStop, mirroring onStart, which sets it after super.
-        AppState.setForeground(false);
+        AppState.setAppInForeground(false);
         super.onStop();
     }
 
@@ -542,7 +540,7 @@ public final class MainActivity extends BaseActivity {
         super.onUserLeaveHint();
         // Below API 31, auto-enter is unavailable, so picture-in-picture is entered by hand when
         // the user leaves during an active stream. Newer versions use setAutoEnterEnabled instead.
-        if (Build.VERSION.SDK_INT < 31 && ((UiState) AppState.uiState.getValue()).stream.mode != 0) {
+        if (Build.VERSION.SDK_INT < 31 && ((UiState) AppState.state.getValue()).stream.watching != 0) {
             this.enterPictureInPictureMode2();
         }
     }
@@ -564,8 +562,8 @@ public final class MainActivity extends BaseActivity {
             }
 
             if (link != null && AnimationUtils.isLink(link)) {
-                ServerAddress address = AnimationUtils.parseLink(link);
-                int tag = AppConstants.tag;
+                ServerLink address = AnimationUtils.parseLink(link);
+                int tag = AppConstants.logLevel;
                 Log.i("PocketTS", address != null ? "A TeamSpeak link was opened" : "A TeamSpeak link without a usable address was opened");
 
                 // Duration 1 is a long toast, shown for a recognised link that has no usable
@@ -584,12 +582,12 @@ public final class MainActivity extends BaseActivity {
         // The width/height ratio is kept in thousandths and clamped to 0.419–2.390, the range
         // picture-in-picture accepts. For example, 1920×1080 gives 1777, so the ratio is
         // 1777/1000. A display height of 0 throws ArithmeticException, which the callers catch.
-        long ratio = StateFactoryKt.clamp(FileUtil.displayWidth * 1000L / FileUtil.displayHeight, 419L, 2390L);
+        long ratio = NumberUtils.clampLong(FileUtil.lastWidth * 1000L / FileUtil.lastHeight, 419L, 2390L);
         Rational aspectRatio = new Rational((int) ratio, 1000);
         builder.setAspectRatio(aspectRatio);
         if (Build.VERSION.SDK_INT >= 31) {
-            boolean autoEnter = ((UiState) AppState.uiState.getValue()).stream.mode != 0;
-            PipHelper.consume(builder.setAutoEnterEnabled(autoEnter));
+            boolean autoEnter = ((UiState) AppState.state.getValue()).stream.watching != 0;
+            builder.setAutoEnterEnabled(autoEnter);
         }
         PictureInPictureParams result = builder.build();
         result.getClass();
@@ -603,7 +601,7 @@ public final class MainActivity extends BaseActivity {
             // not thrown.
             this.enterPictureInPictureMode(params);
         } catch (Exception e) {
-            int tag = AppConstants.tag;
+            int tag = AppConstants.logLevel;
             Log.i("PocketTS", "Small window: " + e);
         }
     }
@@ -613,7 +611,7 @@ public final class MainActivity extends BaseActivity {
             PictureInPictureParams params = buildPictureInPictureParams();
             this.setPictureInPictureParams(params);
         } catch (Exception e) {
-            int tag = AppConstants.tag;
+            int tag = AppConstants.logLevel;
             Log.i("PocketTS", "Small window: " + e);
         }
     }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import io.github.syratia.pocketts.MainActivity;
+
+/**
+ * Work done for the main activity, chosen by kind. 5: the watched stream's size changed, so the
+ * picture-in-picture parameters are set again. 6: makes the activity's update provider.
+ */
+public final class ActivityTask implements ValueProvider {
+    public final MainActivity activity;
+    public final byte kind;
+
+    public ActivityTask(MainActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object getValue() {
+        if (this.kind == 6) {
+            return new UpdateProvider(this.activity.getApplication());
+        }
+        this.activity.updatePictureInPictureParams();
+        return Unit.INSTANCE;
+    }
+}

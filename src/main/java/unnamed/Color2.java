@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the app's ThemeColors.
+ */
+public class Color2 extends ThemeColors {
+    protected Color2() {
+    }
+}

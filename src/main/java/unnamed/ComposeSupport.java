@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The NodeUpdater helpers, with a message builder.
+ */
+public class ComposeSupport extends NodeUpdater {
+    protected ComposeSupport() {
+    }
+
+    /** The strings of parts, one after another. */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Standard sizes of the UI, in dp.
+ */
+public class Dimens {
+    /** The side of an icon. */
+    public static final float iconSize = 24.0F;
+
+    protected Dimens() {
+    }
+}

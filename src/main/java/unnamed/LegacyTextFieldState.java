@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The state a text field keeps between compositions: its last layout, focus and handle state,
+ * the ranges previewed by handwriting gestures, and the callbacks it reports through.
+ */
+public final class LegacyTextFieldState {
+    public final RecomposeScope recomposeScope;
+    public final KeyboardActionRunner actions;
+    public ActionCallback2 onValueChange;
+    /** The text as the caller gave it, before any visual transformation; null before the first. */
+    public TextContent content;
+    public TextLayoutProxy layoutHolder;
+    public final MutableState focused;
+    public final MutableState enabled;
+    public final MutableState selectionType;
+    public final MutableState selectionVisible;
+    public final MutableState selectionPreview;
+    public final MutableState deletionPreview;
+
+    public LegacyTextFieldState(RecomposeScope recomposeScope, ActionCallback2 onValueChange) {
+        this.recomposeScope = recomposeScope;
+        this.onValueChange = onValueChange;
+        this.actions = new KeyboardActionRunner();
+        this.focused = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.enabled = StateFactoryKt.mutableStateOf(Boolean.TRUE);
+        this.selectionType = StateFactoryKt.mutableStateOf(SelectionType.None);
+        this.selectionVisible = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.selectionPreview = StateFactoryKt.mutableStateOf(new TextRange(TextRange.Unspecified));
+        this.deletionPreview = StateFactoryKt.mutableStateOf(new TextRange(TextRange.Unspecified));
+    }
+
+    public final TextLayoutProxy getLayoutHolder() {
+        return this.layoutHolder;
+    }
+
+    /** Sets the range a selection gesture previews (packed); an empty range shows none. */
+    public final void updateSelection(long range) {
+        this.selectionPreview.setValue(new TextRange(range));
+    }
+
+    /** Sets the range a deletion gesture previews (packed); an empty range shows none. */
+    public final void updateComposition(long range) {
+        this.deletionPreview.setValue(new TextRange(range));
+    }
+}

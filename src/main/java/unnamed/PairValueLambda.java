@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Composes a settings part again from two values: kind 22 the language section (the language
+ * and its setter), 23 the level meter (the context holder and the threshold, or null).
+ */
+public final class PairValueLambda implements ComposableLambda {
+    public final byte kind;
+    public final int changed;
+    public final Object first;
+    public final Object second;
+
+    public PairValueLambda(byte kind, int changed, Object first, Object second) {
+        this.kind = kind;
+        this.changed = changed;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        int flags = ComposerUtils.updateChangedFlags(changed | 1);
+        switch (kind) {
+            case 22:
+                AnimationDefaults.languageSection((String) first, (ActionCallback2) second, (Composer) composer, flags);
+                break;
+            case 23:
+                AnimationDefaults.levelMeter((ContextHolder) first, (Float) second, (Composer) composer, flags);
+                break;
+            default:
+                throw new IllegalStateException("No pair content of kind " + kind);
+        }
+        return Unit.INSTANCE;
+    }
+}

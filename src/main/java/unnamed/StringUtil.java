@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the StringUtils helpers.
+ */
+public class StringUtil extends StringUtils {
+    protected StringUtil() {
+    }
+}

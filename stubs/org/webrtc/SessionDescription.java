@@ -1,0 +1,24 @@
+// Stand-in for org.webrtc.SessionDescription of the Android WebRTC library (native, not served
+// here): an offer or answer as SDP text.
+package org.webrtc;
+
+public class SessionDescription {
+    public enum Type {
+        OFFER,
+        PRANSWER,
+        ANSWER,
+        ROLLBACK;
+
+        public String canonicalForm() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
+    }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}
