@@ -174,7 +174,7 @@ public abstract class AnimationDefaults {
         if (toIndex <= size) {
             return;
         }
-        SharedOps.throwIllegalArgument(ComposeSupport.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
+        TransferCurve.throwIllegalArgumentMessage(ComposeSupport.concat("toIndex (", toIndex, ") is greater than size (", size, ")."));
     }
 
     /**
@@ -315,7 +315,7 @@ public abstract class AnimationDefaults {
             // The claimed marker or a Throwable in the slot makes the outer loop spin until
             // another thread changes it.
             if (state != claimed && !(state instanceof Throwable)) {
-                SharedOps.throwIllegalState(state, "Inconsistent state ");
+                TransferCurve.throwIllegalStateWithValue(state, "Inconsistent state ");
                 return null;
             }
         }
@@ -439,7 +439,7 @@ public abstract class AnimationDefaults {
                     if (ordinal != 4) {
                         if (ordinal != 5) {
                             if (ordinal != 6) {
-                                SharedOps.throwIllegalState(unit, "Wrong unit for millisMultiplier: ");
+                                TransferCurve.throwIllegalStateWithValue(unit, "Wrong unit for millisMultiplier: ");
                                 return 0L;
                             }
                             multiplier = 86400000L;
@@ -867,7 +867,7 @@ public abstract class AnimationDefaults {
             NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
             NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
-            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(1064778775, new CheckboxLambda(callback, z), composer), composer, 56);
+            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new FloatValue(0.0F)), CertificateCleaner.composableLambda(1064778775, new CheckboxLambda(callback, z), composer), composer, 56);
             long j = Color2.textPrimary;
             long jR = UnitUtil.fromInt(14);
             TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
@@ -986,7 +986,7 @@ public abstract class AnimationDefaults {
             composer.endGroup();
             ComposeModifier listModifier = SizeUtil.fillMaxWidth(new FloatBooleanElement(1.0F, true), 1.0F);
             Padding listPadding = new Padding(14.0F, 14.0F, 14.0F, 14.0F);
-            SpacedArrangement spacing = new SpacedArrangement(10.0F, new SharedOps((byte) 1));
+            SpacedArrangement spacing = new SpacedArrangement(10.0F, new TransferCurve((byte) 1));
             boolean contentChanged = (0xe000 & dirty) == 16384 | (dirty & 0x380) == 256 | composer.changedInstance(chatInfo);
             Object listContent = composer.rememberedValue();
             if (contentChanged || listContent == empty) {
@@ -995,7 +995,7 @@ public abstract class AnimationDefaults {
             }
             FileUtil.lazyColumn(24960, 488, null, null, spacing, null, (ActionCallback2) listContent, composer, listState, listModifier, listPadding, false);
             ComposeModifier inputModifier = UiTokens.paddingAll(Controls.background(SizeUtil.fillMaxWidth(root, 1.0F), Color2.surface, Closeables.rectangleShape), 12.0F);
-            RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), AppUtil.centerVertically, composer, 54);
+            RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), AppUtil.centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
             ComposeModifier materialized = UiFunctions.materialize(composer, inputModifier);
@@ -1231,7 +1231,7 @@ public abstract class AnimationDefaults {
             if (valueDefault != 0) {
                 value = null;
             }
-            ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, new SharedOps((byte) 1)), AppUtil.start, composer, 6);
+            ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, new TransferCurve((byte) 1)), AppUtil.start, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
             ModifierRoot root = ModifierRoot.INSTANCE;
@@ -1258,7 +1258,7 @@ public abstract class AnimationDefaults {
             if (title != null) {
                 composer.startReplaceGroup(125399491);
                 VerticalBias center = AppUtil.centerVertically;
-                RowPolicy rowPolicy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new SharedOps((byte) 1)), center, composer, 54);
+                RowPolicy rowPolicy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), center, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap rowLocals = composer.currentLocalMap();
                 ComposeModifier rowMaterialized = UiFunctions.materialize(composer, root);
@@ -1792,7 +1792,7 @@ public abstract class AnimationDefaults {
             NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, hash);
             NodeUpdater.applyPending(composer);
             NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
-            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new DpValue(0.0F)), CertificateCleaner.composableLambda(4385155, new ConditionalLayoutContent(z, onClick, (byte) 1), composer), composer, 56);
+            DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new FloatValue(0.0F)), CertificateCleaner.composableLambda(4385155, new ConditionalLayoutContent(z, onClick, (byte) 1), composer), composer, 56);
             long j = Color2.textPrimary;
             long jR = UnitUtil.fromInt(14);
             TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
@@ -1972,7 +1972,7 @@ public abstract class AnimationDefaults {
                 IconButtons.iconButton(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
                 composer.endNode();
                 ComposeModifier tabsModifier = UiTokens.paddingEdges(UiTokens.paddingWithDefaults(ComposeCollections.scroll(SizeUtil.fillMaxWidth(root, 1.0F), ComposeCollections.rememberScrollState(composer), false), 10.0F, 0.0F, 2), 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                RowPolicy tabsPolicy = RowUtil.rowPolicy(new SpacedArrangement(2.0F, new SharedOps((byte) 1)), top, composer, 6);
+                RowPolicy tabsPolicy = RowUtil.rowPolicy(new SpacedArrangement(2.0F, new TransferCurve((byte) 1)), top, composer, 6);
                 int tabsHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap tabsLocals = composer.currentLocalMap();
                 ComposeModifier tabsMaterialized = UiFunctions.materialize(composer, tabsModifier);
@@ -2046,7 +2046,7 @@ public abstract class AnimationDefaults {
                 composer.endGroup();
             }
             ComposeModifier bodyModifier = UiTokens.paddingSymmetric(ComposeCollections.scroll(SizeUtil.fillMaxWidth(new FloatBooleanElement(1.0F, true), 1.0F), ComposeCollections.rememberScrollState(composer), true), 16.0F, 12.0F);
-            ColumnPolicy bodyPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(14.0F, new SharedOps((byte) 1)), start, composer, 6);
+            ColumnPolicy bodyPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(14.0F, new TransferCurve((byte) 1)), start, composer, 6);
             int bodyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap bodyLocals = composer.currentLocalMap();
             ComposeModifier bodyMaterialized = UiFunctions.materialize(composer, bodyModifier);
@@ -2314,7 +2314,7 @@ public abstract class AnimationDefaults {
      * The flags remap this call's slots to the slider's parameter order. The value slot stays in
      * bits 1-3, and the callback slot moves from bits 10-12 into bits 4-6.
      */
-    public static final void volumeSlider(float f, DurationValue range, int steps, ActionCallback2 callback, Composer composer, int changed) {
+    public static final void volumeSlider(float f, FloatRange range, int steps, ActionCallback2 callback, Composer composer, int changed) {
         callback.getClass();
         composer.startRestartGroup(1249719884);
         int dirty = (composer.changedFloat(f) ? 4 : 2) | changed | (composer.changed(range) ? 32 : 16);

@@ -380,12 +380,12 @@ public abstract class AppUiUtils {
         long relativeSize = AppColors.gradientTop;
         long size = AppColors.gradientBottom;
         ColorValue[] gradientColors = new ColorValue[]{new ColorValue(relativeSize), new ColorValue(size)};
-        ComposeModifier composed = Backgrounds.background(centerX, EmptyMarker2.gradientOf(Button.listOf(gradientColors)));
+        ComposeModifier composed = Backgrounds.background(centerX, EmptyMarker2.createFloatRangeFromList(Button.listOf(gradientColors)));
         WeakHashMap unused = InsetsRegistry.viewInsets;
         // System insets are applied before scrolling and padding, so the content stays clear of
         // system bars while it scrolls.
         ComposeModifier height2 = Paddings.horizontalPadding(Button.verticalScroll(applyGestureFilter(composed, InsetsHolder.current(composer).systemInsets), Button.rememberScrollState(composer), true), 26.0f);
-        ColumnPolicy rowLayout = Columns.measurePolicy(LayoutDefaults.columnArrangement, AppUtil.start, composer, 6);
+        ColumnPolicy rowLayout = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, AppUtil.start, composer, 6);
         int hash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals = composer.currentLocalMap();
         ComposeModifier composed2 = FloatMath.materialize(composer, height2);
@@ -410,7 +410,7 @@ public abstract class AppUiUtils {
         NodeUpdater.set(AppUtil.typeSix, composer, composed2);
 
         ComposeModifier fillMaxWidth2 = SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f);
-        RowPolicy boxLayout = Rows.measurePolicy(LayoutDefaults.rowArrangement, AppUtil.centerVertically, composer, 54);
+        RowPolicy boxLayout = RowUtil.rowPolicy(CertificateCleaner.rowStart, AppUtil.centerVertically, composer, 54);
         int hash2 = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals2 = composer.currentLocalMap();
         ComposeModifier composed3 = FloatMath.materialize(composer, fillMaxWidth2);
@@ -442,7 +442,7 @@ public abstract class AppUiUtils {
         // box, then column.
         composer.end(true);
         ComposeModifier height = SizeModifiers.height(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), 220.0f);
-        ComposerState boxLayout2 = Boxes.measurePolicy(AppUtil.center, false);
+        ComposerState boxLayout2 = BoxUtil.boxPolicy(AppUtil.center, false);
 
         int hash3 = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals3 = composer.currentLocalMap();
@@ -569,7 +569,7 @@ public abstract class AppUiUtils {
         // it holds survives recomposition.
         if (remembered == transitionBuilder) {
             AppUtil defaultTransitionSpec = AppUtil.typeTwentyEight;
-            MutableState mutableState = new MutableState(null, defaultTransitionSpec);
+            MutableState mutableState = new SnapshotState(null, defaultTransitionSpec);
             composer.updateRememberedValue(mutableState);
             remembered = mutableState;
         }
@@ -655,7 +655,7 @@ public abstract class AppUiUtils {
 
     // Values equal to 16L stand for "not set" and fall back to the theme defaults.
     public static TextStyleResult mergeTextColors(long checkedColor, long uncheckedColor, long disabledCheckedColor, long disabledUncheckedColor, Composer composer, int defaultsMask) {
-        long unspecified = ColorValue.unspecified;
+        long unspecified = ColorValue.UNSPECIFIED;
         if ((defaultsMask & 8) != 0) {
             disabledCheckedColor = unspecified;
         }
@@ -806,7 +806,7 @@ public abstract class AppUiUtils {
      * This is inclusive on all four edges, the same as containsPoint.
      */
     public static final boolean isWithinBounds(long rect, int x, int y) {
-        return PackedRect.left(rect) <= x && x <= PackedRect.right(rect) && PackedRect.top(rect) <= y && y <= PackedRect.bottom(rect);
+        return Constraints.minWidth(rect) <= x && x <= Constraints.maxWidth(rect) && Constraints.minHeight(rect) <= y && y <= Constraints.maxHeight(rect);
     }
 
     /**

@@ -317,19 +317,19 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                         inputState.pending = null;
                         consumed = true;
                     }
-                } else if (RegexUtil.getType(event) == 2) {
+                } else if (RegexUtil.getAction(event) == 2) {
                     KeyCommand chord = Dialogs.keyMapping.map(event);
                     // Chords that edit text are ignored on non-editable fields; navigation chords
                     // still run.
                     if (chord != null && (!chord.editsText || editable)) {
-                        BoolHolder handled = new BoolHolder();
+                        BooleanHolder handled = new BooleanHolder();
                         handled.value = true;
                         LambdaAction action = new LambdaAction(chord, handler, handled, (byte)25);
                         TextFieldValue value = handler.value;
                         EditBuffer buffer = new EditBuffer(value, handler.offsetMapping, handler.layoutState.getLayoutResult(), inputState);
                         action.invoke(buffer);
                         // onValueChange fires only when text or selection actually changed.
-                        if (!TextRange.areEqual(buffer.selection, value.selection) || !EqualsUtil.equal(buffer.text, value.text)) {
+                        if (!TextRange.areEqual(buffer.selection, value.selection) || !EqualsUtil.equal(buffer.text, value.getText())) {
                             handler.onValueChange.invoke(TextFieldValue.copy(value, buffer.text, buffer.selection, 4));
                         }
 

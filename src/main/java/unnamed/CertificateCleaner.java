@@ -5,9 +5,9 @@ package unnamed;
  */
 public abstract class CertificateCleaner {
     /** Children packed at the start of a row. */
-    public static final SpacedArrangement rowStart = new SpacedArrangement(0.0F, new SharedOps((byte) 1));
+    public static final SpacedArrangement rowStart = new SpacedArrangement(0.0F, new TransferCurve((byte) 1));
     /** Children packed at the end of a row. */
-    public static final SpacedArrangement rowEnd = new SpacedArrangement(0.0F, new SharedOps((byte) 2));
+    public static final SpacedArrangement rowEnd = new SpacedArrangement(0.0F, new TransferCurve((byte) 2));
     /** Children packed at the top of a column. */
     public static final SpacedArrangement columnTop = new SpacedArrangement(0.0F, null);
 

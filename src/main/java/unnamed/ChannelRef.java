@@ -51,21 +51,21 @@ public final class ChannelRef {
      * or non-numeric id gives code 0, and a missing msg gives "".
      */
     public static Pair parseError(QueryResponse message, String expectedCode) {
-        if (!message.type.equals("error")) {
+        if (!message.command.equals("error")) {
             return null;
         }
-        if (!EqualsUtil.areEqual((String) message.fields().get("return_code"), expectedCode)) {
+        if (!EqualsUtil.areEqual((String) message.params().get("return_code"), expectedCode)) {
             return null;
         }
         Integer code = 0;
-        String id = (String) message.fields().get("id");
+        String id = (String) message.params().get("id");
         if (id != null) {
             Integer parsed = IntParser.parseIntOrNull(id);
             if (parsed != null) {
                 code = parsed.intValue();
             }
         }
-        String msg = (String) message.fields().get("msg");
+        String msg = (String) message.params().get("msg");
         if (msg == null) {
             msg = "";
         }
@@ -93,7 +93,7 @@ public final class ChannelRef {
             try {
                 TransferInfo transfer = channel.startTransfer(
                     "ftinitdownload",
-                    ys.C(
+                    ChannelUtils.listOf(
                         new Pair("name", remotePath),
                         new Pair("cid", Integer.valueOf(hid)),
                         new Pair("cpw", hpw),
@@ -118,7 +118,7 @@ public final class ChannelRef {
 
                     // The transfer's command string must go out on the data socket before any file
                     // bytes can be read.
-                    byte[] bytes = transfer.command.getBytes(yp.b);
+                    byte[] bytes = transfer.command.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     out.write(bytes);
                     out.flush();
@@ -248,7 +248,7 @@ public final class ChannelRef {
         try {
             // The return_code token built from a fresh request id lets the callback pick out its
             // own reply.
-            String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
+            String token = ConcatFormatter.concat(this.nextRequestId(), "ft-");
             String command = CommandCodec.encode(
                 "ftcreatedir",
                 new Pair("cid", Integer.valueOf(hid)),
@@ -279,7 +279,7 @@ public final class ChannelRef {
      * sendCommand returns.
      */
     public final ArrayList listFiles(int hid, String remotePath, String hpw) {
-        String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
+        String token = ConcatFormatter.concat(this.nextRequestId(), "ft-");
         ArrayList files = new ArrayList();
         FileListHolder completed = new FileListHolder();
         String command = CommandCodec.encode(
@@ -346,8 +346,8 @@ public final class ChannelRef {
         // Two ids are drawn. The first becomes clientftfid and is passed to the callback, and the
         // second forms the return_code token. return_code is always the last field.
         int id = this.nextRequestId();
-        String token = ConcatFormatter.prefixed(this.nextRequestId(), "ft-");
-        List fields = CollectionUtils.plus(CollectionUtils.plusAll(ys.B(new Pair("clientftfid", Integer.valueOf(id))), extraFields), new Pair("return_code", token));
+        String token = ConcatFormatter.concat(this.nextRequestId(), "ft-");
+        List fields = Lists.plus(Lists.plus(ChannelUtils.listOf(new Pair("clientftfid", Integer.valueOf(id))), extraFields), new Pair("return_code", token));
         Pair[] array = (Pair[]) fields.toArray(new Pair[0]);
         String request = CommandCodec.encode(command, Arrays.copyOf(array, array.length));
         ActionCallback2 callback = new StartTransferCallback(completedCommand, id, this, token);
@@ -367,7 +367,7 @@ public final class ChannelRef {
             try {
                 TransferInfo transfer = this.startTransfer(
                     "ftinitupload",
-                    ys.C(
+                    ChannelUtils.listOf(
                         new Pair("name", remotePath),
                         new Pair("cid", Integer.valueOf(hid)),
                         new Pair("cpw", hpw),
@@ -383,7 +383,7 @@ public final class ChannelRef {
                 try {
                     OutputStream out = socket.getOutputStream();
 
-                    byte[] bytes = transfer.command.getBytes(yp.b);
+                    byte[] bytes = transfer.command.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     out.write(bytes);
 

@@ -107,4 +107,13 @@ public class ComposerUtils {
             return result;
         }
     }
+
+    /**
+     * The modifier keys held during event as bits: 1 Alt, 2 Ctrl, 4 Meta and 8 Shift. Ctrl and
+     * Shift together give 10.
+     */
+    public static int modifierMask(android.view.KeyEvent event) {
+        return (event.isAltPressed() ? 1 : 0) | (event.isCtrlPressed() ? 2 : 0) | (event.isMetaPressed() ? 4 : 0)
+                | (event.isShiftPressed() ? 8 : 0);
+    }
 }

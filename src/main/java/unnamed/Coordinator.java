@@ -176,6 +176,11 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
         return DrawScope.pack(rootX, rootY);
     }
 
+    /** Whether the layout node of this layer is in a tree that is shown. */
+    public boolean isAttached() {
+        return node.attached;
+    }
+
     /** The layer that places this one: its wrapper, or the parent layout node's inner layer. */
     @Override
     public PositionedLayout getParentLayout() {

@@ -68,8 +68,8 @@ public final class DispatchLambda implements ActionCallback2 {
                 z70.G(drawScope, color, radius - halfStroke, 0L, new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 108);
                 // The filled inner circle is drawn only when the width state is above zero; at
                 // zero only the ring appears.
-                if (DpValue.compare(((DpValue) widthState.getValue()).value, 0.0f) > 0) {
-                    z70.G(drawScope, ((ColorValue) colorState.getValue()).value, drawScope.A(((DpValue) widthState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
+                if (Float.compare(((FloatValue) widthState.getValue()).value, 0.0f) > 0) {
+                    z70.G(drawScope, ((ColorValue) colorState.getValue()).value, drawScope.A(((FloatValue) widthState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -57,7 +57,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
             new Intent(context, MainActivity.class),
             PendingIntent.FLAG_IMMUTABLE
                     | PendingIntent.FLAG_UPDATE_CURRENT);
-        UiState state = (UiState) AppState.uiState.getValue();
+        UiState state = (UiState) AppState.state.getValue();
         // The three actions use request codes 2, 3 and 1 with the actions "mic", "sound" and
         // "disconnect". These action strings are what ConnectionService receives when a button is
         // tapped.
@@ -161,7 +161,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
         String text = ConnectionService.statusText;
         if (
                 text.length() != 0
-                && ((UiState) AppState.uiState.getValue()).phase
+                && ((UiState) AppState.state.getValue()).phase
                                 != ConnectionStatus.IDLE
                         ) {
             try {
@@ -203,9 +203,9 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                 context,
                 text,
                 (flags & 4) == 0
-                        || ((UiState) AppState.uiState.getValue()).stream.state == ShareMode.CAMERA,
+                        || ((UiState) AppState.state.getValue()).stream.state == ShareMode.CAMERA,
                 (flags & 8) == 0
-                        || ((UiState) AppState.uiState.getValue()).stream.state == ShareMode.SCREEN);
+                        || ((UiState) AppState.state.getValue()).stream.state == ShareMode.SCREEN);
     }
 
     // Returns alternating names and values; a value is null when the pair has no '='.
@@ -440,7 +440,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
      * ClassCastException.
      */
     public static ColorValueRange createFloatRangeFromArrays(
-            ValuePair[] pairs,
+            Pair[] pairs,
             float start,
             float end,
             int flags
@@ -449,7 +449,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
         float startValue = (flags & 2) != 0 ? 0.0F : start;
         float endValue = (flags & 4) != 0 ? Float.POSITIVE_INFINITY : end;
 
-        ValuePair[] copy = Arrays.copyOf(pairs, pairs.length);
+        Pair[] copy = Arrays.copyOf(pairs, pairs.length);
         long packedStart = (long) Float.floatToRawIntBits(startValue) << 32
                 | Float.floatToRawIntBits(0.0F) & 4294967295L;
         long packedEnd = (long) Float.floatToRawIntBits(endValue) << 32
@@ -698,13 +698,13 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
             case 23: {
                 int modifiers = ComposerUtils.modifierMask(event);
                 if (modifiers == 10) {
-                    if (!KeyCodes.matches(ComposeUpdaterKt.toLongHigh(event.getKeyCode()), KeyCodes.keyZ)) {
+                    if (!KeyCodes.matches(KeyCodes.fromKeyCode(event.getKeyCode()), KeyCodes.keyZ)) {
                         return null;
                     }
                     return EditCommand.REDO;
                 }
                 if (modifiers == 2) {
-                    long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                    long key = KeyCodes.fromKeyCode(event.getKeyCode());
                     if (KeyCodes.matches(key, KeyCodes.keyC)
                             || KeyCodes.matches(key, KeyCodes.insert)
                             || KeyCodes.matches(key, KeyCodes.numPadInsert)) {
@@ -726,7 +726,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                         return null;
                     }
                 } else if (modifiers == 8) {
-                    long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                    long key = KeyCodes.fromKeyCode(event.getKeyCode());
                     if (KeyCodes.matches(key, KeyCodes.directionLeft)
                             || KeyCodes.matches(key, KeyCodes.numPadLeft)) {
                         return EditCommand.SELECT_LEFT_CHAR;
@@ -767,7 +767,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                     if (modifiers != 0) {
                         return null;
                     }
-                    long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                    long key = KeyCodes.fromKeyCode(event.getKeyCode());
                     if (KeyCodes.matches(key, KeyCodes.directionLeft)
                             || KeyCodes.matches(key, KeyCodes.numPadLeft)) {
                         return EditCommand.LEFT_CHAR;
@@ -834,7 +834,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                 int modifiers = ComposerUtils.modifierMask(event);
                 EditCommand command;
                 if (modifiers == 9) {
-                    long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                    long key = KeyCodes.fromKeyCode(event.getKeyCode());
                     if (KeyCodes.matches(key, KeyCodes.directionLeft)) {
                         command = EditCommand.SELECT_LINE_LEFT;
                     } else if (KeyCodes.matches(key, KeyCodes.directionRight)) {
@@ -847,7 +847,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                         command = null;
                     }
                 } else if (modifiers == 1) {
-                    long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                    long key = KeyCodes.fromKeyCode(event.getKeyCode());
                     if (KeyCodes.matches(key, KeyCodes.directionLeft)) {
                         command = EditCommand.LINE_LEFT;
                     } else if (KeyCodes.matches(key, KeyCodes.directionRight)) {
@@ -871,7 +871,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                 if (command == null) {
                     SlotHolder fallback = AppUiUtils.sentinelSlot;
                     int editModifiers = ComposerUtils.modifierMask(event);
-                    long key = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                    long key = KeyCodes.fromKeyCode(event.getKeyCode());
                     // editCommand starts as newLine. It survives only for Enter or numpad Enter
                     // under masks 0, 8, 2 or 10. Any other key that is not backspace resets it to
                     // null below.
@@ -899,7 +899,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                         // for Home or numpad Home, so those keys keep that starting value.
                         EditCommand wordCommand = selectLineStart;
                         if (wordModifiers == 10) {
-                            long wordKey = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                            long wordKey = KeyCodes.fromKeyCode(event.getKeyCode());
                             if (KeyCodes.matches(wordKey, KeyCodes.directionLeft)
                                     || KeyCodes.matches(wordKey, KeyCodes.numPadLeft)) {
                                 wordCommand = EditCommand.SELECT_LEFT_WORD;
@@ -916,7 +916,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                                 wordCommand = null;
                             }
                         } else if (wordModifiers == 2) {
-                            long wordKey = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                            long wordKey = KeyCodes.fromKeyCode(event.getKeyCode());
                             if (KeyCodes.matches(wordKey, KeyCodes.directionLeft)
                                     || KeyCodes.matches(wordKey, KeyCodes.numPadLeft)) {
                                 wordCommand = EditCommand.LEFT_WORD;
@@ -939,7 +939,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                                 wordCommand = null;
                             }
                         } else if (wordModifiers == 8) {
-                            long wordKey = ComposeUpdaterKt.toLongHigh(event.getKeyCode());
+                            long wordKey = KeyCodes.fromKeyCode(event.getKeyCode());
                             if (!KeyCodes.matches(wordKey, KeyCodes.moveHome)
                                     && !KeyCodes.matches(wordKey, KeyCodes.numPadHome)) {
                                 if (KeyCodes.matches(wordKey, KeyCodes.moveEnd)
@@ -950,7 +950,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                                 }
                             }
                         } else if (wordModifiers == 1
-                                && KeyCodes.matches(ComposeUpdaterKt.toLongHigh(event.getKeyCode()), KeyCodes.delete)) {
+                                && KeyCodes.matches(KeyCodes.fromKeyCode(event.getKeyCode()), KeyCodes.delete)) {
                             wordCommand = EditCommand.DELETE_TO_LINE_END;
                         } else {
                             wordCommand = null;

@@ -97,7 +97,7 @@ public final class LazyValueProvider implements ValueProvider {
             case 19:
                 return StateFactoryKt.mutableStateOf(Boolean.FALSE);
             case 20: {
-                AppState appState = AppState.INSTANCE;
+                AppState appState = AppState.instance;
                 AppState.start();
                 return Unit.INSTANCE;
             }
@@ -130,15 +130,15 @@ public final class LazyValueProvider implements ValueProvider {
             case 23:
                 return ((UiState) AppState.state.getValue()).voice;
             case 24: {
-                ObservableValue state = AppState.state;
+                MutableStateFlow state = AppState.state;
                 // True only while connected and when the user's own id is absent from talkingIds.
-                return Boolean.valueOf(((UiState) state.getValue()).connectionState == ConnectionState.CONNECTED
-                        && !((UiState) state.getValue()).talkingIds.contains(Integer.valueOf(((UiState) state.getValue()).ownId)));
+                return Boolean.valueOf(((UiState) state.getValue()).phase == ConnectionStatus.CONNECTED
+                        && !((UiState) state.getValue()).talking.contains(Integer.valueOf(((UiState) state.getValue()).ownId)));
             }
             case 25: {
                 ServerClient serverClient = AppState.connection;
                 if (serverClient != null) {
-                    int channelId = AppState.channelId;
+                    int channelId = ((UiState) AppState.state.getValue()).ownChannel;
                     byte[] bArr = new byte[0];
                     // Sends an empty payload on the client's executor; nothing is sent without a
                     // client.
@@ -152,10 +152,10 @@ public final class LazyValueProvider implements ValueProvider {
                 UiState uiState = (UiState) AppState.state.getValue();
                 // Muted if input is muted, the mic is not allowed, or the user's own id is in
                 // mutedIds.
-                return Boolean.valueOf(uiState.inputMuted || !uiState.micAllowed || uiState.mutedIds.contains(Integer.valueOf(uiState.ownId)));
+                return Boolean.valueOf(uiState.inputMuted || !uiState.micAllowed || uiState.cannotTalk.contains(Integer.valueOf(uiState.ownId)));
             }
             case 28: {
-                Context context = AppState.app;
+                Context context = AppState.appContext;
                 // Requires app to be set first; otherwise this throws.
                 if (context == null) {
                     CoreUtils.throwUninitialized("app");
@@ -169,9 +169,9 @@ public final class LazyValueProvider implements ValueProvider {
                 // The controller is released before the state shuts down, and the final task is
                 // queued after that.
                 AppState.controller.release();
-                AppState appState = AppState.INSTANCE;
+                AppState appState = AppState.instance;
                 AppState.shutdown();
-                AppState.executor.execute(new ShutdownTask((byte) 7));
+                AppState.scheduler.execute(new ShutdownTask((byte) 7));
                 return Unit.INSTANCE;
             }
         }

@@ -17,6 +17,12 @@ public final class LegacyTextFieldState {
     public final MutableState selectionVisible;
     public final MutableState selectionPreview;
     public final MutableState deletionPreview;
+    /** Where the field's text sits, from its last placement; null before the first. */
+    public Coordinator layoutResult;
+    public final MutableState showFloatingToolbar;
+    public final MutableState startHandleVisible;
+    public final MutableState endHandleVisible;
+    public final MutableState cursorHandleVisible;
 
     public LegacyTextFieldState(RecomposeScope recomposeScope, ActionCallback2 onValueChange) {
         this.recomposeScope = recomposeScope;
@@ -28,10 +34,19 @@ public final class LegacyTextFieldState {
         this.selectionVisible = StateFactoryKt.mutableStateOf(Boolean.FALSE);
         this.selectionPreview = StateFactoryKt.mutableStateOf(new TextRange(TextRange.Unspecified));
         this.deletionPreview = StateFactoryKt.mutableStateOf(new TextRange(TextRange.Unspecified));
+        this.showFloatingToolbar = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.startHandleVisible = StateFactoryKt.mutableStateOf(Boolean.TRUE);
+        this.endHandleVisible = StateFactoryKt.mutableStateOf(Boolean.TRUE);
+        this.cursorHandleVisible = StateFactoryKt.mutableStateOf(Boolean.FALSE);
     }
 
     public final TextLayoutProxy getLayoutHolder() {
         return this.layoutHolder;
+    }
+
+    /** Whether the field shows a cursor, a selection, or no handle. */
+    public final SelectionType getHandleState() {
+        return (SelectionType) this.selectionType.getValue();
     }
 
     /** Sets the range a selection gesture previews (packed); an empty range shows none. */

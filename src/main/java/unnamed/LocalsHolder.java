@@ -4,7 +4,7 @@ package unnamed;
  * Composition locals of the controls; as a ValueProvider, the default of minimumTouchTarget.
  */
 public final class LocalsHolder implements ValueProvider {
-    /** The least size, a DpValue, that a control makes its touch area; 48 dp unless provided. */
+    /** The least size, a FloatValue in dp, that a control makes its touch area; 48 dp unless provided. */
     public static final CompositionLocal minimumTouchTarget = new CompositionLocal(new LocalsHolder());
 
     private LocalsHolder() {
@@ -12,6 +12,6 @@ public final class LocalsHolder implements ValueProvider {
 
     @Override
     public Object getValue() {
-        return new DpValue(48.0F);
+        return new FloatValue(48.0F);
     }
 }

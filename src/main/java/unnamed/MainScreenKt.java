@@ -1575,8 +1575,8 @@ public abstract class MainScreenKt {
      * Stores the list, then reads it back, so what is published matches what storage holds.
      */
     public static final void saveServers(Context context, ArrayList servers) {
-        ResultCallback.storeServers(context, servers);
-        List stored = ResultCallback.readServers(context);
+        ContextInfoCollector.storeServers(context, servers);
+        List stored = ContextInfoCollector.collectInfo(context);
         ValueFlow flow = MainScreenKt.pendingNotifications;
         flow.getClass();
         // Publishes only when the flow's current value is null, because compareAndSet compares

@@ -45,15 +45,7 @@ public class Resources2 {
     private static final class ReadSetObserver implements ActionCallback2 {
         final ObserverNode node;
         final java.util.Set states = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap());
-        final ActionCallback2 reads = new ActionCallback2() {
-            @Override
-            public Object invoke(Object state) {
-                synchronized (states) {
-                    states.add(state);
-                }
-                return Unit.INSTANCE;
-            }
-        };
+        final ReadRecorder reads = new ReadRecorder(this.states);
 
         ReadSetObserver(ObserverNode node) {
             this.node = node;
@@ -73,6 +65,23 @@ public class Resources2 {
                     }
                 }
                 node.invalidateSemantics();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Adds each state it is told of to a set. */
+    private static final class ReadRecorder implements ActionCallback2 {
+        final java.util.Set states;
+
+        ReadRecorder(java.util.Set states) {
+            this.states = states;
+        }
+
+        @Override
+        public Object invoke(Object state) {
+            synchronized (this.states) {
+                this.states.add(state);
             }
             return Unit.INSTANCE;
         }

@@ -24,10 +24,10 @@ public final class SelectionUpdater implements ActionCallback2 {
    @Override
    public final Object invoke(Object p1) {
       LegacyTextFieldState fieldState = this.state;
-      ObservableFlag cursorHandleVisible = fieldState.cursorHandleVisible;
+      MutableState cursorHandleVisible = fieldState.cursorHandleVisible;
       // The layout is stored before any visibility check so that those checks read the new layout.
-      SelectionState layoutResult = fieldState.layoutResult = (SelectionState)p1;
-      SelectionHandleInfo handleInfo = fieldState.getHandleInfo();
+      Coordinator layoutResult = fieldState.layoutResult = (Coordinator)p1;
+      TextLayoutProxy handleInfo = fieldState.getLayoutHolder();
       if (handleInfo != null) {
          handleInfo.layout = layoutResult;
       }
@@ -50,18 +50,18 @@ public final class SelectionUpdater implements ActionCallback2 {
 
          // Runs after the handle flags are set and before the rect update.
          EqualsUtil.syncState(fieldState, this.position, this.scrollState);
-         SelectionHandleInfo currentInfo = fieldState.getHandleInfo();
+         TextLayoutProxy currentInfo = fieldState.getLayoutHolder();
          if (currentInfo != null) {
             SelectionController controller = fieldState.controller;
             if (controller != null && fieldState.hasFocus()) {
-               TextLayoutResult layout = currentInfo.layout;
+               Coordinator layout = currentInfo.layout;
                if (layout != null && layout.isAttached()) {
-                  TextLayoutResult decorationLayout = currentInfo.decorationLayout;
+                  Coordinator decorationLayout = currentInfo.decorationLayout;
                   if (decorationLayout != null) {
-                     TextLayoutInfo layoutInfo = currentInfo.layoutInfo;
+                     SelectionState layoutInfo = currentInfo.layoutResult;
                      EditorStyle style = new EditorStyle(layout, (byte) 5);
-                     BoundsValue visibleBounds = SpanUtils.visibleBounds(layout);
-                     BoundsValue decorationBounds = layout.localBoundsOf(decorationLayout, false);
+                     Bounds visibleBounds = SpanUtils.visibleBounds(layout);
+                     Bounds decorationBounds = layout.boundsIn(decorationLayout, false);
                      // The rect is updated only when this controller is still the one registered
                      // in its holder.
                      if (EqualsUtil.areEqual((SelectionController) controller.holder.ref.get(), controller)) {

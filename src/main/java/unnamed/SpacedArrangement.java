@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Lays children out one after another with space dp between them; when they leave room over,
- * alignment (a function of the room and the LayoutDirection) gives where the group goes.
+ * alignment (a function of the room and the LayoutDirection, such as a TransferCurve of mode 1 to
+ * 3) gives where the group goes.
  */
 public final class SpacedArrangement implements ScrollPolicy {
     public final float space;

@@ -10,7 +10,7 @@ import org.webrtc.EglThread;
  * Shared helper that throws standard exceptions from one place, and a per-mode curve selected by
  * the mode byte; mode 0 is the shared INSTANCE.
  */
-public final class TransferCurve implements BooleanSource, FloatTransform, DoubleTransform, EglThread.ReleaseMonitor, CancelHandle {
+public final class TransferCurve implements BooleanSource, FloatTransform, DoubleTransform, EglThread.ReleaseMonitor, CancelHandle, ComposableLambda {
     public static final TransferCurve INSTANCE = new TransferCurve((byte)0);
     public final byte mode;
     
@@ -179,6 +179,27 @@ public final class TransferCurve implements BooleanSource, FloatTransform, Doubl
             default: {
                 return TransferFunctions.decodeSecond(TransferFunctions.SECOND_PARAMS, x);
             }
+        }
+    }
+
+    /**
+     * As the alignment of a spaced arrangement: the offset of the group of children given the
+     * room they leave over (an Integer) and the LayoutDirection. Mode 1 puts the group at the
+     * start, mode 2 at the end, mode 3 in the centre; the start is the right side right to left.
+     */
+    @Override
+    public final Object invoke(Object room, Object layoutDirection) {
+        int space = (Integer) room;
+        boolean rtl = layoutDirection == LayoutDirection.Rtl;
+        switch (this.mode) {
+            case (byte)1:
+                return rtl ? space : 0;
+            case (byte)2:
+                return rtl ? 0 : space;
+            case (byte)3:
+                return Math.round(space / 2.0F);
+            default:
+                throw new IllegalStateException("No alignment of mode " + this.mode);
         }
     }
 

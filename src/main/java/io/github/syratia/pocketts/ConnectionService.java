@@ -28,6 +28,12 @@ public final class ConnectionService extends Service {
      */
     public static volatile IntentDispatchAction pendingCapture;
 
+    /**
+     * The id of the next message notification; each one takes a new id, counting up from 2, so it
+     * neither replaces an earlier message nor the connection notification (id 1).
+     */
+    public static int notificationCounter = 2;
+
     @Override
     public final IBinder onBind(Intent intent) {
         return null;
