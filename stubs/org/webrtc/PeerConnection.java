@@ -141,6 +141,10 @@ public class PeerConnection {
         return remoteDescription;
     }
 
+    public List<RtpTransceiver> getTransceivers() {
+        return new ArrayList<>(transceivers);
+    }
+
     public List<RtpSender> getSenders() {
         List<RtpSender> senders = new ArrayList<>();
         for (RtpTransceiver transceiver : transceivers) {

@@ -17,6 +17,10 @@ public class RTCStats {
         this.members = members;
     }
 
+    public double getTimestampUs() {
+        return timestampUs;
+    }
+
     public String getType() {
         return type;
     }

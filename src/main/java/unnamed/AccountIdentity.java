@@ -5,6 +5,8 @@ package unnamed;
  * user id and chat password, with the session token and user name of the account it belongs to.
  */
 public final class AccountIdentity {
+    public static final AccountIdentityCompanion Companion = new AccountIdentityCompanion();
+
     public final String domain;
     public final String userId;
     public final String chatPassword;

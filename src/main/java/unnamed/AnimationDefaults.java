@@ -209,7 +209,7 @@ public abstract class AnimationDefaults {
     }
 
     public static final ComposeModifier modifierWithCallbackC(ComposeModifier modifier, ActionCallback2 callback) {
-        return modifier.then(new PlacedCallbackElement(callback));
+        return modifier.then(new ListenerModifier(callback));
     }
 
     // Encodes a millisecond count; the low bit marks the millisecond range
@@ -238,7 +238,7 @@ public abstract class AnimationDefaults {
         ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Rounded.Chat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
         int fillType = VectorDefaults.fillType;
         SolidColor fill = new SolidColor(ColorValue.black);
-        VectorPathBuilder path = new VectorPathBuilder((byte) 2);
+        PathBuilder path = new PathBuilder((byte) 2);
         path.moveTo(20.0F, 2.0F);
         path.lineTo(4.0F, 2.0F);
         path.relativeCurveTo(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
@@ -344,7 +344,7 @@ public abstract class AnimationDefaults {
      * Prefers the context's own exception handler and falls back to the uncaught path when the
      * context has none.
      */
-    public static final void handleCoroutineException(CoroutineScopeA context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
         // A wrapped exception is unwrapped so handlers see the underlying cause.
         if (th instanceof WrappedException) {
             th = ((WrappedException) th).cause;
@@ -765,14 +765,14 @@ public abstract class AnimationDefaults {
                 }
                 ValueProvider onDismiss = (ValueProvider) dismissValue;
                 String title = GeneratedStrings.stringResource(R.string.history_clear_title, composer);
-                IconSpec deleteIcon = EffectsUtil.deleteIcon;
+                IconSpec deleteIcon = IconsUtil.deleteIcon;
                 // The delete icon is built lazily and cached in a static field shared with other
                 // callers.
                 if (deleteIcon == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.DeleteOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
                     SolidColor fill = new SolidColor(ColorValue.black);
-                    VectorPathBuilder pathBuilder = MiscBuilders.pathFrom(6.0F, 19.0F);
+                    PathBuilder pathBuilder = MiscBuilders.pathFrom(6.0F, 19.0F);
                     pathBuilder.relativeCurveTo(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
                     pathBuilder.relativeHorizontalLineTo(8.0F);
                     pathBuilder.relativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
@@ -808,7 +808,7 @@ public abstract class AnimationDefaults {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, fill);
                     deleteIcon = imageVectorBuilder.build();
-                    EffectsUtil.deleteIcon = deleteIcon;
+                    IconsUtil.deleteIcon = deleteIcon;
                 }
                 ConfirmDialogs.show(onDismiss, title, deleteIcon, null, Color2.danger, CertificateCleaner.composableLambda(-1475256881, new DialogContentLambda(contextHolder, clearDialogVisible, optionState, (byte) 4), composer), DiIcon2.historyContent, composer, 1769478, 8);
                 composer.endGroup();
@@ -964,7 +964,7 @@ public abstract class AnimationDefaults {
             }
             EffectsUtil.launchedEffect((SuspendLambda) resetEffect, composer, resetValue);
             ChatMessage item = (ChatMessage) CollectionUtil.lastOrNull(chatInfo.messages);
-            String str = item != null ? item.id : null;
+            String str = item != null ? String.valueOf(item.id) : null;
             boolean scrollChanged = composer.changedInstance(chatInfo) | composer.changed(listState);
             Object scrollEffect = composer.rememberedValue();
             if (scrollChanged || scrollEffect == empty) {
@@ -1140,7 +1140,7 @@ public abstract class AnimationDefaults {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.fillType;
                 SolidColor fill = new SolidColor(ColorValue.black);
-                VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 2);
+                PathBuilder pathBuilder = new PathBuilder((byte) 2);
                 pathBuilder.moveTo(12.0F, 17.27F);
                 pathBuilder.relativeLineTo(4.15F, 2.51F);
                 pathBuilder.relativeCurveTo(0.76F, 0.46F, 1.69F, -0.22F, 1.49F, -1.08F);
@@ -1394,7 +1394,6 @@ public abstract class AnimationDefaults {
                     384, 2);
             Object levelValue = composer.rememberedValue();
             if (levelValue == empty) {
-                LevelConfig config = LevelStoreHolder.config;
                 context.getClass();
                 Integer level = null;
                 try {
@@ -1404,7 +1403,7 @@ public abstract class AnimationDefaults {
                     }
                     // If the level cannot be read, it stays null, and the level row and its dialog
                     // are omitted entirely.
-                    level = new LevelStore(context).load().level();
+                    level = new IdentityStore(context).load().securityLevel();
                 } catch (LevelReadException e) {
                     // the level stays unknown
                 }
@@ -1492,12 +1491,12 @@ public abstract class AnimationDefaults {
                 }
                 ValueProvider onDismiss = (ValueProvider) dismissValue;
                 String importTitle = GeneratedStrings.stringResource(R.string.identity_import_title, composer);
-                IconSpec keyIcon = SaveableUtil.keyIcon;
+                IconSpec keyIcon = IconsUtil.keyIcon;
                 if (keyIcon == null) {
                     ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Key", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.fillType;
                     SolidColor fill = new SolidColor(ColorValue.black);
-                    VectorPathBuilder pathBuilder = new VectorPathBuilder((byte) 2);
+                    PathBuilder pathBuilder = new PathBuilder((byte) 2);
                     pathBuilder.moveTo(20.59F, 10.0F);
                     pathBuilder.relativeHorizontalLineTo(-7.94F);
                     pathBuilder.curveTo(11.7F, 7.31F, 8.89F, 5.5F, 5.77F, 6.12F);
@@ -1523,7 +1522,7 @@ public abstract class AnimationDefaults {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, fill);
                     keyIcon = imageVectorBuilder.build();
-                    SaveableUtil.keyIcon = keyIcon;
+                    IconsUtil.keyIcon = keyIcon;
                 }
                 ConfirmDialogs.show(onDismiss, importTitle, keyIcon, GeneratedStrings.stringResource(R.string.identity_import_subtitle, composer), 0L,
                         CertificateCleaner.composableLambda(2067836957, new ImportConfirmLambda(function1, contextHolder, importVisible, importText, (byte) 7), composer),
@@ -1680,7 +1679,7 @@ public abstract class AnimationDefaults {
                 composer.startReplaceGroup(-1444274850);
                 composer.endGroup();
             }
-            settingsHint(GeneratedStrings.stringResource(voiceSettings.callMode ? R.string.playback_call_volume : R.string.playback_media_volume, composer), composer, 0);
+            settingsHint(GeneratedStrings.stringResource(voiceSettings.echoCancellation ? R.string.playback_call_volume : R.string.playback_media_volume, composer), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1720,7 +1719,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new PairArgLambda((byte) 6, changed, avatarInfo, contextHolder);
+            scope.updateScope = new PairValueLambda((byte) 6, changed, avatarInfo, contextHolder);
         }
     }
 
@@ -1745,7 +1744,7 @@ public abstract class AnimationDefaults {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object remembered = composer.rememberedValue();
             if (remembered == SharedHolder.defaultStyle) {
-                AppUtil policy = AppUtil.structuralPolicy;
+                SnapshotPolicy policy = SharedInstances.structuralEquality;
                 SnapshotState state = new SnapshotState(null, policy);
                 composer.updateRememberedValue(state);
                 remembered = state;
@@ -1907,7 +1906,7 @@ public abstract class AnimationDefaults {
             Object[] languageInputs = new Object[0];
             Object languageFactory = composer.rememberedValue();
             if (languageFactory == empty) {
-                languageFactory = new LanguageStateLambda(initialLanguage, (byte) 4);
+                languageFactory = new TabStateLambda(initialLanguage, (byte) 4);
                 composer.updateRememberedValue(languageFactory);
             }
             MutableState languageState = (MutableState) SaveableUtil.rememberSaveable(languageInputs, (ValueProvider) languageFactory, composer, 48);
@@ -1966,7 +1965,7 @@ public abstract class AnimationDefaults {
                 long jR2 = UnitUtil.fromInt(18);
                 TextUtil.text(strG, new FloatBooleanElement(1.0F, true), l, jR2, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                         262056);
-                IconSpec closeIcon = DiIcon2.closeIcon();
+                IconSpec closeIcon = IconsUtil.closeIcon();
                 String strG2 = GeneratedStrings.stringResource(R.string.close, composer);
                 long n = Color2.textMuted;
                 IconButtons.iconButton(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
@@ -2247,7 +2246,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new PairArgLambda((byte) 7, changed, modifier, function1);
+            scope.updateScope = new PairValueLambda((byte) 7, changed, modifier, function1);
         }
     }
 
@@ -2321,9 +2320,9 @@ public abstract class AnimationDefaults {
         int allDirty = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(callback) ? 2048 : 1024) : dirty;
         if (composer.shouldExecute(allDirty & 1, (allDirty & 0x413) != 1042)) {
             ComposeModifier sliderModifier = SizeUtil.height(ModifierRoot.INSTANCE, 32.0F);
-            SliderStyle style = SliderStyle.INSTANCE;
+            SliderComponents style = SliderComponents.INSTANCE;
             long t = Color2.primaryColor;
-            Sliders.slider(f, callback, sliderModifier, false, range, null, SliderStyle.colors(t, t, Color2.divider, composer, 1012), null, composer,
+            Sliders.slider(f, callback, sliderModifier, false, range, null, SliderComponents.colors(t, t, Color2.divider, composer, 1012), null, composer,
                     allDirty & 0xe | 0x180 | allDirty >> 6 & 0x70 | allDirty << 9 & 0xe000, 360);
         } else {
             composer.skipToGroupEnd();

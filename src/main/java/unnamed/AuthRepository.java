@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 // One class serving several roles; "kind" selects the role and what primary/secondary hold.
-public final class AuthRepository implements ScrollTarget, TextSegmentFinder, TagFilter, DataFlow, CancelHandle, DiffCallback, ImageTarget, MatchSource {
+public final class AuthRepository implements ScrollTarget, TextSegmentFinder, TagFilter, Flow, CancelHandle, DiffCallback, ImageTarget, MatchSource {
 
     public final byte kind;
     public Object primary;
@@ -37,7 +37,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 this.secondary = new TrackedSet();
                 return;
             case 21:
-                this.primary = new ObjectVector(new UiNode[16]);
+                this.primary = new ObjectVector(new LayoutNode[16]);
                 return;
             case 26:
                 this.primary = null;
@@ -93,16 +93,16 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         this.kind = kind;
     }
 
-    public AuthRepository(UiNode layoutNode, LayoutPolicy overrideMeasurePolicy) {
+    public AuthRepository(LayoutNode layoutNode, LayoutPolicy overrideMeasurePolicy) {
         this.kind = 14;
         this.primary = layoutNode;
-        this.secondary = NumberUtils.createState(overrideMeasurePolicy);
+        this.secondary = StateFactoryKt.mutableStateOf(overrideMeasurePolicy);
     }
 
     public AuthRepository(Disposable disposable) {
         this.kind = 22;
         this.primary = disposable;
-        this.secondary = new AtomicFlag(0);
+        this.secondary = new java.util.concurrent.atomic.AtomicInteger(0);
     }
 
     public AuthRepository(View view) {
@@ -176,7 +176,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         if (string != null) {
             if (StringChecks.startsWith(string, "enc1:", false)) {
                 AccountIdentityCompanion companion = AccountIdentity.Companion;
-                ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+                ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
                 return SessionCoroutine.parseAccount(CloudCipher.decrypt(string, "cloud/account"));
             }
             ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
@@ -188,23 +188,23 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         return ((ContentCaptureSession) secondary).newAutofillId(((View) primary).getAutofillId(), intId);
     }
 
-    public EditorValue applyEditCommands(List edits) {
-        PackedRange keptSelection = null;
+    public TextFieldValue applyEditCommands(List edits) {
+        TextRange keptSelection = null;
         EditOperation currentEdit = null;
         try {
             int size = edits.size();
             currentEdit = null;
             for (int i = 0; i < size; i++) {
                 currentEdit = (EditOperation) edits.get(i);
-                currentEdit.applyTo((EditBuffer) secondary);
+                currentEdit.applyTo((EditingBuffer) secondary);
             }
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
 
-            int length = ((EditBuffer) secondary).text.getLength();
-            PackedRange composition = ((EditBuffer) secondary).getComposition();
-            EditBuffer failedBuffer = (EditBuffer) secondary;
-            String selection = PackedRange.format(RangePacker.pack(failedBuffer.selectionStart, failedBuffer.selectionEnd));
+            int length = ((EditingBuffer) secondary).buffer.length();
+            TextRange composition = ((EditingBuffer) secondary).getComposition();
+            EditingBuffer failedBuffer = (EditingBuffer) secondary;
+            String selection = TextRange.format(TextRange.pack(failedBuffer.selectionStart, failedBuffer.selectionEnd));
 
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + selection + "):");
             sb.append('\n');
@@ -213,28 +213,28 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
             throw new RuntimeException(message, e);
         }
-        EditBuffer editBuffer = (EditBuffer) secondary;
+        EditingBuffer editBuffer = (EditingBuffer) secondary;
         editBuffer.getClass();
-        StyledText textDelegate = new StyledText(editBuffer.text.toString());
+        TextContent textDelegate = new TextContent(editBuffer.buffer.toString());
 
-        EditBuffer selectionBuffer = (EditBuffer) secondary;
-        long packedSelection = RangePacker.pack(selectionBuffer.selectionStart, selectionBuffer.selectionEnd);
-        PackedRange selectionRange = new PackedRange(packedSelection);
+        EditingBuffer selectionBuffer = (EditingBuffer) secondary;
+        long packedSelection = TextRange.pack(selectionBuffer.selectionStart, selectionBuffer.selectionEnd);
+        TextRange selectionRange = new TextRange(packedSelection);
 
         // Both branches build the packed range from the buffer's selection start and end. An
         // expanded previous selection reuses the packed value as it is, and a collapsed one is
         // repacked from its start and end.
-        if (!PackedRange.isCollapsed(((EditorValue) primary).selection)) {
+        if (!TextRange.isCollapsed(((TextFieldValue) primary).selection)) {
             keptSelection = selectionRange;
         }
 
         long newSelection = keptSelection != null
                 ? keptSelection.packed
-                : RangePacker.pack(PackedRange.start(packedSelection), PackedRange.end(packedSelection));
+                : TextRange.pack(TextRange.start(packedSelection), TextRange.end(packedSelection));
 
-        PackedRange composition = ((EditBuffer) secondary).getComposition();
+        TextRange composition = ((EditingBuffer) secondary).getComposition();
 
-        EditorValue textFieldValue = new EditorValue(textDelegate, newSelection, composition);
+        TextFieldValue textFieldValue = new TextFieldValue(textDelegate, newSelection, composition);
 
         // The new value replaces primary, so the next batch compares its selection against this
         // result.
@@ -248,17 +248,17 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         // A compare-and-set with equal expected and new values only tests the flag and never
         // changes it. dispose runs on every call while the flag is not 1, and this method never
         // sets the flag.
-        if (!((AtomicFlag) secondary).compareAndSet(1, 1)) {
+        if (!((java.util.concurrent.atomic.AtomicInteger) secondary).compareAndSet(1, 1)) {
             ((Disposable) primary).dispose();
         }
     }
 
     @Override
-    public Object collectSuspending(ValueCollector flowCollector, FlowContinuation continuation) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
 
         Object returnValue = Unit.INSTANCE;
 
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         byte kind = this.kind;
 
@@ -266,7 +266,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         // through a guarded collector that shares a fresh holder. Either path hands back the
         // suspension marker unchanged when upstream suspends, and Unit otherwise.
         if (kind != 11) {
-            Object collect = ((DataFlow) primary).collectSuspending(new CollectorAdapter(flowCollector, (FlowTransform) secondary, (byte) 4), continuation);
+            Object collect = ((Flow) primary).collect(new CollectorAdapter(flowCollector, (FlowTransform) secondary, (byte) 4), continuation);
 
             if (collect == coroutineSingletons) {
                 returnValue = collect;
@@ -277,7 +277,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
         FileListHolder holder = new FileListHolder();
 
-        Object collect2 = ((SuspendSource) primary).collectInto(new GuardedCollector(holder, flowCollector, (CollectorAction) secondary, (byte) 1), continuation);
+        Object collect2 = ((Flow) primary).collect(new GuardedCollector(holder, flowCollector, (CollectorAction) secondary, (byte) 1), continuation);
 
         if (collect2 == coroutineSingletons) {
             return collect2;
@@ -287,13 +287,13 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     }
 
     @Override
-    public Object dispatchUserInput(InputBlock block, InputContinuation continuation) {
+    public Object dispatchUserInput(ComposableLambda block, Continuation continuation) {
         MutationGate gate = (MutationGate) secondary;
         InputTask task = new InputTask(this, block, null);
         // The block runs under the gate at user-input priority, and a suspended result passes
         // through to the caller.
-        Object result = gate.mutate(InputPriority.UserInput, task, continuation);
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        Object result = gate.mutate(InputMode.UserInput, task, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
@@ -343,15 +343,15 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         }
     }
 
-    public static void dispatchPendingNodes(UiNode layoutNode) {
+    public static void dispatchPendingNodes(LayoutNode layoutNode) {
         // A node with no pending updates is skipped along with its whole subtree. Otherwise
         // needsUpdate is cleared and every child is visited, even when the node itself was not
         // idle and attached.
         if (layoutNode.pendingUpdateCount > 0) {
-            if (layoutNode.layoutDelegate.layoutState == LayoutStage.Idle && !layoutNode.isMeasurePending() && !layoutNode.isLayoutPending()
-                    && !layoutNode.isDeactivated && layoutNode.isAttached()) {
+            if (layoutNode.layoutDelegate.layoutState == LayoutStage.Idle && !layoutNode.measurePending && !layoutNode.layoutDelegate.layoutPending
+                    && !layoutNode.deactivated && layoutNode.isAttached()) {
 
-                FocusNode elementNode = layoutNode.nodeChain.head;
+                FocusNode elementNode = layoutNode.head;
 
                 // Bit 0x100 in kindSet marks nodes of the kind passed as 256 to
                 // findCoordinatorForNode. aggregateKindSet is tested so the walk stops as soon as
@@ -370,7 +370,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                                 if (current instanceof RemeasureModifier) {
                                     RemeasureModifier remeasureModifier = (RemeasureModifier) current;
 
-                                    remeasureModifier.onCoordinatorAttached(NodeChains.findCoordinatorForNode(remeasureModifier, 256));
+                                    remeasureModifier.onGlobalPositioned(ModifierNodeKt.findCoordinator((FocusNode) current, 256));
 
                                 } else if ((current.kindSet & 0x100) != 0 && current instanceof DelegatingNode) {
 
@@ -416,7 +416,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                                     }
                                 }
 
-                                current = NodeChains.popLastNode(pendingNodes);
+                                current = ModifierNodeKt.pop(pendingNodes);
                             }
                         }
 
@@ -436,7 +436,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             for (int i = 0; i < size; i++) {
                 // The recursion goes one level per tree depth, and the child vector is read after
                 // needsUpdate is cleared.
-                dispatchPendingNodes((UiNode) content[i]);
+                dispatchPendingNodes((LayoutNode) content[i]);
             }
         }
     }
@@ -449,11 +449,11 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         int size = vector.size;
         Arrays.sort(content, 0, size, sizeComparator);
         int count = vector.size;
-        UiNode[] layoutNodes = (UiNode[]) secondary;
+        LayoutNode[] layoutNodes = (LayoutNode[]) secondary;
         // The scratch array is reused when it is large enough. Otherwise it is replaced with one
         // of at least 16 slots, for example 40 slots for 40 queued nodes.
         if (layoutNodes == null || layoutNodes.length < count) {
-            layoutNodes = new UiNode[Math.max(16, count)];
+            layoutNodes = new LayoutNode[Math.max(16, count)];
         }
         // secondary stays null while nodes are dispatched, so a nested flush cannot take and
         // overwrite the same array. The array is put back once the loop is done.
@@ -469,7 +469,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         // nulled after its visit, so the reused array keeps no node alive between flushes.
         for (int i = count - 1; -1 < i; i--) {
 
-            UiNode layoutNode = layoutNodes[i];
+            LayoutNode layoutNode = layoutNodes[i];
 
             layoutNode.getClass();
             if (layoutNode.needsUpdate) {
@@ -526,7 +526,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         SavedStateStore savedStateRegistry = (SavedStateStore) primary;
 
         if (!savedStateRegistry.restored) {
-            Notifier2.throwIllegalState("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
+            TransferCurve.throwIllegalState("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
 
             return null;
         }
@@ -548,7 +548,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     }
 
     @Override
-    public Object getBackingObject() {
+    public Object unwrap() {
         return (SpannableWrapper) primary;
     }
 
@@ -557,7 +557,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     }
 
     public LayoutPolicy getLayoutPolicy() {
-        return (LayoutPolicy) ((ObservableState) secondary).getValue();
+        return (LayoutPolicy) ((MutableState) secondary).getValue();
     }
 
     /**
@@ -580,7 +580,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             return systemService;
         }
 
-        Notifier2.throwIllegalState("Could not locate AutofillManager from context");
+        TransferCurve.throwIllegalState("Could not locate AutofillManager from context");
 
         return null;
     }
@@ -676,14 +676,14 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
                 return null;
             }
-            ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+            ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
             String aData = CloudCipher.decrypt(string, "cloud/bookmarks");
-            HttpResponse parser = new HttpResponse(aData);
+            JsonParser parser = new JsonParser(aData);
             Serializable root = parser.parseValue();
             parser.skipWhitespace();
             if (parser.position != aData.length()) {
-                Notifier2.throwIllegalArgumentMessage("Trailing data in JSON");
+                TransferCurve.throwIllegalArgumentMessage("Trailing data in JSON");
                 return null;
             }
             Map rootMap = root instanceof Map ? (Map) root : null;
@@ -701,7 +701,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 }
 
                 if (itemList != null) {
-                    ArrayList result = new ArrayList<>(ChannelUtils.sizeHint(itemList));
+                    ArrayList result = new ArrayList<>(ChannelUtils.sizeOrDefault(itemList));
 
                     // One malformed item fails the whole list instead of being skipped. Each field
                     // must be a string, because readString throws on a missing or non-string
@@ -744,11 +744,11 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             return null;
         }
         if (StringChecks.startsWith(string, "enc1:", false)) {
-            ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+            ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
             String aData = CloudCipher.decrypt(string, "cloud/identity");
 
-            HttpResponse parser = new HttpResponse(aData);
+            JsonParser parser = new JsonParser(aData);
 
             Serializable root = parser.parseValue();
 
@@ -785,7 +785,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                                     decode = Base64.getDecoder().decode(syncKey);
 
                                     if (decode.length != 32) {
-                                        throw new AppException("LOCAL_STORE");
+                                        throw new ServerException("LOCAL_STORE");
                                     }
                                 } catch (Exception e) {
                                     ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
@@ -821,7 +821,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                     return null;
                 }
             } else {
-                Notifier2.throwIllegalArgumentMessage("Trailing data in JSON");
+                TransferCurve.throwIllegalArgumentMessage("Trailing data in JSON");
                 return null;
             }
         }
@@ -841,15 +841,15 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 ExceptionHelper.throwUndeclaredState("LOCAL_STORE");
                 return null;
             }
-            ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+            ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
             String json = CloudCipher.decrypt(string, "cloud/contacts");
 
-            HttpResponse parser = new HttpResponse(json);
+            JsonParser parser = new JsonParser(json);
             Serializable root = parser.parseValue();
             parser.skipWhitespace();
             if (parser.position != json.length()) {
-                Notifier2.throwIllegalArgumentMessage("Trailing data in JSON");
+                TransferCurve.throwIllegalArgumentMessage("Trailing data in JSON");
                 return null;
             }
             Map rootMap = root instanceof Map ? (Map) root : null;
@@ -866,7 +866,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                     itemList = null;
                 }
                 if (itemList != null) {
-                    ArrayList result = new ArrayList<>(ChannelUtils.sizeHint(itemList));
+                    ArrayList result = new ArrayList<>(ChannelUtils.sizeOrDefault(itemList));
                     for (Object item : itemList) {
                         Map map = item instanceof Map ? (Map) item : null;
 
@@ -902,18 +902,18 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 return null;
             }
 
-            ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+            ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
             String aData = CloudCipher.decrypt(string, "cloud/profile");
 
-            HttpResponse parser = new HttpResponse(aData);
+            JsonParser parser = new JsonParser(aData);
 
             Serializable root = parser.parseValue();
 
             parser.skipWhitespace();
 
             if (parser.position != aData.length()) {
-                Notifier2.throwIllegalArgumentMessage("Trailing data in JSON");
+                TransferCurve.throwIllegalArgumentMessage("Trailing data in JSON");
                 return null;
             }
 
@@ -956,7 +956,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public void onStart(ImageRef request) {
         ProcessorSession processorSession = (ProcessorSession) primary;
         Painter2Holder painter2Holder = (Painter2Holder) secondary;
-        Painter2 drawable2;
+        kh1 drawable2;
 
         if (request != null) {
             drawable2 = ResultCallback.toImageBitmap(request, processorSession.context);
@@ -966,7 +966,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
         if (drawable2 == null && (Boolean) Helpers.getOption(processorSession, CharValidator.fallbackOption)) {
 
-            Painter2 placeholder = painter2Holder.currentPainter();
+            kh1 placeholder = painter2Holder.currentPainter();
 
             if (placeholder != null) {
                 drawable2 = placeholder;
@@ -1050,11 +1050,11 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             }
 
         } else {
-            Notifier2.throwIllegalState("Can not perform this action after onSaveInstanceState");
+            TransferCurve.throwIllegalState("Can not perform this action after onSaveInstanceState");
         }
     }
 
-    public void registerStateProvider(String key, StateProvider provider) {
+    public void registerSavedStateProvider(String key, SavedStateProvider provider) {
         SavedStateStore savedStateRegistry = (SavedStateStore) primary;
 
         synchronized (savedStateRegistry.lock) {
@@ -1071,12 +1071,12 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     /**
      * Linear scan under the lock. Returns null when no provider has the key.
      */
-    public StateProvider findStateProvider(String key) {
+    public SavedStateProvider findStateProvider(String key) {
         SavedStateStore savedStateRegistry = (SavedStateStore) primary;
 
         synchronized (savedStateRegistry.lock) {
             Iterator iterator = savedStateRegistry.providers.entrySet().iterator();
-            StateProvider provider;
+            SavedStateProvider provider;
             do {
                 boolean hasNext = iterator.hasNext();
                 provider = null;
@@ -1085,7 +1085,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 }
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String entryKey = (String) entry.getKey();
-                StateProvider value = (StateProvider) entry.getValue();
+                SavedStateProvider value = (SavedStateProvider) entry.getValue();
                 if (Objects2.areEqual(entryKey, key)) {
                     provider = value;
                 }
@@ -1123,14 +1123,14 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
             } else {
 
-                Notifier2.throwIllegalState("SavedStateRegistry was already restored.");
+                TransferCurve.throwIllegalState("SavedStateRegistry was already restored.");
             }
 
         } else {
 
             LifecycleStage currentState = owner.getLifecycle().currentState;
 
-            ExceptionHelper.throwIllegalStateWithCode(currentState, "performRestore cannot be called when owner is ");
+            ExceptionHelper.throwIllegalStateMessage(currentState, "performRestore cannot be called when owner is ");
         }
     }
 
@@ -1145,11 +1145,11 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         // The account must belong to the session user; a mismatch throws before anything is
         // written.
         if (!Objects2.areEqual(userId, sessionUser)) {
-            Notifier2.throwIllegalArgumentMessage("Failed requirement.");
+            TransferCurve.throwIllegalArgumentMessage("Failed requirement.");
             return;
         }
 
-        CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).get();
+        CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).getValue();
 
         Pair param = new Pair("format", "harborline-account");
 
@@ -1168,7 +1168,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         Map params = MapUtils.mapOf(param, param2, param3, param4, param5, param6, param7);
 
         StringBuilder sb = new StringBuilder();
-        Helpers.writeJson(sb, params);
+        JsonWriter.write(sb, params);
 
         String aPlaintext = sb.toString();
         String aNamespace = "cloud/account";
@@ -1182,7 +1182,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         Map params2 = MapUtils.mapOf(param8, param9);
 
         StringBuilder sb2 = new StringBuilder();
-        Helpers.writeJson(sb2, params2);
+        JsonWriter.write(sb2, params2);
 
         String aPlaintext2 = sb2.toString();
         String nameSpace2 = "cloud/session";
@@ -1239,7 +1239,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         String token = identity.sessionToken;
         Pair param = new Pair("owner", token);
 
-        ArrayList arrayList = new ArrayList(ChannelUtils.sizeHint(safeArguments));
+        ArrayList arrayList = new ArrayList(ChannelUtils.sizeOrDefault(safeArguments));
 
         Iterator it = safeArguments.iterator();
 
@@ -1261,12 +1261,12 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         Map map2 = MapUtils.mapOf(param, param2);
 
         StringBuilder sb = new StringBuilder();
-        Helpers.writeJson(sb, map2);
+        JsonWriter.write(sb, map2);
 
         String aPlaintext = sb.toString();
         String aNamespace = "cloud/bookmarks";
 
-        ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+        ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
         String encrypted = CloudCipher.encrypt(aPlaintext, aNamespace);
 
@@ -1286,7 +1286,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         String token = identity.sessionToken;
         Pair param = new Pair("owner", token);
 
-        ArrayList arrayList = new ArrayList(ChannelUtils.sizeHint(safeArguments));
+        ArrayList arrayList = new ArrayList(ChannelUtils.sizeOrDefault(safeArguments));
 
         Iterator it = safeArguments.iterator();
 
@@ -1308,14 +1308,14 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
         StringBuilder sb = new StringBuilder();
 
-        Helpers.writeJson(sb, map2);
+        JsonWriter.write(sb, map2);
 
         String aPlaintext = sb.toString();
         String aNamespace = "cloud/contacts";
 
         SharedPreferences.Editor editor = ((SharedPreferences) primary).edit();
 
-        ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+        ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
         String encrypted = CloudCipher.encrypt(aPlaintext, aNamespace);
 
@@ -1334,7 +1334,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
      * match the one used by loadIdentity.
      */
     public String encodeIdentity(ProfileInfo identity) {
-        CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).get();
+        CloudCipher cloudCipher = (CloudCipher) ((ValueProvider) secondary).getValue();
 
         Pair p1 = new Pair("token", identity.sessionToken);
         Pair p2 = new Pair("username", identity.username);
@@ -1351,7 +1351,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         Map map = MapUtils.mapOf(p1, p2, p3, p4, p5);
 
         StringBuilder sb = new StringBuilder();
-        Helpers.writeJson(sb, map);
+        JsonWriter.write(sb, map);
         String aPlaintext = sb.toString();
 
         cloudCipher.getClass();
@@ -1377,7 +1377,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             }
 
         } else {
-            Notifier2.throwIllegalArgumentMessage("Failed requirement.");
+            TransferCurve.throwIllegalArgumentMessage("Failed requirement.");
         }
     }
 
@@ -1403,14 +1403,14 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         Map map = MapUtils.mapOf(param, param2, param3, param4);
 
         StringBuilder sb = new StringBuilder();
-        Helpers.writeJson(sb, map);
+        JsonWriter.write(sb, map);
 
         String aPlaintext = sb.toString();
         String aNamespace = "cloud/profile";
 
         SharedPreferences.Editor editor = ((SharedPreferences) primary).edit();
 
-        ((CloudCipher) ((ValueProvider) secondary).get()).getClass();
+        ((CloudCipher) ((ValueProvider) secondary).getValue()).getClass();
 
         String encrypted = CloudCipher.encrypt(aPlaintext, aNamespace);
 
@@ -1445,7 +1445,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
             for (Map.Entry entry : (Set<Map.Entry>) savedStateRegistry.providers.entrySet()) {
                 String key = (String) entry.getKey();
 
-                Bundle bundle4 = ((StateProvider) entry.getValue()).saveState();
+                Bundle bundle4 = ((SavedStateProvider) entry.getValue()).saveState();
 
                 key.getClass();
                 bundle2.putBundle(key, bundle4);

@@ -72,7 +72,7 @@ public final class ChannelRef {
         return new Pair(code, msg);
     }
 
-    public static long download(ChannelRef channel, int hid, String remotePath, OutputStream output, String hpw, long sizeLimit, ProgressListener onProgress, StateInitializer isCancelled, int flags) {
+    public static long download(ChannelRef channel, int hid, String remotePath, OutputStream output, String hpw, long sizeLimit, ComposableLambda onProgress, StateInitializer isCancelled, int flags) {
         try {
             // Flag bits: 16 lifts the size limit, 32 swaps the progress listener for a no-op, and
             // 64 swaps the cancel check for one that never cancels.
@@ -81,7 +81,7 @@ public final class ChannelRef {
             boolean noProgress = (flags & 32) != 0;
             ComposableLambda progress = noProgress ? new NoopProgress((byte) 15) : onProgress;
             boolean neverCancel = (flags & 64) != 0;
-            ValueProvider cancelCheck = neverCancel ? new NeverCancel((byte) 24) : isCancelled;
+            ValueProvider cancelCheck = neverCancel ? new StateInitializer((byte) 0) : isCancelled;
 
             // Null checks that throw before a permit is taken.
             channel.getClass();
@@ -202,7 +202,7 @@ public final class ChannelRef {
         data.getClass();
         InputStream stream = new ByteArrayInputStream(data);
         int length = data.length;
-        channel.upload(hid, remotePath, stream, length, "", overwrite, new NoopProgress((byte) 14), new NeverCancel((byte) 24));
+        channel.upload(hid, remotePath, stream, length, "", overwrite, new NoopProgress((byte) 14), new StateInitializer((byte) 0));
     }
 
     public final Object sendCommand(String command, ActionCallback2 handler) {

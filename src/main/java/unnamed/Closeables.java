@@ -13,6 +13,23 @@ public class Closeables {
     }
 
     /**
+     * Reports a coroutine failure that no handler in context took: to the current thread's
+     * uncaught exception handler, with the context described in a suppressed exception.
+     */
+    public static void handleUncaught(CoroutineContext context, Throwable exception) {
+        Thread thread = Thread.currentThread();
+        try {
+            exception.addSuppressed(new RuntimeException("Coroutine context: " + context));
+        } catch (Throwable ignored) {
+            // a throwable that refuses suppression is reported as it is
+        }
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, exception);
+        }
+    }
+
+    /**
      * Closes closeable (nothing when it is null). With a cause, an error from close is added to
      * the cause as suppressed, so the cause stays the error that the caller throws; without one,
      * the error from close is thrown.

@@ -116,4 +116,24 @@ public class ComposerUtils {
         return (event.isAltPressed() ? 1 : 0) | (event.isCtrlPressed() ? 2 : 0) | (event.isMetaPressed() ? 4 : 0)
                 | (event.isShiftPressed() ? 8 : 0);
     }
+
+    /**
+     * Whether the start or end selection handle of the field points inside the part of the field
+     * that shows on screen (edges included); false before the field is placed.
+     */
+    public static boolean isHandleVisible(TextFieldSelectionController manager, boolean isStartHandle) {
+        LegacyTextFieldState state = manager.state;
+        Coordinator coordinates = state != null ? state.layoutResult : null;
+        if (coordinates == null) {
+            return false;
+        }
+        long position = manager.getHandlePosition(isStartHandle);
+        if (position == 9205357640488583168L) {
+            return false;
+        }
+        Bounds visible = SpanUtils.visibleBounds(coordinates);
+        float x = DrawScope.unpackX(position);
+        float y = DrawScope.unpackY(position);
+        return x >= visible.left && x <= visible.right && y >= visible.top && y <= visible.bottom;
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -33,6 +35,14 @@ public abstract class ContextInfoCollector {
             composer.updateRememberedValue(remembered);
         }
         return (AnimatedState) remembered;
+    }
+
+    /** Fills outline, a shape's outline in the scope's pixels, with color. */
+    public static void drawOutline(DrawScope scope, Path outline, long color) {
+        Paint paint = scope.paint;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(ColorValue.toArgb(color));
+        scope.canvas.drawPath(outline, paint);
     }
 
     /** Measures node's layout node again; nothing for a node not attached. */

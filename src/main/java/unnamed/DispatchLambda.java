@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Path;
 import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -44,32 +45,32 @@ public final class DispatchLambda implements ActionCallback2 {
         int i = 0;
         switch (b2) {
             case 0:
-                CallbackResult callbackResult = (CallbackResult) this.first;
+                TouchInteropFilter callbackResult = (TouchInteropFilter) this.first;
                 TouchInteropFilter touchFilter = (TouchInteropFilter) this.second;
                 MotionEvent motionEvent = (MotionEvent) obj;
                 // Only the down event (masked action 0) decides whether the whole gesture is
                 // dispatched; later events go to the handler without changing that state.
                 if (motionEvent.getActionMasked() == 0) {
-                    callbackResult.dispatchState = ((Boolean) ((TouchHandler) touchFilter.getTouchHandler()).invoke(motionEvent)).booleanValue() ? DispatchState.Dispatching : DispatchState.NotDispatching;
+                    callbackResult.dispatchState = ((Boolean) touchFilter.getTouchHandler().invoke(motionEvent)).booleanValue() ? DispatchState.Dispatching : DispatchState.NotDispatching;
                     return Unit.INSTANCE;
                 }
-                ((TouchHandler) touchFilter.getTouchHandler()).invoke(motionEvent);
+                touchFilter.getTouchHandler().invoke(motionEvent);
                 return Unit.INSTANCE;
             case 1:
                 ReadableState colorState = (ReadableState) this.first;
                 ReadableState widthState = (ReadableState) this.second;
-                z70 drawScope = (z70) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 // The ring is inset by half the stroke width so the outer edge of the stroke stays
                 // inside the circle radius.
-                float strokeWidth = drawScope.A(2.0f);
+                float strokeWidth = drawScope.toPx(2.0f);
                 long color = ((ColorValue) colorState.getValue()).value;
-                float radius = drawScope.A(Dimensions.circleDiameter / 2.0f);
+                float radius = drawScope.toPx(Dimensions.circleDiameter / 2.0f);
                 float halfStroke = strokeWidth / 2.0f;
-                z70.G(drawScope, color, radius - halfStroke, 0L, new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 108);
+                DrawScope.drawCircle(drawScope, color, radius - halfStroke, 0L, new StrokeStyle(strokeWidth, 0.0f, 0, 0, null, 30), 108);
                 // The filled inner circle is drawn only when the width state is above zero; at
                 // zero only the ring appears.
                 if (Float.compare(((FloatValue) widthState.getValue()).value, 0.0f) > 0) {
-                    z70.G(drawScope, ((ColorValue) colorState.getValue()).value, drawScope.A(((FloatValue) widthState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
+                    DrawScope.drawCircle(drawScope, ((ColorValue) colorState.getValue()).value, drawScope.toPx(((FloatValue) widthState.getValue()).value) - halfStroke, 0L, DrawStyle.FILL, 108);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -82,7 +83,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                CompletableResult completableResult = (CompletableResult) this.first;
+                SuspendedCall completableResult = (SuspendedCall) this.first;
                 ResultCallback resultCallback = (ResultCallback) this.second;
                 // The result is completed before the optional callback runs, so the callback sees
                 // an already completed result.
@@ -92,7 +93,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                RecomposeController controller = (RecomposeController) this.first;
+                Recomposer controller = (Recomposer) this.first;
                 Throwable th = (Throwable) this.second;
                 Throwable th2 = (Throwable) obj;
                 // Close cause and shutdown state are set under the same lock, so readers never see
@@ -110,16 +111,16 @@ public final class DispatchLambda implements ActionCallback2 {
                     }
                     Throwable th3 = th != null ? th : null;
                     controller.closeCause = th3;
-                    j82 stateFlow = controller.stateFlow;
-                    PoolState poolState = PoolState.ShutDown;
+                    MutableStateFlow stateFlow = controller.stateFlow;
+                    WorkerState poolState = WorkerState.ShutDown;
                     stateFlow.getClass();
-                    stateFlow.j(null, poolState);
+                    stateFlow.updateState(null, poolState);
                 }
                 return Unit.INSTANCE;
             case 5:
                 ObserverRegistry registry = (ObserverRegistry) this.first;
                 MutableState observedState = (MutableState) this.second;
-                ((EffectScope) obj).getClass();
+                ((DisposableEffectImpl) obj).getClass();
                 StateObserver stateObserver = new StateObserver(observedState, (byte) 1);
                 registry.addObserver(stateObserver);
                 // The returned action removes the observer that was just added, so disposal undoes
@@ -133,11 +134,11 @@ public final class DispatchLambda implements ActionCallback2 {
                 // config keeps its component, the other is zeroed.
                 float sign = scrollDelta.reversed ? -1.0f : 1.0f;
                 long delta = scrollDelta.delta;
-                dispatcher.dispatchScroll(1, LongBox.scale(sign, scrollConfig.orientation == Axis.Horizontal ? LongBox.copy(delta, 0.0f, 1) : LongBox.copy(delta, 0.0f, 2)));
+                dispatcher.dispatchScroll(1, LongBox.scale(sign, scrollConfig.orientation == Orientation.Horizontal ? LongBox.copy(delta, 0.0f, 1) : LongBox.copy(delta, 0.0f, 2)));
                 return Unit.INSTANCE;
             case 7:
                 String str = (String) this.first;
-                ChannelResolver channelResolver = (ChannelResolver) this.second;
+                UiState channelResolver = (UiState) this.second;
                 ClientInfo peerInfo = (ClientInfo) obj;
                 peerInfo.getClass();
                 // Matches a peer by name while excluding this client's own id, so a peer with the
@@ -145,7 +146,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 return Boolean.valueOf(peerInfo.nickname.equals(str) && peerInfo.id != channelResolver.ownId);
             case 8:
                 ActionCallback2 actionCallback2 = (ActionCallback2) this.first;
-                IdentityImporter importer = (IdentityImporter) this.second;
+                IdentityStore importer = (IdentityStore) this.second;
                 Uri uri = (Uri) obj;
                 // A null uri, such as a cancelled picker, does nothing and the callback is not
                 // invoked.
@@ -167,12 +168,12 @@ public final class DispatchLambda implements ActionCallback2 {
                                     }
                                     byteArrayOutputStream.write(bArr, 0, read);
                                 }
-                                text = byteArrayOutputStream.toString(yp.a.name());
+                                text = byteArrayOutputStream.toString(java.nio.charset.StandardCharsets.UTF_8.name());
                             } catch (Throwable th4) {
                                 try {
                                     throw th4;
                                 } catch (Throwable th5) {
-                                    dl2.k(openInputStream, th4);
+                                    Closeables.closeFinally(openInputStream, th4);
                                     throw th5;
                                 }
                             }
@@ -192,23 +193,23 @@ public final class DispatchLambda implements ActionCallback2 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                IdentityImporter importer2 = (IdentityImporter) this.first;
+                IdentityStore importer2 = (IdentityStore) this.first;
                 ReadableState modeState = (MutableState) this.second;
-                ((EffectScope) obj).getClass();
+                ((DisposableEffectImpl) obj).getClass();
                 // In mode 2 the current mic capture is marked suppressed and refreshed; other
                 // modes leave it unchanged.
                 if (((Number) modeState.getValue()).intValue() == 2) {
                     MicCapture micCapture = AppState.micCapture;
                     if (micCapture != null) {
                         micCapture.suppressed = true;
-                        micCapture.refresh();
+                        micCapture.wakeWaiters();
                     }
                 }
                 return new DisposeCallback(importer2);
             case 10:
-                kk1 placeable = (kk1) this.first;
+                MeasureResult placeable = (MeasureResult) this.first;
                 LayerModifier layerModifier = (LayerModifier) this.second;
-                PlacementScope.placeWithLayer((PlacementScope) obj, placeable, layerModifier.layerBlock);
+                PlacementArea.placeWithLayer((PlacementArea) obj, placeable, layerModifier.layerBlock);
                 return Unit.INSTANCE;
             case 11:
                 StreamManager streamManager = (StreamManager) this.first;
@@ -218,94 +219,94 @@ public final class DispatchLambda implements ActionCallback2 {
                 String refusal = (String) map.get("msg");
                 // A missing "msg" entry becomes an empty string, so the refusal text never holds
                 // "null".
-                return CallState.copy$default(callState, 0, null, null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, streamManager.getResString(R.string.share_refused, refusal == null ? "" : refusal), false, 786431);
+                return CallState.copy(callState, 0, null, null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, streamManager.getResString(R.string.share_refused, refusal == null ? "" : refusal), false, 786431);
             case 12:
                 StreamManager streamManager2 = (StreamManager) this.first;
                 ShareMode shareMode = (ShareMode) this.second;
                 CallState callState2 = (CallState) obj;
                 callState2.getClass();
                 VideoTrack videoTrack = streamManager2.videoTrack;
-                boolean statsEnabled = streamManager2.getStatsHelper().enabled;
-                int statsLevel = streamManager2.getStatsHelper().currentLevel(false);
+                boolean statsEnabled = streamManager2.getStatsHelper().cacheEnabled;
+                int statsLevel = streamManager2.getStatsHelper().getOrientation(false);
                 AudioTrack audioTrack = streamManager2.audioTrack;
                 // Audio capture counts as possible only when an audio track exists and the manager
                 // allows capture.
-                return CallState.copy$default(callState2, 0, null, null, null, false, shareMode, false, audioTrack != null, audioTrack != null && streamManager2.canStartAudioCapture(), false, false, false, statsEnabled, 0, statsLevel, 0.0f, 0, videoTrack, null, false, 568863);
+                return CallState.copy(callState2, 0, null, null, null, false, shareMode, false, audioTrack != null, audioTrack != null && streamManager2.canStartAudioCapture(), false, false, false, statsEnabled, 0, statsLevel, 0.0f, 0, videoTrack, null, false, 568863);
             case 13:
                 Camera2Enumerator camera2Enumerator = (Camera2Enumerator) this.first;
                 String str2 = (String) this.second;
                 CallState callState3 = (CallState) obj;
                 callState3.getClass();
-                return CallState.copy$default(callState3, 0, null, null, null, false, null, false, false, false, false, camera2Enumerator.isFrontFacing(str2), false, false, 0, 0, 0.0f, 0, null, null, false, 1045503);
+                return CallState.copy(callState3, 0, null, null, null, false, null, false, false, false, false, camera2Enumerator.isFrontFacing(str2), false, false, 0, 0, 0.0f, 0, null, null, false, 1045503);
             case 14:
                 ClientInfo peerInfo2 = (ClientInfo) this.first;
                 StreamManager streamManager3 = (StreamManager) this.second;
                 CallState callState4 = (CallState) obj;
                 callState4.getClass();
-                return CallState.copy$default(callState4, peerInfo2.id, streamManager3.getResString(R.string.stream_requesting), null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048544);
+                return CallState.copy(callState4, peerInfo2.id, streamManager3.getResString(R.string.stream_requesting), null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048544);
             case 15:
                 StreamManager streamManager4 = (StreamManager) this.first;
                 PendingShare pendingShare = (PendingShare) this.second;
                 CallState callState5 = (CallState) obj;
                 callState5.getClass();
-                return CallState.copy$default(callState5, 0, streamManager4.statusText(pendingShare, true, callState5.watchVideo != null), null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048573);
+                return CallState.copy(callState5, 0, streamManager4.statusText(pendingShare, true, callState5.watchVideo != null), null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048573);
             case 16:
                 ((MutableState) this.second).setValue(((Number) ((List) this.first).get((Integer) obj)).intValue());
                 return Unit.INSTANCE;
             case 17:
                 Map map2 = (LinkedHashMap) this.first;
                 String str3 = (String) this.second;
-                d51 matchResult = (d51) obj;
+                MatchResult matchResult = (MatchResult) obj;
                 matchResult.getClass();
                 // Group 2 is recorded with "640c" followed by group 3, and the match is rewritten
                 // as group 1, the given text and group 3.
-                map2.put(((GroupList) matchResult.a()).get(2), "640c" + ((GroupList) matchResult.a()).get(3));
-                return ((GroupList) matchResult.a()).get(1) + str3 + ((GroupList) matchResult.a()).get(3);
+                map2.put(((GroupList) matchResult.getGroups()).get(2), "640c" + ((GroupList) matchResult.getGroups()).get(3));
+                return ((GroupList) matchResult.getGroups()).get(1) + str3 + ((GroupList) matchResult.getGroups()).get(3);
             case 18:
                 Set set = (Set) this.first;
                 Map map3 = (LinkedHashMap) this.second;
-                d51 matchResult2 = (d51) obj;
+                MatchResult matchResult2 = (MatchResult) obj;
                 matchResult2.getClass();
-                String str4 = (String) ((GroupList) matchResult2.a()).get(2);
+                String str4 = (String) ((GroupList) matchResult2.getGroups()).get(2);
                 if (set.contains(str4)) {
-                    String lowerCase = ((String) ((GroupList) matchResult2.a()).get(3)).toLowerCase(Locale.ROOT);
+                    String lowerCase = ((String) ((GroupList) matchResult2.getGroups()).get(3)).toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
                     // The comparison ignores case, so a value already equal to "640c" in any case
                     // is left as found.
                     if (!lowerCase.equals("640c")) {
-                        map3.put(str4, "" + ((GroupList) matchResult2.a()).get(3) + ((GroupList) matchResult2.a()).get(4));
-                        return ((GroupList) matchResult2.a()).get(1) + "640c" + ((GroupList) matchResult2.a()).get(4);
+                        map3.put(str4, "" + ((GroupList) matchResult2.getGroups()).get(3) + ((GroupList) matchResult2.getGroups()).get(4));
+                        return ((GroupList) matchResult2.getGroups()).get(1) + "640c" + ((GroupList) matchResult2.getGroups()).get(4);
                     }
                 }
                 // Matches not in the set, or already "640c", are returned unchanged.
-                return matchResult2.c();
+                return matchResult2.getValue();
             case 19:
                 ReadableState scaleState = (ReadableState) this.first;
                 MutableState sizeState = (MutableState) this.second;
-                PackedSize packedSize = (PackedSize) obj;
+                LongBox packedSize = (LongBox) obj;
                 float floatValue = ((Number) scaleState.getValue()).floatValue();
                 // The packed size holds width in the high 32 bits and height in the low 32, each
                 // as raw float bits.
-                float scaledWidth = Float.intBitsToFloat((int) (packedSize.packed >> 32)) * floatValue;
-                float scaledHeight = Float.intBitsToFloat((int) (packedSize.packed & 4294967295L)) * floatValue;
+                float scaledWidth = Float.intBitsToFloat((int) (packedSize.packedValue >> 32)) * floatValue;
+                float scaledHeight = Float.intBitsToFloat((int) (packedSize.packedValue & 4294967295L)) * floatValue;
                 // The state is written only when a scaled dimension differs, which avoids needless
                 // state updates.
-                if (Float.intBitsToFloat((int) (((PackedSize) sizeState.getValue()).packed >> 32)) != scaledWidth || Float.intBitsToFloat((int) (((PackedSize) sizeState.getValue()).packed & 4294967295L)) != scaledHeight) {
-                    sizeState.setValue(new PackedSize((((long) Float.floatToRawIntBits(scaledWidth)) << 32) | (Float.floatToRawIntBits(scaledHeight) & 4294967295L)));
+                if (Float.intBitsToFloat((int) (((LongBox) sizeState.getValue()).packedValue >> 32)) != scaledWidth || Float.intBitsToFloat((int) (((LongBox) sizeState.getValue()).packedValue & 4294967295L)) != scaledHeight) {
+                    sizeState.setValue(new LongBox((((long) Float.floatToRawIntBits(scaledWidth)) << 32) | (Float.floatToRawIntBits(scaledHeight) & 4294967295L)));
                 }
                 return Unit.INSTANCE;
             case 20:
-                ShapeFactory shapeFactory = (ShapeFactory) this.first;
+                Shape shapeFactory = (Shape) this.first;
                 ColorHolder colorHolder = (ColorHolder) this.second;
                 DrawCache drawCache = (DrawCache) obj;
-                OutlineShape outline = shapeFactory.createOutline(drawCache.target.getSize(), drawCache.target.getLayoutDirection(), drawCache);
+                Path outline = shapeFactory.createOutline(drawCache.target.getSize(), drawCache.target.getLayoutDirection(), drawCache);
                 // Outline creation happens in the cache step; the draw step of kind 21 only paints
                 // the precomputed outline.
                 return drawCache.onDrawBehind(new DrawBlock(new DispatchLambda(outline, colorHolder, (byte) 21), (byte) 14));
             case 21:
-                OutlineShape outline2 = (OutlineShape) this.first;
+                Path outline2 = (Path) this.first;
                 long color2 = ((ColorValue) ((ColorHolder) this.second).color.get()).value;
-                ContextInfoCollector.drawOutline((z70) obj, outline2, color2);
+                ContextInfoCollector.drawOutline((DrawScope) obj, outline2, color2);
                 return Unit.INSTANCE;
             case 22:
                 MutableState observedState2 = (MutableState) this.first;
@@ -323,7 +324,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 closableHandle.close();
                 return Unit.INSTANCE;
             case 24:
-                AnnotatedRange range = (AnnotatedRange) this.first;
+                SpanRange range = (SpanRange) this.first;
                 ParcelableInteger interactionState = ((LinkInteraction) this.second).state;
                 LinkStyleScope styleScope = (LinkStyleScope) obj;
                 l11 link = (l11) range.item;
@@ -360,21 +361,21 @@ public final class DispatchLambda implements ActionCallback2 {
                 return Unit.INSTANCE;
             case 25:
                 LinkLayout linkLayout = (LinkLayout) this.first;
-                AnnotatedRange linkRange = (AnnotatedRange) this.second;
+                SpanRange linkRange = (SpanRange) this.second;
                 ClipScope clipScope = (ClipScope) obj;
                 TextContent textContent = linkLayout.text;
                 MutableState layoutState = linkLayout.layoutResult;
                 SelectionState selectionState = (SelectionState) layoutState.getValue();
                 LayoutInput layoutInput = selectionState != null ? selectionState.input : null;
                 TextContent layoutText = layoutInput != null ? layoutInput.text : null;
-                OutlinePath path = null;
+                Path path = null;
                 // The path is built only when the layout was made for the same text; a stale
                 // layout leaves the clip unset.
                 if (EqualsUtil.areEqual(textContent, layoutText)) {
                     SelectionState selectionState2 = (SelectionState) layoutState.getValue();
                     if (selectionState2 != null) {
-                        ParagraphSet paragraphs = selectionState2.paragraphs;
-                        AnnotatedRange visibleRange = LinkLayout.rangeFor(linkRange, selectionState2);
+                        LineLayout paragraphs = selectionState2.paragraphs;
+                        SpanRange visibleRange = LinkLayout.rangeFor(linkRange, selectionState2);
                         if (visibleRange != null) {
                             int end = visibleRange.end;
                             int start = visibleRange.start;
@@ -386,8 +387,8 @@ public final class DispatchLambda implements ActionCallback2 {
                             // sits on one line; otherwise 0 is used.
                             float left = paragraphs.lineForOffset(start) == paragraphs.lineForOffset(last) ? Math.min(lastBounds.left, startBounds.left) : f;
                             float top = startBounds.top;
-                            // flipping both sign bits moves the path by the negated offset
-                            path.translate(((((long) Float.floatToRawIntBits(left)) << 32) | (4294967295L & Float.floatToRawIntBits(top))) ^ 0x8000000080000000L);
+                            // moves the path by the negated offset, so left, top becomes 0, 0
+                            path.offset(-left, -top);
                         }
                     }
                 }
@@ -400,23 +401,23 @@ public final class DispatchLambda implements ActionCallback2 {
             case 26:
                 List list = (List) this.first;
                 List list2 = (List) this.second;
-                PlacementScope placementScope = (PlacementScope) obj;
+                PlacementArea placementScope = (PlacementArea) obj;
                 if (list != null) {
                     int size = list.size();
                     for (int i5 = 0; i5 < size; i5++) {
                         Pair cameraPair = (Pair) list.get(i5);
-                        PlacementScope.place(placementScope, (kk1) cameraPair.first, ((IntOffsetValue) cameraPair.second).packed);
+                        PlacementArea.place(placementScope, (MeasureResult) cameraPair.first, ((IntOffsetValue) cameraPair.second).packed);
                     }
                 }
                 if (list2 != null) {
                     int size2 = list2.size();
                     while (i < size2) {
                         Pair cameraPair2 = (Pair) list2.get(i);
-                        kk1 placeable2 = (kk1) cameraPair2.first;
+                        MeasureResult placeable2 = (MeasureResult) cameraPair2.first;
                         ValueProvider offsetProvider = (ValueProvider) cameraPair2.second;
                         // A pair with no offset provider is placed at the packed offset 0, the
                         // origin.
-                        PlacementScope.place(placementScope, placeable2, offsetProvider != null ? ((IntOffsetValue) offsetProvider.getValue()).packed : 0L);
+                        PlacementArea.place(placementScope, placeable2, offsetProvider != null ? ((IntOffsetValue) offsetProvider.getValue()).packed : 0L);
                         i++;
                     }
                 }

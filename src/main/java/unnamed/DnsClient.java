@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.DnsResolver;
+import android.os.Build;
 import android.os.CancellationSignal;
 
 import java.io.IOException;
@@ -12,8 +13,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * SRV lookups through the system's DNS resolver (android.net.DnsResolver) on the default
- * network, and the parsing of their raw answers.
+ * SRV lookups through the system's DNS resolver (android.net.DnsResolver, Android 10 on) on the
+ * default network, and the parsing of their raw answers.
  */
 public class DnsClient {
     public static final int TYPE_SRV = 33;
@@ -30,6 +31,10 @@ public class DnsClient {
      * fails or gives no answer in time.
      */
     public static List query(String name) throws Exception {
+        if (Build.VERSION.SDK_INT < 29) {
+            // The system resolver takes raw queries from Android 10 on; before, callers fall back.
+            throw new IOException("SRV lookups need Android 10 or later");
+        }
         ValueHolder3 answer = new ValueHolder3(null);
         ValueHolder3 error = new ValueHolder3(null);
         CountDownLatch latch = new CountDownLatch(1);

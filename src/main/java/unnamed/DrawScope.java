@@ -81,8 +81,8 @@ public final class DrawScope implements LayoutBase {
     }
 
     /**
-     * Fills a circle of color. Bit 2 of mask gives the radius half the smaller side, bit 4 the
-     * centre of the area.
+     * Draws a circle of color, filled or in the given DrawStyle (a StrokeStyle strokes it). Bit 2
+     * of mask gives the radius half the smaller side, bit 4 the centre of the area.
      */
     public static void drawCircle(DrawScope scope, long color, float radius, long center, Object style, int mask) {
         if ((mask & 2) != 0) {
@@ -93,9 +93,10 @@ public final class DrawScope implements LayoutBase {
             center = scope.getCenter();
         }
         Paint paint = scope.paint;
-        paint.setStyle(Paint.Style.FILL);
+        (style instanceof DrawStyle ? (DrawStyle) style : DrawStyle.FILL).applyTo(paint);
         paint.setColor(ColorValue.toArgb(color));
         scope.canvas.drawCircle(unpackX(center), unpackY(center), radius, paint);
+        paint.setPathEffect(null);
     }
 
     /**

@@ -49,6 +49,14 @@ public final class EditingBuffer {
         this.compositionEnd = Math.max(start, end);
     }
 
+    /** The range being composed, or null when the input method composes nothing. */
+    public final TextRange getComposition() {
+        if (this.compositionStart == -1) {
+            return null;
+        }
+        return new TextRange(TextRange.pack(this.compositionStart, this.compositionEnd));
+    }
+
     private void checkRange(int start, int end) {
         if (start < 0 || end > this.buffer.length()) {
             throw new IndexOutOfBoundsException("range " + start + ".." + end + " is out of bounds, length " + this.buffer.length());

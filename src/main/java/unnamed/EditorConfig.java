@@ -7,4 +7,7 @@ package unnamed;
 public interface EditorConfig {
     /** The offset in the edited text of offset in the shown text. */
     int toOriginal(int offset);
+
+    /** The offset in the shown text of offset in the edited text. */
+    int toTransformed(int offset);
 }

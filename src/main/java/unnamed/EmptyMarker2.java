@@ -203,9 +203,9 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
                 context,
                 text,
                 (flags & 4) == 0
-                        || ((UiState) AppState.state.getValue()).stream.state == ShareMode.CAMERA,
+                        || ((UiState) AppState.state.getValue()).stream.sharing == ShareMode.CAMERA,
                 (flags & 8) == 0
-                        || ((UiState) AppState.state.getValue()).stream.state == ShareMode.SCREEN);
+                        || ((UiState) AppState.state.getValue()).stream.sharing == ShareMode.SCREEN);
     }
 
     // Returns alternating names and values; a value is null when the pair has no '='.
@@ -556,7 +556,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
     }
     
     @Override
-    public boolean interceptsOutOfBounds(ModifierNode node) {
+    public boolean interceptsOutOfBounds(FocusNode node) {
         return false;
     }
 
@@ -571,9 +571,9 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
      */
     @Override
     public boolean isUnrestricted(LayoutNode node) {
-        LayoutState config = node.collapsedConfig();
+        SemanticsConfig config = node.getConfig();
         boolean result;
-        if (config != null && config.clearsSemantics) {
+        if (config != null && config.skipChildren) {
             result = false;
         } else {
             result = true;
@@ -588,7 +588,7 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
     }
 
     @Override
-    public boolean isSupported(ModifierNode node) {
+    public boolean isSupported(FocusNode node) {
         return NodeChecks.matches(
                 TextSize.resolve(
                         NodeUtils.requireLayoutNode(node), false));

@@ -5,6 +5,12 @@ import java.util.List;
 
 /** Reads and writes the files under paths; I/O errors are thrown as IOException, undeclared. */
 public abstract class FileSystem implements AutoCloseable {
+    /** The device's own files. */
+    public static final LocalFileSystem SYSTEM = new LocalFileSystem();
+
+    /** The directory for temporary files (java.io.tmpdir; on Android the app's cache directory). */
+    public static final FilePath TEMP_DIRECTORY = new FilePath(System.getProperty("java.io.tmpdir"));
+
     public abstract Sink appendingSink(FilePath file);
 
     public abstract void atomicMove(FilePath source, FilePath target);

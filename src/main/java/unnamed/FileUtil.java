@@ -120,4 +120,13 @@ public class FileUtil {
             target.addSuppressed(exception);
         }
     }
+
+    /** The bundle saved under key in bundle; throws when there is none there. */
+    public static android.os.Bundle getRequiredBundle(String key, android.os.Bundle bundle) {
+        android.os.Bundle value = bundle.getBundle(key);
+        if (value == null) {
+            throw new IllegalArgumentException("No saved state was found for the key '" + key + "'");
+        }
+        return value;
+    }
 }

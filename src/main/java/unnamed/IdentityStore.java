@@ -100,6 +100,39 @@ public final class IdentityStore {
         }
     }
 
+    /**
+     * The saved identity, made and saved first when there is none; LevelReadException when the
+     * saved one cannot be decrypted.
+     */
+    public IdentityKey load() throws LevelReadException {
+        try {
+            // loadOrCreateIdentity throws this checked exception without declaring it
+            if (false) {
+                throw (IdentityUnreadableException) null;
+            }
+            return loadOrCreateIdentity();
+        } catch (IdentityUnreadableException exception) {
+            throw new LevelReadException(exception.getMessage(), exception);
+        }
+    }
+
+    /**
+     * Replaces the saved identity with the one in text (an exported identity, raw or as an ini
+     * file) and returns the message to show: identity_imported, or file_not_opened when text holds
+     * no identity, in which case the saved one is kept.
+     */
+    public String importIdentity(String text) {
+        IdentityKey identity = ComposeUpdaterKt.parseTeamSpeakIdentity(text);
+        if (identity == null) {
+            return context.getString(R.string.file_not_opened);
+        }
+        RegexUtil.writeEncrypted(
+                secureSettings.edit(), "identity", "settings/identity", identity.encodeIdentity()
+        ).apply();
+        Log.i("PocketTS", "Imported an identity (security level " + identity.computeIntHash() + ")");
+        return context.getString(R.string.identity_imported);
+    }
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -23,6 +23,12 @@ public final class LegacyTextFieldState {
     public final MutableState startHandleVisible;
     public final MutableState endHandleVisible;
     public final MutableState cursorHandleVisible;
+    /** Whether the field holds input focus. */
+    public final MutableState inFocus;
+    /** Whether the field was last used by touch rather than by keys or a mouse. */
+    public final MutableState touchMode;
+    /** The input method session open for this field; null when none. */
+    public ActiveSession controller;
 
     public LegacyTextFieldState(RecomposeScope recomposeScope, ActionCallback2 onValueChange) {
         this.recomposeScope = recomposeScope;
@@ -38,10 +44,16 @@ public final class LegacyTextFieldState {
         this.startHandleVisible = StateFactoryKt.mutableStateOf(Boolean.TRUE);
         this.endHandleVisible = StateFactoryKt.mutableStateOf(Boolean.TRUE);
         this.cursorHandleVisible = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.inFocus = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.touchMode = StateFactoryKt.mutableStateOf(Boolean.TRUE);
     }
 
     public final TextLayoutProxy getLayoutHolder() {
         return this.layoutHolder;
+    }
+
+    public final boolean hasFocus() {
+        return (Boolean) this.inFocus.getValue();
     }
 
     /** Whether the field shows a cursor, a selection, or no handle. */

@@ -34,6 +34,23 @@ public final class LineLayout {
                 new ParagraphInfo(paragraph, 0, intrinsics.text.length(), 0, lineCount, 0.0F, this.height));
     }
 
+    /** The paragraph that holds offset; an offset past the end falls in the last one. */
+    public final ParagraphInfo paragraphFor(int offset) {
+        for (Object info : this.paragraphInfos) {
+            ParagraphInfo paragraphInfo = (ParagraphInfo) info;
+            if (offset < paragraphInfo.endIndex) {
+                return paragraphInfo;
+            }
+        }
+        return (ParagraphInfo) this.paragraphInfos.get(this.paragraphInfos.size() - 1);
+    }
+
+    /** The index, over all paragraphs, of the line that holds the character at offset. */
+    public final int lineForOffset(int offset) {
+        ParagraphInfo info = paragraphFor(offset);
+        return info.startLineIndex + info.paragraph.layout.getLineForOffset(offset - info.startIndex);
+    }
+
     public final void paint(Canvas canvas) {
         for (Object info : this.paragraphInfos) {
             ParagraphInfo paragraphInfo = (ParagraphInfo) info;

@@ -29,6 +29,19 @@ public final class LongBox {
         return pack(x(a) + x(b), y(a) + y(b));
     }
 
+    /**
+     * The offset with both parts set to value, except those whose bit is set in mask: 1 keeps
+     * x, 2 keeps y of packed.
+     */
+    public static long copy(long packed, float value, int mask) {
+        return pack((mask & 1) != 0 ? x(packed) : value, (mask & 2) != 0 ? y(packed) : value);
+    }
+
+    /** The offset with both parts multiplied by factor. */
+    public static long scale(float factor, long packed) {
+        return pack(x(packed) * factor, y(packed) * factor);
+    }
+
     public static boolean equalValues(long a, long b) {
         return a == b;
     }

@@ -11,4 +11,11 @@ public class MiscBuilders {
     public static String join(Object value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** A vector path builder whose path starts at (x, y). */
+    public static PathBuilder pathFrom(float x, float y) {
+        PathBuilder builder = new PathBuilder((byte) 2);
+        builder.moveTo(x, y);
+        return builder;
+    }
 }

@@ -42,7 +42,10 @@ public class ModifierNodeKt {
      * not attached.
      */
     public static Coordinator findCoordinator(SemanticsModifier node, int kind) {
-        FocusNode focusNode = (FocusNode) node;
+        return findCoordinator((FocusNode) node, kind);
+    }
+
+    public static Coordinator findCoordinator(FocusNode focusNode, int kind) {
         if ((focusNode.node.kindSet & kind) == 0) {
             throw new IllegalStateException("The node is not of kind " + kind);
         }

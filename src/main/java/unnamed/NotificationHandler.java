@@ -101,7 +101,7 @@ public final class NotificationHandler {
     public static final String clientName(ServerStateTracker state, int channelId) {
         // A missing channel or a null name both end up as "", which then falls through to the
         // "another channel" text.
-        ChannelInfo channel = (ChannelInfo) state.channels.get(channelId);
+        ChannelUpdate channel = (ChannelUpdate) state.channels.get(channelId);
         String name;
         if (channel != null) {
             name = channel.name;
@@ -111,12 +111,12 @@ public final class NotificationHandler {
         if (name == null) {
             name = "";
         }
-        PatternMatch match = spacerPattern.match(name);
+        MatchResult match = spacerPattern.matchEntire(name);
         String group;
         String trimmed;
         // Any failure along the chain (no match, null group, null trim result) keeps the untrimmed
         // name.
-        if (match == null || (group = (String) ((GroupList) match.groupValues()).get(1)) == null || (trimmed = StringUtil.trim(group).toString()) == null) {
+        if (match == null || (group = (String) ((GroupList) match.getGroups()).get(1)) == null || (trimmed = StringUtil.trim(group).toString()) == null) {
             trimmed = name;
         }
         // A spacer with nothing after it ("[spacer]") leaves trimmed empty, so the raw tagged name
@@ -140,7 +140,7 @@ public final class NotificationHandler {
 
         // A loop rather than a single removal, so a deque already over the cap is trimmed back to
         // 300 in one call.
-        while (deque.size > MAX_MESSAGES_PER_CHANNEL) {
+        while (deque.size() > MAX_MESSAGES_PER_CHANNEL) {
             deque.removeFirst();
         }
     }
@@ -158,11 +158,11 @@ public final class NotificationHandler {
     /**
      * Adds an event entry with the given messages to a channel's history.
      */
-    public final ChannelKey createEvent(int channelId, ArrayList list) {
+    public final ChannelId createEvent(int channelId, ArrayList list) {
         // A null message list or a channel id of 0 or below (not in a channel) records nothing and
         // returns null; callers skip null keys.
         if (list != null && channelId > 0) {
-            ChannelKey key = new ChannelKey(channelId);
+            ChannelId key = new ChannelId(channelId);
             // Event entries carry no invoker or text, only the message list; each takes the next
             // id, so ids rise by one per entry.
             ChatMessage entry = new ChatMessage(nextId++, ((Number) clock.now()).longValue(), 0, null, null, null, list, false, 188);
@@ -182,10 +182,10 @@ public final class NotificationHandler {
         // createEvent rejects ids of 0 or below.
         int ownChannelId = clientInfo != null ? clientInfo.channelId : 0;
         LinkedHashSet set2 = new LinkedHashSet();
-        switch(signal.kind) {
+        switch(signal.command) {
             case "notifycliententerview": {
                 /* 处理用户进入频道：显示加入/连接通知 */
-                ArrayList entries = signal.entries;
+                ArrayList entries = signal.items;
                 int i = 0;
                 int j = 0;
                 // ctid persists across entries: an entry without a parsable ctid reuses the
@@ -238,7 +238,7 @@ public final class NotificationHandler {
                                                 String key6 = "Client ";
                                                 // Fallback nickname such as "Client 42" when the
                                                 // server omits client_nickname.
-                                                nickname = ConcatFormatter.format(clid, key6);
+                                                nickname = ConcatFormatter.concat(clid, key6);
                                             }
                                             String sourceName = null;
                                             // A cfid of 0 or below means no source channel, which
@@ -249,11 +249,11 @@ public final class NotificationHandler {
                                             }
                                             ArrayList lines;
                                             if (sourceName != null) {
-                                                lines = Closeables.formatMessage(messages.joinedMessage, nickname, sourceName);
+                                                lines = BoundsValue.formatMessage(messages.joinedMessage, nickname, sourceName);
                                             } else {
-                                                lines = Closeables.formatMessage(messages.connectedMessage, nickname);
+                                                lines = BoundsValue.formatMessage(messages.connectedMessage, nickname);
                                             }
-                                            ChannelKey event = createEvent(ownChannelId, lines);
+                                            ChannelId event = createEvent(ownChannelId, lines);
                                             if (event != null) {
                                                 set2.add(event);
                                             }
@@ -269,7 +269,7 @@ public final class NotificationHandler {
 
             case "notifytextmessage": {
                 /* 处理收到的聊天消息：按目标类型（频道/私聊）路由到对应的聊天历史 */
-                Map parsedParams = signal.getParams();
+                Map parsedParams = signal.params();
                 String key7 = "targetmode";
                 String param2 = (String)parsedParams.get(key7);
                 Integer parsedMode;
@@ -387,7 +387,7 @@ public final class NotificationHandler {
                 String msg = param6 == null ? "" : param6;
                 ChatMessage entry = new ChatMessage(id, ts, invokerId, invokerName, param5, msg, null, fromSelf, 64);
                 addHistory(targetKey, entry);
-                Set targetSet = ComposeUpdaterKt.singletonSet(targetKey);
+                Set targetSet = java.util.Collections.singleton(targetKey);
                 // Returns the touched target and the new entry so the caller can show it right
                 // away.
                 return new NotificationResult(targetSet, null, new Pair(targetKey, entry), 2);
@@ -395,7 +395,7 @@ public final class NotificationHandler {
 
             case "notifyclientleftview": {
                 /* 处理用户离开频道：显示离开/断开/踢出/封禁等各种离开原因 */
-                ArrayList leftEntries = signal.entries;
+                ArrayList leftEntries = signal.items;
                 int size = leftEntries.size();
                 String invokerName = "";
                 String lastReasonMsg = "";
@@ -444,7 +444,7 @@ public final class NotificationHandler {
                             if (clid == localClientId) {
                                 // Our own leave is recorded in our own channel with an empty
                                 // nickname.
-                                ChannelKey reasonEvent = createEvent(ownChannelId, Closeables.messageList("", true, reasonId, invokerName, param10));
+                                ChannelId reasonEvent = createEvent(ownChannelId, BoundsValue.messageList("", true, reasonId, invokerName, param10));
                                 if (reasonEvent != null) {
                                     set2.add(reasonEvent);
                                 }
@@ -456,11 +456,11 @@ public final class NotificationHandler {
                                     String nickname = clientInfo4.nickname;
                                     String fromCh = clientName(state, clientInfo4.channelId);
                                     String toCh = clientName(state, targetChannelId);
-                                    leaveMessages = Closeables.messagesOf(new BoundsValue(nickname, false, false, reasonId, fromCh, toCh, invokerName, param10));
+                                    leaveMessages = BoundsValue.messagesOf(new BoundsValue(nickname, false, false, reasonId, fromCh, toCh, invokerName, param10));
                                 } else {
-                                    leaveMessages = Closeables.messageList(clientInfo4.nickname, false, reasonId, invokerName, param10);
+                                    leaveMessages = BoundsValue.messageList(clientInfo4.nickname, false, reasonId, invokerName, param10);
                                 }
-                                ChannelKey leaveEvent = createEvent(ownChannelId, leaveMessages);
+                                ChannelId leaveEvent = createEvent(ownChannelId, leaveMessages);
                                 if (leaveEvent != null) {
                                     set2.add(leaveEvent);
                                 }
@@ -476,7 +476,7 @@ public final class NotificationHandler {
 
             case "notifyclientmoved": {
                 /* 处理用户被移动到其他频道的通知（被移动或主动移动） */
-                ArrayList moveEntries = signal.entries;
+                ArrayList moveEntries = signal.items;
                 String lastInvokerName = "";
                 String lastReasonMsg = "";
                 int reasonId = 0;
@@ -525,10 +525,10 @@ public final class NotificationHandler {
                                 String toCh2 = clientName(state, targetChannelId);
                                 BoundsValue base = new BoundsValue(clientName2, false, false, reasonId, fromCh2, toCh2, invokerName2, moveReasonMsg);
                                 if (clid == localClientId) {
-                                    messages2 = Closeables.messagesOf(BoundsValue.copyWithFlags(base, 253));
+                                    messages2 = BoundsValue.messagesOf(BoundsValue.copyWithFlags(base, 253));
                                     // Our own move is recorded in the channel we move into, not
                                     // the one we leave.
-                                    ChannelKey ownMoveEvent = createEvent(targetChannelId, messages2);
+                                    ChannelId ownMoveEvent = createEvent(targetChannelId, messages2);
                                     if (ownMoveEvent != null) {
                                         set2.add(ownMoveEvent);
                                     }
@@ -538,12 +538,12 @@ public final class NotificationHandler {
                                     // messages2 stays null and createEvent records nothing.
                                     if (movedClient.type == 0) {
                                         if (targetChannelId == ownChannelId) {
-                                            messages2 = Closeables.messagesOf(BoundsValue.copyWithFlags(base, 251));
+                                            messages2 = BoundsValue.messagesOf(BoundsValue.copyWithFlags(base, 251));
                                         } else if (movedClient.channelId == ownChannelId) {
-                                            messages2 = Closeables.messagesOf(base);
+                                            messages2 = BoundsValue.messagesOf(base);
                                         }
                                     }
-                                    ChannelKey otherMoveEvent = createEvent(ownChannelId, messages2);
+                                    ChannelId otherMoveEvent = createEvent(ownChannelId, messages2);
                                     if (otherMoveEvent != null) {
                                         set2.add(otherMoveEvent);
                                     }
@@ -559,7 +559,7 @@ public final class NotificationHandler {
 
             case "notifyclientpoke": {
                 /* 处理Poke（戳一戳）通知 */
-                Map pokeParams = signal.getParams();
+                Map pokeParams = signal.params();
                 // A poke takes a history id but is not stored; it is returned as a PokeEvent for
                 // the caller to show.
                 long pokeId = nextId++;

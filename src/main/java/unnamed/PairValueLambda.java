@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Composes a settings part again from two values: kind 22 the language section (the language
- * and its setter), 23 the level meter (the context holder and the threshold, or null).
+ * Composes a settings part again from two values: kind 6 the avatar section (the own client and
+ * the context holder), 7 the layout host (its modifier and content), 22 the language section (the
+ * language and its setter), 23 the level meter (the context holder and the threshold, or null).
  */
 public final class PairValueLambda implements ComposableLambda {
     public final byte kind;
@@ -21,6 +22,12 @@ public final class PairValueLambda implements ComposableLambda {
     public Object invoke(Object composer, Object ignored) {
         int flags = ComposerUtils.updateChangedFlags(changed | 1);
         switch (kind) {
+            case 6:
+                AnimationDefaults.avatarSection((AvatarInfo) first, (ContextHolder) second, (Composer) composer, flags);
+                break;
+            case 7:
+                AnimationDefaults.layoutHost((ComposeModifier) first, (ComposableLambda) second, (Composer) composer, flags);
+                break;
             case 22:
                 AnimationDefaults.languageSection((String) first, (ActionCallback2) second, (Composer) composer, flags);
                 break;

@@ -66,6 +66,26 @@ public final class PathBuilder {
         nodes.add(new PathCommand('s', dx1, dy1, dx2, dy2));
     }
 
+    public final void relativeLineTo(float dx, float dy) {
+        lineToRelative(dx, dy);
+    }
+
+    public final void relativeHorizontalLineTo(float dx) {
+        horizontalLineToRelative(dx);
+    }
+
+    public final void relativeVerticalLineTo(float dy) {
+        verticalLineToRelative(dy);
+    }
+
+    public final void relativeCurveTo(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public final void relativeReflectiveCurveTo(float dx1, float dy1, float dx2, float dy2) {
+        reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
+    }
+
     public final void close() {
         nodes.add(new PathCommand('Z'));
     }

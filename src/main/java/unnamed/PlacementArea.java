@@ -15,4 +15,9 @@ public final class PlacementArea {
     public static void place(PlacementArea scope, MeasureResult placeable, int x, int y) {
         placeable.placeAt(scope.originX + x, scope.originY + y);
     }
+
+    /** Places placeable at offset, whole pixels packed as x in the high and y in the low 32 bits. */
+    public static void place(PlacementArea scope, MeasureResult placeable, long offset) {
+        place(scope, placeable, IntOffsets.x(offset), IntOffsets.y(offset));
+    }
 }

@@ -35,8 +35,8 @@ public final class ReceiveTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ScrollAnchor host = (ScrollAnchor) this.first;
-                Listener listener = (Listener) this.second;
-                Closer closer = (Closer) this.third;
+                TextActionModeCallback listener = (TextActionModeCallback) this.second;
+                ClosableHandle closer = (ClosableHandle) this.third;
                 host.actionMode = host.view.startActionMode(new ActionModeCallbackWrapper(listener), 1);
                 if (host.actionMode == null) {
                     closer.close();

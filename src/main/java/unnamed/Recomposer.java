@@ -15,6 +15,12 @@ public final class Recomposer implements Runnable {
     final CompositionObserver writeObserver = new CompositionObserver(this, (byte) 1);
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean frameScheduled;
+    /** Guards closeCause and the writes of stateFlow's shutdown states. */
+    public final Object stateLock = new Object();
+    /** The error that ended the recomposer's runner, or null when it ended without one. */
+    public Throwable closeCause;
+    /** The recomposer's lifecycle state, a WorkerState from ShutDown to PendingWork. */
+    public final MutableStateFlow stateFlow = new MutableStateFlow(WorkerState.Inactive);
 
     public Recomposer() {
         SnapshotGlobals.registerGlobalWriteObserver(writeObserver);

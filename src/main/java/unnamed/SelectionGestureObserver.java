@@ -21,7 +21,7 @@ public final class SelectionGestureObserver implements TransferListener {
     }
 
     @Override
-    public void onStop() {
+    public void onResume() {
         TextFieldSelectionController textFieldSelectionController = this.state;
         textFieldSelectionController.setDraggingHandle(null);
         textFieldSelectionController.setCurrentDragPosition(null);
@@ -32,13 +32,13 @@ public final class SelectionGestureObserver implements TransferListener {
     }
 
     @Override
-    public void onData(long position, ExceptionHelper exceptionHelper) {
-        LayoutResult layoutResult;
+    public void onError(long position, ExceptionHelper exceptionHelper) {
+        TextLayoutProxy layoutResult;
         TextFieldSelectionController textFieldSelectionController = this.state;
         // The drag starts from the cursor handle's position, not the touch point passed in.
         long offsetFromPx = CoordinateUtils.adjust(textFieldSelectionController.getHandlePosition(true));
-        TextFieldState textFieldState = textFieldSelectionController.state;
-        if (textFieldState != null && (layoutResult = textFieldState.getLayoutResult()) != null) {
+        LegacyTextFieldState textFieldState = textFieldSelectionController.state;
+        if (textFieldState != null && (layoutResult = textFieldState.getLayoutHolder()) != null) {
             // Without a state or layout result the drag is not started and the dragging handle
             // stays cleared.
             long offset = layoutResult.mapPosition(offsetFromPx);
@@ -53,26 +53,26 @@ public final class SelectionGestureObserver implements TransferListener {
     }
 
     @Override
-    public void onSeek(long delta) {
-        LayoutResult layoutResult;
+    public void onProgress(long delta) {
+        TextLayoutProxy layoutResult;
         TextFieldSelectionController textFieldSelectionController = this.state;
         // Deltas are summed since onData; the drag position is always begin plus total, not the
         // last position plus delta.
         long totalDistance = LongBox.plus(textFieldSelectionController.dragTotalDistance, delta);
         textFieldSelectionController.dragTotalDistance = totalDistance;
-        TextFieldState textFieldState = textFieldSelectionController.state;
-        if (textFieldState != null && (layoutResult = textFieldState.getLayoutResult()) != null) {
+        LegacyTextFieldState textFieldState = textFieldSelectionController.state;
+        if (textFieldState != null && (layoutResult = textFieldState.getLayoutHolder()) != null) {
             long dragPosition = LongBox.plus(textFieldSelectionController.dragBeginPosition, totalDistance);
             textFieldSelectionController.setCurrentDragPosition(new LongBox(dragPosition));
             EditorConfig editorConfig = textFieldSelectionController.offsetMapping;
             LongBox longBox = textFieldSelectionController.getCurrentDragPosition();
-            int offset = editorConfig.toOriginal(layoutResult.getOffsetForPosition(longBox.value, true));
+            int offset = editorConfig.toOriginal(layoutResult.getOffsetForPosition(longBox.packedValue, true));
             // A collapsed range at one offset places the cursor without selecting text.
-            long selection = SupportBridge.packRange(offset, offset);
+            long selection = TextRange.pack(offset, offset);
             // Only an actual cursor move updates the value and buzzes, so small moves inside one
             // character do nothing.
-            if (!TextRange.rangesEqual(selection, textFieldSelectionController.getFieldValue().selection)) {
-                TextFieldState textFieldState2 = textFieldSelectionController.state;
+            if (!TextRange.equalsPacked(selection, textFieldSelectionController.getFieldValue().selection)) {
+                LegacyTextFieldState textFieldState2 = textFieldSelectionController.state;
                 // Haptics fire when there is no state or the field is in touch mode.
                 if (textFieldState2 == null || (Boolean) textFieldState2.touchMode.getValue()) {
                     HapticFeedbackHandler hapticFeedback = textFieldSelectionController.hapticFeedback;
@@ -80,8 +80,8 @@ public final class SelectionGestureObserver implements TransferListener {
                         ((DefaultHapticFeedback) hapticFeedback).perform(9);
                     }
                 }
-                textFieldSelectionController.onValueChange.apply(
-                        TextFieldSelectionController.createFieldValue(textFieldSelectionController.getFieldValue().text, selection));
+                textFieldSelectionController.onValueChange.invoke(
+                        TextFieldSelectionController.createFieldValue(textFieldSelectionController.getFieldValue().annotatedString, selection));
                 textFieldSelectionController.previousSelection = new TextRange(selection);
             }
         }

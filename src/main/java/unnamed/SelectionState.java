@@ -14,4 +14,34 @@ public class SelectionState {
         this.paragraphs = paragraphs;
         this.size = size;
     }
+
+    /** The box of the character at offset, in the coordinates of the whole text. */
+    public final Bounds getBoundingBox(int offset) {
+        ParagraphInfo info = this.paragraphs.paragraphFor(offset);
+        android.text.Layout layout = info.paragraph.layout;
+        int local = offset - info.startIndex;
+        int line = layout.getLineForOffset(local);
+        float start = layout.getPrimaryHorizontal(local);
+        float end = local + 1 < layout.getLineEnd(line) || local + 1 == info.paragraph.text.length()
+                ? layout.getPrimaryHorizontal(local + 1) : layout.getLineRight(line);
+        Bounds bounds = new Bounds(Math.min(start, end), layout.getLineTop(line), Math.max(start, end), layout.getLineBottom(line));
+        return info.offsetToTop(bounds);
+    }
+
+    /** The outline of the characters from start to end, in the coordinates of the whole text. */
+    public final android.graphics.Path getPath(int start, int end) {
+        android.graphics.Path path = new android.graphics.Path();
+        for (Object item : this.paragraphs.paragraphInfos) {
+            ParagraphInfo info = (ParagraphInfo) item;
+            int from = Math.max(start, info.startIndex);
+            int to = Math.min(end, info.endIndex);
+            if (from < to) {
+                android.graphics.Path part = new android.graphics.Path();
+                info.paragraph.layout.getSelectionPath(from - info.startIndex, to - info.startIndex, part);
+                part.offset(0.0f, info.top);
+                path.addPath(part);
+            }
+        }
+        return path;
+    }
 }

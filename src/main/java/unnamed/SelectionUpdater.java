@@ -52,7 +52,7 @@ public final class SelectionUpdater implements ActionCallback2 {
          EqualsUtil.syncState(fieldState, this.position, this.scrollState);
          TextLayoutProxy currentInfo = fieldState.getLayoutHolder();
          if (currentInfo != null) {
-            SelectionController controller = fieldState.controller;
+            ActiveSession controller = fieldState.controller;
             if (controller != null && fieldState.hasFocus()) {
                Coordinator layout = currentInfo.layout;
                if (layout != null && layout.isAttached()) {
@@ -64,8 +64,8 @@ public final class SelectionUpdater implements ActionCallback2 {
                      Bounds decorationBounds = layout.boundsIn(decorationLayout, false);
                      // The rect is updated only when this controller is still the one registered
                      // in its holder.
-                     if (EqualsUtil.areEqual((SelectionController) controller.holder.ref.get(), controller)) {
-                        controller.controller.updateRect(this.position, this.scrollState, layoutInfo, style, visibleBounds, decorationBounds);
+                     if (EqualsUtil.areEqual(controller.service.active.get(), controller)) {
+                        controller.service.handler.updateInputState(this.position, this.scrollState, layoutInfo, style, visibleBounds, decorationBounds);
                      }
                   }
                }

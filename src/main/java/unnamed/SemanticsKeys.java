@@ -14,6 +14,11 @@ public class SemanticsKeys {
     public static final AccessibilityKey ROLE = new AccessibilityKey("Role");
     /** The descriptions read out for the node: a list of strings. */
     public static final AccessibilityKey CONTENT_DESCRIPTION = new AccessibilityKey("ContentDescription");
+    /**
+     * Set true on a container whose descendants accessibility services should visit together
+     * before moving on to the nodes after it.
+     */
+    public static final AccessibilityKey IS_TRAVERSAL_GROUP = new AccessibilityKey("IsTraversalGroup");
 
     protected SemanticsKeys() {
     }

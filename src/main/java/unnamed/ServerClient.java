@@ -41,6 +41,8 @@ public final class ServerClient {
     public final FloodLimiter floodLimiter = new FloodLimiter();
     public volatile ConnectionState state = ConnectionState.DISCONNECTED;
     public volatile DatagramSocket socket;
+    /** The server this client last connected to; file transfers open their data sockets there. */
+    public volatile InetSocketAddress serverAddress;
     public ConnectOptions opts;
     public byte[] handshakeAlpha;
     /** The last handshake packet, until the server answers with a command. */
@@ -119,6 +121,7 @@ public final class ServerClient {
             }
             opened = new DatagramSocket();
             opened.connect(address);
+            serverAddress = address;
         } catch (IOException e) {
             disconnectFatal(this, "Couldn't open the connection: " + e, DisconnectReason.CANT_CONNECT, String.valueOf(e.getMessage()), 8);
             return;

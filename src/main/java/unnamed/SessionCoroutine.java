@@ -84,4 +84,43 @@ public final class SessionCoroutine extends SuspendLambda implements ComposableL
         }
         return unit;
     }
+
+    /**
+     * Reads the stored chat account written by AuthRepository.saveAccount: a JSON object of format
+     * "harborline-account", version 1, with its domain, user id and chat password, and the session
+     * token and user name of the signed-in account ("" when absent). Anything else is a store
+     * error.
+     */
+    public static AccountIdentity parseAccount(String json) {
+        JsonParser parser = new JsonParser(json);
+        Object root = parser.parseValue();
+        parser.skipWhitespace();
+        if (parser.position != json.length() || !(root instanceof java.util.Map)) {
+            throw storeError();
+        }
+        java.util.Map map = (java.util.Map) root;
+        Object version = map.get("version");
+        if (!"harborline-account".equals(map.get("format")) || !(version instanceof Number) || ((Number) version).longValue() != 1L) {
+            throw storeError();
+        }
+        Object domain = map.get("domain");
+        Object userId = map.get("user_id");
+        Object chatPassword = map.get("chat_password");
+        if (!(domain instanceof String) || !(userId instanceof String) || !(chatPassword instanceof String)) {
+            throw storeError();
+        }
+        Object session = map.get("myts_session");
+        Object username = map.get("username");
+        return new AccountIdentity((String) domain, (String) userId, (String) chatPassword,
+                session instanceof String ? (String) session : "", username instanceof String ? (String) username : "");
+    }
+
+    /** The store error ServerException("LOCAL_STORE"), thrown without a throws clause. */
+    private static RuntimeException storeError() {
+        return SessionCoroutine.<RuntimeException>sneakyThrow(new ServerException("LOCAL_STORE"));
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -33,12 +33,12 @@ public final class ShareControlTask implements Runnable {
 			case 0: {
 				final StreamManager owner = this.owner;
 				final boolean enabled = this.enabled;
-				final MediaStreamTrack track = owner.state.localTrack;
+				final MediaStreamTrack track = owner.state.watchAudio;
 				if (track != null) {
 					// The track is enabled when the flag is false.
 					track.setEnabled(!enabled);
 				}
-				owner.update(new StateUpdate((byte) 2, enabled));
+				owner.updateState(new StateUpdate((byte) 2, enabled));
 				return;
 			}
 			case 1: {
@@ -46,42 +46,42 @@ public final class ShareControlTask implements Runnable {
 				final boolean enabled = this.enabled;
 				// Without a share source, or when paused already equals the flag, nothing happens,
 				// so a repeated request does nothing.
-				if (owner.state.shareSource != null && owner.state.paused != enabled) {
-					owner.update(new StateUpdate((byte) 3, enabled));
-					StreamManager.log(enabled ? "Share paused" : "Share going on");
-					final String sessionId = owner.sessionId;
+				if (owner.state.sharing != null && owner.state.sharePaused != enabled) {
+					owner.updateState(new StateUpdate((byte) 3, enabled));
+					StreamManager.logInfo(enabled ? "Share paused" : "Share going on");
+					final String sessionId = owner.currentKey;
 					// Peers are renegotiated only when there is a session id; the state update and
 					// log happen either way.
 					if (sessionId != null) {
 						final Collection collection = owner.peers.values();
-						for (final Object o : ListUtils.toList((Iterable) collection)) {
-							final PeerEntry peer = (PeerEntry) o;
+						for (final Object o : Lists.toList((Iterable) collection)) {
+							final ViewerConnection peer = (ViewerConnection) o;
 							try {
 								final Iterable transceivers = peer.connection.getTransceivers();
 								for (final RtpTransceiver transceiver : (Iterable<RtpTransceiver>) transceivers) {
 									// Direction follows owner.state.paused as read after the
 									// update call, not the flag.
-									transceiver.setDirection(owner.state.paused ? RtpTransceiver.RtpTransceiverDirection.INACTIVE
+									transceiver.setDirection(owner.state.sharePaused ? RtpTransceiver.RtpTransceiverDirection.INACTIVE
 											: RtpTransceiver.RtpTransceiverDirection.SEND_ONLY);
 								}
 								final PeerConnection connection = peer.connection;
 								// Each peer gets a fresh offer set as its local description, and
 								// the filtered local SDP is then sent as an "offer" message.
-								final Object offer = StreamManager.runStep("Making the offer", new OfferTask(connection, owner, false));
+								final Object offer = StreamManager.awaitDescription("Making the offer", new OfferCreator(connection, owner, false));
 								final SessionDescription description = (SessionDescription) offer;
-								owner.applyLocalDescription(peer.connection, description);
-								owner.finishOffer(peer.connection);
-								final List list = SdpUtils.list;
+								owner.setLocalDescription(peer.connection, description);
+								owner.limitSenderBitrate(peer.connection);
+								final List list = SdpUtils.STUN_SERVERS;
 								final String localSdp = peer.connection.getLocalDescription().description;
-								final OfferSdp sdp = SdpUtils.toOffer(SdpUtils.filter(SdpUtils.parse(localSdp)));
-								peer.details = sdp.details;
-								final int peerId = peer.id;
+								final ParsedSdp sdp = SdpUtils.limitH264ProfileLevel(SdpUtils.removeVideoOrientationExtmap(SdpUtils.filterSdpByFormats(localSdp)));
+								peer.profileLevels = sdp.profileLevels;
+								final int peerId = peer.viewerId;
 								final String offerText = sdp.sdp;
-								final String messageId = owner.messageId("pause");
+								final String messageId = owner.newStreamId("pause");
 								final Map map = Collections.singletonMap("offer", offerText);
-								owner.send(SdpUtils.message(sessionId, peerId, "offer", map, messageId));
+								owner.sendSignal(SdpUtils.buildStreamSignalingRequest(sessionId, peerId, "offer", map, messageId));
 							} catch (final Throwable error) {
-								StreamManager.log("Couldn't " + (enabled ? "pause" : "go on") + " for " + peer.id + ": " + error);
+								StreamManager.logInfo("Couldn't " + (enabled ? "pause" : "go on") + " for " + peer.viewerId + ": " + error);
 							}
 						}
 					}
@@ -91,24 +91,24 @@ public final class ShareControlTask implements Runnable {
 			case 2: {
 				final StreamManager owner = this.owner;
 				final boolean enabled = this.enabled;
-				final RotationState rotation = owner.rotation();
+				final DisplayRotationHelper rotation = owner.getStatsHelper();
 				if (enabled) {
-					final int offset = rotation.offset;
+					final int offset = rotation.baseRotation;
 					final Display display = rotation.display;
 					// Display rotation is a quarter-turn count from 0 to 3, so rotation 1 with
 					// offset 180 locks at (90 + 180) % 360 = 270. With no display, rotation counts
 					// as 0.
-					rotation.lockedDegrees = ((display != null ? display.getRotation() : 0) * 90 + offset) % 360;
+					rotation.cachedOrientation = ((display != null ? display.getRotation() : 0) * 90 + offset) % 360;
 				}
-				rotation.locked = enabled;
-				StreamManager.log("Rotate ".concat(enabled ? StringUtils.surround(owner.rotation().degrees(false), "locked at ", "\u00b0") : "follows the phone"));
-				owner.update(new RotationUpdate(enabled, owner, (byte) 5));
+				rotation.cacheEnabled = enabled;
+				StreamManager.logInfo("Rotate ".concat(enabled ? StringUtils.surround(owner.getStatsHelper().getOrientation(false), "locked at ", "\u00b0") : "follows the phone"));
+				owner.updateState(new RotationUpdate(enabled, owner, (byte) 5));
 				return;
 			}
 			default: {
 				final StreamManager owner = this.owner;
 				final boolean enabled = this.enabled;
-				owner.update(new StateUpdate((byte) 5, enabled));
+				owner.updateState(new StateUpdate((byte) 5, enabled));
 				return;
 			}
 		}

@@ -80,7 +80,7 @@ public final class SingleSelectionLayout {
       TextFieldSelectionController controller = (TextFieldSelectionController)this.owner;
       long range = controller.updateSelection(value, glyphIndex, pointerPosition, false, previousValue, false, null);
       // Once a drag yields a range different from the anchor, restoring is turned off for good.
-      if (!TextRange.isEqual(range, (TextRange)this.anchor)) {
+      if (this.anchor == null || !TextRange.equalsPacked(range, ((TextRange)this.anchor).packed)) {
          this.isStartHandle = false;
       }
 

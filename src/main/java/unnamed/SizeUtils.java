@@ -18,6 +18,11 @@ public final class SizeUtils {
         return size == other;
     }
 
+    /** Whether the size has no area: its width or its height is zero or less. */
+    public static boolean isEmpty(long size) {
+        return DrawScope.unpackX(size) <= 0.0F || DrawScope.unpackY(size) <= 0.0F;
+    }
+
     public static float minDimension(long size) {
         return Math.min(Math.abs(DrawScope.unpackX(size)), Math.abs(DrawScope.unpackY(size)));
     }

@@ -21,6 +21,19 @@ public final class SliderComponents {
     }
 
     /**
+     * The colors of a slider with the thumb, the active track and the inactive track given: the
+     * ticks take the color of the track part they do not sit on, and every disabled color is its
+     * enabled color at 38 % alpha.
+     */
+    public static SliderConfig colors(long thumbColor, long activeTrackColor, long inactiveTrackColor, Composer composer, int defaults) {
+        long activeTickColor = inactiveTrackColor;
+        long inactiveTickColor = activeTrackColor;
+        return new SliderConfig(thumbColor, activeTrackColor, activeTickColor, inactiveTrackColor, inactiveTickColor,
+                ColorValue.withAlpha(0.38F, thumbColor), ColorValue.withAlpha(0.38F, activeTrackColor), ColorValue.withAlpha(0.38F, activeTickColor),
+                ColorValue.withAlpha(0.38F, inactiveTrackColor), ColorValue.withAlpha(0.38F, inactiveTickColor));
+    }
+
+    /**
      * The track of a slider: as wide as it is allowed and TRACK_HEIGHT tall, the active part from
      * the start to the thumb and the inactive part after it, with a gap of thumbTrackGapSize
      * around the thumb, the stop indicator at the end (when drawStopIndicator is given) and the

@@ -72,6 +72,14 @@ public class StateFactoryKt {
         return value < min ? min : Math.min(value, max);
     }
 
+    /** value clamped to min..max. */
+    public static long coerceIn(long value, long min, long max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
     /** Pattern flags with case-insensitive matching extended to all of Unicode when it is on. */
     public static int ensureUnicodeCase(int flags) {
         return (flags & java.util.regex.Pattern.CASE_INSENSITIVE) != 0 ? flags | java.util.regex.Pattern.UNICODE_CASE : flags;

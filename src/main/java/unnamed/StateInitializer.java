@@ -19,11 +19,11 @@ public final class StateInitializer implements ValueProvider {
         // The kind byte picks one fixed initializer per instance; unknown kinds yield Unit.
         switch (this.kind) {
             case 0:
-                return AppState.initialValue;
+                return Boolean.FALSE;
             case 1:
-                return AppState.initialValue;
+                return Boolean.FALSE;
             case 2:
-                return ((UiState) AppState.uiState.getValue()).ownChannel;
+                return ((UiState) AppState.state.getValue()).ownChannel;
             case 3:
                 ServerClient tsClient = AppState.connection;
                 if (tsClient != null) {
@@ -31,13 +31,13 @@ public final class StateInitializer implements ValueProvider {
                     // updated even when no client is connected.
                     tsClient.sendCommandAsync(CommandCodec.encode("clientupdate", new Pair("client_flag_avatar", "")));
                 }
-                AtomicState stateFlow = AppState.uiState;
+                MutableStateFlow stateFlow = AppState.state;
                 // Compare-and-set retry loop: if another writer changed the state between read and
                 // write, reread and try again.
                 while (true) {
                     Object value = stateFlow.getValue();
                     UiState uiState = (UiState) value;
-                    Context context = AppState.context;
+                    Context context = AppState.appContext;
                     if (context != null) {
                         if (stateFlow.compareAndSet(value, UiState.copy(uiState, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, context.getString(R.string.avatar_removed), 0, null, null, false, null, null, null, -536870913, 63))) {
                             return Unit.INSTANCE;
@@ -65,11 +65,11 @@ public final class StateInitializer implements ValueProvider {
             case 8:
                 return null;
             case 9:
-                return EmptyState.INSTANCE;
+                return TextStyleSpec.DEFAULT;
             case 10:
-                return new PackedLong(0L);
+                return new LongBox(0L);
             case 11:
-                return new PackedLong(0L);
+                return new LongBox(0L);
             case 12:
                 return DefaultValue.INSTANCE;
             case 13:
@@ -88,7 +88,7 @@ public final class StateInitializer implements ValueProvider {
                     long blockSizeLong = statFs.getBlockSizeLong();
                     // Two percent of the volume size, kept between 10 MiB and 250 MiB; a 64 GB
                     // volume gives about 1.28 GB, clamped to 250 MiB.
-                    maxSize = StateFactoryKt.clamp((long) (blockSizeLong * blockCountLong * 0.02d), 10485760L, 262144000L);
+                    maxSize = StateFactoryKt.coerceIn((long) (blockSizeLong * blockCountLong * 0.02d), 10485760L, 262144000L);
                 } catch (Exception ignored) {
                 }
                 return new DiskCacheSpec(maxSize, fileSystem, directory);
@@ -97,7 +97,7 @@ public final class StateInitializer implements ValueProvider {
         }
     }
 
-    public StateInitializer(OwnerRef owner, byte b) {
+    public StateInitializer(Object owner, byte b) {
         this.kind = b;
     }
 }

@@ -49,13 +49,13 @@ public final class StatsReportCallback implements RTCStatsCollectorCallback {
                     String sb;
 
                     Map currentStats = MapUtils.mapOf(
-                            new Log("time", stat.getTimestampUs() / 1000000.0),
-                            new Log("bytes", StreamManager.getStat("bytesSent", members)),
-                            new Log("packets", StreamManager.getStat("packetsSent", members)),
-                            new Log("delay", StreamManager.getStat("totalPacketSendDelay", members)),
-                            new Log("frames", StreamManager.getStat("framesEncoded", members)),
-                            new Log("keys", StreamManager.getStat("keyFramesEncoded", members))
-                            , new Log("encode", StreamManager.getStat("totalEncodeTime", members)));
+                            new Pair("time", stat.getTimestampUs() / 1000000.0),
+                            new Pair("bytes", StreamManager.getStat("bytesSent", members)),
+                            new Pair("packets", StreamManager.getStat("packetsSent", members)),
+                            new Pair("delay", StreamManager.getStat("totalPacketSendDelay", members)),
+                            new Pair("frames", StreamManager.getStat("framesEncoded", members)),
+                            new Pair("keys", StreamManager.getStat("keyFramesEncoded", members))
+                            , new Pair("encode", StreamManager.getStat("totalEncodeTime", members)));
 
                     // Swaps in this report's snapshot so the next call measures rates against it.
                     // The previous snapshot is kept for the differences below.
@@ -125,7 +125,7 @@ public final class StatsReportCallback implements RTCStatsCollectorCallback {
                 String joined = Lists.join(values, ", ", null, null, null, 62);
                 String format = String.format("Share stats after %.0f s: ", Arrays.copyOf(new Object[]{Double.valueOf(durationSeconds)}, 1));
 
-                StreamManager.log(format.concat(joined));
+                StreamManager.logInfo(format.concat(joined));
 
                 return;
             }

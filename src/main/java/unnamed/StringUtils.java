@@ -7,6 +7,11 @@ public class StringUtils {
     protected StringUtils() {
     }
 
+    /** value between prefix and suffix, as in "locked at 90\u00b0". */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
     /** Every occurrence of oldValue in text replaced by newValue, case-sensitively. */
     public static String replace(String text, String oldValue, String newValue) {
         return text.replace(oldValue, newValue);

@@ -151,7 +151,7 @@ public final class SwitchTask implements ValueProvider {
                AuthRepository controller = ((SavedStateHolder)this.payload).savedStateController;
                if (controller != null) {
                   Pair[] params = new Pair[0];
-                  Bundle bundle = BundleUtil.fromParams(Arrays.copyOf(params, params.length));
+                  Bundle bundle = CommonComponents.bundleOf(Arrays.copyOf(params, params.length));
                   controller.save(bundle);
                   // An empty bundle yields null, so nothing is stored when the controller saved no
                   // state.
@@ -177,11 +177,11 @@ public final class SwitchTask implements ValueProvider {
             case 9:
                return (ViewParent)this.payload;
             case 10:
-               return StateFactoryKt.create((ChatTab)this.payload);
+               return StateFactoryKt.mutableStateOf((ChatTab)this.payload);
             case 11: {
-               NamedItem item = (NamedItem)this.payload;
-               NotificationHandler handler = AppState.notifications;
-               String key = item.key;
+               ChannelEntry item = (ChannelEntry)this.payload;
+               NotificationHandler handler = AppState.eventProcessor;
+               String key = item.value;
                String name = item.name;
                handler.getClass();
                handler.channelNames.put(key, name);
@@ -191,8 +191,8 @@ public final class SwitchTask implements ValueProvider {
                   history.put(target, new CommandDeque());
                }
 
-               AppState appState = AppState.INSTANCE;
-               AppState.persist();
+               AppState appState = AppState.instance;
+               AppState.publishSnapshot();
                return Unit.INSTANCE;
             }
             case 12: {
@@ -230,18 +230,18 @@ public final class SwitchTask implements ValueProvider {
             }
             case 13: {
                VoiceSettings settings = (VoiceSettings)this.payload;
-               ExecutorService executor = ToneSynthesizer.EXECUTOR;
+               ExecutorService executor = ToneSynthesizer.executor;
                ToneSynthesizer.playSound(SoundType.MESSAGE_IN, settings, false);
                return Unit.INSTANCE;
             }
             case 14: {
                ShaderTextStyle style = (ShaderTextStyle)this.payload;
-               MutableState colorState = style.colorState;
-               // This packed value, like an unspecified color, gives no shader.
-               if (((ColorValue)colorState.getValue()).packed == 9205357640488583168L) {
+               MutableState colorState = style.size;
+               // An unspecified size, like an empty one, gives no shader.
+               if (((PackedSize)colorState.getValue()).packedValue == 9205357640488583168L) {
                   return null;
                } else {
-                  return ColorValue.isUnspecified(((ColorValue)colorState.getValue()).packed) ? null : style.gradient.createShader(((ColorValue)colorState.getValue()).packed);
+                  return SizeUtils.isEmpty(((PackedSize)colorState.getValue()).packedValue) ? null : style.brush.createShader(((PackedSize)colorState.getValue()).packedValue);
                }
             }
             case 15:
@@ -334,8 +334,7 @@ public final class SwitchTask implements ValueProvider {
                return Unit.INSTANCE;
             }
             case 18: {
-               MutableFloatState state = (MutableFloatState)this.payload;
-               int defaultFlags = ShareScreenKt.DefaultFlags;
+               FloatCell state = (FloatCell)this.payload;
                state.setValue(0.0F);
                return Unit.INSTANCE;
             }
@@ -592,14 +591,14 @@ public final class SwitchTask implements ValueProvider {
                return true;
             }
             case 22:
-               AnimationUtils.dispatchIntent(((RemoteAction)this.payload).getActionIntent());
+               AnimationHelpers.INSTANCE.sendPendingIntent(((RemoteAction)this.payload).getActionIntent());
                return Unit.INSTANCE;
             case 23: {
                FocusHost host = (FocusHost)this.payload;
                return host.focused ? OptionsUtil.resolve(host) : FocusDefaults.DEFAULT;
             }
             case 24: {
-               InputHolder holder = (InputHolder)this.payload;
+               TextInputSessionState holder = (TextInputSessionState)this.payload;
                return new BaseInputConnection(holder.view, false);
             }
             case 25: {

@@ -17,10 +17,26 @@ public final class TextFieldSelectionController {
     public boolean editable;
     /** Whether the floating toolbar may show; a copy made while it is off keeps the selection. */
     public boolean active;
+    /** The field this controller edits, for its layout; null until the field is composed. */
+    public LegacyTextFieldState state;
+    /** The handle being dragged (a SelectionHandle), null when none. */
+    public final MutableState draggingHandle;
+    /** Where the drag is now (a LongBox, decoration box coordinates), null when none. */
+    public final MutableState currentDragPosition;
+    /** Where the running drag began, in decoration box coordinates. */
+    public long dragBeginPosition;
+    /** How far the running drag has moved since it began. */
+    public long dragTotalDistance;
+    /** The selection the last drag step set, null before one. */
+    public TextRange previousSelection;
+    /** Buzzes when a drag moves the cursor; null for none. */
+    public HapticFeedbackHandler hapticFeedback;
 
     public TextFieldSelectionController(TextFieldValue value, ActionCallback2 onValueChange, ClipboardManager clipboard) {
         this.valueState = StateFactoryKt.mutableStateOf(value);
         this.toolbarVisible = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.draggingHandle = StateFactoryKt.mutableStateOf(null);
+        this.currentDragPosition = StateFactoryKt.mutableStateOf(null);
         this.onValueChange = onValueChange;
         this.clipboard = clipboard;
         this.editable = true;
@@ -111,6 +127,73 @@ public final class TextFieldSelectionController {
         boolean hasSelection = !TextRange.isCollapsed(getFieldValue().selection);
         boolean canPaste = this.editable && this.clipboard != null && this.clipboard.hasPrimaryClip();
         this.toolbarVisible.setValue(this.active && (hasSelection || canPaste));
+    }
+
+    /**
+     * Where the start or end selection handle points, in the field's text coordinates (x and y
+     * packed as float bits): below the line of that selection end, at its horizontal position.
+     * 9205357640488583168L (unspecified) before the text is laid out.
+     */
+    public final long getHandlePosition(boolean isStartHandle) {
+        LegacyTextFieldState fieldState = this.state;
+        TextLayoutProxy layoutHolder = fieldState != null ? fieldState.getLayoutHolder() : null;
+        SelectionState layoutResult = layoutHolder != null ? layoutHolder.layoutResult : null;
+        if (layoutResult == null || layoutResult.paragraphs.paragraphInfos.isEmpty()) {
+            return 9205357640488583168L;
+        }
+        long selection = getFieldValue().selection;
+        int offset = isStartHandle ? TextRange.start(selection) : TextRange.end(selection);
+        if (this.offsetMapping != null) {
+            offset = this.offsetMapping.toTransformed(offset);
+        }
+        android.text.Layout layout = ((ParagraphInfo) layoutResult.paragraphs.paragraphInfos.get(0)).paragraph.layout;
+        offset = Math.max(0, Math.min(offset, layout.getText().length()));
+        int line = layout.getLineForOffset(offset);
+        return DrawScope.pack(layout.getPrimaryHorizontal(offset), layout.getLineBottom(line));
+    }
+
+    public final void setDraggingHandle(SelectionHandle handle) {
+        this.draggingHandle.setValue(handle);
+    }
+
+    public final void setCurrentDragPosition(LongBox position) {
+        this.currentDragPosition.setValue(position);
+    }
+
+    public final LongBox getCurrentDragPosition() {
+        return (LongBox) this.currentDragPosition.getValue();
+    }
+
+    /** Shows or hides the floating toolbar; shown only while the field is in selection mode. */
+    public final void updateFloatingToolbar(boolean show) {
+        LegacyTextFieldState fieldState = this.state;
+        if (fieldState != null) {
+            fieldState.showFloatingToolbar.setValue(show);
+        }
+        if (show) {
+            showSelectionToolbar();
+        } else {
+            hideSelectionToolbar();
+        }
+    }
+
+    /** Puts the field in the given handle mode (none, cursor or selection). */
+    public final void setHandleState(SelectionType handleState) {
+        LegacyTextFieldState fieldState = this.state;
+        if (fieldState != null) {
+            fieldState.selectionType.setValue(handleState);
+        }
+    }
+
+    /** Gives the field back selection (a saved range) with the current text; nothing for null. */
+    public final void restoreSelection(TextRange selection) {
+        if (selection == null) {
+            return;
+        }
+        TextFieldValue value = getFieldValue();
+        if (!TextRange.equalsPacked(value.selection, selection.packed)) {
+            change(createFieldValue(value.annotatedString, selection.packed));
+        }
     }
 
     public final void hideSelectionToolbar() {

@@ -6,7 +6,7 @@ import android.view.inputmethod.ExtractedText;
 
 import java.lang.ref.WeakReference;
 
-public final class TextInputAdapter implements TextInputHost {
+public final class TextInputAdapter implements PlatformInput {
     public TextFieldModifierNode modifierNode;
     public Job job;
     public TextInputSessionState state;
@@ -58,7 +58,7 @@ public final class TextInputAdapter implements TextInputHost {
     public final void hideSoftwareKeyboard() {
         TextFieldModifierNode textFieldModifierNode = this.modifierNode;
         if (textFieldModifierNode != null) {
-            ModifierNodeRef modifierNodeRef = (ModifierNodeRef) ModifierNodeKt.findNode(textFieldModifierNode, ModifierKeys.textInputKey);
+            ModifierNodeRef modifierNodeRef = (ModifierNodeRef) ModifierNodeKt.readCompositionLocal(textFieldModifierNode, ModifierKeys.textInputKey);
             if (modifierNodeRef != null) {
                 ConnectionWatcher connectionWatcher = (ConnectionWatcher) modifierNodeRef;
                 connectionWatcher.stop();
@@ -118,7 +118,7 @@ public final class TextInputAdapter implements TextInputHost {
 
                     centralDispatcher.getInputMethodManager().updateSelection((View) centralDispatcher.view, selStart, selEnd, compStart, compEnd);
                 }
-            } else if (oldValue != null && (!Objects2.areEqual(oldValue.text.value, newValue.text.value) || TextRange.equalsPacked(oldValue.selection, newValue.selection) && !Objects2.areEqual(oldValue.composition, newValue.composition))) {
+            } else if (oldValue != null && (!Objects2.areEqual(oldValue.getText(), newValue.getText()) || TextRange.equalsPacked(oldValue.selection, newValue.selection) && !Objects2.areEqual(oldValue.composition, newValue.composition))) {
                 SavedStateRegistry centralDispatcher = textInputSessionState.inputManager;
                 centralDispatcher.getInputMethodManager().restartInput((View) centralDispatcher.view);
             } else {
@@ -191,7 +191,7 @@ public final class TextInputAdapter implements TextInputHost {
     public final void showSoftwareKeyboard() {
         TextFieldModifierNode textFieldModifierNode = this.modifierNode;
         if (textFieldModifierNode != null) {
-            ModifierNodeRef modifierNodeRef = (ModifierNodeRef) ModifierNodeKt.findNode(textFieldModifierNode, ModifierKeys.textInputKey);
+            ModifierNodeRef modifierNodeRef = (ModifierNodeRef) ModifierNodeKt.readCompositionLocal(textFieldModifierNode, ModifierKeys.textInputKey);
             if (modifierNodeRef != null) {
                 ConnectionWatcher connectionWatcher = (ConnectionWatcher) modifierNodeRef;
                 connectionWatcher.restartIfActive();
@@ -200,7 +200,7 @@ public final class TextInputAdapter implements TextInputHost {
     }
 
     @Override
-    public final void startInput(TextFieldValue value, FocusRequest request, ImeAction imeAction, InputCallback callback) {
+    public final void startInput(TextFieldValue value, FocusRequest request, ActionCallback2 imeAction, ActionCallback2 callback) {
         InputEventArgs inputEventArgs = new InputEventArgs(value, this, request, imeAction, callback, (byte) 1);
         startInputJob(inputEventArgs);
     }
@@ -253,7 +253,7 @@ public final class TextInputAdapter implements TextInputHost {
         Job job;
         // A node that is not attached gets no job, and job is set to null.
         if (elementNode.attached) {
-            job = CertificateCleaner.launch(elementNode.getScope(), null, new ScopedTask(elementNode, textInputCoroutine, (Continuation) null, (byte) 16), 1);
+            job = CertificateCleaner.launch(elementNode.getCoroutineScope(), null, new ScopedTask(elementNode, textInputCoroutine, (Continuation) null, (byte) 16), 1);
         } else {
             job = null;
         }
@@ -261,12 +261,30 @@ public final class TextInputAdapter implements TextInputHost {
         this.job = job;
     }
 
+    /** Shows the software keyboard for the view of the running session; nothing without one. */
+    @Override
+    public final void restart() {
+        TextInputSessionState request = this.state;
+        if (request != null) {
+            request.inputManager.getInputMethodManager().showSoftInput(request.view, 0);
+        }
+    }
+
+    /** Hides the software keyboard of the running session's view; nothing without a session. */
+    @Override
+    public final void cancel() {
+        TextInputSessionState request = this.state;
+        if (request != null) {
+            request.inputManager.getInputMethodManager().hideSoftInputFromWindow(request.view.getWindowToken(), 0);
+        }
+    }
+
     public final void removeModifierNode(TextFieldModifierNode textFieldModifierNode) {
         TextFieldModifierNode textFieldModifierNode2 = this.modifierNode;
         // The call fails unless the node being removed is the current one. The field is still
         // cleared afterward.
         if (textFieldModifierNode2 != textFieldModifierNode) {
-            PreconditionsKt.fail("Expected textInputModifierNode to be " + textFieldModifierNode + " but was " + textFieldModifierNode2);
+            PreconditionUtils.check("Expected textInputModifierNode to be " + textFieldModifierNode + " but was " + textFieldModifierNode2);
         }
         this.modifierNode = null;
     }

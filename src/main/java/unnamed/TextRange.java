@@ -50,6 +50,10 @@ public final class TextRange {
 
     @Override
     public final String toString() {
-        return "TextRange(" + start(this.packed) + ", " + end(this.packed) + ')';
+        return format(this.packed);
+    }
+
+    public static String format(long packed) {
+        return "TextRange(" + start(packed) + ", " + end(packed) + ')';
     }
 }

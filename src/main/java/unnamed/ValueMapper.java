@@ -25,37 +25,37 @@ public final class ValueMapper implements ActionCallback2 {
             case 0:
                 String str = (String) obj;
                 str.getClass();
-                int i = AppConstants.tag;
+                int i = AppConstants.logLevel;
                 Log.i("PocketTS", str);
                 return unit;
             case 1:
                 String str2 = (String) obj;
                 str2.getClass();
-                int i2 = AppConstants.tag;
+                int i2 = AppConstants.logLevel;
                 Log.i("PocketTS", str2);
                 return unit;
             case 2:
                 int intValue = ((Integer) obj).intValue();
-                p12 findTreeNode = ((ChannelResolver) AppState.b.getValue()).findTreeNode(intValue);
-                return findTreeNode != null ? Integer.valueOf(findTreeNode.b) : null;
+                ClientInfo findTreeNode = ((UiState) AppState.state.getValue()).findTreeNode(intValue);
+                return findTreeNode != null ? Integer.valueOf(findTreeNode.channelId) : null;
             case 3:
-                m62 ignoredValue = (m62) obj;
+                Object ignoredValue = obj;
                 return unit;
             case 4:
-                jk1 ignoredScope = (jk1) obj;
+                Object ignoredScope = obj;
                 return unit;
             case 5:
                 CallState callState = (CallState) obj;
                 callState.getClass();
-                return CallState.copy$default(callState, 0, null, null, null, false, null, true, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048511);
+                return CallState.copy(callState, 0, null, null, null, false, null, true, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048511);
             case 6:
                 CallState callState2 = (CallState) obj;
                 callState2.getClass();
-                return CallState.copy$default(callState2, 0, "", null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048560);
+                return CallState.copy(callState2, 0, "", null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048560);
             case 7:
                 CallState callState3 = (CallState) obj;
                 callState3.getClass();
-                return CallState.copy$default(callState3, 0, null, null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 843167);
+                return CallState.copy(callState3, 0, null, null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 843167);
             case 8:
                 CapturerObserver capturerObserver = (CapturerObserver) obj;
                 capturerObserver.getClass();
@@ -63,11 +63,11 @@ public final class ValueMapper implements ActionCallback2 {
             case 9:
                 CallState callState4 = (CallState) obj;
                 callState4.getClass();
-                return CallState.copy$default(callState4, 0, null, null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 786431);
+                return CallState.copy(callState4, 0, null, null, null, false, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 786431);
             case 10:
                 CallState callState5 = (CallState) obj;
                 callState5.getClass();
-                return CallState.copy$default(callState5, 0, null, null, null, false, null, false, false, false, false, false, true, false, 0, 0, 0.0f, 0, null, null, false, 1045503);
+                return CallState.copy(callState5, 0, null, null, null, false, null, false, false, false, false, false, true, false, 0, 0, 0.0f, 0, null, null, false, 1045503);
             case 11:
                 PreviewTextureView previewTextureView = (PreviewTextureView) obj;
                 previewTextureView.getClass();
@@ -84,30 +84,28 @@ public final class ValueMapper implements ActionCallback2 {
                 surfaceViewRenderer2.setMirror(false);
                 return unit;
             case 14:
-                d51 matchResult = (d51) obj;
+                MatchResult matchResult = (MatchResult) obj;
                 matchResult.getClass();
-                Object first = ((GroupList) matchResult.a()).get(1);
-                String lowerCase = ((String) ((GroupList) matchResult.a()).get(2)).toLowerCase(Locale.ROOT);
+                Object first = ((GroupList) matchResult.getGroups()).get(1);
+                String lowerCase = ((String) ((GroupList) matchResult.getGroups()).get(2)).toLowerCase(Locale.ROOT);
                 lowerCase.getClass();
-                Object third = ((GroupList) matchResult.a()).get(3);
+                Object third = ((GroupList) matchResult.getGroups()).get(3);
                 return first + lowerCase + third;
             case 15:
-                d51 matchResult2 = (d51) obj;
+                MatchResult matchResult2 = (MatchResult) obj;
                 matchResult2.getClass();
-                String hex = (String) ((GroupList) matchResult2.a()).get(2);
+                String hex = (String) ((GroupList) matchResult2.getGroups()).get(2);
                 di1.k(16);
-                return Integer.parseInt(hex, 16) < 52 ? String.valueOf(((GroupList) matchResult2.a()).get(1)).concat("34") : matchResult2.c();
+                return Integer.parseInt(hex, 16) < 52 ? String.valueOf(((GroupList) matchResult2.getGroups()).get(1)).concat("34") : matchResult2.getValue();
             case 16:
-                Callback callback = (Callback) obj;
-                ColorSlot[] colorSlotArr = DefaultsHolder.a;
-                AccessibilityKey accessibilityKey = TypographyHolder.m;
-                ColorSlot colorSlot = DefaultsHolder.a[5];
+                SemanticsReceiver callback = (SemanticsReceiver) obj;
+                AccessibilityKey accessibilityKey = SemanticsKeys.IS_TRAVERSAL_GROUP;
                 Boolean bool = Boolean.TRUE;
                 accessibilityKey.getClass();
-                callback.a(accessibilityKey, bool);
+                callback.set(accessibilityKey, bool);
                 return unit;
             case 17:
-                qc ignoredInput = (qc) obj;
+                Object ignoredInput = obj;
                 return unit;
             case 18:
                 Context context = (Context) obj;
@@ -123,9 +121,8 @@ public final class ValueMapper implements ActionCallback2 {
                 return ef2.INSTANCE;
             case 22:
                 rf2 state = (rf2) obj;
-                String text = state.g.f;
+                String text = state.g.text;
                 long selection = state.f;
-                int c = qh2.c;
                 long j = selection & 4294967295L;
                 int n = -1;
                 if (((int) j) > 0) {
@@ -147,9 +144,8 @@ public final class ValueMapper implements ActionCallback2 {
                 return null;
             case 23:
                 rf2 state2 = (rf2) obj;
-                String text2 = state2.g.f;
+                String text2 = state2.g.text;
                 long selection2 = state2.f;
-                int c2 = qh2.c;
                 int nextWordStart = nc0.n((int) (selection2 & 4294967295L), text2);
                 if (nextWordStart != -1) {
                     return new c30(0, nextWordStart - ((int) (state2.f & 4294967295L)));
@@ -161,7 +157,6 @@ public final class ValueMapper implements ActionCallback2 {
                 if (e != null) {
                     int intValue2 = e.intValue();
                     long selection3 = state3.f;
-                    int c3 = qh2.c;
                     return new c30(((int) (selection3 & 4294967295L)) - intValue2, 0);
                 }
                 return null;
@@ -171,7 +166,6 @@ public final class ValueMapper implements ActionCallback2 {
                 if (d != null) {
                     int intValue3 = d.intValue();
                     long selection4 = state4.f;
-                    int c4 = qh2.c;
                     return new c30(0, intValue3 - ((int) (selection4 & 4294967295L)));
                 }
                 return null;
@@ -181,7 +175,6 @@ public final class ValueMapper implements ActionCallback2 {
                 if (number != null) {
                     int intValue4 = number.intValue();
                     long selection5 = state5.f;
-                    int c5 = qh2.c;
                     return new c30(((int) (selection5 & 4294967295L)) - intValue4, 0);
                 }
                 return null;
@@ -191,13 +184,11 @@ public final class ValueMapper implements ActionCallback2 {
                 if (b2 != null) {
                     int intValue5 = b2.intValue();
                     long selection6 = state6.f;
-                    int c6 = qh2.c;
                     return new c30(0, intValue5 - ((int) (selection6 & 4294967295L)));
                 }
                 return null;
             case 28:
                 List list = (List) obj;
-                Object defaultValue = yf2.g;
                 Object vertical = list.get(1);
                 vertical.getClass();
                 Orientation orientation = ((Boolean) vertical).booleanValue() ? Orientation.Vertical : Orientation.Horizontal;
@@ -206,7 +197,7 @@ public final class ValueMapper implements ActionCallback2 {
                 float floatValue = (Float) position;
                 return new yf2(orientation, floatValue);
             default:
-                rg2 ignoredValue2 = (rg2) obj;
+                TextFieldValue ignoredValue2 = (TextFieldValue) obj;
                 return unit;
         }
     }

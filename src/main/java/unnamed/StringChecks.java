@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the text helpers in IntParser. */
+public class StringChecks extends IntParser {
+}
