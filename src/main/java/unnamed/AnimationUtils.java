@@ -39,4 +39,21 @@ public class AnimationUtils {
     public static String path(ImageLocation location) {
         return location.path;
     }
+
+    /**
+     * The whole value as the input method's extracted text: all of the text, no partial change,
+     * the selection, and the single-line flag when it has no line break.
+     */
+    public static android.view.inputmethod.ExtractedText toExtractedText(TextFieldValue value) {
+        android.view.inputmethod.ExtractedText extracted = new android.view.inputmethod.ExtractedText();
+        String text = value.getText();
+        extracted.text = text;
+        extracted.startOffset = 0;
+        extracted.partialEndOffset = text.length();
+        extracted.partialStartOffset = -1;
+        extracted.selectionStart = TextRange.start(value.selection);
+        extracted.selectionEnd = TextRange.end(value.selection);
+        extracted.flags = text.indexOf('\n') < 0 ? android.view.inputmethod.ExtractedText.FLAG_SINGLE_LINE : 0;
+        return extracted;
+    }
 }

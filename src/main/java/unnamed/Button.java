@@ -4,6 +4,76 @@ package unnamed;
  * Another name of the ChannelUtils holder.
  */
 public class Button extends ChannelUtils {
+    /** Colour roles of the theme, for ColorRoles.resolve; the ...Role ones are the on-surface role of disabled parts. */
+    public static final int primary = ColorRoles.PRIMARY;
+    public static final int onPrimary = ColorRoles.ON_PRIMARY;
+    public static final int primaryContainer = ColorRoles.PRIMARY_CONTAINER;
+    public static final int secondary = ColorRoles.SECONDARY;
+    public static final int onSecondary = ColorRoles.ON_SECONDARY;
+    public static final int secondaryContainer = ColorRoles.SECONDARY_CONTAINER;
+    public static final int onSecondaryContainer = ColorRoles.ON_SECONDARY_CONTAINER;
+    public static final int tertiary = ColorRoles.TERTIARY;
+    public static final int onTertiary = ColorRoles.ON_TERTIARY;
+    public static final int tertiaryContainer = ColorRoles.TERTIARY_CONTAINER;
+    public static final int onTertiaryContainer = ColorRoles.ON_TERTIARY_CONTAINER;
+    public static final int error = ColorRoles.ERROR;
+    public static final int onError = ColorRoles.ON_ERROR;
+    public static final int errorContainer = ColorRoles.ERROR_CONTAINER;
+    public static final int onErrorContainer = ColorRoles.ON_ERROR_CONTAINER;
+    public static final int surface = ColorRoles.SURFACE;
+    public static final int surfaceVariant = ColorRoles.SURFACE_VARIANT;
+    public static final int onSurface = ColorRoles.ON_SURFACE;
+    public static final int outline = ColorRoles.OUTLINE;
+    public static final int outlineAlt = ColorRoles.ON_SURFACE_VARIANT;
+    public static final int outlineVariant = ColorRoles.OUTLINE_VARIANT;
+    public static final int inverseSurface = ColorRoles.INVERSE_SURFACE;
+    public static final int inverseOnSurface = ColorRoles.INVERSE_ON_SURFACE;
+    public static final int primaryRole = ColorRoles.ON_SURFACE;
+    public static final int secondaryRole = ColorRoles.ON_SURFACE;
+    public static final int tertiaryRole = ColorRoles.ON_SURFACE;
+    public static final int errorRole = ColorRoles.ON_SURFACE;
+    public static final int surfaceRole = ColorRoles.ON_SURFACE;
+    public static final int outlineRole = ColorRoles.ON_SURFACE;
+
+
     protected Button() {
+    }
+
+    /**
+     * A filled button: at least 58 by 40 dp, in shape (a 20 dp rounded pill when null) filled with
+     * containerColor (the theme's primary when null, a faint grey while disabled), padded by
+     * contentPadding (24 by 8 dp when null), with content in a centred row; a tap runs onClick
+     * while enabled. Bit 2 of defaults leaves enabled at true.
+     */
+    public static void button(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Shape shape, Long containerColor, Padding contentPadding,
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1620531911);
+        boolean isEnabled = (defaults & 4) != 0 || enabled;
+        Shape buttonShape = shape != null ? shape : Shapes.rounded(20.0F);
+        long color = isEnabled ? (containerColor != null ? containerColor : ThemeColors.primaryColor) : ColorValue.withAlpha(0.12F, ThemeColors.textPrimary);
+        Padding padding = contentPadding != null ? contentPadding : new Padding(24.0F, 8.0F, 24.0F, 8.0F);
+        ComposeModifier base = modifier != null ? modifier : ModifierRoot.INSTANCE;
+        ComposeModifier buttonModifier = UiTokens.paddingEdges(
+                EffectsUtil.clickable(BackgroundModifiers.background(FloatMath.clip(base.then(new FixedSizeElement(58.0F, 40.0F, 0.0F, 0.0F, 12)), buttonShape), color, buttonShape),
+                        isEnabled, null, onClick, 0),
+                padding.start, padding.top, padding.end, padding.bottom, 0);
+        RowPolicy policy = RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 3)), new VerticalBias(0.0F), composer, 0);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = FloatMath.materialize(composer, buttonModifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        // Flags 6 pass the row scope as static, so the content always runs.
+        ((ComposableFunction3) content).invoke(null, composer, 6);
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 }

@@ -33,6 +33,8 @@ public class ComposeView extends ViewGroup {
     private final SparseArray lastChanges = new SparseArray();
     /** The coroutine of the text input session running now, or null. */
     private Job textInputSession;
+    /** The input method session of the focused text field, which makes this view's input connections; null when none. */
+    public TextInputSessionState textInputRequest;
     /** Whether the bounds of each layout node are drawn over the content ("Show layout bounds"). */
     private boolean showLayoutBounds;
 
@@ -229,6 +231,17 @@ public class ComposeView extends ViewGroup {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         throw new IllegalStateException("A text input session must not end normally");
+    }
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return textInputRequest != null;
+    }
+
+    @Override
+    public android.view.inputmethod.InputConnection onCreateInputConnection(android.view.inputmethod.EditorInfo outAttrs) {
+        TextInputSessionState request = textInputRequest;
+        return request != null ? request.createInputConnection(outAttrs) : null;
     }
 
     @Override
