@@ -870,7 +870,7 @@ public abstract class AnimationDefaults {
             DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new FloatValue(0.0F)), CertificateCleaner.composableLambda(1064778775, new CheckboxLambda(callback, z), composer), composer, 56);
             long j = Color2.textPrimary;
             long jR = UnitUtil.fromInt(14);
-            TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            ComposeComponents.RenderText(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6030, 0, 262120);
             composer.endNode();
         } else {
@@ -920,7 +920,7 @@ public abstract class AnimationDefaults {
             NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
             long t = Color2.primaryColor;
             Controls.switchControl(z, callback, null, true, ComposeHelpers.switchColors(t, Color2.textMuted, ColorValue.withAlpha(0.5F, t), 0L, composer, 52), composer, dirty >> 3 & 0xe | 0xc30, 36);
-            TextUtil.text(str, null, Color2.textPrimary, UnitUtil.fromInt(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0,
+            ComposeComponents.RenderText(str, null, Color2.textPrimary, UnitUtil.fromInt(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0,
                     262122);
             composer.endNode();
             z2 = true;
@@ -978,7 +978,7 @@ public abstract class AnimationDefaults {
             if (encrypted) {
                 composer.startReplaceGroup(545931606);
                 long warningColor = Color2.accentColor;
-                TextUtil.text("\u6b64\u4f1a\u8bdd\u5df2\u52a0\u5bc6\uff0c\u5f53\u524d\u65e0\u6cd5\u89e3\u5bc6\u6216\u53d1\u9001\u6d88\u606f\u3002",
+                ComposeComponents.RenderText("\u6b64\u4f1a\u8bdd\u5df2\u52a0\u5bc6\uff0c\u5f53\u524d\u65e0\u6cd5\u89e3\u5bc6\u6216\u53d1\u9001\u6d88\u606f\u3002",
                         UiTokens.paddingAll(root, 12.0F), warningColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 262136);
             } else {
                 composer.startReplaceGroup(546009447);
@@ -1054,7 +1054,7 @@ public abstract class AnimationDefaults {
             dirty = changed;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            TextUtil.text(str, null, Color2.textMuted, UnitUtil.pack(12.5F, UnitUtil.SP), null, null, 0L, null, UnitUtil.fromInt(16), 0, false, 0, 0, null, composer,
+            ComposeComponents.RenderText(str, null, Color2.textMuted, UnitUtil.pack(12.5F, UnitUtil.SP), null, null, 0L, null, UnitUtil.fromInt(16), 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6000, 48, 260074);
         } else {
             composer.skipToGroupEnd();
@@ -1274,7 +1274,7 @@ public abstract class AnimationDefaults {
                 NodeUpdater.set(setModifier, composer, rowMaterialized);
                 long j = Color2.textPrimary;
                 FontWeightValue weight = FontWeightValue.semiBold;
-                TextUtil.text(title, null, j, UnitUtil.fromInt(14), null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, allDirty & 0xe | 0x186000, 0,
+                ComposeComponents.RenderText(title, null, j, UnitUtil.fromInt(14), null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, allDirty & 0xe | 0x186000, 0,
                         262058);
                 if (value != null) {
                     composer.startReplaceGroup(588375246);
@@ -1794,7 +1794,7 @@ public abstract class AnimationDefaults {
             DiIcon2.provideLocal(LocalsHolder.minimumTouchTarget.provides(new FloatValue(0.0F)), CertificateCleaner.composableLambda(4385155, new ConditionalLayoutContent(z, onClick, (byte) 1), composer), composer, 56);
             long j = Color2.textPrimary;
             long jR = UnitUtil.fromInt(14);
-            TextUtil.text(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            ComposeComponents.RenderText(str, UiTokens.paddingEdges(root, 10.0F, 0.0F, 0.0F, 0.0F, 14), j, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x6030, 0, 262120);
             composer.endNode();
         } else {
@@ -1830,9 +1830,9 @@ public abstract class AnimationDefaults {
             NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
             long n = Color2.textMuted;
             long jR = UnitUtil.fromInt(12);
-            TextUtil.text(str, new FloatBooleanElement(1.0F, true), n, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000,
+            ComposeComponents.RenderText(str, new FloatBooleanElement(1.0F, true), n, jR, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000,
                     0, 262120);
-            TextUtil.text(str2, null, n, UnitUtil.fromInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x6000,
+            ComposeComponents.RenderText(str2, null, n, UnitUtil.fromInt(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 0xe | 0x6000,
                     0, 262122);
             composer.endNode();
         } else {
@@ -1963,7 +1963,7 @@ public abstract class AnimationDefaults {
                 long l = Color2.title;
                 FontWeightValue weight = FontWeightValue.semiBold;
                 long jR2 = UnitUtil.fromInt(18);
-                TextUtil.text(strG, new FloatBooleanElement(1.0F, true), l, jR2, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
+                ComposeComponents.RenderText(strG, new FloatBooleanElement(1.0F, true), l, jR2, null, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0,
                         262056);
                 IconSpec closeIcon = IconsUtil.closeIcon();
                 String strG2 = GeneratedStrings.stringResource(R.string.close, composer);
@@ -2030,7 +2030,7 @@ public abstract class AnimationDefaults {
                         underline = new UnderlineLambda((byte) 1, selected);
                         composer.updateRememberedValue(underline);
                     }
-                    TextUtil.text(tabTitle, UiTokens.paddingSymmetric(modifierWithCallback(clickable, (ActionCallback2) underline), 8.0F, 8.0F), color, tabSize, null, tabWeight, 0L, null, 0L, 0, false, 1, 0,
+                    ComposeComponents.RenderText(tabTitle, UiTokens.paddingSymmetric(modifierWithCallback(clickable, (ActionCallback2) underline), 8.0F, 8.0F), color, tabSize, null, tabWeight, 0L, null, 0L, 0, false, 1, 0,
                             null, composer, 1597440, 27648, 237480);
                     index = next;
                 }

@@ -201,7 +201,7 @@ public abstract class AppUiUtils {
         return modifier.then(new InsetsPaddingElement(filter));
     }
 
-    public static final void AccountStatusSection(ProgressState2 progressState2, String str, ComposeModifier modifier, ActionCallback2 callbackA, ActionCallback2 callbackB, ContentAlignment alignment, ContentScaling scaling, Composer composer, int flags, int flags1) {
+    public static final void AccountStatusSection(ProgressState2 progressState2, String str, ComposeModifier modifier, ActionCallback2 callbackA, ActionCallback2 callbackB, Alignment alignment, ScaleRule scaling, Composer composer, int flags, int flags1) {
         int dirty;
         composer.startRestartGroup(1236588022);
         // Each parameter has a two-bit slot in flags. When the caller left the slot at zero, it is
@@ -272,7 +272,7 @@ public abstract class AppUiUtils {
                     Object elevation = composer.rememberedValue();
                     EmptyMarker transitionBuilder = SharedHolder.defaultStyle;
                     if (shouldInterceptTouches || elevation == transitionBuilder) {
-                        RequestBuilder requestBuilder = ProcessorSession.newBuilder(processorSession2);
+                        ImageRequestBuilder requestBuilder = ProcessorSession.newBuilder(processorSession2);
                         requestBuilder.sizeResolver = platformTextStyle;
                         ProcessorSession intentSession = requestBuilder.build();
                         composer.updateRememberedValue(intentSession);
@@ -291,7 +291,7 @@ public abstract class AppUiUtils {
                 Object elevation2 = composer.rememberedValue();
                 EmptyMarker transitionBuilder2 = SharedHolder.defaultStyle;
                 if (shouldInterceptTouches2 || elevation2 == transitionBuilder2) {
-                    RequestBuilder requestBuilder2 = new RequestBuilder(context);
+                    ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(context);
                     requestBuilder2.data = centerX;
                     requestBuilder2.sizeResolver = platformTextStyle2;
                     ProcessorSession intentSession2 = requestBuilder2.build();
@@ -303,7 +303,7 @@ public abstract class AppUiUtils {
             }
             composer.end(false);
             ImageRequests.validate(processorSession);
-            LoaderHandle platformTextStyle3 = progressState2.loader;
+            ImageLoaderWrapper platformTextStyle3 = progressState2.loader;
             EqualityDelegate minHeight = progressState2.equalityDelegate;
             PreviewHandler systemGestureExclusionLp = ImageRequests.rememberPreviewHandler(composer);
             ComposeModifier modifier1 = modifier.then(new ContentPainterElement(processorSession, platformTextStyle3, minHeight, callbackA, callbackB, alignment, scaling, systemGestureExclusionLp, str));
@@ -433,10 +433,10 @@ public abstract class AppUiUtils {
 
         String appName = StringResources.stringResource(R.string.app_name, composer);
         long l = AppColors.titleText;
-        FontWeights body = FontWeights.titleWeight;
-        TextComponents.text(appName, null, l, TextUnitUtils.fromInt(24), null, body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        FontWeightValue body = FontWeightValue.bold;
+        ComposeComponents.RenderText(appName, null, l, TextUnitUtils.fromInt(24), null, body, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
 
-        TextComponents.text("VOICE · FRIENDS · YOU", null, AppColors.taglineText, TextUnitUtils.fromInt(10), null, null, TextUnitUtils.fromInt(1), null, 0L, 0, false, 0, 0, null, composer, 100687878, 0, 261866);
+        ComposeComponents.RenderText("VOICE · FRIENDS · YOU", null, AppColors.taglineText, TextUnitUtils.fromInt(10), null, null, TextUnitUtils.fromInt(1), null, 0L, 0, false, 0, 0, null, composer, 100687878, 0, 261866);
 
         // Each end(true) closes the node opened just before it. Nodes close in reverse order: row,
         // box, then column.
@@ -476,11 +476,11 @@ public abstract class AppUiUtils {
         ComposeUnits.image(PainterResources.painterResource(R.drawable.huixiang_mascot, composer), null, AnimationUtils.offset(SizeModifiers.size(ModifierRoot.INSTANCE, 182.0f), f), null, null, 0.0f, composer, 56, 120);
 
         composer.end(true);
-        TextComponents.text("让声音，\n找到同频的人。", null, l, TextUnitUtils.fromInt(34), null, body, 0L, null, TextUnitUtils.fromInt(44), 0, false, 0, 0, null, composer, 1597446, 48, 260010);
+        ComposeComponents.RenderText("让声音，\n找到同频的人。", null, l, TextUnitUtils.fromInt(34), null, body, 0L, null, TextUnitUtils.fromInt(44), 0, false, 0, 0, null, composer, 1597446, 48, 260010);
 
         Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 13.0f));
 
-        TextComponents.text("熟悉的频道，聊得来的好友。\n在回响，随时一起开聊。", null, AppColors.bodyText, TextUnitUtils.fromInt(15), null, null, 0L, null, TextUnitUtils.fromInt(23), 0, false, 0, 0, null, composer, 24582, 48, 260074);
+        ComposeComponents.RenderText("熟悉的频道，聊得来的好友。\n在回响，随时一起开聊。", null, AppColors.bodyText, TextUnitUtils.fromInt(15), null, null, 0L, null, TextUnitUtils.fromInt(23), 0, false, 0, 0, null, composer, 24582, 48, 260074);
 
         Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 30.0f));
         // The caller's bits for the first provider are shifted into the button's slot for that
@@ -494,7 +494,7 @@ public abstract class AppUiUtils {
 
         Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 16.0f));
 
-        TextComponents.text("登录同步书签和好友 · 访客也能连接语音服务器", null, AppColors.bodyText, TextUnitUtils.fromInt(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
+        ComposeComponents.RenderText("登录同步书签和好友 · 访客也能连接语音服务器", null, AppColors.bodyText, TextUnitUtils.fromInt(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 262122);
 
         Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 10.0f));
 

@@ -155,22 +155,22 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                 return Unit.INSTANCE;
             }
             case 5: {
-                AppState.setMicEnabled((Boolean)p0);
+                AppState.setPttHeld((Boolean)p0);
                 return Unit.INSTANCE;
             }
             case 6: {
                 enabled = (Boolean)p0;
                 // The copy keeps every voice field but the one set from enabled.
-                AppState.setVoiceSettings(VoiceSettings.copy(((UiState)AppState.state.getValue()).voice, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false, false, false, false, null, null, null, false, enabled, false, false, false, false, 0.0F, false, false, 133693439));
+                AppState.setChannelSettings(VoiceSettings.copy(((UiState)AppState.state.getValue()).voice, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false, false, false, false, null, null, null, false, enabled, false, false, false, false, 0.0F, false, false, 133693439));
                 StreamManager manager = AppState.fileSession;
                 if (manager != null) {
-                    manager.executor.execute(new StreamTask(manager, enabled, (byte)2));
+                    manager.executor.execute(new ShareControlTask(manager, enabled, (byte)2));
                 }
 
                 return Unit.INSTANCE;
             }
             case 7: {
-                AppState.setSoundEnabled((Boolean)p0);
+                AppState.onPhoneCall((Boolean)p0);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -183,7 +183,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                 return Unit.INSTANCE;
             }
             case 9: {
-                AppState.setMicEnabled((Boolean)p0);
+                AppState.setPttHeld((Boolean)p0);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -270,7 +270,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                 boolean editable = handler.editable;
                 boolean consumed = false;
 
-                CommitText commit;
+                CommitTextCommand commit;
                 // Only key-down events carrying a printable character can become committed text.
                 if (event.getAction() == 0 && !Character.isISOControl(event.getUnicodeChar())) {
                     DeadKeyState state = handler.deadKeyState;
@@ -302,7 +302,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
 
                     if (next != null) {
                         String text = new StringBuilder().appendCodePoint(next).toString();
-                        commit = new CommitText(text, 1);
+                        commit = new CommitTextCommand(text, 1);
                     } else {
                         commit = null;
                     }
@@ -318,7 +318,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                         consumed = true;
                     }
                 } else if (RegexUtil.getAction(event) == 2) {
-                    KeyCommand chord = Dialogs.keyMapping.map(event);
+                    EditCommand chord = Dialogs.keyMapping.mapKeyEvent(event);
                     // Chords that edit text are ignored on non-editable fields; navigation chords
                     // still run.
                     if (chord != null && (!chord.editsText || editable)) {

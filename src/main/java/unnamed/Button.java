@@ -76,4 +76,35 @@ public class Button extends ChannelUtils {
         composer.endNode();
         composer.endReplaceGroup();
     }
+    /**
+     * The pixel size to decode an image of srcWidth x srcHeight at for the requested size, packed
+     * width high and height low. An undefined side takes the source side when the whole size is
+     * ORIGINAL, else the extreme that the scale mode leaves free; an extreme side is then clamped
+     * to maxSize's pixel side where it has one.
+     */
+    public static long computeSize(int srcWidth, int srcHeight, SizeSpec size, ScaleMode scale, SizeSpec maxSize) {
+        int width;
+        int height;
+        if (EqualsUtil.areEqual(size, SizeSpec.ORIGINAL)) {
+            width = srcWidth;
+            height = srcHeight;
+        } else {
+            width = toPx(size.width, scale);
+            height = toPx(size.height, scale);
+        }
+        if (maxSize.width instanceof Pixels && (width == Integer.MIN_VALUE || width == Integer.MAX_VALUE)) {
+            width = ((Pixels) maxSize.width).px;
+        }
+        if (maxSize.height instanceof Pixels && (height == Integer.MIN_VALUE || height == Integer.MAX_VALUE)) {
+            height = ((Pixels) maxSize.height).px;
+        }
+        return ((long) width << 32) | (height & 4294967295L);
+    }
+
+    private static int toPx(Dimension dimension, ScaleMode scale) {
+        if (dimension instanceof Pixels) {
+            return ((Pixels) dimension).px;
+        }
+        return scale == ScaleMode.FILL ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+    }
 }

@@ -9,6 +9,9 @@ public class Closeables {
     /** The shape that is the box itself. */
     public static final RectangleShape rectangleShape = RectangleShape.INSTANCE;
 
+    /** Image-request extra: CSS applied on top of an SVG document's own styles; none by default. */
+    public static final ExtraKey STYLESHEET = new ExtraKey(null);
+
     protected Closeables() {
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Map;
 
 public abstract class ComposeComponents {
-    public static final ProvidableLocal LocalTextStyle;
+    public static final CompositionLocal LocalTextStyle;
 
     static {
         StateInitializer lambdaZero;
         lambdaZero = new StateInitializer((byte) 9);
-        LocalTextStyle = new ProvidableLocal(lambdaZero, (byte) 0);
+        LocalTextStyle = new CompositionLocal(lambdaZero);
     }
 
     public static final void RenderIcon(TextStyleSpec style, TrackedComposable icon, Composer composer, int changed) {
@@ -22,7 +22,7 @@ public abstract class ComposeComponents {
         // Skips the body only when both params are known unchanged (0x13 equals 18) and skipping
         // is allowed.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ProvidableLocal ltsLocal = LocalTextStyle;
+            CompositionLocal ltsLocal = LocalTextStyle;
             // The provided style is the current LocalTextStyle merged with the argument, so nested
             // calls accumulate.
             LocalProviders.provide(ltsLocal.provides(((TextStyleSpec) composer.consume(ltsLocal)).merge(style)), icon,
@@ -39,7 +39,7 @@ public abstract class ComposeComponents {
     }
 
     public static final void RenderText(String text, ComposeModifier modifier, long colorProvider, long repeatColorProvider,
-            FontWeightValue fontWeight, FontStyleValue fontStyle, long fontSize, TextDecorationValue textDecoration,
+            FontStyle fontStyle, FontWeightValue fontWeight, long fontSize, TextDecorationValue textDecoration,
             long textAlign, int letterSpacing, boolean softWrap, int maxLines, int minLines, TextStyleSpec textStyle,
             Composer composer, int changed, int changed1, int changed2) {
         composer.startRestartGroup(1809465675);
@@ -85,7 +85,7 @@ public abstract class ComposeComponents {
             }
         }
         int fontStyleDefault = changed2 & 0x40;
-        FontStyleValue fontStyleValue;
+        FontStyle fontStyleValue;
         if (fontStyleDefault != 0) {
             dirtyA |= 0x180000;
             fontStyleValue = fontStyle;
@@ -214,8 +214,8 @@ public abstract class ComposeComponents {
                 composer.endGroup();
             }
             composer.endGroup();
-            TextStyleSpec mergedStyle = TextStyleSpec.copyOf(textStyleValue, contentColor, repeatColorProvider, fontStyleValue,
-                    fontWeightValue, fontSize, textDecorationValue != null ? textDecorationValue.value : 0, textAlign, 16609104);
+            TextStyleSpec mergedStyle = textStyleValue.merge(new TextStyleSpec(contentColor, repeatColorProvider, fontStyleValue,
+                    fontWeightValue, fontSize, textDecorationValue != null ? textDecorationValue.value : 0, textAlign, null));
             // Shifting by 6 moves the second dirty word's slots into basicText's parameter
             // positions.
             int shifted = dirty1Masked << 6;
@@ -336,8 +336,8 @@ public abstract class ComposeComponents {
                 composer.updateRememberedValue(styledText);
             }
             BasicTextComposables.basicAnnotatedText((TextContent) styledText, modifierValue,
-                    TextStyleSpec.copyOf(textStyleValue, resolvedColor, textColor, null, null, decorationColor, 0,
-                            borderProvider, 16609104),
+                    textStyleValue.merge(new TextStyleSpec(resolvedColor, textColor, null, null, decorationColor, 0,
+                            borderProvider, null)),
                     callbackValue, maxLines, softWrap, overflow, style, mapValue, composer,
                     dirtyA & 0x70 | 0xdb6c00 | dirty1Masked << 6 & 0xe000000, 6);
         } else {

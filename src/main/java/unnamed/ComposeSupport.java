@@ -15,4 +15,9 @@ public class ComposeSupport extends NodeUpdater {
         }
         return builder.toString();
     }
+
+    /** An unmodifiable list holding element alone. */
+    public static java.util.List toList(String element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

@@ -27,7 +27,7 @@ public final class ConnectTask implements Runnable {
     public final Object credentials;
 
     // Background text measurement
-    public ConnectTask(TextStyleSpec config, HostSpec host, List port, TextContent displayName, Density token, FontSource credentials, boolean reset) {
+    public ConnectTask(TextStyleSpec config, LayoutDirection host, List port, TextContent displayName, Density token, FontSource credentials, boolean reset) {
         this.kind = 0;
         this.config = config;
         this.host = host;
@@ -55,7 +55,7 @@ public final class ConnectTask implements Runnable {
         switch (kind) {
             case 0: {
                 TextStyleSpec config = (TextStyleSpec) this.config;
-                HostSpec host = (HostSpec) this.host;
+                LayoutDirection host = (LayoutDirection) this.host;
                 List port = (List) this.port;
                 TextContent textRaw = (TextContent) this.displayName;
                 Density density = (Density) this.token;
@@ -77,12 +77,12 @@ public final class ConnectTask implements Runnable {
                         // throws.
                         SnapshotFrame previous = snapshot.enter();
                         try {
-                            TextStyleSpec resolvedInput = TextLayouts.resolveLayout(config, host);
+                            TextStyleSpec resolvedInput = TextStyleDefaults.resolve(config, host);
                             List placeholders = port == null ? EmptyList.INSTANCE : port;
-                            MatrixClient paragraph = new MatrixClient(textRaw, density, style, resolvedInput, placeholders, softWrap);
+                            TextLayout paragraph = new TextLayout(textRaw, density, style, resolvedInput, placeholders, softWrap);
                             // Only the width computations run. The paragraph itself is not kept.
-                            paragraph.computeMinWidth();
-                            paragraph.computeMaxWidth();
+                            paragraph.getMinIntrinsicWidth();
+                            paragraph.getMaxIntrinsicWidth();
                         } finally {
                             SnapshotFrame.restoreCurrent(previous);
                         }
@@ -132,17 +132,17 @@ public final class ConnectTask implements Runnable {
                 serverState.ownClientId = 0;
                 serverState.channels.clear();
                 serverState.clients.clear();
-                serverState.subscriptions.clear();
+                serverState.serverInfo.clear();
                 serverState.channelGroups.clear();
-                serverState.groupMembers.clear();
+                serverState.streamIds.clear();
                 serverState.serverGroups.clear();
                 // When reset is true, the in-memory chat log is left untouched and no history is
                 // loaded.
                 if (!resetHistory) {
-                    ChatLog chatLog = AppState.chatLog;
-                    chatLog.byTarget.clear();
-                    chatLog.unreadCounts.clear();
-                    chatLog.readMarks.clear();
+                    NotificationHandler chatLog = AppState.eventProcessor;
+                    chatLog.historyByTarget.clear();
+                    chatLog.channelNames.clear();
+                    chatLog.pendingTargets.clear();
                     String key = AppUtil.normalizeHostPort(address);
                     if (key != null) {
                         ChatHistoryStore store = (ChatHistoryStore) AppState.logWriter.getValue();
@@ -187,34 +187,34 @@ public final class ConnectTask implements Runnable {
                             }
                         }
                         if (!history.isEmpty()) {
-                            ChatLog restored = AppState.chatLog;
+                            NotificationHandler restored = AppState.eventProcessor;
                             for (Map.Entry entry : (Set<Map.Entry>) history.entrySet()) {
-                                ChatTarget target = (ChatTarget) entry.getKey();
+                                MessageTarget target = (MessageTarget) entry.getKey();
                                 Iterable lines = (List) entry.getValue();
-                                LinkedHashMap byTarget = restored.byTarget;
+                                LinkedHashMap byTarget = restored.historyByTarget;
                                 Object existing = byTarget.get(target);
                                 if (existing == null) {
-                                    existing = new LineBuffer();
+                                    existing = new CommandDeque();
                                     byTarget.put(target, existing);
                                 }
-                                LineBuffer buffer = (LineBuffer) existing;
+                                CommandDeque buffer = (CommandDeque) existing;
                                 ArrayList copies = new ArrayList<>(ChannelUtils.sizeOrDefault(lines));
-                                for (ChatLine line : (Iterable<ChatLine>) lines) {
+                                for (ChatMessage line : (Iterable<ChatMessage>) lines) {
                                     // Restored lines get fresh ids from nextId, so they cannot
                                     // repeat ids already in the log.
                                     long id = restored.nextId;
                                     restored.nextId = id + 1L;
-                                    copies.add(new ChatLine(id, line.timestamp, 0, line.sender, line.senderName, line.message, line.attachments, line.fromSelf));
+                                    copies.add(new ChatMessage(id, line.time, 0, line.sender, line.uid, line.text, line.segments, line.outgoing, 0));
                                 }
                                 // Restored lines go ahead of current ones, then the oldest are
                                 // trimmed to 300. For example, 280 restored plus 50 current gives
                                 // 330, and the first 30 are dropped.
                                 buffer.addAll(0, copies);
-                                while (buffer.size > 300) {
+                                while (buffer.size() > 300) {
                                     buffer.removeFirst();
                                 }
                             }
-                            AppState.publishChat();
+                            AppState.publishSnapshot();
                             int total = 0;
                             for (List list : (Collection<List>) history.values()) {
                                 total += list.size();
@@ -223,15 +223,15 @@ public final class ConnectTask implements Runnable {
                         }
                         // The key is published under the lock shared with other readers of
                         // currentChatKey.
-                        synchronized (AppState.chatKeyLock) {
-                            AppState.currentChatKey = key;
+                        synchronized (AppState.lock) {
+                            AppState.pendingChannelId = key;
                         }
                     }
                 }
 
                 AppState.instance.startVoice();
                 ServerClient connection = new ServerClient(new ValueMapper((byte) 1));
-                AppState.fileSession = new ChannelRef(connection, fileCookie);
+                AppState.voiceSession = new ChannelRef(connection, fileCookie);
                 // A blank or missing nickname falls back to the default name.
                 String name = nickname == null || StringUtils.isBlank(nickname) ? "PocketTS user" : nickname;
                 ConnectOptions options = new ConnectOptions(resolved.host, resolved.port, identity, name, fileTx, invite.channel, invite.channelPassword);

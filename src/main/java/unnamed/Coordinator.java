@@ -199,4 +199,45 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
     public boolean contains(float x, float y) {
         return x >= this.x && y >= this.y && x < this.x + width && y < this.y + height;
     }
+
+    /** position, given in the layout node's coordinates, in this layer's own. */
+    public long fromParentPosition(long position) {
+        return DrawScope.pack(DrawScope.unpackX(position) - x, DrawScope.unpackY(position) - y);
+    }
+
+    /**
+     * Adds to results the nodes that source collects under position (in this layer's coordinates)
+     * in the children of its layout node, topmost child first, and lets source descend into each
+     * one hit. A child whose bounds hold position ends the search; one outside is tested only when
+     * a node of it takes hits out of bounds.
+     */
+    public void hitTestChild(HitTarget source, long position, HitResults results, int pointerType, boolean inLayer) {
+        float px = DrawScope.unpackX(position);
+        float py = DrawScope.unpackY(position);
+        ObjectVector children = node.children;
+        for (int i = children.size - 1; i >= 0; i--) {
+            LayoutNode child = (LayoutNode) children.content[i];
+            if (!child.placed || source.shouldSkip(results, child)) {
+                continue;
+            }
+            boolean inside = px >= child.x && py >= child.y && px < child.x + child.width && py < child.y + child.height;
+            boolean intercepts = inside;
+            for (FocusNode n = child.head; n != null && !intercepts; n = n.child) {
+                intercepts = source.interceptsOutOfBounds(n);
+            }
+            if (intercepts) {
+                for (FocusNode n = child.head; n != null; n = n.child) {
+                    if (source.isSupported(n)) {
+                        results.add(n);
+                    }
+                }
+                if (source.isUnrestricted(child)) {
+                    source.writeFrame(child, DrawScope.pack(px - child.x, py - child.y), results, pointerType, inLayer);
+                }
+            }
+            if (inside) {
+                break;
+            }
+        }
+    }
 }

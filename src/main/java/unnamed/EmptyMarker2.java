@@ -590,20 +590,18 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
     @Override
     public boolean isSupported(FocusNode node) {
         return NodeChecks.matches(
-                TextSize.resolve(
+                NodeChainFactory.create(
                         NodeUtils.requireLayoutNode(node), false));
     }
 
     @Override
     public void writeFrame(
             LayoutNode node, long position, HitResults results, int pointerType, boolean inLayer) {
-        NodeChain chain = node.nodes;
-        Coordinator inner = chain.innerCoordinator;
-        HitSource pointerSource = Coordinator.POINTER_SOURCE;
+        Coordinator inner = node.innerCoordinator;
         // The position is given in the parent's space and is converted to the inner coordinator's
         // local space before its children are hit-tested with the semantics source.
         long local = inner.fromParentPosition(position);
-        chain.innerCoordinator.hitTestChild(Coordinator.SEMANTICS_SOURCE, local, results, 1, inLayer);
+        inner.hitTestChild(this, local, results, 1, inLayer);
     }
 
     /**

@@ -6,6 +6,7 @@ package unnamed;
 public final class FontWeightValue {
     public static final FontWeightValue Normal = new FontWeightValue(400);
     public static final FontWeightValue semiBold = new FontWeightValue(600);
+    public static final FontWeightValue bold = new FontWeightValue(700);
 
     public final int weight;
 

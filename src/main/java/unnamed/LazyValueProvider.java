@@ -41,22 +41,22 @@ public final class LazyValueProvider implements ValueProvider {
                 return null;
             case 6: {
                 // The dispatcher read is unused; EMPTY is always the result.
-                TaskDispatcher dispatcher = DispatcherPool.DEFAULT;
-                return EmptyState.EMPTY;
+                BackgroundDispatcher dispatcher = BackgroundDispatchers.io;
+                return Extras.EMPTY;
             }
             case 7:
                 return null;
             case 8:
                 return Unit.INSTANCE;
             case 9: {
-                ObservableValue state = FlagHolder.state;
+                MutableStateFlow state = FlagHolder.state;
                 // Sets the flag as a side effect and returns unit.
                 FlagHolder.enabled = true;
                 return Unit.INSTANCE;
             }
             case 10: {
                 // Sorted before building, so the output order is deterministic.
-                List list = Lists.sortedWith((List) ServiceHolder.plugins.getValue(), new OrderComparator((byte) 13));
+                List list = Lists.sortedWith((List) Strategies.PRIMARY.getValue(), new OrderComparator((byte) 13));
                 ArrayList arrayList = new ArrayList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -64,13 +64,13 @@ public final class LazyValueProvider implements ValueProvider {
                     // Every entry gets a fresh kind-2 provider, independent of the plugin itself.
                     LazyValueProvider provider = new LazyValueProvider((byte) 2);
                     ProviderAdapter adapter = new ProviderAdapter(provider);
-                    ClassRef classRef = ClassRefs.of(ServiceType.class);
+                    KClass classRef = Reflection.kotlinClass(ServiceType.class);
                     arrayList.add(new Pair(adapter, classRef));
                 }
                 return arrayList;
             }
             case 11: {
-                List list = Lists.sortedWith((List) ServiceHolder.suppliers.getValue(), new OrderComparator((byte) 14));
+                List list = Lists.sortedWith((List) Strategies.SECONDARY.getValue(), new OrderComparator((byte) 14));
                 ArrayList arrayList2 = new ArrayList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -98,7 +98,7 @@ public final class LazyValueProvider implements ValueProvider {
                 return StateFactoryKt.mutableStateOf(Boolean.FALSE);
             case 20: {
                 AppState appState = AppState.instance;
-                AppState.start();
+                AppState.disconnect();
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -113,7 +113,7 @@ public final class LazyValueProvider implements ValueProvider {
                     throw new ServiceConfigurationError(message, e);
                 }
                 ServiceIterator serviceIterator = new ServiceIterator(iterator, (byte) 1);
-                return CoreUtils.optimizeList(Sequences.toList(new OnceSequence(serviceIterator)));
+                return Lists.optimizeReadOnlyList(Sequences.toList(new OnceSequence(serviceIterator)));
             }
             case 22: {
                 Iterator iterator;
@@ -125,7 +125,7 @@ public final class LazyValueProvider implements ValueProvider {
                     throw new ServiceConfigurationError(message, e);
                 }
                 ServiceIterator serviceIterator = new ServiceIterator(iterator, (byte) 1);
-                return CoreUtils.optimizeList(Sequences.toList(new OnceSequence(serviceIterator)));
+                return Lists.optimizeReadOnlyList(Sequences.toList(new OnceSequence(serviceIterator)));
             }
             case 23:
                 return ((UiState) AppState.state.getValue()).voice;

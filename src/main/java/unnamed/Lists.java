@@ -10,6 +10,21 @@ public class Lists {
     protected Lists() {
     }
 
+    /**
+     * The list itself, or a smaller read-only form when it holds no element or one: the empty
+     * list, or a singleton list.
+     */
+    public static java.util.List optimizeReadOnlyList(java.util.List list) {
+        switch (list.size()) {
+            case 0:
+                return java.util.Collections.emptyList();
+            case 1:
+                return java.util.Collections.singletonList(list.get(0));
+            default:
+                return list;
+        }
+    }
+
     /** The elements that are not null, in their order. */
     public static java.util.ArrayList listOfNotNull(Object[] elements) {
         java.util.ArrayList list = new java.util.ArrayList(elements.length);

@@ -13,6 +13,8 @@ public class ModifierKeys {
 
     /** The android.content.Context the UI runs in. */
     public static final CompositionLocal localContext = new CompositionLocal(new LocalDefault("LocalContext", true));
+    /** The android.view.View that hosts the composition. */
+    public static final CompositionLocal localView = new CompositionLocal(new LocalDefault("LocalView", true));
 
     protected ModifierKeys() {
     }

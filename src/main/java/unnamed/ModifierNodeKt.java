@@ -56,4 +56,14 @@ public class ModifierNodeKt {
     public static AnimationVector copyVector(AnimationVector vector) {
         return new AnimationVector((float[]) vector.values.clone());
     }
+
+    /**
+     * Checks that byteCount bytes from offset lie within size bytes; throws
+     * ArrayIndexOutOfBoundsException when they do not.
+     */
+    public static void checkOffsetAndCount(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
 }

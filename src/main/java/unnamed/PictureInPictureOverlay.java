@@ -119,7 +119,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
                 String watchStatus = callState.watchStatus;
                 long textColor = ColorValue.white;
                 long sp = TextUnits.sp(14);
-                TextComponents.RenderText(watchStatus, EqualsUtil.padding(BackgroundModifiers.background(UiHelpers.clip(scope.align(modifier, contentAlignment), RoundedCorners.of(8.0f)), UiHelpers.color(2566914048L), rectangle), 14.0f, 8.0f), textColor, sp,
+                ComposeComponents.RenderText(watchStatus, EqualsUtil.padding(BackgroundModifiers.background(UiHelpers.clip(scope.align(modifier, contentAlignment), RoundedCorners.of(8.0f)), UiHelpers.color(2566914048L), rectangle), 14.0f, 8.0f), textColor, sp,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120);
                 composer.end(false);
             } else {

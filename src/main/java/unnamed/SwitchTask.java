@@ -47,7 +47,7 @@ public final class SwitchTask implements ValueProvider {
             case 1:
                // Interpolates between 24 and 16 by the payload's density; the result is wrapped as
                // a FloatValue.
-               return new FloatValue(MathUtil.interpolate(24.0F, 16.0F, ((DensityProvider)this.payload).density()));
+               return new FloatValue(Interpolation.lerp(24.0F, 16.0F, ((Density)this.payload).getDensity()));
             case 2:
                return LayoutCoordinates.snapshot((LayoutCoordinates)this.payload);
             case 3: {
@@ -152,7 +152,7 @@ public final class SwitchTask implements ValueProvider {
                if (controller != null) {
                   Pair[] params = new Pair[0];
                   Bundle bundle = CommonComponents.bundleOf(Arrays.copyOf(params, params.length));
-                  controller.save(bundle);
+                  controller.saveState(bundle);
                   // An empty bundle yields null, so nothing is stored when the controller saved no
                   // state.
                   if (!bundle.isEmpty()) {
@@ -245,7 +245,7 @@ public final class SwitchTask implements ValueProvider {
                }
             }
             case 15:
-               return ((TextLayoutHolder)this.payload).value;
+               return ((ValueHolder)this.payload).value;
             case 16: {
                SliderState slider = (SliderState)this.payload;
                // The source is run only while the slider is disabled.
@@ -403,7 +403,7 @@ public final class SwitchTask implements ValueProvider {
 
                parse: {
                   try {
-                     parsed = parser.parse(source);
+                     parsed = new AuthRepository(parser.parse(source), (byte)26);
                   } catch (Throwable error) {
                      // When parsing fails, a close error is attached as suppressed and the parse
                      // error is the one thrown.
@@ -489,12 +489,12 @@ public final class SwitchTask implements ValueProvider {
                   int sourceWidth = width > 0.0F ? FloatMath.roundToInt(width) : 512;
                   int sourceHeight = height > 0.0F ? FloatMath.roundToInt(height) : 512;
                   SizeSpec requestedSize = options.size;
-                  long packedSize = Button.computeSize(sourceWidth, sourceHeight, requestedSize, scale, (SizeSpec)OptionsUtil.get(options, ImageDefaults.MAX_SIZE));
+                  long packedSize = Button.computeSize(sourceWidth, sourceHeight, requestedSize, scale, (SizeSpec)Traversal.option(options, ImageDefaults.MAX_SIZE));
                   // computeSize packs width in the high 32 bits and height in the low 32 bits.
                   int targetWidth = (int)(packedSize >> 32);
                   int targetHeight = (int)(packedSize & 4294967295L);
                   if (width > 0.0F && height > 0.0F) {
-                     SizeSpec maxSize = (SizeSpec)OptionsUtil.get(options, ImageDefaults.MAX_SIZE);
+                     SizeSpec maxSize = (SizeSpec)Traversal.option(options, ImageDefaults.MAX_SIZE);
                      float scaleX = targetWidth / width;
                      float scaleY = targetHeight / height;
                      int ordinal = scale.ordinal();
@@ -554,7 +554,7 @@ public final class SwitchTask implements ValueProvider {
                      SvgRoot heightRoot = (SvgRoot)document.root;
                      if (heightRoot != null) {
                         heightRoot.height = SvgLength.parse("100%");
-                        String css = (String)OptionsUtil.get(options, Closeables.STYLESHEET);
+                        String css = (String)Traversal.option(options, Closeables.STYLESHEET);
                         // An optional stylesheet option is parsed and attached as the secondary
                         // sheet for rendering.
                         if (css != null) {
@@ -566,10 +566,10 @@ public final class SwitchTask implements ValueProvider {
                            parsed.secondary = stylesheet;
                         }
 
-                        SvgRenderer renderer = new SvgRenderer(document, (AuthRepository)parsed.secondary, targetWidth, targetHeight);
+                        SvgRenderer renderer = new SvgRenderer(document, parsed.secondary != null ? (List)((AuthRepository)parsed.secondary).primary : null, targetWidth, targetHeight);
                         Bitmap bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
                         renderer.render(new Canvas(bitmap));
-                        return new ImageResult(new BitmapHolder(bitmap), true);
+                        return new ImageResult(new BitmapImage(bitmap), true);
                      }
 
                      TransferCurve.throwIllegalArgumentMessage("SVG document is empty");
@@ -603,7 +603,7 @@ public final class SwitchTask implements ValueProvider {
             }
             case 25: {
                Clock clock = (Clock)this.payload;
-               long now = clock.now();
+               long now = (Long)clock.now();
                return new Timestamp(now);
             }
             case 26: {

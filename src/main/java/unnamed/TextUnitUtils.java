@@ -8,6 +8,8 @@ public class TextUnitUtils {
     public static final long TYPE_MASK = 1095216660480L;
     public static final long SP = 4294967296L;
     public static final long EM = 8589934592L;
+    /** A text unit of no type, which leaves the value to the style. */
+    public static final long UNSPECIFIED = TextStyleSpec.UNSPECIFIED_UNIT;
 
     protected TextUnitUtils() {
     }

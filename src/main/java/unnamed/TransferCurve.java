@@ -43,6 +43,11 @@ public final class TransferCurve implements BooleanSource, FloatTransform, Doubl
         throw new IllegalArgumentException(message);
     }
 
+    /** Fails a branch that a complete match over an enum can never reach. */
+    public static void throwUnreachable() {
+        throw new IllegalStateException("unreachable branch");
+    }
+
     /**
      * The character argument is appended as a char, not as its integer value.
      */

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Collects the parts of an image request; unset size and precision get defaults on build. */
+public final class ImageRequestBuilder {
+    public final Context context;
+    public Object data;
+    public SizeResolver sizeResolver;
+    public PrecisionMode precision;
+
+    public ImageRequestBuilder(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Without a size resolver the image loads at its original size; without a precision the size
+     * is exact only when it was fixed by a resolver the builder was given.
+     */
+    public ProcessorSession build() {
+        SizeResolver resolver = sizeResolver != null ? sizeResolver : new FixedSizeResolver(SizeSpec.ORIGINAL);
+        PrecisionMode mode = precision != null ? precision : (sizeResolver instanceof FixedSizeResolver ? PrecisionMode.EXACT : PrecisionMode.INEXACT);
+        return new ProcessorSession(context, data, resolver, mode, new DefinedRequestOptions(sizeResolver, precision));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Another name of the modifier-node helpers. */
+public final class NodeUtils extends ModifierNodeKt {
+    private NodeUtils() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A set of strings passed as one value; StringListWrapper is its one form. */
+public interface StringCollection {
+}
