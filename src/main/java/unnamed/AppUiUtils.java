@@ -197,7 +197,7 @@ public abstract class AppUiUtils {
         return adjustDimensionBits(ColorValue.convert(value, ColorSpaces.defaultSpace));
     }
 
-    public static final ComposeModifier applyGestureFilter(ComposeModifier modifier, InsetsFilter filter) {
+    public static final ComposeModifier applyGestureFilter(ComposeModifier modifier, InsetsProvider filter) {
         return modifier.then(new InsetsPaddingElement(filter));
     }
 
@@ -311,7 +311,7 @@ public abstract class AppUiUtils {
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeModifier composed = FloatMath.materialize(composer, modifier1);
             CompositionLocalMap compositionLocals = composer.currentLocalMap();
-            NodeFactories.companion.getClass();
+            NodeFactoryHolder.companion.getClass();
             // A fresh node is created only while inserting. On recomposition the existing node is
             // reused and only its properties are set again.
             composer.startReusableNode();
@@ -381,15 +381,15 @@ public abstract class AppUiUtils {
         long size = AppColors.gradientBottom;
         ColorValue[] gradientColors = new ColorValue[]{new ColorValue(relativeSize), new ColorValue(size)};
         ComposeModifier composed = Backgrounds.background(centerX, EmptyMarker2.createFloatRangeFromList(Button.listOf(gradientColors)));
-        WeakHashMap unused = InsetsRegistry.viewInsets;
+        WeakHashMap unused = InsetsHolder.viewMap;
         // System insets are applied before scrolling and padding, so the content stays clear of
         // system bars while it scrolls.
-        ComposeModifier height2 = Paddings.horizontalPadding(Button.verticalScroll(applyGestureFilter(composed, InsetsHolder.current(composer).systemInsets), Button.rememberScrollState(composer), true), 26.0f);
+        ComposeModifier height2 = UiTokens.paddingSymmetric(Button.verticalScroll(applyGestureFilter(composed, InsetsHolder.current(composer).systemInsets), Button.rememberScrollState(composer), true), 26.0f, 0.0f);
         ColumnPolicy rowLayout = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, AppUtil.start, composer, 6);
         int hash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap compositionLocals = composer.currentLocalMap();
         ComposeModifier composed2 = FloatMath.materialize(composer, height2);
-        NodeFactories.companion.getClass();
+        NodeFactoryHolder.companion.getClass();
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(LayoutNode.nodeFactory);
@@ -688,7 +688,7 @@ public abstract class AppUiUtils {
         return new TextStyleResult(checkedCheckmark, uncheckedCheckmark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder);
     }
 
-    public static final ComposeModifier applyFocusRequester(ComposeModifier modifier, InsetsFilter function) {
+    public static final ComposeModifier applyFocusRequester(ComposeModifier modifier, ActionCallback2 function) {
         return modifier.then(new InsetsElement(function));
     }
 

@@ -115,7 +115,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                 return Unit.INSTANCE;
             }
             case 3: {
-                ChannelKey key = (ChannelKey)p0;
+                ClientInfo key = (ClientInfo)p0;
                 StreamManager manager = AppState.getFileSession();
                 // The stream value may be null when the ui state has no entry for this key id.
                 String stream = (String)((UiState)AppState.state.getValue()).streams.get(key.id);
@@ -128,7 +128,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                 if (server != null) {
                     // With a server present, removal is delegated to it and the local tab list is
                     // left alone.
-                    server.runAsync(new ClientTask(id, (byte)3));
+                    server.runAsync(new SwitchTask(id, (byte)28));
                 } else {
                     MutableStateFlow flow = AppState.state;
 

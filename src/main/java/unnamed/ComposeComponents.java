@@ -288,7 +288,7 @@ public abstract class ComposeComponents {
                 // recompositions.
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new DefaultLambdas((byte) 4);
+                    remembered = new SharedNoOp();
                     composer.updateRememberedValue(remembered);
                 }
                 callbackValue = (ActionCallback2) remembered;
@@ -317,16 +317,16 @@ public abstract class ComposeComponents {
                 composer.endGroup();
             }
             composer.endGroup();
-            long highlightColor = ((HighlightColor) composer.consume(HighlightColors.LocalHighlightColor)).value;
+            long highlightColor = ((ColorValue) composer.consume(HighlightColors.LocalHighlightColor)).value;
             boolean colorChanged = composer.changedLong(highlightColor);
             Object remembered = composer.rememberedValue();
             // The link styles are rebuilt only when the highlight color changes.
             if (colorChanged || remembered == empty) {
-                remembered = new LinkStyles(new SpanStyleSpec(highlightColor, 0L, null, null, null, null, null, 0L, null, null,
-                        null, 0L, DecorationStyle.PRESET, null, 61438), null, null, null);
+                remembered = new TextLinkStyles(new SpanStyleSpec(highlightColor, 0L, null, null, null, null, null, 0L, null, null,
+                        null, 0L, TextDecorationValue.Underline, null, 61438), null, null, null);
                 composer.updateRememberedValue(remembered);
             }
-            LinkStyles linkStyles = (LinkStyles) remembered;
+            TextLinkStyles linkStyles = (TextLinkStyles) remembered;
             // The styled text is recomputed when rendered changed (slot reads 4) or the link
             // styles object changed.
             boolean invalid = ((dirtyA & 0xe) != 4 ? false : alwaysTrue) | composer.changed(linkStyles);

@@ -73,7 +73,7 @@ public final class StateInitializer implements ValueProvider {
             case 12:
                 return DefaultValue.INSTANCE;
             case 13:
-                return new SnapshotRecord();
+                return new GlobalFrame();
             case 14:
                 LocalFileSystem fileSystem = FileSystem.SYSTEM;
                 FilePath directory = FileSystem.TEMP_DIRECTORY.resolve("coil3_disk_cache");

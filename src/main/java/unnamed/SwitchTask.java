@@ -39,7 +39,7 @@ public final class SwitchTask implements ValueProvider {
    @Override
    public final Object getValue() {
       try {
-         // Any kind outside 0 to 27 falls to the default case, which treats payload as a
+         // Any kind outside 0 to 28 falls to the default case, which treats payload as a
          // ProgressHolder.
          switch(this.kind) {
             case 0:
@@ -617,6 +617,14 @@ public final class SwitchTask implements ValueProvider {
             case 27: {
                ToggleHolder toggleHolder = (ToggleHolder)this.payload;
                toggleHolder.toggle.setValue(!toggleHolder.checked);
+               return Unit.INSTANCE;
+            }
+            case 28: {
+               // Closes the private tab of the uid in payload; its history is kept, like the
+               // offline removal that only drops the tab.
+               String uid = (String)this.payload;
+               AppState.eventProcessor.channelNames.remove(uid);
+               AppState.publishSnapshot();
                return Unit.INSTANCE;
             }
             default: {

@@ -16,6 +16,18 @@ public final class TextContent implements CharSequence {
         this(text, null);
     }
 
+    /** The same text with each range replaced by what transform returns for it. */
+    public final TextContent applyStyles(ActionCallback2 transform) {
+        if (ranges == null) {
+            return this;
+        }
+        java.util.ArrayList<Object> styled = new java.util.ArrayList<>(ranges.size());
+        for (Object range : ranges) {
+            styled.add(transform.invoke(range));
+        }
+        return new TextContent(text, styled);
+    }
+
     @Override
     public final int length() {
         return this.text.length();
