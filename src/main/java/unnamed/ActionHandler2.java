@@ -17,7 +17,7 @@ public final class ActionHandler2 implements ComposableFunction3 {
             int $dirty = (Integer)var3;
             // Bit 0 of dirty forces recomposition; value 16 in bits 0 and 4 means nothing changed
             // and the group can be skipped.
-            if ($this$RenderDialog.changed($dirty & 1, ($dirty & 17) != 16)) {
+            if ($this$RenderDialog.shouldExecute($dirty & 1, ($dirty & 17) != 16)) {
                String var10000;
                // Text follows the refreshing flag each recomposition.
                if (this.owner.refreshing) {
@@ -36,9 +36,9 @@ public final class ActionHandler2 implements ComposableFunction3 {
          default : {
             Composer $this$RenderSheet = (Composer)var2;
             int $dirty = (Integer)var3;
-            if ($this$RenderSheet.changed($dirty & 1, ($dirty & 17) != 16)) {
+            if ($this$RenderSheet.shouldExecute($dirty & 1, ($dirty & 17) != 16)) {
                // Shows the account count followed by the count word.
-               Dialogs.showSheet("账号书签", this.owner.accounts.size() + " 个", $this$RenderSheet, 6, 0);
+               AnimationDefaults.labelValueRow("账号书签", this.owner.accounts.size() + " 个", $this$RenderSheet, 6);
             } else {
                $this$RenderSheet.skipToGroupEnd();
             }

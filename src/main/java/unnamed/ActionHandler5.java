@@ -20,7 +20,7 @@ public final class ActionHandler5 implements ActionCallback2 {
                 this.handler.onData(longBox.packedValue, TaggedPolicy.spacingTag11);
                 return unit;
             case 1:
-                LifecycleEvent lifecycleEvent = (LifecycleEvent) value;
+                PointerChange lifecycleEvent = (PointerChange) value;
                 Unit unit2 = Unit.INSTANCE;
                 this.handler.onSeek(ComposerUtils.readChange(lifecycleEvent, false));
                 // The event is consumed only after onSeek returns. If onSeek throws, the event
@@ -28,7 +28,7 @@ public final class ActionHandler5 implements ActionCallback2 {
                 lifecycleEvent.consume();
                 return unit2;
             default:
-                LifecycleEvent otherEvent = (LifecycleEvent) value;
+                PointerChange otherEvent = (PointerChange) value;
                 Unit unit3 = Unit.INSTANCE;
                 this.handler.onSeek(ComposerUtils.readChange(otherEvent, false));
                 otherEvent.consume();

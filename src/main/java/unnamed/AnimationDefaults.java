@@ -27,6 +27,12 @@ public abstract class AnimationDefaults {
 
     public static final TrackedComposable identityComposable;
 
+    public static final TrackedComposable historyContent = new TrackedComposable(-1043817316, false, new DialogActionHandler((byte) 15));
+
+    public static final TrackedComposable wipeContent = new TrackedComposable(1490313594, false, new DialogActionHandler((byte) 14));
+
+    public static final TrackedComposable exportContent = new TrackedComposable(-271735893, false, new DialogActionHandler((byte) 13));
+
     public static final TagMatcher unsetTag;
 
     public static final StackTraceElement[] emptyStackTrace;
@@ -675,7 +681,7 @@ public abstract class AnimationDefaults {
                 composer.startReplaceGroup(536358127);
             }
             composer.endGroup();
-            settingsItem(GeneratedStrings.stringResource(R.string.capture_level, composer), null, CertificateCleaner.composableLambda(1413188077, new SettingsItemRenderer2(contextHolder, voiceSettings, (byte) 8), composer), composer, 384, 2);
+            settingsItem(GeneratedStrings.stringResource(R.string.capture_level, composer), null, CertificateCleaner.composableLambda(1413188077, new ContentLambda2(contextHolder, voiceSettings, (byte) 8), composer), composer, 384, 2);
             if (mode == ActivationMode.VAD) {
                 composer.startReplaceGroup(536619581);
                 settingsItem(GeneratedStrings.stringResource(R.string.capture_vad_level, composer),
@@ -719,7 +725,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(remembered);
             }
             MutableState visibleState = (MutableState) remembered;
-            settingsItem(GeneratedStrings.stringResource(R.string.passwords_title, composer), null, CertificateCleaner.composableLambda(-1622729533, new SettingsItemRenderer2(contextHolder, visibleState, (byte) 9), composer), composer, 384, 2);
+            settingsItem(GeneratedStrings.stringResource(R.string.passwords_title, composer), null, CertificateCleaner.composableLambda(-1622729533, new ContentLambda2(contextHolder, visibleState, (byte) 9), composer), composer, 384, 2);
         } else {
             composer.skipToGroupEnd();
         }
@@ -810,7 +816,7 @@ public abstract class AnimationDefaults {
                     deleteIcon = imageVectorBuilder.build();
                     IconsUtil.deleteIcon = deleteIcon;
                 }
-                ConfirmDialogs.show(onDismiss, title, deleteIcon, null, Color2.danger, CertificateCleaner.composableLambda(-1475256881, new DialogContentLambda(contextHolder, clearDialogVisible, optionState, (byte) 4), composer), DiIcon2.historyContent, composer, 1769478, 8);
+                ConfirmDialogs.show(onDismiss, title, deleteIcon, null, Color2.danger, CertificateCleaner.composableLambda(-1475256881, new DialogContentLambda(contextHolder, clearDialogVisible, optionState, (byte) 4), composer), historyContent, composer, 1769478, 8);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(774874447);
@@ -1033,7 +1039,7 @@ public abstract class AnimationDefaults {
                 onClick = new SendClickLambda(onSend, inputText, (byte) 0);
                 composer.updateRememberedValue(onClick);
             }
-            Buttons.primaryButton("\u53d1\u9001", canSend, null, (ValueProvider) onClick, composer, 6, 4);
+            VoiceControlPanels.showTextBadge("\u53d1\u9001", canSend, null, (ValueProvider) onClick, composer, 6, 4);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1164,7 +1170,7 @@ public abstract class AnimationDefaults {
             }
             ConfirmDialogs.show(onDismiss, title, starIcon, onDelete != null ? name : null, Color2.accentColor,
                     CertificateCleaner.composableLambda(-1824528030, new FavouriteConfirmLambda(onDelete, onDismiss, onSave, nameState, addressState, userState, passwordState, channelState, portState), composer),
-                    CertificateCleaner.composableLambda(724609945, new FavouriteFormLambda(addressState, nameState, userState, passwordState, channelState, portEnabledState, portState), composer), composer, 1769478, 0);
+                    CertificateCleaner.composableLambda(724609945, new FavouriteFormContent(addressState, nameState, userState, passwordState, channelState, portEnabledState, portState), composer), composer, 1769478, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1366,7 +1372,7 @@ public abstract class AnimationDefaults {
             boolean openChanged = handlerChanged | (holderBits == 4 || (dirty & 8) != 0 && composer.changedInstance(contextHolder));
             Object openResult = composer.rememberedValue();
             if (openChanged || openResult == empty) {
-                openResult = new ResultLambda(function1, contextHolder, (byte) 8);
+                openResult = new DispatchLambda(function1, contextHolder, (byte) 8);
                 composer.updateRememberedValue(openResult);
             }
             ResultLauncher openLauncher = UiFunctions.rememberLauncher(openContract, (ActionCallback2) openResult, composer, 0);
@@ -1425,7 +1431,7 @@ public abstract class AnimationDefaults {
                 composer.startReplaceGroup(-277890810);
                 int iIntValue = num.intValue();
                 settingsItem(GeneratedStrings.stringResource(R.string.level_title, composer), String.valueOf(iIntValue),
-                        CertificateCleaner.composableLambda(-1896273211, new LevelClickLambda(levelDialogVisible, (byte) 8), composer), composer, 384, 0);
+                        CertificateCleaner.composableLambda(-1896273211, new AwayStatePrompts(levelDialogVisible, (byte) 8), composer), composer, 384, 0);
                 if ((Boolean) levelDialogVisible.getValue()) {
                     composer.startReplaceGroup(-1783554144);
                     int holderChanged = holderBits != 4 && ((dirty & 8) == 0 || !composer.changedInstance(contextHolder)) ? 0 : 1;
@@ -1452,7 +1458,7 @@ public abstract class AnimationDefaults {
                     onDismiss = new DismissLambda(exportVisible, (byte) 19);
                     composer.updateRememberedValue(onDismiss);
                 }
-                ConfirmDialogs.show((ValueProvider) onDismiss, exportTitle, warningIcon, exportSubtitle, accent, CertificateCleaner.composableLambda(552406933, new LauncherButtonLambda(saveLauncher, exportVisible, (byte) 1), composer), DiIcon2.exportContent, composer, 1769478, 0);
+                ConfirmDialogs.show((ValueProvider) onDismiss, exportTitle, warningIcon, exportSubtitle, accent, CertificateCleaner.composableLambda(552406933, new IdentityFileContent(saveLauncher, exportVisible, (byte) 1), composer), exportContent, composer, 1769478, 0);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-276672975);
@@ -1469,7 +1475,7 @@ public abstract class AnimationDefaults {
                     onDismiss = new DismissLambda(wipeVisible, (byte) 20);
                     composer.updateRememberedValue(onDismiss);
                 }
-                ConfirmDialogs.show((ValueProvider) onDismiss, wipeTitle, warningIcon, wipeSubtitle, danger, CertificateCleaner.composableLambda(-1698764738, new IdentityContentLambda(contextHolder, wipedMessage, wipeVisible, errorState, statusState), composer), DiIcon2.wipeContent, composer, 1769478,
+                ConfirmDialogs.show((ValueProvider) onDismiss, wipeTitle, warningIcon, wipeSubtitle, danger, CertificateCleaner.composableLambda(-1698764738, new IdentityContentLambda(contextHolder, wipedMessage, wipeVisible, errorState, statusState), composer), wipeContent, composer, 1769478,
                         0);
                 composer.endGroup();
             } else {
@@ -1526,7 +1532,7 @@ public abstract class AnimationDefaults {
                 }
                 ConfirmDialogs.show(onDismiss, importTitle, keyIcon, GeneratedStrings.stringResource(R.string.identity_import_subtitle, composer), 0L,
                         CertificateCleaner.composableLambda(2067836957, new ImportConfirmLambda(function1, contextHolder, importVisible, importText, (byte) 7), composer),
-                        CertificateCleaner.composableLambda(-2066562988, new LauncherButtonLambda(openLauncher, importText, (byte) 0), composer), composer, 1769478, 16);
+                        CertificateCleaner.composableLambda(-2066562988, new IdentityFileContent(openLauncher, importText, (byte) 0), composer), composer, 1769478, 16);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-274836783);
@@ -1709,7 +1715,7 @@ public abstract class AnimationDefaults {
             int holderChanged = (dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !composer.changedInstance(contextHolder)) ? 0 : invalidated;
             Object onResult = composer.rememberedValue();
             if (holderChanged != 0 || onResult == SharedHolder.defaultStyle) {
-                onResult = new AvatarPickLambda(contextHolder, (byte) 24);
+                onResult = new ActionHandler6(contextHolder, (byte) 24);
                 composer.updateRememberedValue(onResult);
             }
             ResultLauncher launcher = UiFunctions.rememberLauncher(contract, (ActionCallback2) onResult, composer, 0);
@@ -1916,7 +1922,7 @@ public abstract class AnimationDefaults {
             boolean effectChanged = tabStateChanged | contextBits == 256;
             Object tabEffect = composer.rememberedValue();
             if (effectChanged || tabEffect == empty) {
-                tabEffect = new ResultLambda(contextHolder, tabState, (byte) 9);
+                tabEffect = new DispatchLambda(contextHolder, tabState, (byte) 9);
                 composer.updateRememberedValue(tabEffect);
             }
             // The tab effect is keyed on the tab index, so switching tabs disposes and re-runs it.
@@ -1968,7 +1974,7 @@ public abstract class AnimationDefaults {
                 IconSpec closeIcon = IconsUtil.closeIcon();
                 String strG2 = GeneratedStrings.stringResource(R.string.close, composer);
                 long n = Color2.textMuted;
-                IconButtons.iconButton(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
+                IconButtons.icon(closeIcon, strG2, UiTokens.paddingAll(EffectsUtil.clickable(UiFunctions.clip(root, Shapes.rounded(6.0F)), false, null, onClose, 15), 4.0F), n, composer, 0, 0);
                 composer.endNode();
                 ComposeModifier tabsModifier = UiTokens.paddingEdges(UiTokens.paddingWithDefaults(ComposeCollections.scroll(SizeUtil.fillMaxWidth(root, 1.0F), ComposeCollections.rememberScrollState(composer), false), 10.0F, 0.0F, 2), 0.0F, 4.0F, 0.0F, 0.0F, 13);
                 RowPolicy tabsPolicy = RowUtil.rowPolicy(new SpacedArrangement(2.0F, new TransferCurve((byte) 1)), top, composer, 6);
@@ -2044,7 +2050,7 @@ public abstract class AnimationDefaults {
                 composer.startReplaceGroup(2133454613);
                 composer.endGroup();
             }
-            ComposeModifier bodyModifier = UiTokens.paddingSymmetric(ComposeCollections.scroll(SizeUtil.fillMaxWidth(new FloatBooleanElement(1.0F, true), 1.0F), ComposeCollections.rememberScrollState(composer), true), 16.0F, 12.0F);
+            ComposeModifier bodyModifier = UiTokens.paddingSymmetric(Button.verticalScroll(SizeUtil.fillMaxWidth(new FloatBooleanElement(1.0F, true), 1.0F), Button.rememberScrollState(composer), true), 16.0F, 12.0F);
             ColumnPolicy bodyPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(14.0F, new TransferCurve((byte) 1)), start, composer, 6);
             int bodyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap bodyLocals = composer.currentLocalMap();
@@ -2174,7 +2180,7 @@ public abstract class AnimationDefaults {
                 composer.updateRememberedValue(saveLambda);
                 onSave = saveLambda;
             }
-            Buttons.primaryButton(saveLabel, false, null, (ValueProvider) onSave, composer, 0, 6);
+            VoiceControlPanels.showTextBadge(saveLabel, false, null, (ValueProvider) onSave, composer, 0, 6);
             composer.endNode();
             composer.endNode();
         } else {
@@ -2210,7 +2216,7 @@ public abstract class AnimationDefaults {
         }
         int allDirty = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(avatarInfo) ? 131072 : 65536) : dirty;
         if (composer.shouldExecute(allDirty & 1, (0x12493 & allDirty) != 74898)) {
-            DialogUtil.dialog(onClose, new DialogOptions(3), CertificateCleaner.composableLambda(812137934, new SettingsDialogContent(voiceSettings, defaultTab, contextHolder, onClose, initialTab, avatarInfo), composer), composer, allDirty >> 9 & 0xe | 0x1b0);
+            ModifierNodeKt.dialog(onClose, new DialogOptions(3), CertificateCleaner.composableLambda(812137934, new SettingsDialogContent(voiceSettings, defaultTab, contextHolder, onClose, initialTab, avatarInfo), composer), composer, allDirty >> 9 & 0xe | 0x1b0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -2266,7 +2272,7 @@ public abstract class AnimationDefaults {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext context = ComposeHelpers.currentContext(composer);
+            Recomposer context = ComposeHelpers.currentContext(composer);
             ComposeModifier materialized = UiFunctions.materialize(composer, modifier);
             CompositionLocalMap locals = composer.currentLocalMap();
             composer.startNode();
@@ -2322,7 +2328,7 @@ public abstract class AnimationDefaults {
             ComposeModifier sliderModifier = SizeUtil.height(ModifierRoot.INSTANCE, 32.0F);
             SliderComponents style = SliderComponents.INSTANCE;
             long t = Color2.primaryColor;
-            Sliders.slider(f, callback, sliderModifier, false, range, null, SliderComponents.colors(t, t, Color2.divider, composer, 1012), null, composer,
+            ContentDrawKt.Slider(f, callback, sliderModifier, false, range, null, SliderComponents.colors(t, t, Color2.divider, composer, 1012), null, composer,
                     allDirty & 0xe | 0x180 | allDirty >> 6 & 0x70 | allDirty << 9 & 0xe000, 360);
         } else {
             composer.skipToGroupEnd();

@@ -31,6 +31,8 @@ public abstract class AppUiUtils {
     public static final TrackedComposable lambdaBlockJ = new TrackedComposable(1863715255, false, new ActionDispatcher((byte) 11));
     public static final TrackedComposable lambdaBlockK = new TrackedComposable(826598678, false, new ActionDispatcher((byte) 12));
     public static final TrackedComposable lambdaBlockL = new TrackedComposable(-95215746, false, new LambdaFactoryA((byte) 19));
+    /** The label of the button that installs a downloaded update, as UriLaunchAction shows it. */
+    public static final TrackedComposable buttonContent = new TrackedComposable(1318410427, false, new LambdaFactoryA((byte) 12));
 
     public static IconSpec activeHolder;
 
@@ -135,24 +137,20 @@ public abstract class AppUiUtils {
      * The holder stays in this group's slot, so the same scope instance returns on each
      * recomposition. The locals are still refreshed every time.
      */
-    public static final ComposeScope rememberScopeState(Composer composer) {
-        composer.startGroup(206, GroupKeys.reference);
-        // While inserting, the group is marked before its first slot is read.
-        if (composer.inserting) {
-            SlotWriterOps.markGroup(composer.writer);
-        }
+    public static final CompositionContext rememberScopeState(Composer composer) {
+        composer.startMovableGroup(206, CompositionContext.reference);
         Object slot = composer.rememberedValue();
-        ScopeHolder holder = null;
-        if (slot instanceof ScopeHolder) {
-            holder = (ScopeHolder) slot;
+        CompositionContext holder = null;
+        if (slot instanceof CompositionContext) {
+            holder = (CompositionContext) slot;
         }
         // A missing or foreign slot value gets a new holder, so a stale type never reaches the
         // cast below.
         if (holder == null) {
-            holder = new SlotTable(new ScopeWrapper(new ComposeScope(composer, composer.compoundKeyHash, composer.forceRecomposeScopes, composer.collectParameterInformation, composer.composition.observerHolder)), -1);
+            holder = new CompositionContext(composer, composer.compoundKeyHash);
             composer.updateRememberedValue(holder);
         }
-        ComposeScope scope = ((ScopeWrapper) holder.value).scope;
+        CompositionContext scope = holder;
 
         CompositionLocalMap locals = composer.currentLocalMap();
         scope.localsState.setValue(locals);
@@ -307,7 +305,7 @@ public abstract class AppUiUtils {
             EqualityDelegate minHeight = progressState2.equalityDelegate;
             PreviewHandler systemGestureExclusionLp = ImageRequests.rememberPreviewHandler(composer);
             ComposeModifier modifier1 = modifier.then(new ContentPainterElement(processorSession, platformTextStyle3, minHeight, callbackA, callbackB, alignment, scaling, systemGestureExclusionLp, str));
-            ComposeCache cache = ComposeCache.instance;
+            LayoutPolicy cache = BoxUtil.emptyBox;
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeModifier composed = FloatMath.materialize(composer, modifier1);
             CompositionLocalMap compositionLocals = composer.currentLocalMap();
@@ -485,7 +483,7 @@ public abstract class AppUiUtils {
         Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 30.0f));
         // The caller's bits for the first provider are shifted into the button's slot for that
         // parameter.
-        VoiceControlPanels.primaryButton("登录 TeamSpeak 账号", false, SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), valueProvider, composer, (hashBoxed << 9) & 7168 | 390, 2);
+        VoiceControlPanels.showTextBadge("登录 TeamSpeak 账号", false, SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f), valueProvider, composer, (hashBoxed << 9) & 7168 | 390, 2);
         Spacers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 12.0f));
 
         // The second provider's two bits are moved down into the first slot of the outlined
@@ -568,7 +566,7 @@ public abstract class AppUiUtils {
         // This state is created only on the first composition. Later passes reuse it, so the value
         // it holds survives recomposition.
         if (remembered == transitionBuilder) {
-            AppUtil defaultTransitionSpec = AppUtil.typeTwentyEight;
+            SnapshotPolicy defaultTransitionSpec = NeverEqualPolicy.INSTANCE;
             MutableState mutableState = new SnapshotState(null, defaultTransitionSpec);
             composer.updateRememberedValue(mutableState);
             remembered = mutableState;
@@ -577,7 +575,7 @@ public abstract class AppUiUtils {
 
         Object obj = composer.rememberedValue();
         if (obj == transitionBuilder) {
-            obj = new ActionDispatcher3(mutableState, (byte) 7);
+            obj = new ToggleAction(mutableState, (byte) 7);
             composer.updateRememberedValue(obj);
         }
 
@@ -585,7 +583,7 @@ public abstract class AppUiUtils {
         // changes.
         ScrollAnchor scrollAnchor = rememberAnchorOverlay((ValueProvider) obj, composer, 0);
 
-        CharValidator.provide(AnchorLocals.localAnchor.provides(scrollAnchor), CertificateCleaner.composableLambda(-291176396, new PeerTask(modifier, mutableState, content, (byte) 1), composer), composer, 56);
+        LocalProviders.provide(ModifierKeys.localTextToolbar.provides(scrollAnchor), CertificateCleaner.composableLambda(-291176396, new PeerTask(modifier, mutableState, content, (byte) 1), composer), composer, 56);
 
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -825,7 +823,7 @@ public abstract class AppUiUtils {
     }
 
     public static final ComposeModifier applyHapticFeedback(ComposeModifier modifier, ActionCallback2 callback) {
-        return modifier.then(new CallbackElement(callback));
+        return modifier.then(new ListenerModifier(callback));
     }
 
     // Reads INTEGER and BIT STRING entries of a DER SEQUENCE.

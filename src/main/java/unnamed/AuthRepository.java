@@ -33,8 +33,8 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         this.kind = kind;
         switch (kind) {
             case 20:
-                this.primary = new TrackedSet();
-                this.secondary = new TrackedSet();
+                this.primary = new java.util.LinkedHashSet<>();
+                this.secondary = new java.util.LinkedHashSet<>();
                 return;
             case 21:
                 this.primary = new ObjectVector(new LayoutNode[16]);
@@ -48,8 +48,8 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
                 this.secondary = new LinkedHashMap<>();
                 return;
             default:
-                this.primary = new ValueSlot(0);
-                this.secondary = new ValueSlot(0);
+                this.primary = new IntHolder(0);
+                this.secondary = new IntHolder(0);
                 return;
         }
     }
@@ -108,7 +108,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public AuthRepository(View view) {
         this.kind = 0;
         this.primary = view;
-        this.secondary = IntUtils.lazyOf(new Initializer(this, (byte) 20));
+        this.secondary = new DeferredLogger(new Initializer(this, (byte) 20));
     }
 
     public AuthRepository(ContentCaptureSession session, View view) {
@@ -161,10 +161,10 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         this.secondary = new float[]{0.0F, 0.5F, 1.0F};
     }
 
-    public AuthRepository(MutationGate gate) {
+    public AuthRepository(SessionController gate) {
         this.kind = 1;
         this.secondary = gate;
-        this.primary = new MutatorAction(gate, (byte) 0);
+        this.primary = new SessionListener(gate);
     }
 
     /**
@@ -208,7 +208,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
             sb.append("Error while applying EditCommand batch to buffer (length=" + length + ", composition=" + composition + ", selection=" + selection + "):");
             sb.append('\n');
-            Lists.joinTo(edits, sb, new Listener(currentEdit, this), 60);
+            Lists.joinTo(edits, sb, new EditLogLine(currentEdit, this), 60);
             String message = sb.toString();
 
             throw new RuntimeException(message, e);
@@ -266,7 +266,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
         // through a guarded collector that shares a fresh holder. Either path hands back the
         // suspension marker unchanged when upstream suspends, and Unit otherwise.
         if (kind != 11) {
-            Object collect = ((Flow) primary).collect(new CollectorAdapter(flowCollector, (FlowTransform) secondary, (byte) 4), continuation);
+            Object collect = ((Flow) primary).collect(new CollectorAdapter(flowCollector, (ActionCallback2) secondary, (byte) 4), continuation);
 
             if (collect == coroutineSingletons) {
                 returnValue = collect;
@@ -277,7 +277,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
         FileListHolder holder = new FileListHolder();
 
-        Object collect2 = ((Flow) primary).collect(new GuardedCollector(holder, flowCollector, (CollectorAction) secondary, (byte) 1), continuation);
+        Object collect2 = ((Flow) primary).collect(new GuardedCollector(holder, flowCollector, (ActionCallback2) secondary, (byte) 1), continuation);
 
         if (collect2 == coroutineSingletons) {
             return collect2;
@@ -288,11 +288,11 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
 
     @Override
     public Object dispatchUserInput(ComposableLambda block, Continuation continuation) {
-        MutationGate gate = (MutationGate) secondary;
+        SessionController gate = (SessionController) secondary;
         InputTask task = new InputTask(this, block, null);
         // The block runs under the gate at user-input priority, and a suspended result passes
         // through to the caller.
-        Object result = gate.mutate(InputMode.UserInput, task, continuation);
+        Object result = gate.run(InputMode.UserInput, task, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -553,7 +553,7 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyHolder) secondary).getValue();
+        return (InputMethodManager) ((DeferredLogger) secondary).getValue();
     }
 
     public LayoutPolicy getLayoutPolicy() {

@@ -26,14 +26,14 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
             case 0: {
                 enabled = (Boolean)p0;
                 SessionOwner owner = (SessionOwner)this.receiver;
-                ObjectMap map = owner.sessionMap;
+                ValueStore map = owner.sessionMap;
 
                 if (enabled) {
                     owner.onEnabled();
                 } else {
-                    if (owner.activeCall != null) {
+                    if (owner.shape != null) {
                         Object[] keys = map.keys;
-                        long[] control = map.controls;
+                        long[] control = map.metadata;
                         int last = control.length - 2;
                         if (last >= 0) {
                             int i = 0;
@@ -119,7 +119,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                 StreamManager manager = AppState.getFileSession();
                 // The stream value may be null when the ui state has no entry for this key id.
                 String stream = (String)((UiState)AppState.state.getValue()).streams.get(key.id);
-                manager.executor.execute(new StreamAction(manager, key, stream, (byte)4));
+                manager.executor.execute(new ReceiveTask(manager, key, stream, (byte)4));
                 return Unit.INSTANCE;
             }
             case 4: {

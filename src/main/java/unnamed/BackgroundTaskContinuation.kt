@@ -290,21 +290,21 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     viewModel.pendingMessage = Triple(roomId, body, txnId)
                     val client = viewModel.client
                     if (client == null) {
-                        MatrixErrors.raise("M_UNKNOWN_TOKEN")
+                        Failures.raise("M_UNKNOWN_TOKEN")
                         return null
                     }
                     val session = viewModel.session
                     if (session == null) {
-                        MatrixErrors.raise("M_UNKNOWN_TOKEN")
+                        Failures.raise("M_UNKNOWN_TOKEN")
                         return null
                     }
-                    val room = (client.rooms as LinkedHashMap<*, *>)[roomId] as MatrixRoom?
+                    val room = (client.rooms as LinkedHashMap<*, *>)[roomId] as AccountInfo?
                     if (room == null) {
-                        MatrixErrors.raise("UNKNOWN_ROOM")
+                        Failures.raise("UNKNOWN_ROOM")
                         return null
                     }
                     if (room.encrypted) {
-                        MatrixErrors.raise("ENCRYPTED_ROOM")
+                        Failures.raise("ENCRYPTED_ROOM")
                         return null
                     }
                     // Bodies that are blank or longer than 4096 characters are rejected before any

@@ -10,7 +10,7 @@ public final class BufferPair {
      * Both fields refer to the same holder, so a change made through one shows through the other.
      */
     public BufferPair() {
-        this.buffer = new SlotHolder((byte)0x10);
+        this.buffer = new SlotHolder(null, (byte)0x10);
         this.bufferRef = this.buffer;
     }
 }

@@ -76,6 +76,37 @@ public class Button extends ChannelUtils {
         composer.endNode();
         composer.endReplaceGroup();
     }
+
+    /** A scroll position at the top, remembered across recompositions. */
+    public static VerticalScrollState rememberScrollState(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == SharedHolder.defaultStyle) {
+            remembered = new VerticalScrollState(0);
+            composer.updateRememberedValue(remembered);
+        }
+        return (VerticalScrollState) remembered;
+    }
+
+    /** modifier, then its content scrolled vertically by state; drags scroll it while enabled. */
+    public static ComposeModifier verticalScroll(ComposeModifier modifier, VerticalScrollState state, boolean enabled) {
+        return modifier.then(new VerticalScrollElement(state, enabled));
+    }
+
+    /**
+     * An outlined button: the filled button with containerColor transparent when null, inside a
+     * 1 dp line along shape in the theme's muted text colour (faint grey while disabled). colors
+     * and border are not used: the outline is always that line. Bit 2 of defaults leaves enabled
+     * at true.
+     */
+    public static void outlinedButton(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Shape shape, Long containerColor, Object border,
+            Padding contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
+        boolean isEnabled = (defaults & 4) != 0 || enabled;
+        Shape buttonShape = shape != null ? shape : Shapes.rounded(20.0F);
+        long lineColor = isEnabled ? ThemeColors.textMuted : ColorValue.withAlpha(0.12F, ThemeColors.textPrimary);
+        ComposeModifier base = modifier != null ? modifier : ModifierRoot.INSTANCE;
+        ComposeModifier outlined = base.then(new DrawBehindElement(new ShapeBorderDrawer(1.0F, lineColor, buttonShape)));
+        button(onClick, outlined, isEnabled, buttonShape, containerColor != null ? containerColor : ColorValue.transparent, contentPadding, content, composer, changed, 0);
+    }
     /**
      * The pixel size to decode an image of srcWidth x srcHeight at for the requested size, packed
      * width high and height low. An undefined side takes the source side when the whole size is

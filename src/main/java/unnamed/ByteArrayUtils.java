@@ -77,6 +77,21 @@ public class ByteArrayUtils {
     }
 
     /** The first index holding an element equal to value (null matches null), or -1. */
+    /** Sets every element of array to value. */
+    public static void fillControl(long[] array, long value) {
+        java.util.Arrays.fill(array, value);
+    }
+
+    /** Nulls the elements from fromIndex up to toIndex. */
+    public static void clearRange(Object[] array, int fromIndex, int toIndex) {
+        java.util.Arrays.fill(array, fromIndex, toIndex, null);
+    }
+
+    /** The last index of array. */
+    public static int groupCount(long[] array) {
+        return array.length - 1;
+    }
+
     public static int indexOf(Object[] array, Object value) {
         for (int i = 0; i < array.length; i++) {
             if (value == null ? array[i] == null : value.equals(array[i])) {

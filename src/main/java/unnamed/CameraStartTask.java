@@ -22,7 +22,7 @@ public final class CameraStartTask implements Runnable {
 	@Override
 	public final void run() {
 		// Does nothing if a capturer already exists, so repeated starts are ignored.
-		if (streamManager.state.capturer != null) return;
+		if (streamManager.videoCapturer != null) return;
 
 		Pair cameraPair = Closeables.findCamera(streamManager.context);
 		if (cameraPair == null) {
@@ -35,8 +35,8 @@ public final class CameraStartTask implements Runnable {
 		streamManager.maxBitrateKbps = targetHeight >= 1080 ? 5000 : targetHeight >= 720 ? 3000 : 1200;
 
 		streamManager.updateState(new ValueMapper((byte) 10));
-		streamManager.getStatsHelper().setRotateLock(((AppSettings) streamManager.settingsProvider.get()).cameraRotateLock);
-		streamManager.pendingSession = new CameraCapturer(streamManager.context, Objects.requireNonNull(streamManager.eglBase.getEglBaseContext()), cameraPair, new CaptureConfig(streamManager, (byte) 3));
+		streamManager.getStatsHelper().updateOrientation(((VoiceSettings) streamManager.settingsProvider.getValue()).cameraRotateLock);
+		streamManager.pendingSession = new DualCameraCapturer(streamManager.context, Objects.requireNonNull(streamManager.eglBase.getEglBaseContext()), cameraPair, new CaptureConfig(streamManager, (byte) 3));
 		// Width follows the same tiers: 1920, 1280 or 640 for a 1080, 720 or lower target height.
 		streamManager.startShare(streamManager.pendingSession, false, targetHeight >= 1080 ? 1920 : targetHeight >= 720 ? 1280 : 640, targetHeight, ShareMode.CAMERA, deviceId, isFrontFacing, new ValueMapper((byte) 8));
 	}

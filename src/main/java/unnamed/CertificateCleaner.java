@@ -122,4 +122,105 @@ public abstract class CertificateCleaner {
     public static int i(int bits, int slot) {
         return bits << (slot % 10 * 3 + 1);
     }
+
+    /** value as a varint: seven bits a byte, lowest first, the top bit set on all but the last. */
+    public static byte[] encodeLength(long value) {
+        byte[] out = new byte[10];
+        int size = 0;
+        while ((value & ~0x7FL) != 0) {
+            out[size++] = (byte) ((value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        out[size++] = (byte) value;
+        return java.util.Arrays.copyOf(out, size);
+    }
+
+    /** A length-delimited message field (wire type 2): its tag, the length, then bytes. */
+    public static byte[] encodeBytesField(int field, byte[] bytes) {
+        return ByteArrayUtils.concat(ByteArrayUtils.concat(encodeLength((long) field << 3 | 2), encodeLength(bytes.length)), bytes);
+    }
+
+    public static byte[] encodeStringField(int field, String value) {
+        return encodeBytesField(field, value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A varint message field (wire type 0). */
+    public static byte[] encodeLongField(int field, long value) {
+        return ByteArrayUtils.concat(encodeLength((long) field << 3), encodeLength(value));
+    }
+
+    /**
+     * The fields of an encoded message, in order: a varint or fixed-size field as an item with its
+     * number in value, a length-delimited one with its bytes in type. Malformed input throws.
+     */
+    public static java.util.ArrayList decodeFields(byte[] message) {
+        java.util.ArrayList fields = new java.util.ArrayList();
+        int[] position = {0};
+        while (position[0] < message.length) {
+            long tag = readVarint(message, position);
+            int key = (int) (tag >>> 3);
+            int wireType = (int) (tag & 7);
+            if (wireType == 0) {
+                fields.add(new ApiResponseItem(key, readVarint(message, position), null, 4));
+            } else if (wireType == 1 || wireType == 5) {
+                // Fixed 64- and 32-bit values are little-endian.
+                int size = wireType == 1 ? 8 : 4;
+                checkAvailable(message, position[0], size);
+                long value = 0L;
+                for (int i = size - 1; i >= 0; i--) {
+                    value = value << 8 | (message[position[0] + i] & 0xFFL);
+                }
+                position[0] += size;
+                fields.add(new ApiResponseItem(key, value, null, 4));
+            } else if (wireType == 2) {
+                long length = readVarint(message, position);
+                checkAvailable(message, position[0], length);
+                fields.add(new ApiResponseItem(key, null, java.util.Arrays.copyOfRange(message, position[0], position[0] + (int) length), 2));
+                position[0] += (int) length;
+            } else {
+                throw new IllegalArgumentException("Unsupported wire type " + wireType);
+            }
+        }
+        return fields;
+    }
+
+    private static long readVarint(byte[] message, int[] position) {
+        long value = 0L;
+        for (int shift = 0; shift < 64; shift += 7) {
+            checkAvailable(message, position[0], 1);
+            byte b = message[position[0]++];
+            value |= (long) (b & 0x7F) << shift;
+            if (b >= 0) {
+                return value;
+            }
+        }
+        throw new IllegalArgumentException("Malformed varint");
+    }
+
+    private static void checkAvailable(byte[] message, int position, long size) {
+        if (size < 0 || size > message.length - position) {
+            throw new IllegalArgumentException("Truncated message");
+        }
+    }
+
+    /** The number held by the first field numbered field, or null when there is none. */
+    public static Long getLongField(int field, java.util.List fields) {
+        for (Object item : fields) {
+            if (((ApiResponseItem) item).key == field) {
+                return ((ApiResponseItem) item).value;
+            }
+        }
+        return null;
+    }
+
+    /** The first field numbered field as UTF-8 text, or null when there is none. */
+    public static String getStringField(int field, java.util.List fields) {
+        for (Object item : fields) {
+            if (((ApiResponseItem) item).key == field) {
+                byte[] bytes = ((ApiResponseItem) item).type;
+                return bytes != null ? new String(bytes, java.nio.charset.StandardCharsets.UTF_8) : null;
+            }
+        }
+        return null;
+    }
 }

@@ -53,4 +53,15 @@ public class ChannelComponents {
         }
         return bundle;
     }
+
+    /**
+     * The match at the cursor of source, as a list: its offset and line. The list is empty when
+     * start is set and the cursor lies before it.
+     */
+    public static java.util.List createMatch(SourceText source, Integer start, int index, int line) {
+        if (start != null && index < start) {
+            return ChannelUtils.listOf();
+        }
+        return ChannelUtils.listOf(new Pair(index, line));
+    }
 }

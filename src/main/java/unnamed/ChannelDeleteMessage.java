@@ -17,7 +17,7 @@ public final class ChannelDeleteMessage implements ComposableFunction3 {
 
     @Override // unnamed.ActionInvoker
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        IdentityScope identityScope = (IdentityScope) obj;
+        Object identityScope = obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         identityScope.getClass();
@@ -29,9 +29,9 @@ public final class ChannelDeleteMessage implements ComposableFunction3 {
             // group so the close after them always balances.
             if (i > 0) {
                 composer.startReplaceGroup(1577019713);
-                String str = StringResolver.resolvePlural(R.plurals.channel_delete_subs, i, new Object[]{Integer.valueOf(i)}, composer);
-                long j = Defaults.textColor;
-                long sp = Dimens.sp(14);
+                String str = StringResources.pluralString(R.plurals.channel_delete_subs, i, new Object[]{Integer.valueOf(i)}, composer);
+                long j = ThemeColors.textPrimary;
+                long sp = UnitUtil.fromInt(14);
                 ComposeComponents.RenderText(str, null, j, sp, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             } else {
                 composer.startReplaceGroup(1643084247);
@@ -42,13 +42,13 @@ public final class ChannelDeleteMessage implements ComposableFunction3 {
             // With zero people, a plain empty-channel string replaces the plural text.
             if (i2 > 0) {
                 composer.startReplaceGroup(1577024816);
-                stringResource = StringResolver.resolvePlural(R.plurals.channel_delete_people, i2, new Object[]{Integer.valueOf(i2)}, composer);
+                stringResource = StringResources.pluralString(R.plurals.channel_delete_people, i2, new Object[]{Integer.valueOf(i2)}, composer);
                 composer.end(false);
             } else {
-                stringResource = HashUtil.stringResource(composer, 1577027192, R.string.channel_delete_empty, composer, false);
+                stringResource = HashUtil.groupedString(composer, 1577027192, R.string.channel_delete_empty, composer, false);
             }
-            long j2 = Defaults.textColor;
-            long sp2 = Dimens.sp(14);
+            long j2 = ThemeColors.textPrimary;
+            long sp2 = UnitUtil.fromInt(14);
             ComposeComponents.RenderText(stringResource, null, j2, sp2, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
         } else {
             composer.skipToGroupEnd();

@@ -4,6 +4,9 @@ package unnamed;
  * Static helpers of characters.
  */
 public class CharValidator {
+    /** Image option: while a request has no placeholder, keep showing the image shown before. */
+    public static final ExtraKey fallbackOption = new ExtraKey(Boolean.TRUE);
+
     protected CharValidator() {
     }
 

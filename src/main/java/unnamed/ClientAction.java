@@ -30,8 +30,8 @@ public final class ClientAction implements ActionCallback2 {
                 if (client != null) {
                     Map map = CommandCodec.defaults;
                     Pair[] pairs = {
-                            new Pair("clid", this.clientInfo.clientId),
-                            new Pair("msg", StringUtils.truncate(100, StringUtils.sanitize(msg).toString()))
+                            new Pair("clid", this.clientInfo.id),
+                            new Pair("msg", StringUtils.take(100, StringUtils.trim(msg).toString()))
                     };
                     client.sendCommandAsync(CommandCodec.encode("clientpoke", pairs));
                 }
@@ -41,20 +41,20 @@ public final class ClientAction implements ActionCallback2 {
                 // Here the argument is a channel id as an Integer.
                 int targetChannel = (Integer) uid;
                 AppState appState = AppState.instance;
-                Pair clid = new Pair("clid", this.clientInfo.clientId);
+                Pair clid = new Pair("clid", this.clientInfo.id);
                 Pair cid = new Pair("cid", (Integer) uid);
-                String password = AppState.getChannelName(targetChannel);
+                String password = AppState.loadChannelPassword(targetChannel);
                 // A password that normalizes to empty is sent as null.
                 if (password != null){
-                    password = Crypto.normalize(password);
+                    password = Crypto.base64Sha1(password);
                     if (password.length() == 0)
                         password = null;
                 }
                 Pair cpw = new Pair("cpw", password);
-                String channel = this.clientInfo.channel;
+                String channel = this.clientInfo.nickname;
                 Pair[] pairs = {clid, cid, cpw};
                 pairs = Arrays.copyOf(pairs, 3);
-                AppState.sendCommand(CommandType.MOVE, channel, "clientmove", pairs);
+                AppState.sendAdminCommand(PermissionAction.MOVE, channel, "clientmove", pairs);
                 // pending is cleared on both paths, whether or not anything was sent.
                 this.pending.setValue(null);
                 return Unit.INSTANCE;

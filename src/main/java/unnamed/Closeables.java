@@ -16,6 +16,32 @@ public class Closeables {
     }
 
     /**
+     * The ids of the first back camera and the first front camera, as a pair in that order; null
+     * unless the device has both, or when the cameras cannot be read.
+     */
+    public static Pair findCamera(android.content.Context context) {
+        try {
+            android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) context.getSystemService(android.content.Context.CAMERA_SERVICE);
+            String back = null;
+            String front = null;
+            for (String id : manager.getCameraIdList()) {
+                Integer facing = manager.getCameraCharacteristics(id).get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
+                if (facing == null) {
+                    continue;
+                }
+                if (facing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK && back == null) {
+                    back = id;
+                } else if (facing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT && front == null) {
+                    front = id;
+                }
+            }
+            return back != null && front != null ? new Pair(back, front) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * Reports a coroutine failure that no handler in context took: to the current thread's
      * uncaught exception handler, with the context described in a suppressed exception.
      */

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUpdaterKt")
+
 package unnamed
 
 import android.content.res.Resources
@@ -70,7 +72,7 @@ fun parseTeamSpeakIdentity(raw: String): IdentityKey? {
 
     // Digits + "V" + base64 characters
     val magicMatch = verStringPattern.matchEntire(rawFormatted) ?: run {
-        Notifier2.throwIllegalArgument("Not a TeamSpeak identity")
+        TransferCurve.throwIllegalArgumentMessage("Not a TeamSpeak identity")
         return null
     }
 
@@ -79,7 +81,7 @@ fun parseTeamSpeakIdentity(raw: String): IdentityKey? {
 
     val decoded = Base64.getDecoder().decode(encoded)
     if (decoded.size < 20) {
-        Notifier2.throwIllegalArgument("Identity too short")
+        TransferCurve.throwIllegalArgumentMessage("Identity too short")
         return null
     }
 
@@ -93,22 +95,22 @@ fun parseTeamSpeakIdentity(raw: String): IdentityKey? {
     }
 
     val hashInput = decoded.copyOfRange(20, hashInputLength)
-    val hash = Hasher.sha1(hashInput)
+    val hash = Crypto.sha1(hashInput)
 
     // XOR the first 20 bytes with the hash
-    Hasher.xorInPlace(decoded, hash, 20, 0)
+    Crypto.xorInPlace(decoded, hash, 20, 0)
 
     // XOR the first (at most) 100 bytes with the fixed identity key
     val keyLen = minOf(100, decoded.size)
-    Hasher.xorInPlace(decoded, IdentityKey.MASK_KEY, keyLen, 0)
+    Crypto.xorInPlace(decoded, IdentityKey.MASK_KEY, keyLen, 0)
 
     // The result is base64 text up to the first zero character
     val base64Portion = String(decoded, Charsets.UTF_8).substringBefore('\u0000')
     val asn1Data = Base64.getDecoder().decode(base64Portion)
 
-    val derElements = ByteArrayUtils.decodeDerSequence(asn1Data)
+    val derElements = AppUiUtils.decodeDerSequence(asn1Data)
     if (derElements.size < 3) {
-        Notifier2.throwIllegalArgument("Invalid key data")
+        TransferCurve.throwIllegalArgumentMessage("Invalid key data")
         return null
     }
 
@@ -119,13 +121,13 @@ fun parseTeamSpeakIdentity(raw: String): IdentityKey? {
         128 -> derElements.getOrNull(4) as? BigInteger
         192 -> derElements[2] as BigInteger
         else -> {
-            Notifier2.throwIllegalArgument("Unknown key type")
+            TransferCurve.throwIllegalArgumentMessage("Unknown key type")
             return null
         }
     }
 
     val bigPtr = p ?: run {
-        Notifier2.throwIllegalArgument("The identity has no private key")
+        TransferCurve.throwIllegalArgumentMessage("The identity has no private key")
         return null
     }
 
@@ -184,7 +186,7 @@ fun invertMatrix4x4(m: FloatArray, inv: FloatArray): Boolean {
 /**
  * Logs a message for a task: queue name, padded message and task name.
  */
-fun logTagged(entry: NamedProcessor, tag: WorkQueue, levelName: String) {
+fun logTagged(entry: QueueTask, tag: TaskRunnerQueue, levelName: String) {
     val message = StringBuilder(tag.name)
         .append(' ')
         .append(String.format("%-22s", levelName))
@@ -321,7 +323,7 @@ fun moveTextRange(
             src.I(srcDataStart, objectEnd, srcArg - 1)
         }
         if (textualPos) {
-            RuntimeChecks.reportError("Unexpectedly removed anchors")
+            Diagnostics.fail("Unexpectedly removed anchors")
         }
     }
 
@@ -356,11 +358,11 @@ fun decryptBookmarkData(
     key: ByteArray
 ): ByteArray? {
     if (encryptedData.size !in 81..<1048577) {
-        Errors.raise("BOOKMARK_INVALID_REPLY")
+        Failures.raise("BOOKMARK_INVALID_REPLY")
         return null
     }
     if (key.size != 32) {
-        Errors.raise("BOOKMARK_INVALID_REPLY")
+        Failures.raise("BOOKMARK_INVALID_REPLY")
         return null
     }
 
@@ -377,7 +379,7 @@ fun decryptBookmarkData(
 
     // Process 16-byte blocks
     var position = 0
-    val lastPos = DefaultTypeStrings.progressionLastElement(0, encryptedData.size - 81, 16)
+    val lastPos = NumberUtils.progressionLastElement(0, encryptedData.size - 81, 16)
     while (position <= lastPos) {
         val keystream = cipher.doFinal(nonce)
 
@@ -414,7 +416,7 @@ fun decryptBookmarkData(
 
     if (!MessageDigest.isEqual(calculated, expected)) {
         decrypted.fill(0, 0, dataSize)
-        Errors.raise("BOOKMARK_CHECKSUM")
+        Failures.raise("BOOKMARK_CHECKSUM")
         return null
     }
 
@@ -431,7 +433,7 @@ fun wrapWithCallback(modifier: ComposeModifier, code: StatusCode): ComposeModifi
  * Offset between the current and previous position, optionally projected on one axis;
  * zero for a consumed change unless [allowAll] is set.
  */
-fun getRelativeOffset(change: PointerInfo, orientation: Orientation?, policy: OffsetPolicy, allowAll: Boolean): Long {
+fun getRelativeOffset(change: PointerChange, orientation: Orientation?, policy: OffsetPolicy, allowAll: Boolean): Long {
     var previous = change.previousPosition
     if (orientation != null) {
         val axis = policy.axis
@@ -455,8 +457,8 @@ fun getRelativeOffset(change: PointerInfo, orientation: Orientation?, policy: Of
     return finishRelative(change, orientation, policy, allowAll, previous)
 }
 
-private fun finishRelative(change: PointerInfo, orientation: Orientation?, policy: OffsetPolicy, allowAll: Boolean, previous: Long): Long {
-    val relative = ScrollMath.minus(getTargetOffset(change, orientation, policy), previous)
+private fun finishRelative(change: PointerChange, orientation: Orientation?, policy: OffsetPolicy, allowAll: Boolean, previous: Long): Long {
+    val relative = LongBox.minus(getTargetOffset(change, orientation, policy), previous)
     if (!allowAll && change.consumed) {
         return 0L
     }
@@ -481,9 +483,20 @@ fun removeAnchorsBefore(writer: SlotTable, observer: AnchorObserver, targetParen
 }
 
 /**
+ * Closes the groups of [slots], each skipped to its end, until its current group lies [depth]
+ * groups below the root (0: the root itself). A node group moves [slots]' applier up as it closes.
+ */
+fun updateNodes(slots: Composer, applier: Applier, depth: Int) {
+    while (slots.parent.depth() > depth) {
+        slots.skipToGroupEnd()
+        slots.end(slots.parent.isNode)
+    }
+}
+
+/**
  * Current position, optionally projected on one axis.
  */
-fun getTargetOffset(change: PointerInfo, orientation: Orientation?, policy: OffsetPolicy): Long {
+fun getTargetOffset(change: PointerChange, orientation: Orientation?, policy: OffsetPolicy): Long {
     val position = change.position
     if (orientation == null) return position
 
@@ -547,13 +560,13 @@ fun loadBase64Arrays(resources: Resources, arraysId: Int): List<List<ByteArray>>
  * Applies a fixed block to the composer with [Unit] as value.
  */
 fun applyDefaultStyle(composer: Composer) {
-    composer.apply(Unit, ApplyBlock(2.toByte()))
+    composer.apply(Unit, LayoutNodeSetter.requireActive)
 }
 
 /**
  * Removes [value] from the entry of [key]; drops the entry when it becomes empty.
  */
-fun removeEntryIfEqual(map: MapStore, key: Any?, value: Any?): Boolean {
+fun removeEntryIfEqual(map: ValueStore, key: Any?, value: Any?): Boolean {
     val entry = map.get(key) ?: return false
     if (entry is MultiValueEntry) {
         val removed = entry.remove(value)
@@ -616,7 +629,7 @@ fun removeFromPersistentMap(key: RegisteredKey?) {
 /**
  * Removes [value] from every entry of the map; entries left empty are removed.
  */
-fun removeValueFromMap(map: MapStore, value: Any?) {
+fun removeValueFromMap(map: ValueStore, value: Any?) {
     val metadata = map.metadata
     val lastIndex = metadata.size - 2
     if (lastIndex < 0) return
@@ -656,14 +669,14 @@ fun removeValueFromMap(map: MapStore, value: Any?) {
 fun convertTextUnitToPx(unit: Long, reference: Float, density: Density): Float {
     val type = TextUnitUtils.typeOf(unit)
     val scaled: Float
-    if (TextUnitTypes.isSame(type, 4294967296L)) {
-        if (!(density.n() > 1.05)) {
-            return density.g0(unit)
+    if (TextUnitUtils.areEqual(type, 4294967296L)) {
+        if (!(density.getFontScale() > 1.05)) {
+            return density.textUnitToPx(unit)
         }
-        val referenceSp = density.q0(reference)
+        val referenceSp = density.pxToTextUnit(reference)
         scaled = TextUnitUtils.valueOf(unit) / TextUnitUtils.valueOf(referenceSp)
     } else {
-        if (!TextUnitTypes.isSame(type, 8589934592L)) {
+        if (!TextUnitUtils.areEqual(type, 8589934592L)) {
             return Float.NaN
         }
         scaled = TextUnitUtils.valueOf(unit)
@@ -699,12 +712,12 @@ fun applyColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
  */
 fun applyTextUnitSpan(spannable: Spannable, size: Long, density: Density, start: Int, end: Int) {
     val type = TextUnitUtils.typeOf(size)
-    if (TextUnitTypes.isSame(type, 4294967296L)) {
-        val px = density.g0(size)
+    if (TextUnitUtils.areEqual(type, 4294967296L)) {
+        val px = density.textUnitToPx(size)
         spannable.setSpan(AbsoluteSizeSpan(ChannelFactory.roundToPx(px), false), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return
     }
-    if (TextUnitTypes.isSame(type, 8589934592L)) {
+    if (TextUnitUtils.areEqual(type, 8589934592L)) {
         spannable.setSpan(RelativeSizeSpan(TextUnitUtils.valueOf(size)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
@@ -734,7 +747,7 @@ fun singletonSetOf(element: Any?): Set<Any?> {
  * Replays vector path segments into the target's Android path, tracking the current point,
  * the start of the sub-path and the last control point.
  */
-fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) {
+fun applyVectorPathData(segments: List<PathSegment>, target: PathHandle) {
     val path = target.path
     val isEvenOdd = path.fillType == Path.FillType.EVEN_ODD
     target.reset()
@@ -758,28 +771,28 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                 lastControlY = currentY
             }
             is MoveTo -> {
-                path.moveTo(seg.c, seg.d)
-                currentPos = seg.c
-                currentY = seg.d
+                path.moveTo(seg.x, seg.y)
+                currentPos = seg.x
+                currentY = seg.y
                 startX = currentPos
                 startY = currentY
             }
             is RelativeMoveTo -> {
-                path.rMoveTo(seg.c, seg.d)
-                currentPos += seg.c
-                currentY += seg.d
+                path.rMoveTo(seg.dx, seg.dy)
+                currentPos += seg.dx
+                currentY += seg.dy
                 startX = currentPos
                 startY = currentY
             }
             is LineTo -> {
-                path.lineTo(seg.c, seg.d)
-                currentPos = seg.c
-                currentY = seg.d
+                path.lineTo(seg.x, seg.y)
+                currentPos = seg.x
+                currentY = seg.y
             }
             is RelativeLineTo -> {
-                path.rLineTo(seg.c, seg.d)
-                currentPos += seg.c
-                currentY += seg.d
+                path.rLineTo(seg.dx, seg.dy)
+                currentPos += seg.dx
+                currentY += seg.dy
             }
             is HorizontalLineTo -> {
                 path.lineTo(seg.x, currentY)
@@ -798,18 +811,18 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                 currentY += seg.dy
             }
             is CurveTo -> {
-                path.cubicTo(seg.c, seg.d, seg.e, seg.f, seg.g, seg.h)
-                lastControlX = seg.e
-                lastControlY = seg.f
-                currentPos = seg.g
-                currentY = seg.h
+                path.cubicTo(seg.x1, seg.y1, seg.x2, seg.y2, seg.x3, seg.y3)
+                lastControlX = seg.x2
+                lastControlY = seg.y2
+                currentPos = seg.x3
+                currentY = seg.y3
             }
             is RelativeCurveTo -> {
-                path.rCubicTo(seg.c, seg.d, seg.e, seg.f, seg.g, seg.h)
-                lastControlX = currentPos + seg.e
-                lastControlY = currentY + seg.f
-                currentPos += seg.g
-                currentY += seg.h
+                path.rCubicTo(seg.dx1, seg.dy1, seg.dx2, seg.dy2, seg.dx3, seg.dy3)
+                lastControlX = currentPos + seg.dx2
+                lastControlY = currentY + seg.dy2
+                currentPos += seg.dx3
+                currentY += seg.dy3
             }
             is ReflectiveCurveTo -> {
                 val mirrorX: Float
@@ -821,11 +834,11 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                     mirrorX = currentPos
                     mirrorY = currentY
                 }
-                path.cubicTo(mirrorX, mirrorY, seg.c, seg.d, seg.e, seg.f)
-                lastControlX = seg.c
-                lastControlY = seg.d
-                currentPos = seg.e
-                currentY = seg.f
+                path.cubicTo(mirrorX, mirrorY, seg.x1, seg.y1, seg.x2, seg.y2)
+                lastControlX = seg.x1
+                lastControlY = seg.y1
+                currentPos = seg.x2
+                currentY = seg.y2
             }
             is RelativeReflectiveCurveTo -> {
                 val mirrorX: Float
@@ -837,25 +850,25 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                     mirrorX = 0f
                     mirrorY = 0f
                 }
-                path.rCubicTo(mirrorX, mirrorY, seg.c, seg.d, seg.e, seg.f)
-                lastControlX = currentPos + seg.c
-                lastControlY = currentY + seg.d
-                currentPos += seg.e
-                currentY += seg.f
+                path.rCubicTo(mirrorX, mirrorY, seg.dx1, seg.dy1, seg.dx2, seg.dy2)
+                lastControlX = currentPos + seg.dx1
+                lastControlY = currentY + seg.dy1
+                currentPos += seg.dx2
+                currentY += seg.dy2
             }
             is QuadTo -> {
-                path.quadTo(seg.c, seg.d, seg.e, seg.f)
-                lastControlX = seg.c
-                lastControlY = seg.d
-                currentPos = seg.e
-                currentY = seg.f
+                path.quadTo(seg.x1, seg.y1, seg.x2, seg.y2)
+                lastControlX = seg.x1
+                lastControlY = seg.y1
+                currentPos = seg.x2
+                currentY = seg.y2
             }
             is RelativeQuadTo -> {
-                path.rQuadTo(seg.c, seg.d, seg.e, seg.f)
-                lastControlX = currentPos + seg.c
-                lastControlY = currentY + seg.d
-                currentPos += seg.e
-                currentY += seg.f
+                path.rQuadTo(seg.dx1, seg.dy1, seg.dx2, seg.dy2)
+                lastControlX = currentPos + seg.dx1
+                lastControlY = currentY + seg.dy1
+                currentPos += seg.dx2
+                currentY += seg.dy2
             }
             is ReflectiveQuadTo -> {
                 val mirrorX: Float
@@ -867,11 +880,11 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                     mirrorX = currentPos
                     mirrorY = currentY
                 }
-                path.quadTo(mirrorX, mirrorY, seg.c, seg.d)
+                path.quadTo(mirrorX, mirrorY, seg.x, seg.y)
                 lastControlX = mirrorX
                 lastControlY = mirrorY
-                currentPos = seg.c
-                currentY = seg.d
+                currentPos = seg.x
+                currentY = seg.y
             }
             is RelativeReflectiveQuadTo -> {
                 val mirrorX: Float
@@ -883,11 +896,11 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                     mirrorX = 0f
                     mirrorY = 0f
                 }
-                path.rQuadTo(mirrorX, mirrorY, seg.c, seg.d)
+                path.rQuadTo(mirrorX, mirrorY, seg.dx, seg.dy)
                 lastControlX = mirrorX + currentPos
                 lastControlY = mirrorY + currentY
-                currentPos += seg.c
-                currentY += seg.d
+                currentPos += seg.dx
+                currentY += seg.dy
             }
             is RelativeArcToSegment -> {
                 val targetX = currentPos + seg.dx
@@ -912,7 +925,7 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
                 currentY = targetY
             }
             else -> {
-                Notifier2.throwNoWhenBranchMatched()
+                TransferCurve.throwUnmatchedBranch()
                 return
             }
         }
@@ -923,7 +936,7 @@ fun applyVectorPathData(segments: List<PathSegment>, target: PathBuilderTarget) 
 /**
  * Unwraps a bookmark key: version byte (1 or 2), 16-byte GCM tag, 12-byte IV and the ciphertext.
  */
-@Throws(BookmarkException::class)
+@Throws(ServerException::class)
 fun decryptBookmarkKey(
     mega: ByteArray,
     userLink: ByteArray
@@ -932,8 +945,8 @@ fun decryptBookmarkKey(
     if (mega.size != 61 || 1 > version || version >= 3 || userLink.size != 32) {
         val length = mega.size
         val length1 = userLink.size
-        val message = HashUtil.concatToBuilder("BOOKMARK_KEY_FORMAT_B", length, "_V", version, "_K").append(length1).toString()
-        throw BookmarkException(message)
+        val message = ConcatFormatter.concatToBuilder("BOOKMARK_KEY_FORMAT_B", length, "_V", version, "_K").append(length1).toString()
+        throw ServerException(message)
     }
     try {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -945,11 +958,11 @@ fun decryptBookmarkKey(
         val tag = mega.copyOfRange(1, 17)
         return cipher.doFinal(ciphertext + tag)
     } catch (e: AEADBadTagException) {
-        Errors.raise("BOOKMARK_KEY_AUTH")
+        Failures.raise("BOOKMARK_KEY_AUTH")
     } catch (e: BadPaddingException) {
-        Errors.raise("BOOKMARK_KEY_AUTH")
+        Failures.raise("BOOKMARK_KEY_AUTH")
     } catch (e: Exception) {
-        Errors.raise("BOOKMARK_CRYPTO_UNAVAILABLE")
+        Failures.raise("BOOKMARK_CRYPTO_UNAVAILABLE")
     }
     return null
 }
@@ -1011,7 +1024,7 @@ fun renderWithContent(key: ContentKey, content: Any?, index: Int, item: Any?, co
 /**
  * Adds [value] under [key]; several distinct values are kept in a multi-value entry.
  */
-fun putValue(map: MapStore, key: Any?, value: Any?) {
+fun putValue(map: ValueStore, key: Any?, value: Any?) {
     var index = map.findInsertIndex(key)
     val insert = index < 0
     val old = if (insert) null else map.values[index]
@@ -1092,11 +1105,11 @@ fun sumOffsets(frame: Frame, useCurrent: Boolean): Long {
     for (item in frame.changes) {
         val change = item as PointerChange
         if (change.pressed && change.previousPressed) {
-            sum = ScrollMath.plus(sum, if (useCurrent) change.position else change.previousPosition)
+            sum = LongBox.plus(sum, if (useCurrent) change.position else change.previousPosition)
             count++
         }
     }
-    return if (count == 0) 0x7FC00000_7FC00000L else ScrollMath.divide(count, sum)
+    return if (count == 0) 0x7FC00000_7FC00000L else LongBox.divide(count, sum)
 }
 
 /**
@@ -1104,33 +1117,33 @@ fun sumOffsets(frame: Frame, useCurrent: Boolean): Long {
  */
 fun averageDistance(frame: Frame, useCurrent: Boolean): Float {
     val centroid = sumOffsets(frame, useCurrent)
-    if (ScrollMath.isSame(centroid, 0x7FC00000_7FC00000L)) return 0.0f
+    if (LongBox.equalValues(centroid, 0x7FC00000_7FC00000L)) return 0.0f
     var sumDistance = 0.0f
     var count = 0
     for (item in frame.changes) {
         val change = item as PointerChange
         if (change.pressed && change.previousPressed) {
             val queryValue = if (useCurrent) change.position else change.previousPosition
-            sumDistance += ScrollMath.distance(ScrollMath.minus(queryValue, centroid))
+            sumDistance += LongBox.distance(LongBox.minus(queryValue, centroid))
             count++
         }
     }
     return sumDistance / count
 }
 
-fun isDownNotHovered(change: PointerInfo) = !change.previousPressed && change.pressed
+fun isDownNotHovered(change: PointerChange) = !change.previousPressed && change.pressed
 
-fun isHoveredNotDown(change: PointerInfo) = change.previousPressed && !change.pressed
+fun isHoveredNotDown(change: PointerChange) = change.previousPressed && !change.pressed
 
-fun createEmptyMap(): MapStore {
-    return MapStore()
+fun createEmptyMap(): ValueStore {
+    return ValueStore()
 }
 
 /**
  * Appends an elliptical arc from (startX, startY) to (endX, endY) as cubic segments.
  */
 fun addArcTo(
-    target: PathBuilderTarget, startX: Double, startY: Double, endX: Double, endY: Double,
+    target: PathHandle, startX: Double, startY: Double, endX: Double, endY: Double,
     radiusX: Double, radiusY: Double, rotationDegrees: Double, isMoreThanHalf: Boolean, isPositiveArc: Boolean
 ) {
     var x0 = startX
@@ -1238,7 +1251,7 @@ fun addArcTo(
 @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
 fun derivePbkdf2Key(account: String, password: String): ByteArray {
     val lowerAccount = account.lowercase(Locale.ROOT)
-    val saltBytes = HashUtil.concat(lowerAccount, "ts3Encryption", password).toByteArray(Charsets.UTF_8)
+    val saltBytes = HashUtil.join(lowerAccount, "ts3Encryption", password).toByteArray(Charsets.UTF_8)
 
     val pbeKeySpec = PBEKeySpec(
         Objects.requireNonNull(password.toCharArray()),
@@ -1264,10 +1277,10 @@ fun getNextCharacterBoundary(offset: Int, text: String): Int {
 
     if (spanner != null) {
         if (spanner.loadState() != 1) {
-            Notifier2.throwIllegalState("Not initialized yet")
+            TransferCurve.throwIllegalState("Not initialized yet")
             return 0
         }
-        IntUtils.requireNonNull(text, "charSequence cannot be null")
+        NumberUtils.requireNonNull(text, "charSequence cannot be null")
 
         val processor = spanner.spanHelper.processor
         var boundary = -1
@@ -1361,7 +1374,7 @@ fun generateIdentity(level: Int): IdentityKey? {
             created
         }
     } else {
-        Notifier2.throwIllegalState("Public key mismatch")
+        TransferCurve.throwIllegalState("Public key mismatch")
         return null
     }
 }
@@ -1376,14 +1389,14 @@ fun toTlsInfo(session: SSLSession): TlsInfo? {
     if (cipherSuite != null) {
         if (cipherSuite != "TLS_NULL_WITH_NULL_NULL") {
             if (cipherSuite != "SSL_NULL_WITH_NULL_NULL") {
-                val cipherSuite1 = CipherSuite.b.m(cipherSuite)
+                val cipherSuite1 = EmptyMarker2.cipherSuites.getCipherSuite(cipherSuite)
                 val tlsVersionString = session.protocol
                 if (tlsVersionString != null) {
                     if (tlsVersionString.equals("NONE")) {
-                        Notifier2.throwIo("tlsVersion == NONE")
+                        TransferCurve.throwIOException("tlsVersion == NONE")
                         return null
                     } else {
-                        val tlsVersion = Resources2.parseTlsVersion(tlsVersionString)
+                        val tlsVersion = TlsVersion.forJavaName(tlsVersionString)
                         var list: List<Certificate>
                         try {
                             val peerCertificates = session.peerCertificates
@@ -1404,19 +1417,19 @@ fun toTlsInfo(session: SSLSession): TlsInfo? {
                         )
                     }
                 } else {
-                    Notifier2.throwIllegalState("tlsVersion == null")
+                    TransferCurve.throwIllegalState("tlsVersion == null")
                     return null
                 }
             } else {
-                Notifier2.throwIo("cipherSuite == $cipherSuite")
+                TransferCurve.throwIOException("cipherSuite == $cipherSuite")
                 return null
             }
         } else {
-            Notifier2.throwIo("cipherSuite == $cipherSuite")
+            TransferCurve.throwIOException("cipherSuite == $cipherSuite")
             return null
         }
     } else {
-        Notifier2.throwIllegalState("cipherSuite == null")
+        TransferCurve.throwIllegalState("cipherSuite == null")
         return null
     }
 }
@@ -1439,7 +1452,7 @@ fun parseProtocol(protocol: String): Protocol? {
         if (protocol == "quic") {
             Protocol.QUIC
         } else {
-            Notifier2.throwIo("Unexpected protocol: ".plus(protocol))
+            TransferCurve.throwIOException("Unexpected protocol: ".plus(protocol))
             null
         }
     }
@@ -1469,7 +1482,7 @@ fun getExpandLessIcon(): IconSpec {
         autoMirror = false
     )
 
-    val fill = SolidFillBrush(ColorAlpha.defaultFill)
+    val fill = SolidColor(ColorValue.black)
     val pathBuilder = PathBuilder(2.toByte())
 
     pathBuilder.l(11.29f, 8.71f)
@@ -1503,7 +1516,7 @@ fun getFilledMicOffIcon(): IconSpec {
         viewportHeight = 24.0f,
         autoMirror = false
     )
-    val fill = SolidFillBrush(ColorAlpha.defaultFill)
+    val fill = SolidColor(ColorValue.black)
     val pathBuilder = PathBuilder(2.toByte())
 
     pathBuilder.l(19.0f, 11.0f)
@@ -1549,18 +1562,18 @@ fun getFilledMicOffIcon(): IconSpec {
 /**
  * Selected part of the text.
  */
-fun getSelectedText(value: EditorValue): AnnotatedText {
-    return value.text.subSequence(TextRange.f(value.selection), TextRange.e(value.selection))
+fun getSelectedText(value: TextFieldValue): TextContent {
+    return value.annotatedString.subSequence(TextRange.min(value.selection), TextRange.max(value.selection))
 }
 
 /**
  * Up to [maxChars] characters after the selection end.
  */
-fun getTextAfter(value: EditorValue, maxChars: Int): AnnotatedText {
-    val textFieldValue = value.text
+fun getTextAfter(value: TextFieldValue, maxChars: Int): TextContent {
+    val textFieldValue = value.annotatedString
     val textRange = value.selection
-    val start = TextRange.e(textRange)
-    val selectionEnd = TextRange.e(textRange)
+    val start = TextRange.max(textRange)
+    val selectionEnd = TextRange.max(textRange)
     var end = selectionEnd + maxChars
     // On overflow take the rest of the text
     if (((maxChars xor end) and (selectionEnd xor end)) < 0) end = textFieldValue.text.length
@@ -1570,24 +1583,24 @@ fun getTextAfter(value: EditorValue, maxChars: Int): AnnotatedText {
 /**
  * Up to [maxChars] characters before the selection start.
  */
-fun getTextBefore(value: EditorValue, maxChars: Int): AnnotatedText {
-    val textFieldValue = value.text
+fun getTextBefore(value: TextFieldValue, maxChars: Int): TextContent {
+    val textFieldValue = value.annotatedString
     val textRange = value.selection
-    var minus = TextRange.f(textRange) - maxChars
+    var minus = TextRange.min(textRange) - maxChars
     // On overflow start at the beginning
-    if ((minus xor TextRange.f(textRange)) and (maxChars xor TextRange.f(textRange)) < 0) {
+    if ((minus xor TextRange.min(textRange)) and (maxChars xor TextRange.min(textRange)) < 0) {
         minus = 0
     }
-    return textFieldValue.subSequence(kotlin.math.max(0, minus), TextRange.f(textRange))
+    return textFieldValue.subSequence(kotlin.math.max(0, minus), TextRange.min(textRange))
 }
 
 /**
  * Direction at [offset]: the paragraph direction when the neighbouring offset is on the same line,
  * else the bidi run direction.
  */
-fun resolveCursorSelection(layout: SelectionState, offset: Int): SelectionResult {
-    val input = layout.layoutInput
-    val lines = layout.lineLayout
+fun resolveCursorSelection(layout: SelectionState, offset: Int): LayoutDirection {
+    val input = layout.input
+    val lines = layout.paragraphs
     if (input.text.text.length != 0) {
         val line = lines.lineForOffset(offset)
         if (offset != 0 && line == lines.lineForOffset(offset - 1) || offset != input.text.text.length && line == lines.lineForOffset(offset + 1)) {

@@ -25,6 +25,8 @@ public class ComposeView extends ViewGroup {
     public static Class systemPropertiesClass;
     public final LayoutNode root = new LayoutNode();
     public Recomposer parentCompositionContext;
+    /** The composition locals the content starts from: those of the composition that opened this view, or none. */
+    public CompositionLocalMap parentLocals = CompositionLocalMap.EMPTY;
     public Composer composition;
     /** The lifecycle owner found up the view tree when the view was last attached. */
     public LifecycleHost lifecycleOwner;
@@ -58,7 +60,7 @@ public class ComposeView extends ViewGroup {
     public void setContent(ComposableLambda content) {
         if (composition == null) {
             Recomposer recomposer = parentCompositionContext != null ? parentCompositionContext : Recomposer.getInstance();
-            composition = new Composer(new LayoutNodeApplier(root), recomposer, CompositionLocalMap.EMPTY);
+            composition = new Composer(new LayoutNodeApplier(root), recomposer, parentLocals);
         }
         composition.setContent(content);
         requestLayout();
@@ -231,6 +233,15 @@ public class ComposeView extends ViewGroup {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         throw new IllegalStateException("A text input session must not end normally");
+    }
+
+    /**
+     * Brings the window insets its composition reads up to insets, as an insets animation moves
+     * them, and passes them on unchanged.
+     */
+    public er2 dispatchInsets(er2 insets) {
+        InsetsHolder.forView(this).update(insets, 0);
+        return insets;
     }
 
     @Override

@@ -80,6 +80,17 @@ public class ComposerUtils {
         return new BlockCoroutine(receiver, completion, block);
     }
 
+    /**
+     * How far the pointer moved since the event before, packed as its position is; 0 once the
+     * change is consumed, unless ignoreConsumed.
+     */
+    public static long readChange(PointerChange change, boolean ignoreConsumed) {
+        if (change.consumed && !ignoreConsumed) {
+            return 0L;
+        }
+        return LongBox.minus(change.position, change.previousPosition);
+    }
+
     /** Whether the pointer went up in this change, and no one has consumed that yet. */
     public static boolean changedToUp(PointerChange change) {
         return !change.consumed && change.previousPressed && !change.pressed;

@@ -8,6 +8,18 @@ public class ConcatFormatter {
     protected ConcatFormatter() {
     }
 
+    public static StringBuilder concatToBuilder(String a, int b, String c, int d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    /** The string resource id, read inside a replace group of key that group opens and closes. */
+    public static String groupedString(Composer group, int key, int id, Composer composer, boolean endFlag) {
+        group.startReplaceGroup(key);
+        String value = StringResources.stringResource(id, composer);
+        group.end(endFlag);
+        return value;
+    }
+
     public static String concat(String a, Object b, String c, Object d, String e) {
         return a + b + c + d + e;
     }

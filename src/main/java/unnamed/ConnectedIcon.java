@@ -2,7 +2,7 @@ package unnamed;
 
 import app.shengqiao.ts.debug.R;
 
-public final class ConnectedIcon implements ComposeBlock {
+public final class ConnectedIcon implements ComposableLambda {
     public final boolean connected;
 
     public ConnectedIcon(boolean connected) {
@@ -19,7 +19,7 @@ public final class ConnectedIcon implements ComposeBlock {
             IconSpec requestedValue;
             if (connected) {
                 // The check-circle icon is built once and then reused from the cache.
-                requestedValue = IconCache.checkCircle;
+                requestedValue = IconsUtil.checkCircle;
                 if (requestedValue == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder(
                             "Filled.CheckCircle",
@@ -33,7 +33,7 @@ public final class ConnectedIcon implements ComposeBlock {
                             96);
                     int fillType = VectorDefaults.fillType;
 
-                    IconPathBuilder pathBuilder = NumberFormatter.startPath(12.0f, 2.0f);
+                    PathBuilder pathBuilder = MiscBuilders.pathFrom(12.0f, 2.0f);
                     pathBuilder.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     pathBuilder.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
                     pathBuilder.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
@@ -48,20 +48,20 @@ public final class ConnectedIcon implements ComposeBlock {
                     pathBuilder.lineToRelative(-9.0f, 9.0f);
                     pathBuilder.close();
 
-                    FillColor solidColor = new FillColor(Palette.defaultColor);
+                    SolidColor solidColor = new SolidColor(ColorValue.black);
                     ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, solidColor);
 
                     requestedValue = builder.build();
-                    IconCache.checkCircle = requestedValue;
+                    IconsUtil.checkCircle = requestedValue;
                 }
             } else {
-                requestedValue = StatusIcons.notConnected();
+                requestedValue = IconsUtil.warningIcon();
             }
 
             // The content description is only set while connected.
             String resolvedString;
             if (connected) {
-                resolvedString = ResourceStrings.load(composerImpl, -1427439857, R.string.connected,
+                resolvedString = ConcatFormatter.groupedString(composerImpl, -1427439857, R.string.connected,
                         composerImpl, false);
             } else {
                 composerImpl.startReplaceGroup(-1300923856);
@@ -69,7 +69,7 @@ public final class ConnectedIcon implements ComposeBlock {
                 resolvedString = null;
             }
 
-            IconView.render(requestedValue, resolvedString, null, connected ? ContentColors.active : ContentColors.inactive,
+            IconButtons.icon(requestedValue, resolvedString, null, connected ? ThemeColors.active : ColorValue.fromArgb(0xFF64748B),
                     composerImpl, 0, 4);
         } else {
             composerImpl.skipToGroupEnd();

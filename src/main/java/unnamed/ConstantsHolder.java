@@ -7,6 +7,6 @@ public abstract class ConstantsHolder {
     static {
         DEFAULT_VALUE = 0;
         // The entry is created only for its constructor's side effects and is then discarded.
-        new DefaultEntry(0);
+        new IntValue(0);
     }
 }

@@ -16,4 +16,14 @@ public final class ContactRecord {
         this.note = note;
         this.profileName = profileName;
     }
+
+    /** The profile name, or the identifier while the contact has no profile name. */
+    public String getName() {
+        return profileName == null || profileName.isEmpty() ? identifier : profileName;
+    }
+
+    /** The user's note on the contact, shown as its status. */
+    public String getStatus() {
+        return note;
+    }
 }

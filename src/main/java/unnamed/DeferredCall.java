@@ -3,16 +3,16 @@ package unnamed;
 public final class DeferredCall implements ComposableLambda {
     public final VoiceSettings client;
     public final String tag;
-    public final OwnerRef owner;
+    public final ContextHolder owner;
     public final ValueProvider source;
     public final int count;
     public final ComposeModifier options;
-    public final ItemListener listener;
+    public final AvatarInfo listener;
     public final boolean enabled;
     public final int flags;
     public final short code;
 
-    public DeferredCall(VoiceSettings client, String tag, OwnerRef owner, ValueProvider source, int count, ComposeModifier options, ItemListener listener, boolean enabled, int flags, int code) {
+    public DeferredCall(VoiceSettings client, String tag, ContextHolder owner, ValueProvider source, int count, ComposeModifier options, AvatarInfo listener, boolean enabled, int flags, int code) {
         this.client = client;
         this.tag = tag;
         this.owner = owner;
@@ -30,7 +30,7 @@ public final class DeferredCall implements ComposableLambda {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 on the stored flags forces this recomposition to be treated as changed.
-        AnimationDefaults.render(this.client, this.tag, this.owner, this.source, this.count, this.options, this.listener, this.enabled, composer, ComposerUtils.updateChangedFlags(this.flags | 1), this.code);
+        AnimationDefaults.settingsPanel(this.client, this.tag, this.owner, this.source, this.count, this.options, this.listener, this.enabled, composer, ComposerUtils.updateChangedFlags(this.flags | 1), this.code);
         return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,19 @@ public interface Density {
         return px / getDensity();
     }
 
+    /** The pixels of a text unit in sp, scaled by the font scale. */
+    default float textUnitToPx(long unit) {
+        if (TextUnitUtils.typeOf(unit) != TextUnitUtils.SP) {
+            throw new IllegalStateException("Only sp units can be converted to px");
+        }
+        return TextUnitUtils.valueOf(unit) * getFontScale() * getDensity();
+    }
+
+    /** The sp text unit of px pixels. */
+    default long pxToTextUnit(float px) {
+        return TextUnitUtils.pack(px / (getFontScale() * getDensity()), TextUnitUtils.SP);
+    }
+
     /**
      * The pixel size of a packed dp size (width in the high, height in the low 32 bits, each a
      * float); the unspecified size stays unspecified.

@@ -327,32 +327,32 @@ public final class DispatchLambda implements ActionCallback2 {
                 SpanRange range = (SpanRange) this.first;
                 ParcelableInteger interactionState = ((LinkInteraction) this.second).state;
                 LinkStyleScope styleScope = (LinkStyleScope) obj;
-                l11 link = (l11) range.item;
-                mh2 styles = link.a();
-                SpanStyleSpec baseStyle = styles != null ? styles.a : null;
+                LinkAnnotation link = (LinkAnnotation) range.item;
+                TextLinkStyles styles = link.getStyle();
+                SpanStyleSpec baseStyle = styles != null ? (SpanStyleSpec) styles.style : null;
                 SpanStyleSpec focusedStyle = null;
                 // Interaction bits: 1 focused, 2 hovered, 4 pressed; each active state's style is
                 // merged over the ones before it.
                 if ((interactionState.getIntValue() & 1) != 0) {
-                    mh2 focusedStyles = link.a();
-                    focusedStyle = focusedStyles != null ? focusedStyles.b : null;
+                    TextLinkStyles focusedStyles = link.getStyle();
+                    focusedStyle = focusedStyles != null ? (SpanStyleSpec) focusedStyles.focusedStyle : null;
                 }
                 if (baseStyle != null) {
                     focusedStyle = baseStyle.merge(focusedStyle);
                 }
                 SpanStyleSpec hoveredStyle = null;
                 if ((interactionState.getIntValue() & 2) != 0) {
-                    mh2 hoveredStyles = link.a();
-                    hoveredStyle = hoveredStyles != null ? hoveredStyles.c : null;
+                    TextLinkStyles hoveredStyles = link.getStyle();
+                    hoveredStyle = hoveredStyles != null ? (SpanStyleSpec) hoveredStyles.hoveredStyle : null;
                 }
                 if (focusedStyle != null) {
                     hoveredStyle = focusedStyle.merge(hoveredStyle);
                 }
                 SpanStyleSpec pressedStyle = null;
                 if ((interactionState.getIntValue() & 4) != 0) {
-                    mh2 pressedStyles = link.a();
+                    TextLinkStyles pressedStyles = link.getStyle();
                     if (pressedStyles != null) {
-                        pressedStyle = pressedStyles.d;
+                        pressedStyle = (SpanStyleSpec) pressedStyles.pressedStyle;
                     }
                 }
                 Object mergedStyle = hoveredStyle != null ? hoveredStyle.merge(pressedStyle) : pressedStyle;

@@ -12,7 +12,7 @@ public final class DispatchTask implements Runnable {
     /**
      * The request argument is not stored; this always builds a kind 1 task.
      */
-    public DispatchTask(ResultRegistry target, int value, ResultRequest request) {
+    public DispatchTask(ResultRegistry target, int value, ResultContract request) {
         this.kind = 1;
         this.target = target;
         this.value = value;
@@ -43,7 +43,7 @@ public final class DispatchTask implements Runnable {
                 // An unknown request code is ignored.
                 String key = (String)registry.keysByRequestCode.get(requestCode);
                 if (key != null) {
-                    CallbackEntry callbackRef = (CallbackEntry)registry.callbacksByKey.get(key);
+                    ResultLauncher callbackRef = (ResultLauncher)registry.callbacksByKey.get(key);
                     ResultCallback callback = callbackRef != null ? callbackRef.callback : null;
                     // With no callback registered, the result is stored as pending and any parsed
                     // result for the key discarded.
@@ -60,7 +60,7 @@ public final class DispatchTask implements Runnable {
                 StreamManager streamManager = (StreamManager)this.target;
                 int code = this.value;
                 // State updates only in camera share mode, except that code 0 always applies.
-                if (streamManager.state.shareMode == ShareMode.CAMERA || code == 0) {
+                if (streamManager.state.sharing == ShareMode.CAMERA || code == 0) {
                     streamManager.updateState(new StateReducer(code, (byte)7));
                 }
                 return;

@@ -24,6 +24,8 @@ import java.util.List;
  * static helpers never read it.
  */
 public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
+    /** The shared instance that looks cipher suites up by name, through getCipherSuite. */
+    public static final EmptyMarker2 cipherSuites = new EmptyMarker2((byte) 0);
 
     public EmptyMarker2(byte mode) {
         this.mode = mode;

@@ -7,6 +7,11 @@ public class Failures {
     protected Failures() {
     }
 
+    /** Fails with the error code of a server or bookmark reply. */
+    public static void raise(String code) throws ServerException {
+        throw new ServerException(code);
+    }
+
     public static void throwWithMessage(String message) {
         throw new IllegalStateException(message);
     }

@@ -9,10 +9,10 @@ public final class ForwardingSuspendLambda implements ComposableLambda {
     public final IconSpec previousFilter;
     public final String colors;
     public final boolean icon;
-    public final Function0 filter;
+    public final ValueProvider filter;
     public final short $changed;
 
-    public ForwardingSuspendLambda(IconSpec previousFilter, String colors, boolean icon, Function0 filter, int $changed, byte magic) {
+    public ForwardingSuspendLambda(IconSpec previousFilter, String colors, boolean icon, ValueProvider filter, int $changed, byte magic) {
         this.classId = magic;
         this.previousFilter = previousFilter;
         this.colors = colors;

@@ -36,10 +36,10 @@ public abstract class Icons {
         }
         // 24×24 viewport and default size, auto-mirrored for right-to-left layouts.
         final ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Filled.VolumeOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-        int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
+        int fillType = VectorDefaults.fillType;
         // The path has four closed subpaths, each starting with a move; relative commands are
         // offsets from the previous point.
-        PathBuilder pathBuilder = NumberFormatter.startPath(16.5f, 12.0f);
+        PathBuilder pathBuilder = MiscBuilders.pathFrom(16.5f, 12.0f);
         pathBuilder.curveToRelative(0.0f, -1.77f, -1.02f, -3.29f, -2.5f, -4.03f);
         pathBuilder.verticalLineToRelative(2.21f);
         pathBuilder.lineToRelative(2.45f, 2.45f);
@@ -77,7 +77,7 @@ public abstract class Icons {
         pathBuilder.lineTo(12.0f, 4.0f);
         pathBuilder.close();
         // All subpaths share one fill using the default color.
-        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, new Painter(ColorValue.defaultColor));
+        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, new SolidColor(ColorValue.black));
         return Icons.cachedVolumeOff = imageVectorBuilder.build();
     }
 }

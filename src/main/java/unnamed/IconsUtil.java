@@ -8,6 +8,8 @@ public class IconsUtil {
     public static IconSpec deleteIcon;
     /** The rounded key icon; its first user builds it and keeps it here. */
     public static IconSpec keyIcon;
+    /** The filled check-circle icon; its first user builds it and keeps it here. */
+    public static IconSpec checkCircle;
     private static IconSpec cachedWarningIcon;
     private static IconSpec cachedCloseIcon;
 

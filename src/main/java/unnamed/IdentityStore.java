@@ -58,7 +58,7 @@ public final class IdentityStore {
             } catch (CryptoException exception) {
                 // A decryption failure is thrown instead of falling through, so the stored
                 // identity is never overwritten by a new one.
-                int logLevel = AppConstants.LOG_LEVEL;
+                int logLevel = AppConstants.logLevel;
                 Log.i(
                     "PocketTS",
                     "The saved identity can't be decrypted, keeping it and not making a new one: "
@@ -75,7 +75,7 @@ public final class IdentityStore {
                 try {
                     return ComposeUpdaterKt.parseTeamSpeakIdentity(serialized); // may throw if deserialization fails
                 } catch (Exception exception) {
-                    int logLevel = AppConstants.LOG_LEVEL;
+                    int logLevel = AppConstants.logLevel;
                     Log.i("PocketTS", "The saved identity couldn't be read, making a new one: "
                             + exception.getMessage());
                 }
@@ -91,7 +91,7 @@ public final class IdentityStore {
                     editor, "identity", "settings/identity", value.encodeIdentity()
             ).apply();
 
-            int logLevel = AppConstants.LOG_LEVEL;
+            int logLevel = AppConstants.logLevel;
             Log.i("PocketTS", "Made a new identity (security level " + value.computeIntHash() + ")");
             return value;
         } catch (Throwable throwable) {

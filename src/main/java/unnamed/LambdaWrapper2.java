@@ -8,10 +8,10 @@ public final class LambdaWrapper2 implements ComposableLambda {
     public final byte kind;
     public final short changed;
     public final boolean commandCancelled;
-    public final Function fn;
+    public final aj0 fn;
     public final String handlerId;
 
-    public LambdaWrapper2(String handlerId, boolean commandCancelled, Function content, int changed, byte kind) {
+    public LambdaWrapper2(String handlerId, boolean commandCancelled, aj0 content, int changed, byte kind) {
         this.kind = kind;
         this.handlerId = handlerId;
         this.commandCancelled = commandCancelled;
@@ -25,14 +25,14 @@ public final class LambdaWrapper2 implements ComposableLambda {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         short changed = this.changed;
-        Function function1 = this.fn;
+        aj0 function1 = this.fn;
         boolean flag = this.commandCancelled;
         String str = this.handlerId;
         switch (kind) {
             case 0:
                 // The lowest bit of the stored flags is set before they are passed on, for either
                 // kind.
-                Renderer.labeledToggle(str,
+                AnimationDefaults.radioRow(str,
                         flag,
                         (ValueProvider) function1,
                         (Composer) composer,

@@ -43,6 +43,9 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     public int y;
     /** The z-index among its siblings, which the z-order comparators rank by; 0 unless set. */
     public int zOrder;
+    /** Whether the node is queued for its positioned callbacks, and how many updates wait on it. */
+    public boolean needsUpdate;
+    public int pendingUpdateCount;
 
     public LayoutNode() {
         this(0, false);

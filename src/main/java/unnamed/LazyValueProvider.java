@@ -64,7 +64,7 @@ public final class LazyValueProvider implements ValueProvider {
                     // Every entry gets a fresh kind-2 provider, independent of the plugin itself.
                     LazyValueProvider provider = new LazyValueProvider((byte) 2);
                     ProviderAdapter adapter = new ProviderAdapter(provider);
-                    KClass classRef = Reflection.kotlinClass(ServiceType.class);
+                    KClass classRef = Reflection.kotlinClass(ImageLocation.class);
                     arrayList.add(new Pair(adapter, classRef));
                 }
                 return arrayList;
@@ -168,10 +168,10 @@ public final class LazyValueProvider implements ValueProvider {
             default: {
                 // The controller is released before the state shuts down, and the final task is
                 // queued after that.
-                AppState.controller.release();
+                AppState.eventProcessor.resetHistory();
                 AppState appState = AppState.instance;
-                AppState.shutdown();
-                AppState.scheduler.execute(new ShutdownTask((byte) 7));
+                AppState.publishSnapshot();
+                AppState.scheduler.execute(new AppTaskRunner((byte) 7));
                 return Unit.INSTANCE;
             }
         }

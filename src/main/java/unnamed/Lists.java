@@ -10,6 +10,11 @@ public class Lists {
     protected Lists() {
     }
 
+    /** A read-only list of a copy of the elements. */
+    public static <T> java.util.List<T> immutableListOf(T... elements) {
+        return java.util.Collections.unmodifiableList(java.util.Arrays.asList(elements.clone()));
+    }
+
     /**
      * The list itself, or a smaller read-only form when it holds no element or one: the empty
      * list, or a singleton list.
@@ -214,5 +219,13 @@ public class Lists {
         }
         builder.append((mask & 4) != 0 || postfix == null ? "" : postfix);
         return builder.toString();
+    }
+
+    /**
+     * Appends the elements to buffer, ", " between them, each turned to text by transform; mask
+     * keeps the separator, prefix, postfix and limit at their defaults.
+     */
+    public static StringBuilder joinTo(Iterable elements, StringBuilder buffer, ActionCallback2 transform, int mask) {
+        return buffer.append(joinToString(elements, ", ", null, null, transform, 6));
     }
 }

@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -158,10 +159,10 @@ public final class LocalFileSystem extends FileSystem {
     }
 
     /** Reads a file stream into buffers. */
-    private static final class FileSource implements ByteSource {
-        private final FileInputStream in;
+    static final class FileSource implements ByteSource {
+        private final InputStream in;
 
-        FileSource(FileInputStream in) {
+        FileSource(InputStream in) {
             this.in = in;
         }
 

@@ -55,7 +55,7 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
          String lowerUsername = saltUsername.toLowerCase(Locale.ROOT);
          // The salt is built from the lowercased, trimmed username, a fixed label and the
          // password, so the same credentials always hash the same way regardless of username case.
-         byte[] salt = ConcatFormatter.concat(lowerUsername, "ts3Login", password).getBytes(Charsets.UTF_8);
+         byte[] salt = ConcatFormatter.join(lowerUsername, "ts3Login", password).getBytes(Charsets.UTF_8);
          // PBKDF2 with 10000 iterations and a 384-bit key: 384 / 8 = 48 bytes, which
          // Base64-encodes to 64 characters.
          PBEKeySpec spec = new PBEKeySpec(Objects.requireNonNull(password.toCharArray()), salt, 10000, 384);
@@ -70,26 +70,26 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
 
          // The request is a sequence of numbered fields; field 8 is never sent, and fields 3 to 5
          // carry the fixed values 0, 0 and 1.
-         byte[] credentials = ByteArrayUtils.concat(CertificateCleaner.encodeString(1, trimmedUsername), CertificateCleaner.encodeString(2, passwordHash));
+         byte[] credentials = ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, trimmedUsername), CertificateCleaner.encodeStringField(2, passwordHash));
          long fallbackStatus = 0L;
-         byte[] request = ByteArrayUtils.concat(credentials, CertificateCleaner.encodeLong(3, 0L));
-         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeLong(4, 0L));
-         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeLong(5, 1L));
-         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeString(6, token));
-         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeString(7, deviceId));
-         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeString(9, "回响 Android"));
+         byte[] request = ByteArrayUtils.concat(credentials, CertificateCleaner.encodeLongField(3, 0L));
+         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeLongField(4, 0L));
+         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeLongField(5, 1L));
+         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeStringField(6, token));
+         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeStringField(7, deviceId));
+         request = ByteArrayUtils.concat(request, CertificateCleaner.encodeStringField(9, "回响 Android"));
          ArrayList response = client.request("authentication", "login", request);
-         Long status = CertificateCleaner.findLong(5, response);
+         Long status = CertificateCleaner.getLongField(5, response);
          // A missing status is reported as status 0, giving an error code built from the prefix
          // and 0.
          if (status == null || status.longValue() != 200L) {
-            throw new ServerException(ConcatFormatter.prefixed(status != null ? status.longValue() : fallbackStatus, "MYTS_"));
+            throw new ServerException(ConcatFormatter.concatLong(status != null ? status.longValue() : fallbackStatus, "MYTS_"));
          }
 
-         String sessionToken = CertificateCleaner.findString(2, response);
+         String sessionToken = CertificateCleaner.getStringField(2, response);
          // A blank or missing session token falls through to the MYTS_NO_SESSION failure below.
          if (!StringUtils.isBlank(sessionToken)) {
-            String accountName = CertificateCleaner.findString(8, response);
+            String accountName = CertificateCleaner.getStringField(8, response);
             int size = response.size();
             int index = 0;
             Object candidate;
@@ -101,12 +101,12 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
                }
                candidate = response.get(index);
                index++;
-            } while (((ApiResponseItem) candidate).type != 1);
+            } while (((ApiResponseItem) candidate).key != 1);
 
             ApiResponseItem keyItem = (ApiResponseItem) candidate;
             byte[] encryptedKey;
             if (keyItem != null) {
-               encryptedKey = keyItem.payload;
+               encryptedKey = keyItem.type;
             } else {
                encryptedKey = null;
             }
@@ -127,7 +127,7 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
                   profile = new ProfileInfo(sessionToken, accountName, TeaCrypto.decrypt(encryptedKey, key), null, null, StringUtils.trim(username).toString(), 24);
                } catch (ServerException e) {
                   // The session is kept without the bookmark key; the error code is recorded instead.
-                  profile = new ProfileInfo(sessionToken, accountName, null, null, e.errorCode, StringUtils.trim(username).toString(), 12);
+                  profile = new ProfileInfo(sessionToken, accountName, null, null, e.code, StringUtils.trim(username).toString(), 12);
                } finally {
                   if (key != null) {
                      // The derived key is wiped whether or not decryption succeeded.
@@ -143,7 +143,7 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
             } catch (Exception e) {
                // Storing failed: end the new server session again, ignoring any logout error.
                try {
-                  Long logoutStatus = CertificateCleaner.findLong(1, client.request("authentication", "deleteSession", CertificateCleaner.encodeString(1, profile.sessionToken)));
+                  Long logoutStatus = CertificateCleaner.getLongField(1, client.request("authentication", "deleteSession", CertificateCleaner.encodeStringField(1, profile.sessionToken)));
                   if (logoutStatus == null || logoutStatus.longValue() != 204L) {
                      throw new ServerException("MYTS_LOGOUT");
                   }
@@ -160,7 +160,7 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
             this.viewModel.currentClient = profile;
             Context context = this.viewModel.context;
             SharedPreferences preferences = context.getSharedPreferences("settings", 0);
-            AppSettings.load(context);
+            RegexUtil.openSecure(context);
             String profileName = profile.username;
             preferences.getString("account-username", "");
             preferences.getString("nickname", "");
@@ -177,13 +177,13 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
             manager.deviceStore = null;
             manager.syncToken = "";
             manager.pending = null;
-            UiStateFlow stateFlow = manager.stateFlow;
+            MutableStateFlow stateFlow = manager.stateFlow;
             String displayName = profile.username;
-            String errorCode = profile.errorCode;
+            String errorCode = profile.bookmarkKeyError;
             // Raising the revision makes the new state differ from the previous one even when all
             // other fields match.
             int revision = ((LoginUiState) stateFlow.getValue()).revision + 1;
-            List collected = ContextInfoCollector.collect(this.viewModel.context);
+            List collected = ContextInfoCollector.collectInfo(this.viewModel.context);
             stateFlow.updateState(null, new LoginUiState(true, displayName, null, null, revision, "TeamSpeak 账号登录成功。云聊天尚未连接。", collected, errorCode, 64933881));
             this.viewModel.startRefresh();
             this.viewModel.startLoad();

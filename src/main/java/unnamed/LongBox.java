@@ -29,6 +29,20 @@ public final class LongBox {
         return pack(x(a) + x(b), y(a) + y(b));
     }
 
+    public static long minus(long a, long b) {
+        return pack(x(a) - x(b), y(a) - y(b));
+    }
+
+    /** The offset with both parts divided by divisor. */
+    public static long divide(int divisor, long packed) {
+        return pack(x(packed) / divisor, y(packed) / divisor);
+    }
+
+    /** The length of the offset from the origin. */
+    public static float distance(long packed) {
+        return (float) Math.sqrt(x(packed) * x(packed) + y(packed) * y(packed));
+    }
+
     /**
      * The offset with both parts set to value, except those whose bit is set in mask: 1 keeps
      * x, 2 keeps y of packed.

@@ -25,7 +25,7 @@ public final class LongObjectHashMap {
      */
     public LongObjectHashMap(int capacity) {
         this.control = GroupUtils.EMPTY_CONTROL;
-        this.keys = EmptyArrays.EMPTY_KEYS;
+        this.keys = AppUiUtils.emptyLongArray;
         this.values = AppUiUtils.emptyObjectArray;
         if (capacity < 0) {
             TransferCurve.throwIllegalArgumentMessage("Capacity must be a positive value.");

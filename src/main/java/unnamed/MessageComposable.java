@@ -15,7 +15,7 @@ public final class MessageComposable implements ComposableFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b2 = this.kind;
         Unit unit = Unit.INSTANCE;
-        ComposeScope scope = (ComposeScope) obj;
+        ColumnScopeInstance scope = (ColumnScopeInstance) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         scope.getClass();
@@ -28,21 +28,21 @@ public final class MessageComposable implements ComposableFunction3 {
                     String str = this.$message;
                     // Messages that contain BOOKMARK_KEY show the locked-bookmark text; all others
                     // show the generic sync notice.
-                    Notices.banner(IntParser.containsText(str, "BOOKMARK_KEY", false) ? "账号已登录，书签暂未解锁。可到“我的”重新验证账号。" : "书签暂时没同步成功，已有服务器仍可使用。", str, this.$onDismiss, composer, 0, 0);
+                    ChannelScreens.errorBanner(StringUtils.contains(str, "BOOKMARK_KEY", false) ? "账号已登录，书签暂未解锁。可到“我的”重新验证账号。" : "书签暂时没同步成功，已有服务器仍可使用。", str, this.$onDismiss, composer, 0, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
                 if (composer.shouldExecute(intValue & 1, changed != 16)) {
-                    Notices.banner("好友暂时没加载成功，已缓存的好友仍会保留。", this.$message, this.$onDismiss, composer, 6, 0);
+                    ChannelScreens.errorBanner("好友暂时没加载成功，已缓存的好友仍会保留。", this.$message, this.$onDismiss, composer, 6, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 if (composer.shouldExecute(intValue & 1, changed != 16)) {
-                    Notices.banner("云消息暂不可用，账号和语音连接不受影响。", this.$message, this.$onDismiss, composer, 6, 0);
+                    ChannelScreens.errorBanner("云消息暂不可用，账号和语音连接不受影响。", this.$message, this.$onDismiss, composer, 6, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

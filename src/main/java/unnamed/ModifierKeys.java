@@ -15,6 +15,8 @@ public class ModifierKeys {
     public static final CompositionLocal localContext = new CompositionLocal(new LocalDefault("LocalContext", true));
     /** The android.view.View that hosts the composition. */
     public static final CompositionLocal localView = new CompositionLocal(new LocalDefault("LocalView", true));
+    /** The text toolbar (a ScrollAnchor) that shows the text actions over the content; null when none is provided. */
+    public static final CompositionLocal localTextToolbar = new CompositionLocal(new LocalDefault("LocalTextToolbar", false));
 
     protected ModifierKeys() {
     }

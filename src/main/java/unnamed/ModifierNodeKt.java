@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public class ModifierNodeKt {
     protected ModifierNodeKt() {
     }
@@ -65,5 +67,22 @@ public class ModifierNodeKt {
         if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
         }
+    }
+
+    /**
+     * Shows content in a dialog window above the app while this call stays in the composition;
+     * onDismiss is called when the user leaves it by the back key or a touch outside, as
+     * properties allow.
+     */
+    public static void dialog(ValueProvider onDismiss, DialogOptions properties, ComposableLambda content, Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == SharedHolder.defaultStyle) {
+            Context context = (Context) composer.consume(ModifierKeys.localContext);
+            remembered = new DialogHost(context, composer.recomposer, composer.currentLocalMap());
+            composer.updateRememberedValue(remembered);
+        }
+        DialogHost host = (DialogHost) remembered;
+        host.update(onDismiss, properties, content);
+        EffectsUtil.sideEffect(host, composer);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface MutableState extends ReadableState {
+public interface MutableState<T> extends ReadableState {
     void setValue(Object value);
 }

@@ -7,6 +7,11 @@ public class NumberUtils extends StateFactoryKt {
     protected NumberUtils() {
     }
 
+    /** The last element of the progression start..end by a positive step. */
+    public static int progressionLastElement(int start, int end, int step) {
+        return start >= end ? end : end - Math.floorMod(Math.floorMod(end, step) - Math.floorMod(start, step), step);
+    }
+
     /** The range from from up to, but not including, to; empty when to is not above from. */
     public static IntRange until(int from, int to) {
         if (to <= Integer.MIN_VALUE) {

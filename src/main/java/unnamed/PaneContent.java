@@ -5,16 +5,16 @@ package unnamed;
  * composer.
  */
 public final class PaneContent implements ComposableLambda {
-    public final PaneSource source;
+    public final kh1 source;
     public final String title;
     public final ComposeModifier modifier;
-    public final PaneShape shape;
-    public final PaneColors colors;
+    public final Alignment shape;
+    public final ScaleRule colors;
     public final float alpha;
     public final int flags;
     public final byte mode;
 
-    public PaneContent(PaneSource source, String title, ComposeModifier modifier, PaneShape shape, PaneColors colors, float alpha, int flags, int mode) {
+    public PaneContent(kh1 source, String title, ComposeModifier modifier, Alignment shape, ScaleRule colors, float alpha, int flags, int mode) {
         this.source = source;
         this.title = title;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class PaneContent implements ComposableLambda {
         // Bit 0 is always forced on before the flags are recomputed, whatever was stored.
         int i = flags | 1;
         int updated = ComposerUtils.updateChangedFlags(i);
-        UiComponents.FilterPane(source, title, modifier, shape, this.colors, alpha, comp, updated, mode);
+        ComposeUnits.image(source, title, modifier, shape, this.colors, alpha, comp, updated, mode);
         return Unit.INSTANCE;
     }
 }

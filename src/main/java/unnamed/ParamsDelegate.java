@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ParamsDelegate implements ComposableLambda {
     public final float elevation;
-    public final zr shape;
+    public final FloatRange shape;
     public final ActionCallback2 content;
     public final byte flags;
     public final short bits;
 
-    public ParamsDelegate(float f, zr shape, int i, ActionCallback2 content, int i2) {
+    public ParamsDelegate(float f, FloatRange shape, int i, ActionCallback2 content, int i2) {
         this.elevation = f;
         this.shape = shape;
         this.flags = (byte) i;
@@ -20,8 +20,8 @@ public final class ParamsDelegate implements ComposableLambda {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updatedFlags = ComposerUtils.updateChangedFlags(this.bits | 1);
-        zr shape = this.shape;
-        AnimationDefaults.z(this.elevation, shape, this.flags, this.content, composer, updatedFlags);
+        FloatRange shape = this.shape;
+        AnimationDefaults.volumeSlider(this.elevation, shape, this.flags, this.content, composer, updatedFlags);
         return Unit.a;
     }
 }

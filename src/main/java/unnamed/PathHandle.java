@@ -7,4 +7,9 @@ import android.graphics.Path;
  */
 public final class PathHandle {
     public final Path path = new Path();
+
+    /** Empties the path for a new set of segments. */
+    public void reset() {
+        this.path.reset();
+    }
 }

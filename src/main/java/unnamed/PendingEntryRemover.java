@@ -17,9 +17,9 @@ public final class PendingEntryRemover implements ValueProvider {
         AuthRepository store = this.store;
         String str = this.key;
         if (z) {
-            rw1 registry = (rw1) store.f;
-            synchronized (registry.c) {
-                pw1 removed = (pw1) registry.d.remove(str);
+            SavedStateStore registry = (SavedStateStore) store.primary;
+            synchronized (registry.lock) {
+                SavedStateProvider removed = (SavedStateProvider) registry.providers.remove(str);
             }
         }
         return Unit.a;

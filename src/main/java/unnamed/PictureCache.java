@@ -106,9 +106,9 @@ public abstract class PictureCache {
                     }
                     // Servers are tried in order; the first one that returns a recognisable
                     // picture wins and later ones are not contacted.
-                    for (String endpoint : request.servers) {
+                    for (String endpoint : request.candidates) {
                         try {
-                            byte[] data = AppState.fetchPicture(request.type, request.option, request.key, endpoint);
+                            byte[] data = AppState.downloadBytes(request.type, request.option, request.key, endpoint);
                             // Data that is not a recognised image type counts as a failure for
                             // this server, so the next one is tried.
                             if (ImageLinkUtils.detectImageType(data, request.type == 0) == null) {
@@ -223,8 +223,8 @@ public abstract class PictureCache {
             }
             inStream.close();
             // pairs of (maximum size, JPEG quality), largest first
-            Iterable sizesList = CollectionUtils.listOf(new Pair[]{new Pair(320, 90), new Pair(240, 80), new Pair(160, 75), new Pair(96, 70)});
-            ArrayList diodeBytecode = new ArrayList(CollectionUtils.collectionSize(sizesList));
+            Iterable sizesList = ChannelUtils.listOf(new Pair[]{new Pair(320, 90), new Pair(240, 80), new Pair(160, 75), new Pair(96, 70)});
+            ArrayList diodeBytecode = new ArrayList(ChannelUtils.sizeOrDefault(sizesList));
             Iterator iterator = sizesList.iterator();
             while (iterator.hasNext()) {
                 Pair entry = (Pair) iterator.next();

@@ -38,4 +38,9 @@ public final class PointerChange {
         this.weight = weight;
         this.originalEventPosition = originalEventPosition;
     }
+
+    /** Marks the change as used, so the handlers after this one leave it. */
+    public void consume() {
+        this.consumed = true;
+    }
 }

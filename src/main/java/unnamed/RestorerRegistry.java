@@ -19,7 +19,7 @@ public final class RestorerRegistry implements SavedStateProvider {
 
     @Override
     public Bundle saveState() {
-        Bundle bundle = KtxHelpers.bundleOf(new Pair[0]);
+        Bundle bundle = ChannelComponents.bundleOf(new Pair[0]);
 
         List list = Lists.toList(restorableClasses);
         // Bundle needs an ArrayList, so any other list type is copied into one.

@@ -17,4 +17,9 @@ public interface ResultCallback {
             throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
+
+    /** The painter that draws image; the context is the request's, for images that need one. */
+    public static kh1 toImageBitmap(ImageRef image, android.content.Context context) {
+        return new ImagePainter(image);
+    }
 }

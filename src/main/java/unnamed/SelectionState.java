@@ -15,6 +15,20 @@ public class SelectionState {
         this.size = size;
     }
 
+    /** The direction of the paragraph that holds offset. */
+    public final LayoutDirection paragraphDirection(int offset) {
+        ParagraphInfo info = this.paragraphs.paragraphFor(offset);
+        android.text.Layout layout = info.paragraph.layout;
+        int line = layout.getLineForOffset(offset - info.startIndex);
+        return layout.getParagraphDirection(line) == android.text.Layout.DIR_RIGHT_TO_LEFT ? LayoutDirection.Rtl : LayoutDirection.Ltr;
+    }
+
+    /** The direction of the bidi run that holds the character at offset. */
+    public final LayoutDirection bidiRunDirection(int offset) {
+        ParagraphInfo info = this.paragraphs.paragraphFor(offset);
+        return info.paragraph.layout.isRtlCharAt(offset - info.startIndex) ? LayoutDirection.Rtl : LayoutDirection.Ltr;
+    }
+
     /** The box of the character at offset, in the coordinates of the whole text. */
     public final Bounds getBoundingBox(int offset) {
         ParagraphInfo info = this.paragraphs.paragraphFor(offset);

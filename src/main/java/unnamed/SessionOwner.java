@@ -9,6 +9,11 @@ public class SessionOwner extends FocusNode {
     public SessionChannel channel;
     public TextShape shape;
     private CoroutineScope scope;
+    /** The presses that keys started, and the press of the pointer; null when none. */
+    public final ValueStore sessionMap = new ValueStore();
+    public Request pendingRequest;
+    /** While false the element takes no hover. */
+    public boolean enabled = true;
 
     public SessionOwner(TextShape shape) {
         this.shape = shape;
@@ -25,12 +30,25 @@ public class SessionOwner extends FocusNode {
 
     /** A pointer started hovering: emits an enter unless a hover is in progress. */
     public final void onHoverEnter() {
+        if (!enabled) {
+            return;
+        }
         CertificateCleaner.launch(getScope(), null, new SessionCoroutine(this, null, (byte) 0), 3);
     }
 
     /** The pointer left: emits the exit of the hover in progress, if any. */
     public final void onHoverExit() {
         CertificateCleaner.launch(getScope(), null, new SessionCoroutine(this, null, (byte) 1), 3);
+    }
+
+    public final void onEnabled() {
+        enabled = true;
+    }
+
+    /** Disabled: a hover in progress ends, and no new one starts until enabled again. */
+    public final void onDisabled() {
+        enabled = false;
+        onHoverExit();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShaderTextStyle extends CharacterStyle implements UpdateAppea
         size = StateFactoryKt.mutableStateOf(new PackedSize(9205357640488583168L));
         // The shader is derived state, so it is rebuilt when size or the state it reads changes,
         // and updateDrawState never builds it again by hand.
-        shader = DerivedStates.derive(new SwitchTask(this, (byte) 14));
+        shader = StateFactoryKt.derivedStateOf(new SwitchTask(this, (byte) 14));
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The node of a SizeChangedElement: measures the content as it is and reports a size that
- * differs from the last one reported.
+ * differs from the last one reported, as a SizeValue.
  */
 public final class SizeChangedNode extends FocusNode implements MeasurePolicy2, ActionCallback2 {
     public ActionCallback2 onSizeChanged;
@@ -18,7 +18,7 @@ public final class SizeChangedNode extends FocusNode implements MeasurePolicy2, 
         long size = IntOffsets.pack(measured.getWidth(), measured.getHeight());
         if (size != lastSize) {
             lastSize = size;
-            onSizeChanged.invoke(size);
+            onSizeChanged.invoke(new SizeValue(size));
         }
         return scope.measureDefault(measured.getWidth(), measured.getHeight(), EmptyMap.INSTANCE, this);
     }

@@ -7,12 +7,12 @@ public final class SliderContent implements ComposableLambda {
     public final boolean enabled;
     public final FloatRange range;
     public final ValueProvider onValueChange;
-    public final Interaction colors;
+    public final SliderConfig colors;
     public final TextShape shape;
     public final char symbol;
     public final short flags;
 
-    public SliderContent(float width, ActionCallback2 onTap, ComposeModifier modifier, boolean enabled, FloatRange range, ValueProvider onValueChange, Interaction colors, TextShape shape, int i, int i2) {
+    public SliderContent(float width, ActionCallback2 onTap, ComposeModifier modifier, boolean enabled, FloatRange range, ValueProvider onValueChange, SliderConfig colors, TextShape shape, int i, int i2) {
         this.width = width;
         this.onTap = onTap;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class SliderContent implements ComposableLambda {
         // Setting bit 0 of the stored flags before merging makes render treat this call as forced
         // to run.
         int changed = ComposerUtils.updateChangedFlags(this.symbol | 1);
-        ContentDrawKt.render(this.width, this.onTap, this.modifier, this.enabled, this.range, this.onValueChange, this.colors, this.shape, composer, changed, this.flags);
+        ContentDrawKt.Slider(this.width, this.onTap, this.modifier, this.enabled, this.range, this.onValueChange, this.colors, this.shape, composer, changed, this.flags);
         return Unit.INSTANCE;
     }
 }

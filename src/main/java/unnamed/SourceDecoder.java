@@ -25,6 +25,6 @@ public final class SourceDecoder implements DecodeJob {
         ContinuationBase continuationBase = (ContinuationBase) continuation;
         ScopeBlock scopeBlock = new ScopeBlock(switchTask, null, (byte) 4);
         // Runs the decode off the caller's thread and resumes continuation when it is done.
-        return CertificateCleaner.withContext(DispatcherHolder.worker, scopeBlock, continuationBase);
+        return CertificateCleaner.withContext(BackgroundDispatchers.io, scopeBlock, continuationBase);
     }
 }

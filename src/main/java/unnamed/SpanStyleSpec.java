@@ -44,6 +44,27 @@ public final class SpanStyleSpec implements SpanAttributes {
         this.shadow = (defaults & 0x2000) != 0 ? null : shadow;
     }
 
+    /**
+     * This style with the attributes that other specifies put over it; an unspecified (or null)
+     * attribute of other keeps this one's. A null other gives this style.
+     */
+    public SpanStyleSpec merge(SpanStyleSpec other) {
+        if (other == null) {
+            return this;
+        }
+        return new SpanStyleSpec(other.color != ColorValue.UNSPECIFIED ? other.color : color,
+                other.fontSize != TextUnits.UNSPECIFIED ? other.fontSize : fontSize,
+                other.fontWeight != null ? other.fontWeight : fontWeight, other.fontStyle != null ? other.fontStyle : fontStyle,
+                other.fontSynthesis != null ? other.fontSynthesis : fontSynthesis, other.fontFamily != null ? other.fontFamily : fontFamily,
+                other.fontFeatureSettings != null ? other.fontFeatureSettings : fontFeatureSettings,
+                other.letterSpacing != TextUnits.UNSPECIFIED ? other.letterSpacing : letterSpacing,
+                other.baselineShift != null ? other.baselineShift : baselineShift,
+                other.textGeometricTransform != null ? other.textGeometricTransform : textGeometricTransform,
+                other.localeList != null ? other.localeList : localeList,
+                other.background != ColorValue.UNSPECIFIED ? other.background : background,
+                other.textDecoration != null ? other.textDecoration : textDecoration, other.shadow != null ? other.shadow : shadow, 0);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Writes what it is given into state. Kinds 0, 17 and 22 to 27 take the new value as it is (0 the
  * nickname, 17 the chat draft, 22 to 25 and 27 the settings of a tab, 26 the language); kind 29
- * takes a measured size, two ints packed in a Long, and keeps its width.
+ * takes a measured size, a SizeValue of two packed ints, and keeps its width.
  */
 public final class StateSetterLambda implements ActionCallback2 {
     public final MutableState state;
@@ -17,7 +17,7 @@ public final class StateSetterLambda implements ActionCallback2 {
     @Override
     public Object invoke(Object value) {
         if (kind == 29) {
-            state.setValue(IntOffsets.x((Long) value));
+            state.setValue(IntOffsets.x(((SizeValue) value).packed));
         } else {
             state.setValue(value);
         }

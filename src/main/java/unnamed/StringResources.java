@@ -14,6 +14,12 @@ public class StringResources {
         return context.getResources().getString(id);
     }
 
+    /** The plural resource id for quantity count, formatted with formatArgs. */
+    public static String pluralString(int id, int count, Object[] formatArgs, Composer composer) {
+        Context context = (Context) composer.consume(ModifierKeys.localContext);
+        return context.getResources().getQuantityString(id, count, formatArgs);
+    }
+
     /**
      * Runs block, reporting each state it reads to readObserver.
      */

@@ -245,6 +245,11 @@ public class StringUtils {
         return sign * (startY + (endY - startY) * fraction);
     }
 
+    /** Whether the text is null or has no characters. */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
     /** Whether the text is empty or only whitespace. */
     public static boolean isBlank(CharSequence text) {
         for (int i = 0; i < text.length(); i++) {

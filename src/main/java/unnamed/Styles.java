@@ -4,6 +4,6 @@ public abstract class Styles {
     /**
      * Two shared style providers built from singleton factories.
      */
-    public static final StyleProvider primaryStyle = new StyleProvider(PrimaryStyleFactory.INSTANCE);
-    public static final StyleProvider secondaryStyle = new StyleProvider(SecondaryStyleFactory.INSTANCE);
+    public static final CompositionLocal primaryStyle = new CompositionLocal(PrimaryStyleFactory.INSTANCE);
+    public static final CompositionLocal secondaryStyle = new CompositionLocal(SecondaryStyleFactory.INSTANCE);
 }

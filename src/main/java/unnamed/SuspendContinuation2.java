@@ -5,9 +5,9 @@ public final class SuspendContinuation2 extends ContinuationBase {
     public int labelBits;
 
     public Frame frame;
-    public final SlotHolder delegate;
+    public final ComposableLambda delegate;
 
-    public SuspendContinuation2(SlotHolder function2Impl, Continuation interceptedContinuation) {
+    public SuspendContinuation2(ComposableLambda function2Impl, Continuation interceptedContinuation) {
         super(interceptedContinuation);
         this.delegate = function2Impl;
     }

@@ -9,8 +9,8 @@ public abstract class SvgTags {
     /**
      * Both patterns are built from literal prefixes once when the class is loaded.
      */
-    public static final Pattern2 svgStart = EmptyMarker2.fromString("<svg");
+    public static final Pattern2 svgStart = EmptyMarker2.encodeUtf8("<svg");
     
-    public static final Pattern2 tagStart = EmptyMarker2.fromString("<");
+    public static final Pattern2 tagStart = EmptyMarker2.encodeUtf8("<");
     
 }

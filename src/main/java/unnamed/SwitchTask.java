@@ -49,7 +49,7 @@ public final class SwitchTask implements ValueProvider {
                // a FloatValue.
                return new FloatValue(Interpolation.lerp(24.0F, 16.0F, ((Density)this.payload).getDensity()));
             case 2:
-               return LayoutCoordinates.snapshot((LayoutCoordinates)this.payload);
+               return BoundsHelper.boundsInRoot((Coordinator)this.payload, true);
             case 3: {
                PositionDispatcher dispatcher = (PositionDispatcher)this.payload;
                // The pending position is cleared before dispatch, so anything queued during
@@ -87,8 +87,8 @@ public final class SwitchTask implements ValueProvider {
                      entry = null;
                   } else {
                      File file = new File(url.toURI());
-                     String separator = ClassPathEntry.SEPARATOR;
-                     ClassPathEntry path = FileEntries.fromFile(file);
+                     String separator = Paths.separator;
+                     FilePath path = PathParser.parse(file.getPath());
                      entry = new Pair(fileSystem, path);
                   }
 
@@ -118,11 +118,11 @@ public final class SwitchTask implements ValueProvider {
                      // the URL is skipped.
                      int separatorIndex = location.lastIndexOf("!", location.length() - 1);
                      if (separatorIndex != -1) {
-                        String separator = ClassPathEntry.SEPARATOR;
+                        String separator = Paths.separator;
                         FileSystem jarFileSystem = fileSystem;
                         // strips the leading "jar:" so that the rest is a file URI
                         String jarPath = location.substring(4, separatorIndex);
-                        entry = new Pair(JarFileHandles.open(FileEntries.fromFile(new File(URI.create(jarPath))), jarFileSystem, new Marker((byte)10)), ClassScanner.ROOT);
+                        entry = new Pair(JarFileHandles.open(PathParser.parse(new File(URI.create(jarPath)).getPath()), jarFileSystem, scanner), ClassScanner.ROOT);
                      } else {
                         entry = null;
                      }
@@ -138,11 +138,11 @@ public final class SwitchTask implements ValueProvider {
             }
             case 5: {
                LazyValue lazy = (LazyValue)this.payload;
-               ValueSource source = lazy.source;
+               ComposableLambda source = lazy.source;
                Object value = lazy.value;
                // A null value fails with "Value should be initialized" instead of calling compute.
                if (value != null) {
-                  return source.compute(lazy, value);
+                  return source.invoke(lazy, value);
                }
                TransferCurve.throwIllegalArgumentMessage("Value should be initialized");
                return null;
@@ -169,7 +169,7 @@ public final class SwitchTask implements ValueProvider {
             }
             case 8: {
                ContentNode node = (ContentNode)this.payload;
-               node.bounds = (Bounds)ModifierNodeKt.resolve(node, VisitorFilter.KEY);
+               node.bounds = (Bounds)ModifierNodeKt.readCompositionLocal(node, VisitorFilter.KEY);
                // The snapshot copies the four edges and is null whenever bounds did not resolve.
                node.boundsSnapshot = node.bounds != null ? new BoundsSnapshot(node.bounds.left, node.bounds.top, node.bounds.right, node.bounds.bottom) : null;
                return Unit.INSTANCE;
@@ -259,7 +259,7 @@ public final class SwitchTask implements ValueProvider {
                return Unit.INSTANCE;
             }
             case 17: {
-               ObserverRegistry registry = (ObserverRegistry)this.payload;
+               SnapshotStateObserver registry = (SnapshotStateObserver)this.payload;
 
                // The loop repeats while changes are still pending after a pass, so changes made by
                // callbacks are delivered too.
@@ -272,12 +272,12 @@ public final class SwitchTask implements ValueProvider {
 
                         try {
                            ObserverList list = registry.list;
-                           Object[] slots = list.slots;
-                           int count = list.count;
+                           Object[] slots = list.items;
+                           int count = list.size;
 
                            for(int index = 0; index < count; ++index) {
                               ObserverEntry entry = (ObserverEntry)slots[index];
-                              ObserverSet set = entry.set;
+                              LongObjectHashMap set = entry.set;
                               ActionCallback2 callback = entry.callback;
                               Object[] setValues = set.values;
                               long[] control = set.control;
@@ -320,7 +320,7 @@ public final class SwitchTask implements ValueProvider {
 
                               // Slots are cleared after every callback has seen them, so each
                               // value is delivered once per pass.
-                              set.clearSlots();
+                              set.clear();
                            }
                         } finally {
                            // Resetting in finally means a throwing callback cannot lock out later
@@ -339,13 +339,13 @@ public final class SwitchTask implements ValueProvider {
                return Unit.INSTANCE;
             }
             case 19: {
-               RoomState roomState = ((SubcomposeSlotHolder)this.payload).requireLayout();
+               RoomState roomState = (RoomState)((SubcomposeSlotHolder)this.payload).requireLayout();
                LayoutNode layout = roomState.layout;
-               int count = ((ObserverList)((LayoutHolder)layout.getLayoutData()).items).count;
+               int count = layout.children.size;
                // Children are marked dirty only when the item count has changed since the last
                // pass.
                if (roomState.pendingCount != count) {
-                  SlotMap slotMap = roomState.source;
+                  LongObjectHashMap slotMap = roomState.source;
                   Object[] slotValues = slotMap.values;
                   long[] control = slotMap.control;
                   int lastGroup = control.length - 2;
@@ -381,12 +381,11 @@ public final class SwitchTask implements ValueProvider {
                   // An attached layout is remeasured unless already pending; a detached, unplaced
                   // one is relaid out instead.
                   if (layout.parent != null) {
-                     MeasureController controller = layout.measurePending;
-                     if (!controller.dirty) {
-                        LayoutNode.markRemeasure(layout, false, 7);
+                     if (!layout.measurePending) {
+                        layout.requestRemeasure();
                      }
                   } else if (!layout.isPlaced()) {
-                     LayoutNode.markRelayout(layout, false, 7);
+                     layout.requestRemeasure();
                   }
                }
 
@@ -583,11 +582,11 @@ public final class SwitchTask implements ValueProvider {
                return null;
             }
             case 21: {
-               ViewState viewState = (ViewState)this.payload;
-               viewState.selection = null;
-               OptionsUtil.reset(viewState);
-               ContextInfoCollector.invalidate(viewState);
-               FloatMath.refresh(viewState);
+               TextElementNode viewState = (TextElementNode)this.payload;
+               viewState.substitution = null;
+               CommonBase.invalidateSemantics(viewState);
+               ContextInfoCollector.invalidateMeasurement(viewState);
+               NodeInvalidation.invalidateDraw(viewState);
                return true;
             }
             case 22:
@@ -607,11 +606,11 @@ public final class SwitchTask implements ValueProvider {
                return new Timestamp(now);
             }
             case 26: {
-               PendingView pendingView = (PendingView)this.payload;
-               pendingView.callback = null;
-               OptionsUtil.reset(pendingView);
-               ContextInfoCollector.invalidate(pendingView);
-               FloatMath.refresh(pendingView);
+               TextElementNode pendingView = (TextElementNode)this.payload;
+               pendingView.substitution = null;
+               CommonBase.invalidateSemantics(pendingView);
+               ContextInfoCollector.invalidateMeasurement(pendingView);
+               NodeInvalidation.invalidateDraw(pendingView);
                return true;
             }
             case 27: {

@@ -30,6 +30,16 @@ public final class TextRange {
         return (int) packed;
     }
 
+    /** The smaller of start and end. */
+    public static int min(long packed) {
+        return Math.min(start(packed), end(packed));
+    }
+
+    /** The larger of start and end. */
+    public static int max(long packed) {
+        return Math.max(start(packed), end(packed));
+    }
+
     public static boolean isCollapsed(long packed) {
         return start(packed) == end(packed);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kinds 0 and 1 set the state true or false, kinds 2 and 3 flip it, and all four return Unit. Any
- * other kind returns the state value as a TextLayoutResult.
+ * other kind returns the state value, as a TextLayoutResult for kinds other than 7.
  */
 public final class ToggleAction implements ValueProvider {
 	public final byte kind;
@@ -26,6 +26,9 @@ public final class ToggleAction implements ValueProvider {
 			case 3:
 				state.setValue(!(Boolean) state.getValue());
 				return unit;
+			case 7:
+				// The coordinates last recorded in the state, or null before the first placement.
+				return state.getValue();
 			default:
 				return (SelectionState) state.getValue();
 		}

@@ -18,31 +18,31 @@ public final class ToggleEffect implements ActionCallback2 {
         Unit unit = Unit.a;
         switch (this.$r8$classId) {
             case 0: {
-                z70 drawScope = (z70) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 drawScope.getClass();
                 if (z) {
                     // Draws a 2-unit-wide strip down the left edge, as tall as the draw area.
-                    long color = f51.d(234881023);
-                    float width = drawScope.A(2.0f);
+                    long color = ColorValue.fromArgb(234881023);
+                    float width = drawScope.toPx(2.0f);
                     // height sits in the low 32 bits of the packed size
-                    float height = Float.intBitsToFloat((int) (drawScope.d() & 0xffffffffL));
-                    z70.C(drawScope, color, 0L, (((long) Float.floatToRawIntBits(width)) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL), 0.0f, 122);
+                    float height = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL));
+                    DrawScope.drawRect(drawScope, color, 0L, (((long) Float.floatToRawIntBits(width)) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL), 122);
                 }
                 return unit;
             }
             case 1: {
-                z70 drawScope2 = (z70) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 drawScope2.getClass();
                 // Outlines the full area with a 2-unit stroke, offset down by its height.
                 if (z) {
-                    long color = Defaults.transparentColor;
-                    float height = Float.intBitsToFloat((int) (drawScope2.d() & 0xffffffffL));
+                    long color = ColorValue.transparent;
+                    float height = Float.intBitsToFloat((int) (drawScope2.getSize() & 0xffffffffL));
                     // packs x = 0 and y = height into one value
                     long offset = (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
-                    float width = Float.intBitsToFloat((int) (drawScope2.d() >> 32));
-                    float height2 = Float.intBitsToFloat((int) (drawScope2.d() & 0xffffffffL));
+                    float width = Float.intBitsToFloat((int) (drawScope2.getSize() >> 32));
+                    float height2 = Float.intBitsToFloat((int) (drawScope2.getSize() & 0xffffffffL));
                     long size = (0xffffffffL & Float.floatToRawIntBits(height2)) | (((long) Float.floatToRawIntBits(width)) << 32);
-                    z70.v0(drawScope2, color, offset, size, drawScope2.A(2.0f), 0, null, 496);
+                    DrawScope.drawLine(drawScope2, color, offset, size, drawScope2.toPx(2.0f), 0, null, 496);
                 }
                 return unit;
             }
@@ -51,19 +51,19 @@ public final class ToggleEffect implements ActionCallback2 {
             case 2:
                 CallState state = (CallState) obj;
                 state.getClass();
-                return CallState.copy$default(state, 0, null, null, null, z, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048559);
+                return CallState.copy(state, 0, null, null, null, z, null, false, false, false, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048559);
             case 3:
                 CallState state2 = (CallState) obj;
                 state2.getClass();
-                return CallState.copy$default(state2, 0, null, null, null, false, null, false, false, false, z, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048063);
+                return CallState.copy(state2, 0, null, null, null, false, null, false, false, false, z, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048063);
             case 4:
                 CallState state3 = (CallState) obj;
                 state3.getClass();
-                return CallState.copy$default(state3, 0, null, null, null, false, null, false, false, z, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048319);
+                return CallState.copy(state3, 0, null, null, null, false, null, false, false, z, false, false, false, false, 0, 0, 0.0f, 0, null, null, false, 1048319);
             default:
                 CallState state4 = (CallState) obj;
                 state4.getClass();
-                return CallState.copy$default(state4, 0, null, null, null, false, null, false, false, false, false, z, false, false, 0, 0, 0.0f, 0, null, null, false, 1047551);
+                return CallState.copy(state4, 0, null, null, null, false, null, false, false, false, false, z, false, false, 0, 0, 0.0f, 0, null, null, false, 1047551);
         }
     }
 }

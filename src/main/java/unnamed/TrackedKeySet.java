@@ -11,6 +11,11 @@ public final class TrackedKeySet {
         this.backing = backing;
     }
 
+    /** Drops id from the kept slots, so its slot is disposed instead of kept for reuse. */
+    public final boolean remove(Object id) {
+        return ((LinkedElementSet) this.backing).remove(id);
+    }
+
     @Override
     public final String toString() {
         return "TrackedKeySet(" + this.backing + ")";

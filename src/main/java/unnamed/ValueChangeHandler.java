@@ -17,8 +17,8 @@ public class ValueChangeHandler implements ActionCallback2 {
                 // The high 32 bits hold the width and the low 32 bits the height. For example,
                 // 0x00000064000000C8 gives width 100 and height 200.
                 long packSizePair = ((SizeValue) obj).packed;
-                sliderState.width.setInt((int) (packSizePair >> 32));
-                sliderState.height.setInt((int) (packSizePair & 4294967295L));
+                sliderState.width.setIntValue((int) (packSizePair >> 32));
+                sliderState.height.setIntValue((int) (packSizePair & 4294967295L));
                 return unit;
             case 1:
                 float f = ((Float) obj).floatValue();
@@ -40,7 +40,7 @@ public class ValueChangeHandler implements ActionCallback2 {
                         }
                     }
                     // valueFetcher runs after every accepted change, whichever path applied it.
-                    ValueProvider valueProvider = sliderState.valueFetcher;
+                    ValueProvider valueProvider = sliderState.source;
                     if (valueProvider != null) {
                         valueProvider.getValue();
                     }
@@ -52,7 +52,7 @@ public class ValueChangeHandler implements ActionCallback2 {
                 // is reset to 0 before scaleCallback runs.
                 LongBox longBox = (LongBox) obj;
                 sliderState.updateValue(0.0f);
-                sliderState.scaleCallback.run();
+                sliderState.scaleCallback.getValue();
                 return unit;
         }
     }

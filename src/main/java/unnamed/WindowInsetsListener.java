@@ -24,7 +24,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
         ViewGroup viewGroup = this.view;
         switch (this.kind) {
             case 0:
-                return ((OwnerView) viewGroup).dispatchInsets(insets);
+                return ((ComposeView) viewGroup).dispatchInsets(insets);
             default:
                 ScrollContainer scrollContainer = (ScrollContainer) viewGroup;
                 if (!scrollContainer.insetsApplied) {
@@ -52,7 +52,7 @@ public final class WindowInsetsListener extends InsetsAnimationCallback {
             case 0:
                 // Same edge-distance insetting as the container case, measured from the root
                 // layout.
-                Coordinator coordinator = ((OwnerView) viewGroup).root.outerCoordinator;
+                Coordinator coordinator = ((ComposeView) viewGroup).root.outerCoordinator;
                 // A detached node has no root position, so the bounds pass through unchanged.
                 if (!coordinator.node.attached) {
                     return bounds;

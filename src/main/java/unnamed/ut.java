@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class ut {
-    public static final wt a = new wt(mj.g, o2.s);
+    public static final ColumnPolicy a = new ColumnPolicy(CertificateCleaner.columnTop, AppUtil.start);
 
-    public static final wt a(qe verticalArrangement, ni horizontalAlignment, Composer composer, int changed) {
+    public static final ColumnPolicy a(ArrangementPolicy verticalArrangement, Color horizontalAlignment, Composer composer, int changed) {
         // The default arrangement and alignment reuse the shared instance, so nothing is cached or
         // allocated.
-        if (verticalArrangement.equals(mj.g) && horizontalAlignment.equals(o2.s)) {
+        if (verticalArrangement.equals(CertificateCleaner.columnTop) && horizontalAlignment.equals(AppUtil.start)) {
             composer.startReplaceGroup(-1446604504);
             composer.end(false);
             return a;
@@ -18,11 +18,11 @@ public abstract class ut {
                 | (((changed & 0x70 ^ 0x30) <= 32 || !composer.changed(horizontalAlignment)) && (changed & 0x30) != 32 ? 0 : 1);
         Object cached = composer.rememberedValue();
         // The cached policy is rebuilt when an input changed or the slot is still empty.
-        if (invalid != 0 || cached == jw.a) {
-            cached = new wt(verticalArrangement, horizontalAlignment);
+        if (invalid != 0 || cached == SharedHolder.defaultStyle) {
+            cached = new ColumnPolicy(verticalArrangement, horizontalAlignment);
             composer.updateRememberedValue(cached);
         }
-        wt policy = (wt) cached;
+        ColumnPolicy policy = (ColumnPolicy) cached;
         composer.end(false);
         return policy;
     }

@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * The app's confirmation dialog: a rounded card with the icon in the accent colour beside the
+ * title and the optional subtitle, the body below, and the buttons in a row at the end. As a
+ * lambda it is the dialog's content.
+ */
+public final class ConfirmDialogs implements ComposableLambda {
+    public final String title;
+    public final IconSpec icon;
+    public final String subtitle;
+    public final long accent;
+    public final TrackedComposable buttons;
+    public final TrackedComposable body;
+
+    public ConfirmDialogs(String title, IconSpec icon, String subtitle, long accent, TrackedComposable buttons, TrackedComposable body) {
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.accent = accent;
+        this.buttons = buttons;
+        this.body = body;
+    }
+
+    /**
+     * Shows the dialog; bit 3 of defaults leaves out the subtitle, bit 4 takes the theme's accent
+     * colour.
+     */
+    public static void show(ValueProvider onDismiss, String title, IconSpec icon, String subtitle, long accent, TrackedComposable buttons, TrackedComposable body, Composer composer,
+            int changed, int defaults) {
+        if ((defaults & 8) != 0) {
+            subtitle = null;
+        }
+        if ((defaults & 16) != 0) {
+            accent = Color2.accentColor;
+        }
+        ModifierNodeKt.dialog(onDismiss, new DialogOptions(3), new ConfirmDialogs(title, icon, subtitle, accent, buttons, body), composer, changed & 0xe);
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ModifierRoot root = ModifierRoot.INSTANCE;
+        ComposeModifier card = UiTokens.paddingAll(Controls.background(SizeUtil.fillMaxWidth(root, 1.0F), Color2.surface, Shapes.rounded(16.0F)), 20.0F);
+        startNode(composer, ColumnUtil.columnPolicy(new SpacedArrangement(12.0F, null), AppUtil.start, composer, 6), card);
+        startNode(composer, RowUtil.rowPolicy(new SpacedArrangement(12.0F, new TransferCurve((byte) 1)), AppUtil.centerVertically, composer, 54), root);
+        IconButtons.icon(icon, null, SizeUtil.size(root, 24.0F), accent, composer, 432, 0);
+        startNode(composer, ColumnUtil.columnPolicy(new SpacedArrangement(2.0F, null), AppUtil.start, composer, 6), root);
+        ComposeComponents.RenderText(title, null, Color2.title, UnitUtil.fromInt(17), null, FontWeightValue.semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        if (subtitle != null) {
+            composer.startReplaceGroup(-1151224734);
+            ComposeComponents.RenderText(subtitle, null, Color2.textMuted, UnitUtil.fromInt(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122);
+        } else {
+            composer.startReplaceGroup(-1151100412);
+        }
+        composer.endGroup();
+        composer.endNode();
+        composer.endNode();
+        body.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
+        startNode(composer, RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 2)), AppUtil.centerVertically, composer, 54), SizeUtil.fillMaxWidth(root, 1.0F));
+        buttons.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
+        composer.endNode();
+        composer.endNode();
+        return Unit.INSTANCE;
+    }
+
+    /** Opens a layout node with policy and modifier; the caller closes it with endNode. */
+    static void startNode(Composer composer, Object policy, ComposeModifier modifier) {
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = UiFunctions.materialize(composer, modifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        NodeUpdater.applyPending(composer);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fresh tracking state for one owner, as made by LazyValueProvider kind 3.
+ */
+public final class TrackingState {
+}

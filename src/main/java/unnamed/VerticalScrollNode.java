@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+/**
+ * Lets its content be as tall as it wants, shows the part at the state's position, clipped to the
+ * bounds, and moves it with vertical drags once they pass the touch slop.
+ */
+public final class VerticalScrollNode extends FocusNode implements MeasurePolicy2, DrawNode, Playable, ActionCallback2 {
+    /** How far, in dp, a pointer moves before a press turns into a scroll. */
+    public static final float TOUCH_SLOP = 8.0F;
+
+    public VerticalScrollState state;
+    public boolean enabled;
+    private MeasureResult placeable;
+    private long dragId = -1L;
+    private boolean dragging;
+    private float pending;
+
+    @Override
+    public MeasureResult measure(Measurer scope, LayoutMeasurable measurable, long constraints) {
+        long childConstraints = Constraints.create(Constraints.minWidth(constraints), Constraints.maxWidth(constraints), 0, Constraints.INFINITY);
+        placeable = measurable.toDpSize(childConstraints);
+        int width = Constraints.constrainWidth(constraints, placeable.getWidth());
+        int height = Constraints.constrainHeight(constraints, placeable.getHeight());
+        state.setMaxValue(placeable.getHeight() - height);
+        return scope.measureDefault(width, height, EmptyMap.INSTANCE, this);
+    }
+
+    /** Places the content moved up by the scroll position. */
+    @Override
+    public Object invoke(Object scope) {
+        PlacementArea.place((PlacementArea) scope, placeable, 0, -state.getValue());
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void draw(DrawScope scope) {
+        long size = scope.getSize();
+        Canvas canvas = scope.canvas;
+        int saved = canvas.save();
+        canvas.clipRect(0.0F, 0.0F, DrawScope.unpackX(size), DrawScope.unpackY(size));
+        scope.drawContent();
+        canvas.restoreToCount(saved);
+    }
+
+    @Override
+    public void onBuffer(Frame frame, Buffer2 pass, long size) {
+        if (!enabled || pass != Buffer2.Main) {
+            return;
+        }
+        for (int i = 0; i < frame.changes.size(); i++) {
+            PointerChange change = (PointerChange) frame.changes.get(i);
+            if (change.pressed && !change.previousPressed) {
+                // A press taken by the content (a button) may still turn into a scroll.
+                if (dragId == -1L) {
+                    dragId = change.id;
+                    dragging = false;
+                    pending = 0.0F;
+                }
+            } else if (change.id == dragId) {
+                if (!change.pressed) {
+                    halt();
+                    continue;
+                }
+                float dy = DrawScope.unpackY(change.position) - DrawScope.unpackY(change.previousPosition);
+                if (!dragging) {
+                    if (change.consumed) {
+                        halt();
+                        continue;
+                    }
+                    pending += dy;
+                    float slop = layoutNode != null ? layoutNode.density.toPx(TOUCH_SLOP) : TOUCH_SLOP;
+                    if (Math.abs(pending) < slop) {
+                        continue;
+                    }
+                    dragging = true;
+                    dy = pending - Math.signum(pending) * slop;
+                }
+                change.consumed = true;
+                if (state.scrollBy(-dy) != 0.0F) {
+                    NodeInvalidation.invalidate(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void halt() {
+        dragId = -1L;
+        dragging = false;
+        pending = 0.0F;
+    }
+
+    @Override
+    public void onDetach() {
+        halt();
+    }
+}

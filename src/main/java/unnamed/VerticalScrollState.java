@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * The position of a vertically scrolling container, in px from the top of its content, between 0
+ * and maxValue, the content height the container cannot show.
+ */
+public final class VerticalScrollState {
+    public final MutableState value;
+    public int maxValue;
+
+    public VerticalScrollState(int initial) {
+        this.value = StateFactoryKt.mutableStateOf(initial);
+    }
+
+    public int getValue() {
+        return ((Integer) value.getValue()).intValue();
+    }
+
+    /** Sets the new bound and brings the position back inside it. */
+    public void setMaxValue(int max) {
+        maxValue = Math.max(0, max);
+        if (getValue() > maxValue) {
+            value.setValue(maxValue);
+        }
+    }
+
+    /** Moves the position by delta px, kept within 0 and maxValue; returns the px actually moved. */
+    public float scrollBy(float delta) {
+        int current = getValue();
+        int target = Math.max(0, Math.min(maxValue, Math.round(current + delta)));
+        if (target != current) {
+            value.setValue(target);
+        }
+        return target - current;
+    }
+}
