@@ -2188,7 +2188,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SettingsPanelLambda(voiceSettings, str, contextHolder, onClose, initialTab, modifier, avatarInfo, compact, changed, defaults);
+            scope.updateScope = new DeferredCall(voiceSettings, str, contextHolder, onClose, initialTab, modifier, avatarInfo, compact, changed, defaults);
         }
     }
 

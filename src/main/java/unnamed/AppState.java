@@ -1718,7 +1718,7 @@ public class AppState {
     /**
      * With more than one picture, the message reports how many were sent out of the total.
      */
-    public static final String getPictureNotSentMessage(List pictures, us0 sent, String reason) {
+    public static final String getPictureNotSentMessage(List pictures, MutableInt sent, String reason) {
         String string;
         if (pictures.size() > 1) {
             Context context = appContext;
@@ -1726,7 +1726,7 @@ public class AppState {
                 Objects2.throwUninitialized("app");
                 throw null;
             }
-            string = context.getString(R.string.pictures_not_sent, Integer.valueOf(sent.a), Integer.valueOf(pictures.size()), reason);
+            string = context.getString(R.string.pictures_not_sent, Integer.valueOf(sent.value), Integer.valueOf(pictures.size()), reason);
         } else {
             Context context = appContext;
             if (context == null) {

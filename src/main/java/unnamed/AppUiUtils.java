@@ -469,7 +469,7 @@ public abstract class AppUiUtils {
             composer.updateRememberedValue(block4);
         }
 
-        EffectsUtil.disposableEffect(centerX, (ActionCallback2) block4, composer);
+        Spacers.spacer(composer, centerX.then(new DrawBehindElement((ActionCallback2) block4)));
         float f = -8;
         ComposeUnits.image(PainterResources.painterResource(R.drawable.huixiang_mascot, composer), null, AnimationUtils.offset(SizeModifiers.size(ModifierRoot.INSTANCE, 182.0f), f), null, null, 0.0f, composer, 56, 120);
 

@@ -326,11 +326,11 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                         handled.value = true;
                         LambdaAction action = new LambdaAction(chord, handler, handled, (byte)25);
                         TextFieldValue value = handler.value;
-                        EditBuffer buffer = new EditBuffer(value, handler.offsetMapping, handler.layoutState.getLayoutResult(), inputState);
+                        EditBuffer buffer = new EditBuffer(value, handler.offsetMapping, handler.layoutState.getLayoutHolder(), inputState);
                         action.invoke(buffer);
                         // onValueChange fires only when text or selection actually changed.
-                        if (!TextRange.areEqual(buffer.selection, value.selection) || !EqualsUtil.equal(buffer.text, value.getText())) {
-                            handler.onValueChange.invoke(TextFieldValue.copy(value, buffer.text, buffer.selection, 4));
+                        if (!TextRange.equalsPacked(buffer.f, value.selection) || !EqualsUtil.equal(buffer.g.text, value.getText())) {
+                            handler.onValueChange.invoke(TextFieldValue.copy(value, buffer.g.text, buffer.f, 4));
                         }
 
                         handler.editFlag.value = true;

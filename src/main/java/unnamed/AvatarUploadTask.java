@@ -31,7 +31,7 @@ public final class AvatarUploadTask implements Runnable {
         Uri uri = this.uri;
         ChannelRef client = this.client;
         ServerClient updater = this.updater;
-        StateHolder state = AppState.uiState;
+        MutableStateFlow state = AppState.state;
         try {
             ArrayList list = PictureCache.readAvatarSizes(context, uri);
             int size = list.size();
@@ -48,13 +48,13 @@ public final class AvatarUploadTask implements Runnable {
                 bytes = (byte[]) item;
                 try {
                     if (false) {
-                        throw (TransferException) null;
+                        throw (CodedException) null;
                     }
-                    ChannelRef.upload(client, 0, "/avatar", bytes, 8);
-                } catch (TransferException error) {
+                    ChannelRef.uploadBytes(client, 0, "/avatar", bytes, 8);
+                } catch (CodedException error) {
                     // Error 2565 means too big; the next smaller size is tried unless this was
                     // already the last one, in which case the error is rethrown.
-                    if (error.code != 2565 || bytes == ListUtils.last(list)) {
+                    if (error.type != 2565 || bytes == Lists.lastOrNull(list)) {
                         throw error;
                     }
                     Log.i("PocketTS",
@@ -71,7 +71,7 @@ public final class AvatarUploadTask implements Runnable {
             Pair[] pairs = new Pair[1];
             // The avatar flag is derived from the bytes that were actually accepted, not from the
             // first size tried.
-            String flag = ImageLinkUtils.avatarFlag(bytes);
+            String flag = ImageLinkUtils.md5Hex(bytes);
             pairs[0] = new Pair("client_flag_avatar", flag);
             updater.sendCommandAsync(CommandCodec.encode("clientupdate", pairs));
             Log.i("PocketTS", "Profile picture set (" + bytes.length / 1024 + " KB)");
@@ -84,7 +84,7 @@ public final class AvatarUploadTask implements Runnable {
                 Object value;
                 current = value = state.getValue();
                 uiState = (UiState) value;
-                app = AppState.app;
+                app = AppState.appContext;
                 if (app == null) {
                     EqualsUtil.throwUninitialized("app");
                     throw null;
@@ -94,7 +94,7 @@ public final class AvatarUploadTask implements Runnable {
                     null, null, false, false, null, 0L, false, null, false, 0, false, app.getString(R.string.avatar_set),
                     0, null, null, false, null, null, null, -536870913, 63)));
             return;
-        } catch (TransferException error) {
+        } catch (CodedException error) {
             Object current;
             UiState uiState;
             String message;
@@ -102,12 +102,12 @@ public final class AvatarUploadTask implements Runnable {
                 Object value;
                 current = value = state.getValue();
                 uiState = (UiState) value;
-                int code = error.code;
+                int code = error.type;
                 // 2565 maps to the too-big message, 2568 to not allowed, and any other code shows
                 // the server's message.
                 if (code != 2565) {
                     if (code != 2568) {
-                        Context app = AppState.app;
+                        Context app = AppState.appContext;
                         if (app == null) {
                             EqualsUtil.throwUninitialized("app");
                             throw null;
@@ -118,7 +118,7 @@ public final class AvatarUploadTask implements Runnable {
                         }
                         message = app.getString(R.string.avatar_failed, reason);
                     } else {
-                        Context app = AppState.app;
+                        Context app = AppState.appContext;
                         if (app == null) {
                             EqualsUtil.throwUninitialized("app");
                             throw null;
@@ -126,7 +126,7 @@ public final class AvatarUploadTask implements Runnable {
                         message = app.getString(R.string.avatar_not_allowed);
                     }
                 } else {
-                    Context app = AppState.app;
+                    Context app = AppState.appContext;
                     if (app == null) {
                         EqualsUtil.throwUninitialized("app");
                         throw null;
@@ -148,7 +148,7 @@ public final class AvatarUploadTask implements Runnable {
                 Object value;
                 current = value = state.getValue();
                 uiState = (UiState) value;
-                app = AppState.app;
+                app = AppState.appContext;
                 if (app == null) {
                     EqualsUtil.throwUninitialized("app");
                     throw null;

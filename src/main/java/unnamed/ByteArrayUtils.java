@@ -35,6 +35,23 @@ public class ByteArrayUtils {
         return copyInto(src, dst, destinationOffset, 0, endIndex);
     }
 
+    /** Copies src[startIndex, endIndex) into dst from destinationOffset; the ranges may overlap. */
+    public static int[] copyInto(int[] src, int[] dst, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(src, startIndex, dst, destinationOffset, endIndex - startIndex);
+        return dst;
+    }
+
+    /** As copyRange of Object arrays, for int arrays. */
+    public static int[] copyRange(int[] src, int[] dst, int destinationOffset, int endIndex, int mask) {
+        if ((mask & 2) != 0) {
+            destinationOffset = 0;
+        }
+        if ((mask & 8) != 0) {
+            endIndex = src.length;
+        }
+        return copyInto(src, dst, destinationOffset, 0, endIndex);
+    }
+
     /** A new array of src[fromIndex, toIndex); toIndex past the end of src throws. */
     public static Object[] copyOfRange(Object[] src, int fromIndex, int toIndex) {
         if (toIndex > src.length) {

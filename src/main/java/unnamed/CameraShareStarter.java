@@ -22,9 +22,9 @@ public class CameraShareStarter implements ValueProvider {
      * Falls back to "Camera" when the snapshot has no tree node for its own id.
      */
     private static String resolveOwnName(UiState snapshot) {
-        TreeNode self = snapshot.findTreeNode(snapshot.ownId);
+        ClientInfo self = snapshot.findTreeNode(snapshot.ownId);
         if (self != null) {
-            return self.name;
+            return self.nickname;
         } else {
             return "Camera";
         }
@@ -36,8 +36,8 @@ public class CameraShareStarter implements ValueProvider {
      */
     private static void persistCameraSound(UiState snapshot, boolean enabled) {
         if (snapshot.voice.cameraSound != enabled) {
-            AppState.savePreferences(
-                VoiceSettings.copy$default(
+            AppState.setChannelSettings(
+                VoiceSettings.copy(
                     snapshot.voice, null, 0.0f, 0,
                     0, 0.0f, false,
                     false, false, false,
@@ -58,7 +58,6 @@ public class CameraShareStarter implements ValueProvider {
         int sessionId = this.sessionId;
         boolean enabled = this.enabled;
         MainActivity activity = MainActivity.instance;
-        AppState appState = AppState.INSTANCE;
 
         // The name is read before the preference write. Each step reads the current state on its
         // own.
@@ -66,17 +65,16 @@ public class CameraShareStarter implements ValueProvider {
         CameraShareStarter.persistCameraSound(
             (UiState) AppState.state.getValue(), enabled
         );
-        ConnectionServiceCompanion companion = ConnectionService.Companion;
-        Context context = AppState.app;
-        String text = context.getString(R.string.notification_sharing_cameras);
+        Context context = AppState.appContext;
+        String text = context.getString(R.string.notification_sharing_camera);
         // The sharing notification is started before the session task is queued.
-        ServiceStarter.start(context, text, 8);
-        VoiceSession session = AppState.getVoiceSession();
+        EmptyMarker2.startConnectionServiceFromState(context, text, 8);
+        StreamManager session = AppState.getFileSession();
         // Audio is included only when it was requested and record permission is held. Otherwise
         // the camera session runs without audio.
         boolean withAudio = enabled && AppState.hasRecordPermission();
         // The session work runs on the session's own executor
-        session.executor.execute(new CameraSessionTask(session, sessionId, ownName, withAudio));
+        session.executor.execute(new CameraStartTask(session, sessionId, ownName, withAudio));
         return Unit.INSTANCE;
     }
 }

@@ -203,11 +203,11 @@ public final class ChannelFileTask implements Runnable {
                                     new Pair(current, total), false, 0, false, null, 0, null, null, false, null,
                                     null, null, -33554433, 63)));
                         }
-                        ValuePair loadedPicture = PictureCache.loadPictureForUpload(context,
+                        InsetsPair loadedPicture = PictureCache.loadPictureForUpload(context,
                                 uri);
-                        byte[] pictureBytes = (byte[]) loadedPicture.first;
-                        LinkPattern linkPattern = ImageLinkUtils.IMAGE_LINK_PATTERN;
-                        ImageFormat imageFormat = (ImageFormat) loadedPicture.second;
+                        byte[] pictureBytes = (byte[]) loadedPicture.lower;
+                        CommandPatterns linkPattern = ImageLinkUtils.IMAGE_LINK_PATTERN;
+                        ImageFormat imageFormat = (ImageFormat) loadedPicture.upper;
                         String uuid = UUID.randomUUID().toString();
                         // The name comes from the image format and the first 6 characters of a
                         // random UUID.
@@ -265,7 +265,7 @@ public final class ChannelFileTask implements Runnable {
                             value = mutableStateFlow.getValue();
                             // This error code gets the permission message wrapped around the
                             // server text. Any other code shows the server text as it is.
-                            if (codedException.code == 2568) {
+                            if (codedException.type == 2568) {
                                 Context appContext = AppState.appContext;
                                 if (appContext == null) {
                                     EqualsUtil.throwUninitialized("app");
@@ -286,7 +286,7 @@ public final class ChannelFileTask implements Runnable {
                                 }
                             }
                         } while (!mutableStateFlow.compareAndSet(value,
-                                UiState.copy((UiState) value, null, AppState.pictureSendError(list, mutableInt, string), null,
+                                UiState.copy((UiState) value, null, AppState.getPictureNotSentMessage(list, mutableInt, string), null,
                                 null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0, null, null,
                                 false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                                 null, null, -3, 63)));
@@ -301,7 +301,7 @@ public final class ChannelFileTask implements Runnable {
                                 string2 = "";
                             }
                         } while (!mutableStateFlow.compareAndSet(value,
-                                UiState.copy((UiState) value, null, AppState.pictureSendError(list, mutableInt, string2), null,
+                                UiState.copy((UiState) value, null, AppState.getPictureNotSentMessage(list, mutableInt, string2), null,
                                 null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0, null, null,
                                 false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                                 null, null, -3, 63)));

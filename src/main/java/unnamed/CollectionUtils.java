@@ -18,4 +18,17 @@ public class CollectionUtils extends EqualsUtil {
         }
         return Collections.unmodifiableMap(new LinkedHashMap(map));
     }
+
+    /** Whether elements holds element, by equals. */
+    public static boolean contains(Iterable elements, Object element) {
+        if (elements instanceof java.util.Collection) {
+            return ((java.util.Collection) elements).contains(element);
+        }
+        for (Object item : elements) {
+            if (EqualsUtil.areEqual(item, element)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

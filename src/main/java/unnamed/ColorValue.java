@@ -54,6 +54,18 @@ public final class ColorValue {
                 + (argb & 0xFF) / 255.0F + ", " + (argb >>> 24) / 255.0F + ", sRGB IEC61966-2.1)";
     }
 
+    /**
+     * color carried over to the colour space target, by Android's colour maths; target must be
+     * one Android names.
+     */
+    public static long convert(long color, ColorSpaces target) {
+        long converted = android.graphics.Color.convert(android.graphics.Color.red(color), android.graphics.Color.green(color),
+                android.graphics.Color.blue(color), android.graphics.Color.alpha(color),
+                ColorSpaces.androidSpace((int) (color & 63)), ColorSpaces.androidSpace(target.id));
+        // Android's ids above 15 are one below ours.
+        return target.id <= 15 ? converted : converted & -64 | target.id;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ColorValue && ((ColorValue) other).value == value;

@@ -11,7 +11,7 @@ import java.util.Set;
  * Positions come from Closeables.indexOf, which returns the index on a hit and the bitwise
  * complement of the insertion slot on a miss.
  */
-public final class CompactHashSet implements Collection, Set, MappedMarker, MutableCollectionLike {
+public final class CompactHashSet implements Collection, Set, KotlinIterMarker {
 
     public int size;
     public int[] hashes = AppUiUtils.emptyIntArray;
@@ -38,9 +38,9 @@ public final class CompactHashSet implements Collection, Set, MappedMarker, Muta
             if (index < i2) {
                 int i3 = index + 1;
                 // Shifts every entry after index one slot to the left.
-                ByteArrayUtils.copyInts(oldHashes, oldHashes, index, i3, i);
+                ByteArrayUtils.copyInto(oldHashes, oldHashes, index, i3, i);
                 Object[] currentValues = values;
-                ByteArrayUtils.copyObjects(currentValues, currentValues, index, i3, i);
+                ByteArrayUtils.copyInto(currentValues, currentValues, index, i3, i);
             }
             values[i2] = null;
         } else {
@@ -50,13 +50,13 @@ public final class CompactHashSet implements Collection, Set, MappedMarker, Muta
             hashes = newHashes;
             values = new Object[i4];
             if (index > 0) {
-                ByteArrayUtils.copyIntsDefault(oldHashes, newHashes, 0, index, 6);
-                ByteArrayUtils.copyObjectsDefault(oldValues, values, 0, index, 6);
+                ByteArrayUtils.copyRange(oldHashes, newHashes, 0, index, 6);
+                ByteArrayUtils.copyRange(oldValues, values, 0, index, 6);
             }
             if (index < i2) {
                 int i5 = index + 1;
-                ByteArrayUtils.copyInts(oldHashes, hashes, index, i5, i);
-                ByteArrayUtils.copyObjects(oldValues, values, index, i5, i);
+                ByteArrayUtils.copyInto(oldHashes, hashes, index, i5, i);
+                ByteArrayUtils.copyInto(oldValues, values, index, i5, i);
             }
         }
         // A size changed during this call means concurrent modification.
@@ -95,17 +95,17 @@ public final class CompactHashSet implements Collection, Set, MappedMarker, Muta
                 throw new ConcurrentModificationException();
             }
             if (!(newHashes.length == 0)) {
-                ByteArrayUtils.copyIntsDefault(oldHashes, newHashes, 0, oldHashes.length, 6);
-                ByteArrayUtils.copyObjectsDefault(oldValues, values, 0, oldValues.length, 6);
+                ByteArrayUtils.copyRange(oldHashes, newHashes, 0, oldHashes.length, 6);
+                ByteArrayUtils.copyRange(oldValues, values, 0, oldValues.length, 6);
             }
         }
         if (i3 < i2) {
             int[] currentHashes = hashes;
             int i5 = i3 + 1;
             // Shifts entries from the insertion slot one to the right to open a gap.
-            ByteArrayUtils.copyInts(currentHashes, currentHashes, i5, i3, i2);
+            ByteArrayUtils.copyInto(currentHashes, currentHashes, i5, i3, i2);
             Object[] currentValues = values;
-            ByteArrayUtils.copyObjects(currentValues, currentValues, i5, i3, i2);
+            ByteArrayUtils.copyInto(currentValues, currentValues, i5, i3, i2);
         }
         int i6 = size;
         if (i2 != i6) {
@@ -136,8 +136,8 @@ public final class CompactHashSet implements Collection, Set, MappedMarker, Muta
             hashes = newHashes;
             values = new Object[size];
             if (i2 > 0) {
-                ByteArrayUtils.copyIntsDefault(oldHashes, newHashes, 0, i2, 6);
-                ByteArrayUtils.copyObjectsDefault(oldValues, values, 0, this.size, 6);
+                ByteArrayUtils.copyRange(oldHashes, newHashes, 0, i2, 6);
+                ByteArrayUtils.copyRange(oldValues, values, 0, this.size, 6);
             }
         }
         if (this.size != i2) {
@@ -282,7 +282,7 @@ public final class CompactHashSet implements Collection, Set, MappedMarker, Muta
             // requires.
             objArr[i] = null;
         }
-        ByteArrayUtils.copyObjects(values, objArr, 0, 0, size);
+        ByteArrayUtils.copyInto(values, objArr, 0, 0, size);
         return objArr;
     }
 

@@ -206,7 +206,7 @@ fun moveTextRange(
     moveSourceValues: Boolean,
     compatMode: Boolean,
     anchorCopy: Boolean
-): List<Anchor> {
+): List<IndexedEntry> {
     // Source group range and its slot data range
     val slotCount = src.t(srcArg)
     val srcEnd = srcArg + slotCount
@@ -265,15 +265,15 @@ fun moveTextRange(
     val firstDestAnchor = NodeArrayUtils.findIndexOrInsertion(
         src.d, srcEnd, src.o()
     )
-    val movedAnchors: List<Anchor>
+    val movedAnchors: List<IndexedEntry>
     if (firstSourceAnchor < firstDestAnchor) {
         val srcAnchors = src.d
         val count = firstDestAnchor - firstSourceAnchor
-        val anchors = ArrayList<Anchor>(count)
+        val anchors = ArrayList<IndexedEntry>(count)
         movedAnchors = anchors
         for (i in firstSourceAnchor until firstDestAnchor) {
-            val anchor = srcAnchors[i] as Anchor
-            anchor.a += slotAdjust
+            val anchor = srcAnchors[i] as IndexedEntry
+            anchor.location += slotAdjust
             anchors.add(anchor)
         }
         val insertionPoint = NodeArrayUtils.findIndexOrInsertion(
@@ -468,7 +468,7 @@ private fun finishRelative(change: PointerChange, orientation: Orientation?, pol
 /**
  * Closes groups until [targetParent] lies inside the current parent group.
  */
-fun removeAnchorsBefore(writer: SlotTable, observer: AnchorObserver, targetParent: Int) {
+fun removeAnchorsBefore(writer: SlotTable, observer: Applier, targetParent: Int) {
     while (true) {
         val parent = writer.v
         if (targetParent > parent && targetParent < writer.u || parent == 0 && targetParent == 0) {
@@ -476,7 +476,7 @@ fun removeAnchorsBefore(writer: SlotTable, observer: AnchorObserver, targetParen
         }
         writer.L()
         if (writer.x(writer.v)) {
-            observer.moveUp()
+            observer.up()
         }
         writer.i()
     }
@@ -585,8 +585,8 @@ fun removeEntryIfEqual(map: ValueStore, key: Any?, value: Any?): Boolean {
 /**
  * Unlinks [key] from the shared ordered map, retrying until the state is swapped.
  */
-fun removeFromPersistentMap(key: RegisteredKey?) {
-    var stateCell: StateCell
+fun removeFromPersistentMap(key: Any?) {
+    var stateCell: MutableStateFlow
     var oldState: PersistentState
     var finalState: PersistentState
     do {
@@ -725,11 +725,11 @@ fun applyTextUnitSpan(spannable: Spannable, size: Long, density: Density, start:
 /**
  * Sets a locale span built from the given locales.
  */
-fun applyLocaleSpan(spannable: Spannable, localeList: LocaleHolder?, start: Int, end: Int) {
+fun applyLocaleSpan(spannable: Spannable, localeList: LocaleListWrapper?, start: Int, end: Int) {
     if (localeList != null) {
-        val locales = ArrayList<Locale>(ChannelUtils.collectionSizeOrDefault(localeList))
-        for (element in localeList.locales) {
-            locales.add(element.locale)
+        val locales = ArrayList<Locale>(localeList.wrapped.localeList.size())
+        for (i in 0 until localeList.wrapped.localeList.size()) {
+            locales.add(localeList.wrapped.localeList.get(i))
         }
         val localeArray = locales.toTypedArray()
         spannable.setSpan(LocaleSpan(LocaleList(*localeArray)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -1006,9 +1006,9 @@ fun renderWithContent(key: ContentKey, content: Any?, index: Int, item: Any?, co
     bits = bits or (if (composer.changed(index)) 256 else 128)
     bits = bits or (if (composer.changed(item)) 2048 else 1024)
     if (composer.shouldExecute(bits and 1, (bits and 0x493) != 1170)) {
-        (content as ContentSlot).render(
+        (content as ItemContentHolder).render(
             item,
-            CertificateCleaner.composableLambda(980966366, ContentLambda(index, key, item), composer),
+            CertificateCleaner.composableLambda(980966366, ComposableLambda { c, _ -> key.item(index, item, c as Composer, 0); Unit.INSTANCE }, composer),
             composer,
             48
         )
@@ -1017,7 +1017,7 @@ fun renderWithContent(key: ContentKey, content: Any?, index: Int, item: Any?, co
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope = RecomposeLambda(key, content, index, item, changed)
+        scope.updateScope = ComposableLambda { c, _ -> renderWithContent(key, content, index, item, c as Composer, ComposerUtils.updateChangedFlags(changed or 1)); Unit.INSTANCE }
     }
 }
 
@@ -1082,9 +1082,9 @@ fun computeTriangleArea(coords: FloatArray): Float {
 /**
  * Suspends until the lifecycle has reached STARTED.
  */
-suspend fun awaitStarted(lifecycle: LifecycleHandle) {
-    if (lifecycle.currentState.compareTo(LifecycleStates.STARTED) >= 0) return
-    var observer: StateObserver? = null
+suspend fun awaitStarted(lifecycle: LifecycleRegistry) {
+    if (lifecycle.currentState.compareTo(LifecycleStage.STARTED) >= 0) return
+    var observer: LifecycleEventObserver? = null
     try {
         suspendCancellableCoroutine<Unit> { cont ->
             val awaitObserver = AwaitObserver(cont)
@@ -1282,13 +1282,13 @@ fun getNextCharacterBoundary(offset: Int, text: String): Int {
         }
         NumberUtils.requireNonNull(text, "charSequence cannot be null")
 
-        val processor = spanner.spanHelper.processor
+        val processor = spanner
         var boundary = -1
 
         if (offset >= 0 && offset < text.length) {
             val sequence: CharSequence = text
             val actionSpans = if (sequence is Spanned) {
-                sequence.getSpans(offset, offset + 1, ActionSpan::class.java)
+                sequence.getSpans(offset, offset + 1, android.text.style.ReplacementSpan::class.java)
             } else {
                 null
             }
@@ -1497,7 +1497,7 @@ fun getExpandLessIcon(): IconSpec {
     pathBuilder.g(-0.38f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
     pathBuilder.e()
 
-    ImageVectorBuilder.addPath(builder, pathBuilder.b, 0, fill)
+    ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, fill)
     val icon = builder.build()
     roundedExpandLessCache = icon
     return icon
@@ -1553,7 +1553,7 @@ fun getFilledMicOffIcon(): IconSpec {
     pathBuilder.j(4.27f, 3.0f)
     pathBuilder.e()
 
-    ImageVectorBuilder.addPath(builder, pathBuilder.b, 0, fill)
+    ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, fill)
     val icon = builder.build()
     filledMicOffCache = icon
     return icon
@@ -1608,4 +1608,86 @@ fun resolveCursorSelection(layout: SelectionState, offset: Int): LayoutDirection
         }
     }
     return layout.bidiRunDirection(offset)
+}
+
+/**
+ * A vector image builder by the named arguments of the icon functions: no tint of its own
+ * (unspecified, blended with SrcIn).
+ */
+fun ImageVectorBuilder(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, autoMirror: Boolean
+): ImageVectorBuilder = ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, 0L, 0, autoMirror, 96)
+
+/**
+ * Sets [value] on the node being emitted through [setter] when inserting or when it changed.
+ */
+fun P(setter: ComposableLambda, composer: Composer, value: Any?) {
+    NodeUpdater.set(setter, composer, value)
+}
+
+/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
+fun K(composer: Composer) {
+    applyDefaultStyle(composer)
+}
+
+/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
+fun commit(composer: Composer) {
+    applyDefaultStyle(composer)
+}
+
+/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
+fun checkReuse(composer: Composer) {
+    applyDefaultStyle(composer)
+}
+
+/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
+fun endNode(composer: Composer) {
+    applyDefaultStyle(composer)
+}
+
+/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
+fun syncNode(composer: Composer) {
+    applyDefaultStyle(composer)
+}
+
+/** The Rounded.ExpandLess icon. */
+fun u(): IconSpec = getExpandLessIcon()
+
+/**
+ * Filled.Mic icon, built once.
+ */
+fun micOnIcon(): IconSpec {
+    secondIconCache?.let { return it }
+    val builder = ImageVectorBuilder(
+        name = "Filled.Mic",
+        defaultWidth = 24.0f,
+        defaultHeight = 24.0f,
+        viewportWidth = 24.0f,
+        viewportHeight = 24.0f,
+        autoMirror = false
+    )
+    val pathBuilder = PathBuilder(2.toByte())
+    pathBuilder.moveTo(12.0f, 14.0f)
+    pathBuilder.relativeCurveTo(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f)
+    pathBuilder.lineTo(15.0f, 5.0f)
+    pathBuilder.relativeCurveTo(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
+    pathBuilder.reflectiveCurveTo(9.0f, 3.34f, 9.0f, 5.0f)
+    pathBuilder.relativeVerticalLineTo(6.0f)
+    pathBuilder.relativeCurveTo(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f)
+    pathBuilder.close()
+    pathBuilder.moveTo(17.3f, 11.0f)
+    pathBuilder.relativeCurveTo(0.0f, 3.0f, -2.54f, 5.1f, -5.3f, 5.1f)
+    pathBuilder.reflectiveCurveTo(6.7f, 14.0f, 6.7f, 11.0f)
+    pathBuilder.horizontalLineTo(5.0f)
+    pathBuilder.relativeCurveTo(0.0f, 3.41f, 2.72f, 6.23f, 6.0f, 6.72f)
+    pathBuilder.verticalLineTo(21.0f)
+    pathBuilder.relativeHorizontalLineTo(2.0f)
+    pathBuilder.relativeVerticalLineTo(-3.28f)
+    pathBuilder.relativeCurveTo(3.28f, -0.48f, 6.0f, -3.3f, 6.0f, -6.72f)
+    pathBuilder.relativeHorizontalLineTo(-1.7f)
+    pathBuilder.close()
+    ImageVectorBuilder.addPath(builder, pathBuilder.nodes, 0, SolidColor(ColorValue.black))
+    val icon = builder.build()
+    secondIconCache = icon
+    return icon
 }

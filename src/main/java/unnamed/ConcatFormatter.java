@@ -12,6 +12,12 @@ public class ConcatFormatter {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
+    /** Remembers hash in composer and applies value to the current node through setter. */
+    public static void applyHash(int hash, Composer composer, int value, ComposableLambda setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
+
     /** The string resource id, read inside a replace group of key that group opens and closes. */
     public static String groupedString(Composer group, int key, int id, Composer composer, boolean endFlag) {
         group.startReplaceGroup(key);

@@ -21,8 +21,8 @@ public final class ConditionalLayoutContent implements ComposableLambda {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : false)) {
-                    go1 modifier = n90.i(rk2.t, rk2.n, composer);
-                    p90.e(this.flag, this.content, null, false, modifier, composer, 0);
+                    RadioColors modifier = RadioColors.remember(ThemeColors.primaryColor, ThemeColors.textMuted, composer);
+                    RadioButton.radioButton(this.flag, this.content, null, false, modifier, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -31,8 +31,8 @@ public final class ConditionalLayoutContent implements ComposableLambda {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
-                    go1 modifier2 = n90.i(rk2.t, rk2.n, composer2);
-                    p90.e(this.flag, this.content, null, false, modifier2, composer2, 0);
+                    RadioColors modifier2 = RadioColors.remember(ThemeColors.primaryColor, ThemeColors.textMuted, composer2);
+                    RadioButton.radioButton(this.flag, this.content, null, false, modifier2, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

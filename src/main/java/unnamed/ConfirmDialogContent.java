@@ -30,7 +30,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         int n;
-        ScopeReceiver scopeReceiver = (ScopeReceiver)object;
+        ColumnScopeInstance scopeReceiver = (ColumnScopeInstance)object;
         Composer composer = (Composer)object2;
         n = (Integer)object3;
         scopeReceiver.getClass();
@@ -38,7 +38,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
         // group is skipped.
         if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
             Object object4;
-            String string2 = StringResources.getString(R.string.cancel, composer);
+            String string2 = StringResources.stringResource(R.string.cancel, composer);
             object4 = composer.rememberedValue();
             Object object5 = SharedHolder.defaultStyle;
             // The cancel lambda is created once and remembered, since it depends only on
@@ -49,7 +49,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
             }
             ValueProvider valueProvider = (ValueProvider)object4;
             ContextInfoCollector.dialogButton(string2, null, false, null, valueProvider, composer, 24576, 14);
-            String string3 = StringResources.getString(R.string.files_replace, composer);
+            String string3 = StringResources.stringResource(R.string.files_replace, composer);
             // The replace action is rebuilt when fileRepository, uiState, replaceAction or
             // dialogCallbacks change; changes to the other captured cells alone keep the old
             // action.

@@ -64,6 +64,30 @@ public final class ConfirmDialogs implements ComposableLambda {
         return Unit.INSTANCE;
     }
 
+    /**
+     * A dialog button showing label in style (see ButtonStyle); a tap runs onClick while enabled.
+     * Bit 2 of defaults leaves style out, bit 4 leaves enabled at true, bit 8 leaves modifier out.
+     */
+    public static void button(String label, ButtonStyle style, boolean enabled, ComposeModifier modifier, ValueProvider onClick, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1893412467);
+        ButtonStyle usedStyle = (defaults & 2) != 0 ? null : style;
+        boolean isEnabled = (defaults & 4) != 0 || enabled;
+        ComposeModifier base = (defaults & 8) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        long container = usedStyle == null ? ColorValue.transparent : usedStyle.containerColor;
+        long textColor = usedStyle == null ? ThemeColors.accentColor : ColorValue.white;
+        if (!isEnabled) {
+            textColor = ColorValue.withAlpha(0.38F, textColor);
+            container = usedStyle == null ? container : ColorValue.withAlpha(0.12F, container);
+        }
+        Shape shape = Shapes.rounded(10.0F);
+        ComposeModifier buttonModifier = UiTokens.paddingEdges(EffectsUtil.clickable(Controls.background(FloatMath.clip(base, shape), container, shape), isEnabled, null, onClick, 0),
+                16.0F, 10.0F, 16.0F, 10.0F, 0);
+        startNode(composer, BoxUtil.boxPolicy(AppUtil.center, false), buttonModifier);
+        ComposeComponents.RenderText(label, null, textColor, UnitUtil.fromInt(14), null, FontWeightValue.semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
     /** Opens a layout node with policy and modifier; the caller closes it with endNode. */
     static void startNode(Composer composer, Object policy, ComposeModifier modifier) {
         int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -19,7 +19,7 @@ public final class ContentLambda3 implements ComposableLambda {
         byte variant = this.variant;
         ModifierRoot root = ModifierRoot.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        NodeConstructor factory = NodeFactories.layoutNode;
+        NodeFactory factory = LayoutNode.nodeFactory;
         ComposableLambda next = this.next;
         switch (variant) {
             case 0: {
@@ -28,10 +28,10 @@ public final class ContentLambda3 implements ComposableLambda {
                 // Bit 0 of changed forces the body to run. When the low two bits equal 2, nothing
                 // changed and the group may be skipped.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposeModifier modifier = EqualsUtil.withElement(root, SizeElements.fillMax);
-                    ColorToken color = AppUtil.start;
+                    ComposeModifier modifier = root.then(SizeModifiers.fillMaxSize);
+                    Color color = AppUtil.start;
                     ComposeModifier colored = modifier.then(new ColorPainterElement(color));
-                    LayoutPolicy policy = BoxPolicies.create(AppUtil.topStart, false);
+                    LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, false);
                     int hash = AppUiUtils.currentCompositeKeyHash(composer);
                     CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, colored);
@@ -45,7 +45,7 @@ public final class ContentLambda3 implements ComposableLambda {
                     }
                     NodeUpdater.set(AppUtil.typeEightPv, composer, policy);
                     NodeUpdater.set(AppUtil.typeSeven, composer, locals);
-                    UpdateAction update = AppUtil.typeNine;
+                    LayoutNodeSetter update = AppUtil.typeNine;
                     // The key hash is written only when inserting or when the remembered value
                     // differs, so recomposing with no change does not write it again.
                     if (composer.inserting || !EqualsUtil.areEqual(composer.rememberedValue(), hash)) {
@@ -64,10 +64,10 @@ public final class ContentLambda3 implements ComposableLambda {
                 Composer composer = (Composer) t;
                 int changed = ((Number) r).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposeModifier modifier = EqualsUtil.withElement(new FloatBooleanElement(1.0F, false), SizeElements.fillWidth);
-                    ColorToken color = AppUtil.start;
+                    ComposeModifier modifier = SizeModifiers.fillMaxWidth(new FloatBooleanElement(1.0F, false), 1.0F);
+                    Color color = AppUtil.start;
                     ComposeModifier colored = modifier.then(new ColorPainterElement(color));
-                    LayoutPolicy policy = BoxPolicies.create(AppUtil.topStart, false);
+                    LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, false);
                     int hash = AppUiUtils.currentCompositeKeyHash(composer);
                     CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, colored);
@@ -79,7 +79,7 @@ public final class ContentLambda3 implements ComposableLambda {
                     }
                     NodeUpdater.set(AppUtil.typeEightPv, composer, policy);
                     NodeUpdater.set(AppUtil.typeSeven, composer, locals);
-                    UpdateAction update = AppUtil.typeNine;
+                    LayoutNodeSetter update = AppUtil.typeNine;
                     if (composer.inserting || !EqualsUtil.areEqual(composer.rememberedValue(), hash)) {
                         ConcatFormatter.applyHash(hash, composer, hash, update);
                     }
@@ -97,8 +97,8 @@ public final class ContentLambda3 implements ComposableLambda {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The final argument 2 sets only the horizontal padding to spacing, while
                     // vertical padding is 0.
-                    ComposeModifier modifier = PaddingModifiers.withPadding(root, UiDefaults.spacing, 0.0F, 2);
-                    LayoutPolicy policy = BoxPolicies.create(AppUtil.topStart, false);
+                    ComposeModifier modifier = UiTokens.paddingWithDefaults(root, Dimens.spacing, 0.0F, 2);
+                    LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, false);
                     int hash = AppUiUtils.currentCompositeKeyHash(composer);
                     CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, modifier);
@@ -110,7 +110,7 @@ public final class ContentLambda3 implements ComposableLambda {
                     }
                     NodeUpdater.set(AppUtil.typeEightPv, composer, policy);
                     NodeUpdater.set(AppUtil.typeSeven, composer, locals);
-                    UpdateAction update = AppUtil.typeNine;
+                    LayoutNodeSetter update = AppUtil.typeNine;
                     if (composer.inserting || !EqualsUtil.areEqual(composer.rememberedValue(), hash)) {
                         ConcatFormatter.applyHash(hash, composer, hash, update);
                     }

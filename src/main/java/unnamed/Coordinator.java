@@ -104,7 +104,15 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
 
     /** Draws this layer; canvas is in the coordinates of the layout node. */
     public void draw(Canvas canvas) {
+        if (layerBlock == null) {
+            drawLayer(canvas, 0);
+            return;
+        }
+        LayerProperties layer = new LayerProperties();
+        layerBlock.invoke(layer);
+        int count = layer.apply(canvas, x, y, width, height);
         drawLayer(canvas, 0);
+        canvas.restoreToCount(count);
     }
 
     /** Draws the draw nodes from index on, then what this layer wraps. */

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 
+import java.util.concurrent.Semaphore;
+
 /**
  * kind 0 decodes bitmaps through ImageDecoder; kind 1 decodes SVG.
  */
@@ -15,7 +17,7 @@ public final class DecoderFactory implements SessionFactory {
         this.payload = SourceDecoder.SCHEDULER;
     }
 
-    public DecoderFactory(DecoderCallback decoderCallback) {
+    public DecoderFactory(Semaphore decoderCallback) {
         this.kind = 0;
         this.payload = decoderCallback;
     }
@@ -34,7 +36,7 @@ public final class DecoderFactory implements SessionFactory {
                     ImageDecoder.Source sourceX = StateFactoryKt.createSource(sourceRequest.source, imageRequestOptions, false);
                     // With no ImageDecoder source there is no job, and the result stays null.
                     if (sourceX != null) {
-                        bitmapDecoder = new BitmapDecoder(sourceX, sourceRequest.source, imageRequestOptions, (DecoderCallback) obj);
+                        bitmapDecoder = new BitmapDecoder(sourceX, sourceRequest.source, imageRequestOptions, (Semaphore) obj);
                     }
                 }
                 return bitmapDecoder;
@@ -44,7 +46,7 @@ public final class DecoderFactory implements SessionFactory {
                 StorageContainer storageContainer = sourceRequest.source;
                 // Without an SVG MIME type, sniff the content for the SVG markers
                 if (!CoreUtils.areEqual(str, "image/svg+xml")) {
-                    ReadableSource settings = storageContainer.getSettings();
+                    BufferedSource settings = storageContainer.getSettings();
                     // Both checks must pass: the data has to open with the tag start and also
                     // contain the svg start.
                     if (!settings.rangeEquals(0L, SvgTags.tagStart) || settings.indexOf(SvgTags.svgStart) == -1L) {

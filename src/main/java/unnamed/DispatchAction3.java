@@ -28,7 +28,7 @@ public final class DispatchAction3 implements ValueProvider {
                 ListHolder holder = (ListHolder) button;
                 ArrayList entries = holder.items;
                 int initialCapacity = entries.size();
-                KeyIndexMap map = new KeyIndexMap(initialCapacity);
+                ValueStore map = new ValueStore();
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
                     KeyedValue entry = (KeyedValue) entries.get(i);
@@ -44,19 +44,19 @@ public final class DispatchAction3 implements ValueProvider {
                     }
                     // A negative slot means the key is absent, and ~slot is the insertion index:
                     // -3 gives 2.
-                    int slot = map.findKeyIndex(lookupKey);
+                    int slot = map.findInsertIndex(lookupKey);
                     boolean empty = slot < 0;
                     Object current = empty ? null : map.values[slot];
                     // The first entry is stored bare. The second one wraps both into a SyncLock of
                     // two, and later ones are appended, keeping list order.
                     if (current != null) {
-                        if (current instanceof SyncLock) {
-                            SyncLock existing = (SyncLock) current;
+                        if (current instanceof ValueList) {
+                            ValueList existing = (ValueList) current;
                             existing.add(key);
                             key = existing;
                         } else {
-                            Object[] items = ArrayConstants.EMPTY;
-                            SyncLock combined = new SyncLock(2);
+                            Object[] items = AppUiUtils.emptyObjectArray;
+                            ValueList combined = new ValueList(2);
                             combined.add(current);
                             combined.add(key);
                             key = combined;

@@ -118,7 +118,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                ObserverRegistry registry = (ObserverRegistry) this.first;
+                LifecycleRegistry registry = (LifecycleRegistry) this.first;
                 MutableState observedState = (MutableState) this.second;
                 ((DisposableEffectImpl) obj).getClass();
                 StateObserver stateObserver = new StateObserver(observedState, (byte) 1);

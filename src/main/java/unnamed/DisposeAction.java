@@ -3,8 +3,10 @@ package unnamed;
 import android.view.MotionEvent;
 
 /**
- * What an effect undoes when it leaves the composition, chosen by kind: 5 cancels the press kept
- * in first (a MutableState holding the started press, or null) on the interaction source second.
+ * What an effect undoes when it leaves the composition, chosen by kind: 4 removes the observer
+ * second from the lifecycle first; 7 the animation second from the transition first; 5 cancels
+ * the press kept in first (a MutableState holding the started press, or null) on the interaction
+ * source second.
  */
 public final class DisposeAction implements Disposable {
     public final Object first;
@@ -32,6 +34,14 @@ public final class DisposeAction implements Disposable {
                 }
                 break;
             }
+            case 4:
+                // The observer added when the effect started is taken off the lifecycle again.
+                ((LifecycleRegistry) this.first).removeObserver((LifecycleEventObserver) this.second);
+                break;
+            case 7:
+                // The animation leaves its transition with the composition that added it.
+                ((SwitchTransition) this.first).animations.remove(this.second);
+                break;
             default:
                 break;
         }

@@ -36,8 +36,8 @@ public final class FileUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        AppState appState = AppState.INSTANCE;
-        ProgressHolder progress = new ProgressHolder();
+        AppState appState = AppState.instance;
+        Timestamp progress = new Timestamp();
         String message;
         try {
             InputStream stream = context.getContentResolver().openInputStream(fileUri);
@@ -47,52 +47,52 @@ public final class FileUploadTask implements Runnable {
                 throw new IOException("no file");
             }
             try {
-                client.uploadFile(channelId, channelKey, stream, fileSize, AppState.channelFolder(channelId), isEncrypted,
-                        new UploadProgressCallback(progress, fileName, (byte) 1), new UploadResultCallback((byte) 1));
+                client.upload(channelId, channelKey, stream, fileSize, AppState.getSavedChannelPassword(channelId), isEncrypted,
+                        new ProgressListener(progress, fileName, (byte) 1), new StateInitializer((byte) 1));
             } catch (Throwable t) {
                 // closes the stream while keeping t as the primary error
-                CloseUtils.closeFinally(stream, t);
+                Closeables.closeFinally(stream, t);
                 throw t;
             }
             // The stream is closed before the success message is built, so a failure while closing
             // still counts as a failed upload.
             stream.close();
-            int logLevel = AppConstants.LOG_LEVEL;
+            int logLevel = AppConstants.logLevel;
             // Integer division rounds down, so a file under 1024 bytes is logged as 0 KB.
             Log.i("PocketTS", "Sent a file of " + fileSize / 1024L + " KB to the channel's files");
-            Context app = AppState.app;
+            Context app = AppState.appContext;
             if (app == null) {
-                EqualsUtil.throwUninitializedProperty("app");
+                EqualsUtil.throwUninitialized("app");
                 throw null;
             }
             message = app.getString(R.string.files_uploaded, fileName);
         } catch (Exception e) {
             // Cancellation gets its own message and is not logged as an error.
-            if (e instanceof TransferCancelledException) {
-                Context app = AppState.app;
+            if (e instanceof CancelException) {
+                Context app = AppState.appContext;
                 if (app == null) {
-                    EqualsUtil.throwUninitializedProperty("app");
+                    EqualsUtil.throwUninitialized("app");
                     throw null;
                 }
                 message = app.getString(R.string.files_upload_cancelled, fileName);
             } else {
-                int logLevel = AppConstants.LOG_LEVEL;
+                int logLevel = AppConstants.logLevel;
                 Log.i("PocketTS", "Sending a file failed: " + e.getMessage());
-                Context app = AppState.app;
+                Context app = AppState.appContext;
                 if (app == null) {
-                    EqualsUtil.throwUninitializedProperty("app");
+                    EqualsUtil.throwUninitialized("app");
                     throw null;
                 }
-                message = app.getString(R.string.files_upload_failed, fileName, AppState.describeError(e, true));
+                message = app.getString(R.string.files_upload_failed, fileName, AppState.fileErrorMessage(e, true));
             }
         }
         // Fails early with a NullPointerException if no message was produced.
         message.getClass();
-        StateCell state = AppState.state;
+        MutableStateFlow state = AppState.state;
         Object value;
         // retries until the status message has been stored
         while (!state.compareAndSet(value = state.getValue(),
-                ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null,
+                UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null,
                 null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null,
                 false, null, null, message, -1, 15))) {}
     }

@@ -35,6 +35,11 @@ public class FloatMath {
         continuation.resumeWith(result);
     }
 
+    /** color carried over to sRGB, the default colour space. */
+    public static long convertColor(long color) {
+        return ColorValue.convert(color, ColorSpaces.defaultSpace);
+    }
+
     /** The packed colour of the 32-bit ARGB value in the low bits of argb. */
     public static long color(long argb) {
         return ColorValue.fromArgb((int) argb);

@@ -13,7 +13,7 @@ import java.util.Locale;
  * Renders one history row for a list position: a date label, then either the message segments as
  * plain text or a full chat item with its resolved sender.
  */
-public final class HistoryItemContent implements ui0 {
+public final class HistoryItemContent implements ComposableFunction4 {
     public final List items;
     public final DateFormat dateFormat;
     public final UiState state;
@@ -28,7 +28,7 @@ public final class HistoryItemContent implements ui0 {
 
     @Override
     public final Object n(Object scope, Object index, Object composerArg, Object changedArg) {
-        lx0 itemScope = (lx0) scope;
+        Object itemScope = scope;
         int position = ((Number) index).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -66,7 +66,7 @@ public final class HistoryItemContent implements ui0 {
             // date.
             if (day.isBefore(today)) {
                 // within the last week the weekday is shown, older messages get the date
-                dateStr = StringUtils.concat(dateStr, " - ",
+                dateStr = ConcatFormatter.join(dateStr, " - ",
                         day.format(DateTimeFormatter.ofPattern(!day.isBefore(today.minusDays(6L)) ? "EEE" : "d MMM",
                         locale)));
             }
@@ -83,7 +83,7 @@ public final class HistoryItemContent implements ui0 {
                 Contact contact = (Contact) kc0.q(uiState.tree, new CapturedLambda(sender, uiState, (byte) 7));
                 ChatScreenKt.ChatMessageItem(dateStr, message,
                         contact == null
-                                ? uiState.userById(message.outgoing && clientId == 0 ? uiState.ownId : clientId)
+                                ? uiState.findTreeNode(message.outgoing && clientId == 0 ? uiState.ownId : clientId)
                                 : contact,
                         uiState.displaySettings, handler, composer, 24576);
                 composer.end(false);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 public final class ListenerHost extends FocusNode implements ComposableOwner {
 
     public CallbackAction pending;
+
+    /** The callbacks registered with this host, in the order they were added. */
+    public final ArrayList listeners = new ArrayList();
 
     @Override
     public final void onStart() {

@@ -115,6 +115,20 @@ public class Lists {
         return new java.util.ArrayList(set);
     }
 
+    /** A new list of the elements without the first one equal to element. */
+    public static java.util.List minus(Iterable elements, Object element) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        boolean removed = false;
+        for (Object item : elements) {
+            if (!removed && EqualsUtil.areEqual(item, element)) {
+                removed = true;
+            } else {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     /** A new list of the collection's elements followed by element. */
     public static java.util.List plus(Collection collection, Object element) {
         java.util.ArrayList list = new java.util.ArrayList(collection.size() + 1);

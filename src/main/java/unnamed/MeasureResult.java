@@ -9,6 +9,8 @@ import java.util.Map;
 public abstract class MeasureResult {
     public int width;
     public int height;
+    /** The graphics layer block this is drawn through (see LayerProperties), null for none. */
+    public ActionCallback2 layerBlock;
 
     public int getWidth() {
         return width;

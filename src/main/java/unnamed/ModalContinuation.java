@@ -55,17 +55,17 @@ public final class ModalContinuation extends SuspendLambda implements Composable
             }
             default: {
                 ComposerUtils.throwOnFailure(obj);
-                TaskScheduler scheduler = TaskSchedulers.shared;
-                byte[] data = Worker.data;
+                byte[] maskKey = IdentityKey.MASK_KEY;
+                byte[] data = Crypto.INIT_BYTES;
                 int threads = Runtime.getRuntime().availableProcessors() - 1;
                 // Uses all processors but one, with a minimum of one thread.
                 int threadCount = threads >= 1 ? threads : 1;
-                Worker worker = Workers.create(0);
+                IdentityKey worker = ComposeUpdaterKt.generateIdentity(0);
                 long deadline = System.nanoTime() + 400000000L;
                 AtomicLong counter = new AtomicLong();
                 long start = System.nanoTime();
                 // Count completed work units for about 400 ms and return the rate per second
-                Worker.runAll(worker, 160, new AtomicTask(counter, deadline, (byte) 2), threadCount, 8);
+                IdentityKey.deriveWithDefaults(worker, 160, new AtomicTask(counter, deadline, (byte) 2), threadCount, 8);
                 // Completed units are divided by elapsed seconds. For example, 2000 units in 0.4 s
                 // gives 5000.0.
                 double rate = counter.get() / ((System.nanoTime() - start) / 1E09);

@@ -15,6 +15,23 @@ public class ModifierNodeKt {
         return layoutNode;
     }
 
+    /**
+     * The nearest TraversalNode with traverse key key above node: earlier in node's own chain, then
+     * in the chains of its layout node's ancestors; null when there is none.
+     */
+    public static TraversalNode findAncestor(FocusNode node, Object key) {
+        FocusNode current = node.node.parent;
+        for (LayoutNode layoutNode = node.node.layoutNode; layoutNode != null; layoutNode = layoutNode.parent) {
+            for (; current != null; current = current.parent) {
+                if (current instanceof TraversalNode && EqualsUtil.areEqual(((TraversalNode) current).getTraverseKey(), key)) {
+                    return (TraversalNode) current;
+                }
+            }
+            current = layoutNode.parent == null ? null : layoutNode.parent.tail;
+        }
+        return null;
+    }
+
     public static LayoutNode requireLayoutNode(FocusNode node) {
         return getCoordinatorOrThrow(node);
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * A builder whose kind picks what it builds: 1 the headers of an HTTP message, kept in values as
- * alternating names and values; 2 the commands of a vector path, kept in nodes.
+ * alternating names and values; 2 the segments of a vector path (PathSegment), kept in nodes.
  */
 public final class PathBuilder {
     public final byte kind;
@@ -21,35 +21,35 @@ public final class PathBuilder {
     }
 
     public final void moveTo(float x, float y) {
-        nodes.add(new PathCommand('M', x, y));
+        nodes.add(new MoveTo(x, y));
     }
 
     public final void lineTo(float x, float y) {
-        nodes.add(new PathCommand('L', x, y));
+        nodes.add(new LineTo(x, y));
     }
 
     public final void lineToRelative(float dx, float dy) {
-        nodes.add(new PathCommand('l', dx, dy));
+        nodes.add(new RelativeLineTo(dx, dy));
     }
 
     public final void horizontalLineTo(float x) {
-        nodes.add(new PathCommand('H', x));
+        nodes.add(new HorizontalLineTo(x));
     }
 
     public final void horizontalLineToRelative(float dx) {
-        nodes.add(new PathCommand('h', dx));
+        nodes.add(new RelativeHorizontalLineTo(dx));
     }
 
     public final void verticalLineTo(float y) {
-        nodes.add(new PathCommand('V', y));
+        nodes.add(new VerticalLineTo(y));
     }
 
     public final void verticalLineToRelative(float dy) {
-        nodes.add(new PathCommand('v', dy));
+        nodes.add(new RelativeVerticalLineTo(dy));
     }
 
     public final void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
-        nodes.add(new PathCommand('C', x1, y1, x2, y2, x3, y3));
+        nodes.add(new CurveTo(x1, y1, x2, y2, x3, y3));
     }
 
     public final void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
@@ -63,7 +63,7 @@ public final class PathBuilder {
 
     /** As reflectiveCurveTo, with offsets from the current point. */
     public final void reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {
-        nodes.add(new PathCommand('s', dx1, dy1, dx2, dy2));
+        nodes.add(new RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2));
     }
 
     public final void relativeLineTo(float dx, float dy) {
@@ -87,6 +87,39 @@ public final class PathBuilder {
     }
 
     public final void close() {
-        nodes.add(new PathCommand('Z'));
+        nodes.add(ClosePath.INSTANCE);
+    }
+
+    /** The one-letter names some callers use for the path commands above. */
+    public final void l(float x, float y) {
+        moveTo(x, y);
+    }
+
+    public final void j(float x, float y) {
+        lineTo(x, y);
+    }
+
+    public final void k(float dx, float dy) {
+        relativeLineTo(dx, dy);
+    }
+
+    public final void i(float dx) {
+        relativeHorizontalLineTo(dx);
+    }
+
+    public final void q(float dy) {
+        relativeVerticalLineTo(dy);
+    }
+
+    public final void g(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        relativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public final void m(float x1, float y1, float x2, float y2) {
+        reflectiveCurveTo(x1, y1, x2, y2);
+    }
+
+    public final void e() {
+        close();
     }
 }

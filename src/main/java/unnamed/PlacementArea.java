@@ -13,7 +13,14 @@ public final class PlacementArea {
     }
 
     public static void place(PlacementArea scope, MeasureResult placeable, int x, int y) {
+        placeable.layerBlock = null;
         placeable.placeAt(scope.originX + x, scope.originY + y);
+    }
+
+    /** Places placeable at the origin, drawn through the graphics layer that layerBlock sets up. */
+    public static void placeWithLayer(PlacementArea scope, MeasureResult placeable, ActionCallback2 layerBlock) {
+        place(scope, placeable, 0, 0);
+        placeable.layerBlock = layerBlock;
     }
 
     /** Places placeable at offset, whole pixels packed as x in the high and y in the low 32 bits. */

@@ -21,7 +21,7 @@ public final class ResultSetter implements ActionCallback2 {
         CommandPatterns target = this.target;
         switch (b2) {
             case 0:
-                target.value = (FoundNode) obj;
+                target.value = (FocusNode) obj;
                 return Boolean.TRUE;
             case 1: {
                 PendingStatus status = (PendingStatus) obj;
@@ -46,7 +46,7 @@ public final class ResultSetter implements ActionCallback2 {
             case 3: {
                 Resolvable node = (Resolvable) obj;
                 // Stops at the first node whose node is attached.
-                if (((FocusNode) node).node.isAttached) {
+                if (((FocusNode) node).node.attached) {
                     target.value = node;
                     keepGoing = false;
                 }
@@ -65,7 +65,7 @@ public final class ResultSetter implements ActionCallback2 {
                     list = ChannelUtils.listOf(new PrefetchState[]{item});
                 }
                 target.value = list;
-                return DelegateKind.SkipSubtreeAndContinueTraversal;
+                return TraversalAction.SkipSubtreeAndContinueTraversal;
             }
         }
     }

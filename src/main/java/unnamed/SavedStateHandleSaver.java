@@ -14,13 +14,13 @@ import java.util.Set;
 public final class SavedStateHandleSaver implements SavedStateProvider {
   public boolean restored;
   public Bundle restoredState;
-  public final SavedStateRegistry registry;
-  public final SynchronizedLazyImpl providerLazy;
+  public final AuthRepository registry;
+  public final DeferredLogger providerLazy;
 
-  public SavedStateHandleSaver(SavedStateRegistry savedStateRegistry, MainActivity mainActivity) {
+  public SavedStateHandleSaver(AuthRepository savedStateRegistry, MainActivity mainActivity) {
     savedStateRegistry.getClass();
     this.registry = savedStateRegistry;
-    this.providerLazy = new SynchronizedLazyImpl(new ActivityInitializer(mainActivity, (byte) 7));
+    this.providerLazy = new DeferredLogger(new ActivityInitializer(mainActivity, (byte) 7));
   }
 
   @Override
@@ -56,9 +56,9 @@ public final class SavedStateHandleSaver implements SavedStateProvider {
     if (this.restored) {
       return;
     }
-    SavedStateRegistry savedStateRegistry = this.registry;
+    AuthRepository savedStateRegistry = this.registry;
     Bundle consumeRestoredStateForKey =
-        savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
+        savedStateRegistry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
     Bundle bundleOf = CommonComponents.bundleOf(Arrays.copyOf(new Pair[0], 0));
     Bundle bundle = this.restoredState;
     if (bundle != null) {

@@ -23,37 +23,36 @@ public final class ShareCameraAction implements ValueProvider {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object getValue() {
         boolean withAudio = this.withAudio;
         int maxBitrateKbps = this.maxBitrateKbps;
         boolean includeCamera = this.includeCamera;
         MainActivity instance = MainActivity.instance;
-        AppState appState = AppState.INSTANCE;
-        StateCell state = AppState.state;
-        ChannelInfo channel = ((ChannelResolver) state.getValue()).findChannel(((ChannelResolver) state.getValue()).currentChannelId);
+        AppState appState = AppState.instance;
+        MutableStateFlow state = AppState.state;
+        ChannelUpdate channel = ComposerUtils.findChannel(((UiState) state.getValue()).ownChannel, ((UiState) state.getValue()).tree);
         String streamName = channel != null ? channel.name : "Camera";
         // Settings are rewritten only when the camera choice differs from what is stored.
-        if (((ChannelResolver) state.getValue()).settings.useCamera != includeCamera) {
-            AppState.updateSettings(VoiceSettings.copyWith(((ChannelResolver) state.getValue()).settings, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false,
+        if (((UiState) state.getValue()).voice.cameraSound != includeCamera) {
+            AppState.setChannelSettings(VoiceSettings.copy(((UiState) state.getValue()).voice, null, 0.0F, 0, 0, 0.0F, false, false, false, false, false, false, false,
                     false, false, false, null, null, null, false, false, includeCamera, false, false, false, 0.0F, false, false,
                     133169151));
         }
-        ConnectionHolder connection = ConnectionService.current;
-        Context context = AppState.app;
+        Context context = AppState.appContext;
         if (context == null) {
-            EqualsUtil.throwUninitializedProperty("app");
+            EqualsUtil.throwUninitialized("app");
             throw null;
         }
         String string = context.getString(R.string.notification_sharing_camera);
         string.getClass();
-        AppNotifier.post(context, string, 8);
-        StreamManager streamManager = AppState.streamManager();
+        EmptyMarker2.startConnectionServiceFromState(context, string, 8);
+        StreamManager streamManager = AppState.getFileSession();
         // The camera is used only when it was requested and permission is held; otherwise the
         // stream starts without it.
-        boolean cameraAllowed = includeCamera && AppState.hasCameraPermission();
+        boolean cameraAllowed = includeCamera && AppState.hasRecordPermission();
         // Starting the stream is handed to the stream manager's executor, so invoke returns before
         // the stream is running.
         streamManager.executor.execute(new StreamStart(streamManager, maxBitrateKbps, streamName, cameraAllowed, withAudio));
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -91,4 +91,15 @@ public class StateFactoryKt {
         int y = Math.round(DrawScope.unpackY(offset));
         return ((long) x << 32) | (y & 0xFFFFFFFFL);
     }
+
+    /**
+     * A platform ImageDecoder source for source when it is a file of the local file system, which
+     * the decoder then reads itself; null otherwise. animated is accepted for its callers.
+     */
+    public static android.graphics.ImageDecoder.Source createSource(StorageContainer source, ImageRequestOptions options, boolean animated) {
+        if (!(source.getFileSystem() instanceof LocalFileSystem)) {
+            return null;
+        }
+        return android.graphics.ImageDecoder.createSource(new java.io.File(source.getDataStore().path));
+    }
 }

@@ -25,14 +25,14 @@ public final class SwitchedCallback implements ActionCallback2 {
         switch (mode) {
             case 0:
                 long longValue = ((LongBox) arg).packedValue;
-                ((WritableState) view).setValue(((ChannelUpdate) target).value);
-                ((FloatParcelable) action).setFloat(0.0f);
+                ((MutableState) view).setValue(((ChannelUpdate) target).value);
+                ((FloatParcelable) action).setFloatValue(0.0f);
                 return unit;
             case 1:
                 TraversalNode node = (TraversalNode) arg;
                 LayoutTreeNode treeNode = (LayoutTreeNode) node;
                 if (((DragDropManager) ((OwnerView) ModifierNodeKt.requireOwner((LayoutTreeNode) view)).getDragAndDropManager()).registeredNodes.contains(treeNode) && DragDropUtils.containsPosition(treeNode, DragEvents.positionOf((SlotHolder) action))) {
-                    ((CommandPatterns) target).foundNode = node;
+                    ((CommandPatterns) target).value = node;
                     return TraversalAction.CancelTraversal;
                 }
                 return TraversalAction.ContinueTraversal;

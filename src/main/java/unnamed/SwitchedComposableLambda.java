@@ -39,7 +39,7 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                 }
                 return unit;
             case 1:
-                ScopeReceiver scopeReceiver = (ScopeReceiver) a;
+                ColumnScopeInstance scopeReceiver = (ColumnScopeInstance) a;
                 Composer composer2 = (Composer) b;
                 int intValue2 = ((Number) c).intValue();
                 scopeReceiver.getClass();
@@ -86,8 +86,8 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                 // Every startReplaceableGroup here is matched by an endReplaceableGroup before
                 // return. Group keys must stay fixed so state lines up between recompositions.
                 composer5.startReplaceableGroup(-1498516085);
-                AnimatedState rememberTransition = ContextInfoCollector.rememberTransition(MotionSchemeToken.FastSpatial, composer5);
-                AnimatedState rememberTransition2 = ContextInfoCollector.rememberTransition(MotionSchemeToken.FastEffects, composer5);
+                AnimatedState rememberTransition = ContextInfoCollector.rememberTransition(MotionScheme.FastSpatial, composer5);
+                AnimatedState rememberTransition2 = ContextInfoCollector.rememberTransition(MotionScheme.FastEffects, composer5);
                 SwitchTransition switchTransition = (SwitchTransition) this.payload;
                 MotionSpec animationSpec = AnimationDefaults.primaryPair;
                 // scale: 1.0 when on, 0.8 when off

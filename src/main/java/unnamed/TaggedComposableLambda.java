@@ -8,14 +8,14 @@ import org.webrtc.VideoTrack;
  * which arguments, and combine reads them back from the same slots.
  */
 public final class TaggedComposableLambda implements ComposableLambda {
-   public final LambdaFunction owner;
+   public final aj0 owner;
    public final Object first;
    public final Object second;
    public final Object third;
    public final byte tag;
    public final int flags;
 
-   public TaggedComposableLambda(Object first, Object second, Object third, LambdaFunction owner, int flags, byte tag) {
+   public TaggedComposableLambda(Object first, Object second, Object third, aj0 owner, int flags, byte tag) {
       this.tag = tag;
       this.first = first;
       this.second = second;
@@ -72,7 +72,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             changedArg.getClass();
             // The lowest bit is set on flags before the value goes through
             // ComposerUtils.changedFlags.
-            ContainerStyles.dialog(onDismiss, modifier, settings, content, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+            ContainerStyles.ContainerHost(onDismiss, modifier, settings, content, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
             result = Unit.INSTANCE;
             break;
          }
@@ -103,7 +103,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             // Unlike the other branches, the lowest bit is ORed in after changedFlags rather than
             // before.
             int changed = ComposerUtils.updateChangedFlags(this.flags) | 1;
-            content.invoke(this.first, this.second, this.third, composer, changed);
+            content.runDelegateWithFive(this.first, this.second, this.third, composer, changed);
             result = Unit.INSTANCE;
             break;
          }

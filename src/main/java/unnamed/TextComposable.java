@@ -84,7 +84,7 @@ public final class TextComposable implements ComposableLambda {
 
         // Argument order must match ph.a's parameter order, since several neighbouring parameters
         // share a type.
-        ph.a(
+        TextFieldKt.TextField(
             text,
             onTextChange,
             modifier,

@@ -28,6 +28,18 @@ public final class TextContent implements CharSequence {
         return new TextContent(text, styled);
     }
 
+    /** The same text with each range replaced by the ranges (a List) that transform returns for it. */
+    public final TextContent withStyle(ActionCallback2 transform) {
+        if (ranges == null) {
+            return this;
+        }
+        java.util.ArrayList<Object> styled = new java.util.ArrayList<>(ranges.size());
+        for (Object range : ranges) {
+            styled.addAll((List) transform.invoke(range));
+        }
+        return new TextContent(text, styled);
+    }
+
     @Override
     public final int length() {
         return this.text.length();

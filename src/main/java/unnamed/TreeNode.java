@@ -97,8 +97,8 @@ public final class TreeNode extends FocusNode implements Resolvable, Layered {
         if (result == null) {
             if (Flags.enabled) {
                 // Search the surrounding nodes for a matching child
-                ResultHolder holder = new ResultHolder();
-                Receiver receiver = new Receiver(holder, this, entry, (byte) 1);
+                CommandPatterns holder = new CommandPatterns();
+                SwitchedCallback receiver = new SwitchedCallback(holder, this, entry, (byte) 1);
                 Traversal.visit(this, receiver);
                 first = (TreeNode) holder.value;
             } else {

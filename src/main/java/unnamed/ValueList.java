@@ -10,7 +10,11 @@ public final class ValueList {
     public int size;
 
     public ValueList() {
-        this.content = new Object[16];
+        this(16);
+    }
+
+    public ValueList(int initialCapacity) {
+        this.content = new Object[initialCapacity];
     }
 
     public boolean isEmpty() {
@@ -26,7 +30,7 @@ public final class ValueList {
 
     public Object first() {
         if (size == 0) {
-            ExceptionHelper.throwNoSuchElement("ObjectList is empty.");
+            throw new java.util.NoSuchElementException("ObjectList is empty.");
         }
         return content[0];
     }

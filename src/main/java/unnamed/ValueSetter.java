@@ -41,7 +41,7 @@ public final class ValueSetter implements ActionCallback2 {
                         sb.append(charAt);
                     }
                 }
-                mutableState.setValue(StringUtils.truncate(6, sb.toString()));
+                mutableState.setValue(StringUtils.take(6, sb.toString()));
                 return unit;
             }
             case 1: {
@@ -85,10 +85,10 @@ public final class ValueSetter implements ActionCallback2 {
                 return unit;
             }
             case 9:
-                mutableState.setValue((TextLayoutResult) obj);
+                mutableState.setValue((PositionedLayout) obj);
                 return unit;
             case 10: {
-                FocusEvent event = (FocusEvent) obj;
+                FocusStatus event = (FocusStatus) obj;
                 // Only focus loss clears the flag; gaining focus leaves the state unchanged.
                 if (!event.hasFocus()) {
                     mutableState.setValue(Boolean.FALSE);
@@ -110,7 +110,7 @@ public final class ValueSetter implements ActionCallback2 {
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext != null) {
                         Iterable<Contact> iterable = (Iterable) MainScreenKt.pendingNotifications.getValue();
-                        ArrayList arrayList = new ArrayList(ChannelUtils.sizeOf(iterable));
+                        ArrayList arrayList = new ArrayList(ChannelUtils.sizeOrDefault(iterable));
                         for (Contact contact : iterable) {
                             // When the removed contact was the default, every remaining contact
                             // has its default flag cleared before the removed one is subtracted
@@ -120,7 +120,7 @@ public final class ValueSetter implements ActionCallback2 {
                             }
                             arrayList.add(contact);
                         }
-                        MainScreenKt.refreshShortcuts(applicationContext, Lists.minus(arrayList, removed));
+                        MainScreenKt.saveServers(applicationContext, (ArrayList) Lists.minus(arrayList, removed));
                     }
                 }
                 mutableState.setValue(null);
@@ -133,15 +133,15 @@ public final class ValueSetter implements ActionCallback2 {
                 mutableState.setValue(Boolean.FALSE);
                 MainActivity activity = MainActivity.instance;
                 if (activity != null) {
-                    AppState appState = AppState.INSTANCE;
-                    MutableStateFlow mutableStateFlow = AppState.uiState;
+                    AppState appState = AppState.instance;
+                    MutableStateFlow mutableStateFlow = AppState.state;
                     // The voice settings are copied only when screenSound actually changes,
                     // avoiding a needless state emission.
                     if (((UiState) mutableStateFlow.getValue()).voice.screenSound != booleanValue) {
-                        AppState.updateVoice(VoiceSettings.copy$default(((UiState) mutableStateFlow.getValue()).voice, null, 0.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, booleanValue, false, false, 0.0f, false, false, 132120575));
+                        AppState.setChannelSettings(VoiceSettings.copy(((UiState) mutableStateFlow.getValue()).voice, null, 0.0f, 0, 0, 0.0f, false, false, false, false, false, false, false, false, false, false, null, null, null, false, false, false, booleanValue, false, false, 0.0f, false, false, 132120575));
                     }
                     MediaProjectionManager systemService = activity.getSystemService(MediaProjectionManager.class);
-                    ActivityLauncher launcher = activity.captureLauncher;
+                    ResultLauncher launcher = activity.tertiaryActivityLauncher;
                     // The screen capture permission prompt is launched every time, whether or not
                     // the setting changed.
                     Intent intent = systemService.createScreenCaptureIntent();
@@ -174,7 +174,7 @@ public final class ValueSetter implements ActionCallback2 {
                 callActions.getChannelDescription(update);
                 // Channel type is chosen with permanent taking precedence over semiPermanent;
                 // neither flag gives TEMPORARY.
-                mutableState.setValue(new ServerContext(update.id, new ChannelSettings(update.name, update.topic, update.permanent ? ChannelType.PERMANENT : update.semiPermanent ? ChannelType.SEMI_PERMANENT : ChannelType.TEMPORARY, update.codec, update.codecQuality, update.maxClients, update.neededTalkPower, update.parentId, update.order, 16)));
+                mutableState.setValue(new ServerContext(update.id, new ChannelSettings(update.name, update.topic, update.isPermanent ? ChannelType.PERMANENT : update.isSemiPermanent ? ChannelType.SEMI_PERMANENT : ChannelType.TEMPORARY, update.hasPassword, update.codec, update.codecQuality, update.maxClients, update.parentId, update.order, 16)));
                 return unit;
             }
             case 19: {

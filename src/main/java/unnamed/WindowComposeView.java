@@ -11,7 +11,7 @@ public final class WindowComposeView extends AbstractComposeView implements Wind
     public WindowComposeView(Context context, Window window) {
         super(context);
         this.window = window;
-        this.content = AppUiUtils.stateOf(DefaultValues.defaultContent);
+        this.content = StateFactoryKt.mutableStateOf(DefaultValues.defaultContent);
     }
 
     @Override

@@ -6,5 +6,5 @@ import android.view.Window;
  * Supplies the Android Window that is currently hosted.
  */
 public interface WindowProvider {
-    android.view.Window getWindow();
+    android.view.Window getHostWindow();
 }

@@ -9,7 +9,7 @@ import java.text.BreakIterator;
  * found on the laid-out (shown) text and mapped back to the edited text. Without a layout the
  * word and line lookups give null.
  */
-public final class rf2 {
+public class rf2 {
     public final TextContent originalText;
     public final long originalSelection;
     public final LineLayout layoutResult;
