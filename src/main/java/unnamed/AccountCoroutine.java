@@ -35,7 +35,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 SharedPreferences preferences = cloudSyncManager.accountPrefs;
                 SharedPreferences capturedPreferences = cloudSyncManager.secretPrefs;
                 // Move plain stored entries into the secret preferences; they must already be encrypted.
-                Iterable items = ListBuilders.listOf(new String[]{"account", "matrix-session"});
+                Iterable items = ChannelUtils.listOf(new String[]{"account", "matrix-session"});
                 ArrayList collected = new ArrayList();
                 Iterator iterator = items.iterator();
                 while (iterator.hasNext()) {
@@ -76,9 +76,9 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     if (!preferences.edit().remove("account").remove("matrix-session").commit()) { ExceptionHelper.fail("LOCAL_STORE"); return null; }
                 }
                 CloudSyncManager cloudSyncManager2 = (CloudSyncManager) this.target;
-                cloudSyncManager2.session = cloudSyncManager2.secretStore.loadIdentity();
+                cloudSyncManager2.session = cloudSyncManager2.secretStore.loadAccount();
                 CloudSyncManager cloudSyncManager3 = (CloudSyncManager) this.target;
-                ProfileInfo profileInfo = cloudSyncManager3.secretStore.loadProfile();
+                ProfileInfo profileInfo = cloudSyncManager3.secretStore.loadIdentity();
                 // Without a stored profile, one is built from the identity, but only when its
                 // session token is not blank.
                 if (profileInfo == null) {
@@ -92,7 +92,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 }
                 cloudSyncManager3.currentClient = profileInfo;
                 CloudSyncManager cloudSyncManager4 = (CloudSyncManager) this.target;
-                StateFlowImpl stateFlow = cloudSyncManager4.stateFlow;
+                MutableStateFlow stateFlow = cloudSyncManager4.stateFlow;
                 // Logged in if either a profile or an identity exists; userId falls back to the
                 // identity's username, then to an empty string.
                 boolean isLoggedIn = cloudSyncManager4.currentClient != null || ((CloudSyncManager) this.target).session != null;
@@ -106,7 +106,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 if (nick == null) nick = "";
                 Context context = ((CloudSyncManager) this.target).context;
                 context.getClass();
-                List currentNotes = ContextInfoCollector.collect(context);
+                List currentNotes = ContextInfoCollector.collectInfo(context);
                 LoginUiState loginState = new LoginUiState(isLoggedIn, userId, null, null, 0, null, currentNotes, nick, 64946169);
                 stateFlow.getClass();
                 stateFlow.updateState(null, loginState);
@@ -114,7 +114,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     Context context2 = ((CloudSyncManager) this.target).context;
                     context2.getClass();
                     SharedPreferences sp = context2.getSharedPreferences("settings", 0);
-                    RegexUtil.prepare(context2);
+                    RegexUtil.ensureMigrated(context2);
                     String str_n = ((LoginUiState) ((CloudSyncManager) this.target).stateFlow.getValue()).username;
                     str_n.getClass();
                     String str_o = sp.getString("account-username", "");
@@ -136,20 +136,20 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     // Each of the three loads below is independent; a failure in the account or
                     // stored-items load is ignored and leaves the state unchanged.
                     try {
-                        ParsedAccount account_ = this_.secretStore.loadAccount(client);
+                        AccountInfo account_ = this_.secretStore.loadProfile(client);
                         if (account_ != null) {
-                            StateFlowImpl sf = this_.stateFlow;
+                            MutableStateFlow sf = this_.stateFlow;
                             // Compare-and-set retry loop: the copy is rebuilt from the latest
                             // value until no concurrent update slipped in between.
                             while (true) {
                                 Object current = sf.getValue();
                                 LoginUiState uiState_sw = (LoginUiState) current;
-                                String str_ua = account_.displayName;
+                                String str_ua = account_.email;
                                 // Blank display name or server falls back to the current nickname
                                 // or username.
                                 if (StringUtils.isBlank(str_ua)) str_ua = uiState_sw.nickname;
-                                String str_un = account_.secret;
-                                String str_hs = account_.server;
+                                String str_un = account_.avatarUrl;
+                                String str_hs = account_.username;
                                 if (StringUtils.isBlank(str_hs)) str_hs = uiState_sw.username;
                                 LoginUiState newState = LoginUiState.copy(uiState_sw, str_hs, false, null, null, null, null, false, null, 0, null, null, null, null, false, str_ua, str_un, false, null, false, 60817403);
                                 if (sf.compareAndSet(current, newState)) break;
@@ -157,9 +157,9 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                         }
                     } catch (Exception exception) { }
                     try {
-                        List stored = this_.secretStore.loadStoredItems(client);
+                        List stored = this_.secretStore.loadBookmarks(client);
                         if (stored != null) {
-                            StateFlowImpl stateFlow2 = this_.stateFlow;
+                            MutableStateFlow stateFlow2 = this_.stateFlow;
                             while (true) {
                                 Object stateValue = stateFlow2.getValue();
                                 LoginUiState currentState = (LoginUiState) stateValue;
@@ -169,9 +169,9 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                         }
                     } catch (Exception e1) { }
                     try {
-                        List peers = this_.secretStore.loadPeers(client);
+                        List peers = this_.secretStore.loadContacts(client);
                         if (peers != null) {
-                            StateFlowImpl stateFlow3 = this_.stateFlow;
+                            MutableStateFlow stateFlow3 = this_.stateFlow;
                             while (true) {
                                 Object stateValue = stateFlow3.getValue();
                                 LoginUiState currentState = (LoginUiState) stateValue;
@@ -180,7 +180,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                             }
                         }
                     } catch (Exception e2) {
-                        StateFlowImpl stateFlow4 = this_.stateFlow;
+                        MutableStateFlow stateFlow4 = this_.stateFlow;
                         while (true) {
                             Object stateValue = stateFlow4.getValue();
                             LoginUiState currentState = (LoginUiState) stateValue;
@@ -191,7 +191,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     // The bookmark-key error is set only when not unlocked, no key is present and
                     // no earlier error was recorded, so it never masks "LOCAL_STORE".
                     if (!((LoginUiState) this_.stateFlow.getValue()).unlocked && client.bookmarkKey == null && ((LoginUiState) this_.stateFlow.getValue()).error == null) {
-                        StateFlowImpl sf = this_.stateFlow;
+                        MutableStateFlow sf = this_.stateFlow;
                         while (true) {
                             Object current = sf.getValue();
                             LoginUiState uiState_sw = (LoginUiState) current;
@@ -223,13 +223,13 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                         CloudClient cloudSync2 = new CloudClient(cloudSyncManager5.settings, (byte) 0);
                         String str2 = profile.sessionToken;
                         if (!StringUtils.isBlank(str2)) {
-                            List response = cloudSync2.request("tschat", "createAccount", CertificateCleaner.encodeString(1, str2));
+                            List response = cloudSync2.request("tschat", "createAccount", CertificateCleaner.encodeStringField(1, str2));
                             Object rsp1 = null;
                             for (Object item_it : response) {
                                 // Response item with tag 1 carries a status code; only a value of
                                 // 1 means success. Any other value, or none (read as 0), throws
                                 // ServerException with that code after the "MYTS_CHAT_" prefix.
-                                if (((ApiResponseItem) item_it).tag == 1) {
+                                if (((ApiResponseItem) item_it).key == 1) {
                                     rsp1 = item_it;
                                     break;
                                 }
@@ -239,13 +239,13 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                             if (err1 != null) {
                                 byte[] payload = err1.payload;
                                 if (payload != null) {
-                                    try { lval1 = CertificateCleaner.readLong(1, CertificateCleaner.decode(payload)); } catch (Exception e2) { }
+                                    try { lval1 = CertificateCleaner.getLongField(1, CertificateCleaner.decodeFields(payload)); } catch (Exception e2) { }
                                 }
                             }
                             if (lval1 != null && lval1 == 1L) {
                                 Object rsp2 = null;
                                 for (Object item_it : response) {
-                                    if (((ApiResponseItem) item_it).tag == 2) {
+                                    if (((ApiResponseItem) item_it).key == 2) {
                                         rsp2 = item_it;
                                         break;
                                     }
@@ -255,7 +255,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                                     byte[] payload2 = err2.payload;
                                     if (payload2 != null) {
                                         List temp = null;
-                                        try { temp = CertificateCleaner.decode(payload2); } catch (Exception exception) { }
+                                        try { temp = CertificateCleaner.decodeFields(payload2); } catch (Exception exception) { }
                                         if (temp != null) {
                                             String str_user = CertificateCleaner.readString(1, temp);
                                             String str_pw = CertificateCleaner.readString(2, temp);
@@ -279,7 +279,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                                                         // plus the server, and hold no invalid character,
                                                         // '/', '?' or '#'; otherwise the credentials are
                                                         // rejected.
-                                                        if (StringUtils.contains(account_1.userId(), '@') && IntParser.endsWith(account_1.userId(), ":".concat(str_user), false)) {
+                                                        if (StringUtils.containsChar(account_1.userId(), '@') && IntParser.endsWith(account_1.userId(), ":".concat(str_user), false)) {
                                                             String str_2 = account_1.userId();
                                                             int loopi2 = 0;
                                                             while (loopi2 < str_2.length()) {
@@ -312,7 +312,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                             else {
                                 long lno1 = 0L;
                                 if (lval1 != null) lno1 = lval1.longValue();
-                                throw new ServerException(ConcatFormatter.concat(lno1, "MYTS_CHAT_"));
+                                throw new ServerException(ConcatFormatter.concatLong(lno1, "MYTS_CHAT_"));
                             }
                         }
                         else { ExceptionHelper.fail("MYTS_NO_SESSION"); return null; }
@@ -320,7 +320,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     else { ExceptionHelper.fail("MYTS_103"); return null; }
                 }
                 // When an identity already existed, none of the server exchange above runs.
-                MatrixClient matrixClient2 = new MatrixClient(identity3.server, ((CloudSyncManager) this.target).settings);
+                MatrixClient matrixClient2 = new MatrixClient(identity3.domain, ((CloudSyncManager) this.target).settings);
                 CloudSyncManager cloudSyncManager6 = (CloudSyncManager) this.target;
                 AuthRepository sessionStore = cloudSyncManager6.secretStore;
                 String str_user2 = identity3.userId;
@@ -329,13 +329,13 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 str_user2.getClass();
                 str_did.getClass();
                 // Reuse the stored session when it belongs to the same user.
-                String str_stored = ((SharedPreferences) sessionStore.prefs).getString("matrix-session", null);
+                String str_stored = ((SharedPreferences) sessionStore.primary).getString("matrix-session", null);
                 AuthRepository storedSession = null;
                 if (str_stored != null) {
                     // The stored session must be encrypted; an unprefixed value fails instead of
                     // being parsed.
                     if (!IntParser.startsWith(str_stored, "enc1:", false)) { ExceptionHelper.fail("LOCAL_STORE"); return null; }
-                    ((CloudCipher) ((ValueProvider) sessionStore.cipher).getValue()).getClass();
+                    ((CloudCipher) ((ValueProvider) sessionStore.secondary).getValue()).getClass();
                     String str_dec = CloudCipher.decrypt(str_stored, "cloud/session");
                     JsonParser parser = new JsonParser(str_dec);
                     Serializable map = parser.parseValue();
@@ -377,19 +377,19 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     SyncResult result3 = matrixClient2.sync(devStore, "");
                     syncRsp = result3;
                 }
-                ((CloudSyncManager) this.target).secretStore.saveSession(identity3, devStore);
+                ((CloudSyncManager) this.target).secretStore.saveAccount(identity3, devStore);
                 CloudSyncManager cloudSyncManager7 = (CloudSyncManager) this.target;
                 cloudSyncManager7.session = identity3;
                 cloudSyncManager7.remoteApi = matrixClient2;
                 cloudSyncManager7.deviceStore = devStore;
                 // The next-batch token from this first sync becomes the starting point for later
                 // syncs.
-                cloudSyncManager7.syncToken = syncRsp.nextBatch;
-                StateFlowImpl stateFlow5 = cloudSyncManager7.stateFlow;
+                cloudSyncManager7.syncToken = syncRsp.cursor;
+                MutableStateFlow stateFlow5 = cloudSyncManager7.stateFlow;
                 while (true) {
                     Object stateValue = stateFlow5.getValue();
                     LoginUiState currentState = (LoginUiState) stateValue;
-                    LoginUiState updatedState = LoginUiState.copy(currentState, null, false, null, null, null, syncRsp.entries, false, syncRsp.summary, 0, null, null, null, null, false, null, null, false, null, false, 67058559);
+                    LoginUiState updatedState = LoginUiState.copy(currentState, null, false, null, null, null, syncRsp.rooms, false, syncRsp.directRooms, 0, null, null, null, null, false, null, null, false, null, false, 67058559);
                     if (stateFlow5.compareAndSet(stateValue, updatedState)) break;
                 }
                 return Unit.INSTANCE;
@@ -399,11 +399,11 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
             case 2: {
                 ComposerUtils.throwOnFailure(result);
                 ((CloudSyncManager) this.target).cancelAll();
-                if (((SharedPreferences) ((CloudSyncManager) this.target).secretStore.prefs).edit().remove("myts-identity").remove("myts-bookmarks").remove("myts-contacts").remove("myts-profile").remove("account").remove("matrix-session").commit()) {
+                if (((SharedPreferences) ((CloudSyncManager) this.target).secretStore.primary).edit().remove("myts-identity").remove("myts-bookmarks").remove("myts-contacts").remove("myts-profile").remove("account").remove("matrix-session").commit()) {
                     Context context3 = ((CloudSyncManager) this.target).context;
                     context3.getClass();
                     SharedPreferences sp2 = context3.getSharedPreferences("settings", 0);
-                    RegexUtil.prepare(context3);
+                    RegexUtil.ensureMigrated(context3);
                     String str_rem = sp2.getString("account-username", "");
                     if (str_rem == null) str_rem = "";
                     SharedPreferences.Editor editor3 = sp2.edit().remove("account-username");
@@ -422,7 +422,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                     // removed.
                     this_2.syncToken = "";
                     this_2.pending = null;
-                    StateFlowImpl stateFlow6 = this_2.stateFlow;
+                    MutableStateFlow stateFlow6 = this_2.stateFlow;
                     LoginUiState loggedOutState = new LoginUiState(false, null, null, null, 0, null, null, null, 67108863);
                     stateFlow6.getClass();
                     stateFlow6.updateState(null, loggedOutState);

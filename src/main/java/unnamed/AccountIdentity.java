@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class AccountIdentity {
     public static final AccountIdentityCompanion Companion = new AccountIdentityCompanion();
+    /** A chat server's domain: dot-separated host name labels of letters, digits and inner hyphens, with an optional port. */
+    public static final CommandPatterns serverPattern =
+            new CommandPatterns("[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?(\\.[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?)+(:[0-9]{1,5})?");
 
     public final String domain;
     public final String userId;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
@@ -32,7 +33,7 @@ public final class ActionDispatcher2 implements ValueProvider {
         int defaultParent = 0;
         switch (api) {
             case 0:
-                ((DialogWindow) this.first).updateParameters((ValueProvider) this.second, (DialogOptions) this.third, (LayoutDirection) this.fourth);
+                ((DialogHost) this.first).updateParameters((ValueProvider) this.second, (DialogOptions) this.third, (LayoutDirection) this.fourth);
                 return Unit.INSTANCE;
             case 1:
                 {
@@ -55,20 +56,20 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 2:
                 {
                     Context context = (Context) this.first;
-                    ServerBookmark bookmark = (ServerBookmark) this.second;
+                    Contact bookmark = (Contact) this.second;
                     ReadableState bookmarks = (ReadableState) this.third;
                     MutableState pending = (MutableState) this.fourth;
-                    BookmarkStore.save(context, CollectionOps.minus((List) bookmarks.getValue(), bookmark));
+                    MainScreenKt.saveServers(context, new ArrayList(Lists.minus((List) bookmarks.getValue(), bookmark)));
                     pending.setValue(null);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    ProfileStore store = (ProfileStore) this.first;
+                    CloudSyncManager store = (CloudSyncManager) this.first;
                     MutableState dialogShown = (MutableState) this.second;
                     MutableState tab = (MutableState) this.third;
                     MutableState screen = (MutableState) this.fourth;
-                    store.launch(new ProfileTask(store, null, (byte) 2), true, false);
+                    store.launch(new AccountCoroutine(store, null, (byte) 2), true, false);
                     dialogShown.setValue(Boolean.FALSE);
                     tab.setValue("ME");
                     screen.setValue("HOME");
@@ -79,24 +80,24 @@ public final class ActionDispatcher2 implements ValueProvider {
                     MutableState pending = (MutableState) this.first;
                     MutableState screen = (MutableState) this.second;
                     Context context = (Context) this.third;
-                    ServerBookmark bookmark = (ServerBookmark) this.fourth;
+                    Contact bookmark = (Contact) this.fourth;
                     pending.setValue(null);
                     screen.setValue("VOICE");
-                    SessionManager manager = SessionManager.INSTANCE;
-                    SessionManager.submit(new ConnectTask(context, bookmark, (byte) 0));
+                    AppState manager = AppState.instance;
+                    MainScreenKt.connectTo(context, bookmark);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    ValueRef nickname = (ValueRef) this.first;
+                    Pair nickname = (Pair) this.first;
                     ReadableState server = (MutableState) this.second;
                     MutableState target = (MutableState) this.third;
                     MutableState screen = (MutableState) this.fourth;
                     // 58 and 56 are passed to ServerBookmark as they stand.
-                    target.setValue(new ServerBookmark(((ServerInfo) server.getValue()).address, null, (String) nickname.value, null, 58));
+                    target.setValue(new Contact(((UiState) server.getValue()).address, null, (String) nickname.first, null, 58));
                     screen.setValue("CONNECT");
-                    SessionManager manager = SessionManager.INSTANCE;
-                    SessionManager.disconnect();
+                    AppState manager = AppState.instance;
+                    AppState.disconnect();
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -134,31 +135,31 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 8:
                 {
                     Context context = (Context) this.first;
-                    MutableIntValue targetLevel = (MutableIntValue) this.third;
+                    ParcelableInteger targetLevel = (ParcelableInteger) this.third;
                     Integer requested = (Integer) this.fourth;
                     ValueProvider onDone = (ValueProvider) this.second;
-                    StateFlowValue state = IdentityLevel.state;
+                    MutableStateFlow state = LevelState.flow;
                     int target = targetLevel.getIntValue();
                     RaiseCallback callback = new RaiseCallback(requested, onDone, (byte) 2);
-                    StateFlowValue progressState = IdentityLevel.state;
-                    RaiseProgress value = (RaiseProgress) progressState.getValue();
+                    MutableStateFlow progressState = LevelState.flow;
+                    ProgressState value = (ProgressState) progressState.getValue();
                     // A raise is started only when none is running. If the identity fails to load,
                     // nothing happens.
-                    if (value == null || !value.running) {
+                    if (value == null || !value.active) {
                         IdentityStore store = new IdentityStore(Objects.requireNonNull(context.getApplicationContext()));
                         IdentityKey identity;
                         try {
                             if (false) {
-                                throw (IdentityException) null;
+                                throw (LevelReadException) null;
                             }
                             identity = store.load();
-                        } catch (IdentityException e) {
+                        } catch (LevelReadException e) {
                             return Unit.INSTANCE;
                         }
-                        IdentityLevel.cancelled = false;
+                        LevelState.cancelled = false;
                         // compareAndSet from null only: if a finished progress value remains, the
                         // stored state is not replaced.
-                        progressState.compareAndSet(null, new RaiseProgress(identity.securityLevel(), target, true));
+                        progressState.compareAndSet(null, new ProgressState(identity.securityLevel(), target, true));
                         new Thread(new RaiseTask(identity, target, store, callback), "identity-raise").start();
                     }
                     return Unit.INSTANCE;
@@ -175,7 +176,7 @@ public final class ActionDispatcher2 implements ValueProvider {
                         connection.post(new ClientCommand(client, (byte) 11));
                     }
                     chatTarget.setValue(new ChatTarget(client.id));
-                    tab.setValue(Screen.CHAT);
+                    tab.setValue(ChatTab.CHAT);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -193,12 +194,12 @@ public final class ActionDispatcher2 implements ValueProvider {
                 {
                     List rows = (List) this.first;
                     ReadableState selectedState = (MutableState) this.second;
-                    ServerInfo server = (ServerInfo) this.third;
+                    UiState server = (UiState) this.third;
                     MutableState editor = (MutableState) this.fourth;
-                    Channel selected = (Channel) selectedState.getValue();
-                    Channel channel;
+                    ChannelUpdate selected = (ChannelUpdate) selectedState.getValue();
+                    ChannelUpdate channel;
                     if (selected != null) {
-                        channel = Channels.findById(selected.id, server.channels);
+                        channel = ComposerUtils.findChannel(selected.id, server.tree);
                     } else {
                         channel = null;
                     }
@@ -213,8 +214,8 @@ public final class ActionDispatcher2 implements ValueProvider {
                                 break;
                             }
                             row = iterator.previous();
-                        } while (((ChannelRow) row).node.channel.parentId != 0);
-                        ChannelRow lastTopLevel = (ChannelRow) row;
+                        } while (((ChannelItem) row).node.channel.parentId != 0);
+                        ChannelItem lastTopLevel = (ChannelItem) row;
                         Node node;
                         if (lastTopLevel != null && (node = lastTopLevel.node) != null) {
                             afterId = node.channel.id;
@@ -226,7 +227,7 @@ public final class ActionDispatcher2 implements ValueProvider {
                     }
                     // With a selection, the new channel becomes a sibling of the selected channel
                     // and goes right after it.
-                    editor.setValue(new ChannelEditor(null, new ChannelDraft("", null, null, false, 0, 0, 0, channel != null ? channel.parentId : defaultParent, afterId, 254)));
+                    editor.setValue(new ServerContext(null, new ChannelSettings("", null, null, false, 0, 0, 0, channel != null ? channel.parentId : defaultParent, afterId, 254)));
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -236,16 +237,15 @@ public final class ActionDispatcher2 implements ValueProvider {
                     MutableState dialogShown = (MutableState) this.third;
                     MutableState target = (MutableState) this.fourth;
                     dialogShown.setValue(Boolean.FALSE);
-                    target.setValue(new ServerBookmark(server.address, server.password, nickname, null, 56));
+                    target.setValue(new Contact(server.address, server.password, nickname, null, 56));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     SharedPreferences preferences = (SharedPreferences) this.first;
-                    MutableFloatValue dragOffset = (MutableFloatValue) this.second;
+                    FloatParcelable dragOffset = (FloatParcelable) this.second;
                     MutableState collapsed = (MutableState) this.third;
-                    MutableFloatValue height = (MutableFloatValue) this.fourth;
-                    int stable = WatchSettings.$stable;
+                    FloatParcelable height = (FloatParcelable) this.fourth;
                     // A drag more than 56 upward collapses the view. The offset is reset either
                     // way, and the height is saved.
                     if (dragOffset.getFloatValue() < -56.0f) {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import app.shengqiao.ts.debug.R;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -74,7 +75,7 @@ public final class AddressSubmitAction implements SubmitFunction {
                 }
             }
             if (!saved) {
-                MainScreenKt.refreshShortcuts(context, Lists.plus(servers, new Contact(address, null, name, rememberPassword ? password : empty, 50)));
+                MainScreenKt.saveServers(context, new ArrayList(Lists.plus(servers, new Contact(address, null, name, rememberPassword ? password : empty, 50))));
             }
         }
         // The password is always passed to the connection, even when it is not remembered.
@@ -88,7 +89,7 @@ public final class AddressSubmitAction implements SubmitFunction {
         // Connects directly only while idle. Otherwise the work goes to ServerAction with mode 1,
         // launched through AppState.
         if (this.state.phase == ConnectionStatus.IDLE) {
-            MainScreenKt.connectToServer(context, target);
+            MainScreenKt.connectTo(context, target);
             return unit;
         }
         AppState appState = AppState.INSTANCE;

@@ -200,18 +200,18 @@ public abstract class AnimationDefaults {
      * vertically in list order. The translations are not undone, so on return the canvas sits
      * below the last layer by the total height.
      */
-    public static final void drawLayers(LayerGroup group, DrawCanvas canvas, PaintStyle paint, float alpha, ShadowSpec shadow, TextDecorationSpec decoration, DrawStyle style) {
-        ArrayList layers = group.layers;
+    public static final void drawLayers(LineLayout group, DrawCanvas canvas, Brush paint, float alpha, Shadow shadow, TextDecorationValue decoration, DrawStyle style) {
+        List layers = group.paragraphInfos;
         int size = layers.size();
         for (int index = 0; index < size; index++) {
-            LayerEntry entry = (LayerEntry) layers.get(index);
-            entry.layer.draw(canvas, paint, alpha, shadow, decoration, style);
-            canvas.translate(0.0F, entry.layer.height);
+            ParagraphInfo entry = (ParagraphInfo) layers.get(index);
+            entry.paragraph.draw(canvas, paint, alpha, shadow, decoration, style);
+            canvas.translate(0.0F, entry.paragraph.getHeight());
         }
     }
 
     public static final ComposeModifier modifierWithCallbackB(ComposeModifier modifier, ActionCallback2 callback) {
-        return modifier.then(new LayoutCallbackElement(callback));
+        return modifier.then(new SizeChangedElement(callback));
     }
 
     public static final ComposeModifier modifierWithCallbackC(ComposeModifier modifier, ActionCallback2 callback) {
@@ -227,7 +227,7 @@ public abstract class AnimationDefaults {
         return (millis << 1) + 1L;
     }
 
-    public static final ComposeModifier optionalModifier(ComposeModifier modifier, boolean enabled, InteractionSource source) {
+    public static final ComposeModifier optionalModifier(ComposeModifier modifier, boolean enabled, TransitionState source) {
         return modifier.then(enabled ? new InteractionElement(source) : ModifierRoot.INSTANCE);
     }
 
@@ -284,7 +284,7 @@ public abstract class AnimationDefaults {
     }
 
     // Claims a reusable continuation from a dispatched one, or creates a fresh one
-    public static final ReusableContinuation claimReusableContinuation(ContinuationRef continuation) {
+    public static final ReusableContinuation claimReusableContinuation(Continuation continuation) {
         if (!(continuation instanceof DispatchedContinuation)) {
             return new ReusableContinuation(1, continuation);
         }
@@ -377,7 +377,7 @@ public abstract class AnimationDefaults {
     }
 
     public static final ComposeModifier emptyClickable(ComposeModifier modifier) {
-        return modifier.then(new EmptyElement());
+        return modifier.then(EmptyNodeElement.INSTANCE);
     }
 
     public static final ComposeModifier withStateModifier(ComposeModifier modifier, OrientationSpec orientation, ScrollConfig config, FlingSpec fling, boolean enabled) {
@@ -501,7 +501,7 @@ public abstract class AnimationDefaults {
     }
 
     public static final ComposeModifier emptyClickableB(ComposeModifier modifier) {
-        return modifier.then(new BlankElement());
+        return modifier.then(EmptyNodeElement.INSTANCE);
     }
 
     public static final void relaySettingsSection(VoiceSettings voiceSettings, ActionCallback2 callback, Composer composer, int changed) {
@@ -517,6 +517,39 @@ public abstract class AnimationDefaults {
         if (scope != null) {
             scope.updateScope = new SettingsContent(voiceSettings, callback, changed, (byte) 0);
         }
+    }
+
+    /**
+     * The title of a chat room: its name; for a room without one, as Matrix names it, the members
+     * of the room summary's m.heroes other than selfId, joined by ", "; the room id when there are
+     * none either.
+     */
+    public static final String roomTitle(RoomTimeline room, String selfId) {
+        if (!StringUtils.isBlank(room.name)) {
+            return room.name;
+        }
+        Object summary = room.extras != null ? room.extras.get("summary") : null;
+        Object heroes = summary instanceof java.util.Map ? ((java.util.Map) summary).get("m.heroes") : null;
+        StringBuilder title = new StringBuilder();
+        if (heroes instanceof List) {
+            for (Object hero : (List) heroes) {
+                if (hero instanceof String && !hero.equals(selfId)) {
+                    if (title.length() > 0) {
+                        title.append(", ");
+                    }
+                    title.append((String) hero);
+                }
+            }
+        }
+        return title.length() > 0 ? title.toString() : room.roomId;
+    }
+
+    /** The app's alert dialog, as styledAlertDialog: title and text are the fifth and sixth slots. */
+    public static final void alertDialog(ValueProvider onDismiss, TrackedComposable confirmButton, ComposeModifier modifier, ComposableLambda dismissButton, ComposableLambda title,
+            ComposableLambda text, Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogOptions properties, Composer composer, int changed,
+            int defaults) {
+        styledAlertDialog(onDismiss, confirmButton, modifier, dismissButton, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed,
+                defaults);
     }
 
     /**
@@ -1729,7 +1762,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void transitionScope(ComposeModifier modifier, TransitionSpec spec, TrackedComposable content, Composer composer, int changed) {
+    public static final void transitionScope(ComposeModifier modifier, CompositionLocal spec, TrackedComposable content, Composer composer, int changed) {
         TrackedComposable defaultContent = EffectsUtil.defaultContent;
         composer.startRestartGroup(-714464401);
         int dirty;
@@ -1757,7 +1790,7 @@ public abstract class AnimationDefaults {
             }
             MutableState holder = (MutableState) remembered;
             ParamState param = rememberParam(defaultContent, composer, dirty >> 6 & 0xe);
-            DiIcon2.provideLocal(spec.apply(param), CertificateCleaner.composableLambda(274270255, new FourValueLambda(modifier, holder, content, param, (byte) 1), composer), composer, 56);
+            DiIcon2.provideLocal(spec.provides(param), CertificateCleaner.composableLambda(274270255, new FourValueLambda(modifier, holder, content, param, (byte) 1), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }

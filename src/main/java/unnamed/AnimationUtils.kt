@@ -15,20 +15,30 @@ import java.net.URLDecoder
 import java.util.Locale
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
+import unnamed.DispatchLambda as xl1
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.AnimationHolderNames.t6
+import unnamed.AnimationHolderNames.yw
+import unnamed.AnimationHolderNames.sx
+import unnamed.AnimationHolderNames.ha0
+import unnamed.AnimationHolderNames.hb0
+import unnamed.AnimationHolderNames.s6
 
 object AnimationHelpers {
 
     @JvmField
-    var cachedFilledImage: qp0? = null
+    var cachedFilledImage: IconSpec? = null
 
     @JvmField
-    var secondIconCache: qp0? = null
+    var secondIconCache: IconSpec? = null
 
     @JvmField
-    var thirdIconCache: qp0? = null
+    var thirdIconCache: IconSpec? = null
 
     @JvmField
-    var fourthIconCache: qp0? = null
+    var fourthIconCache: IconSpec? = null
 
     const val defaultRatio = 0.38f
 
@@ -37,10 +47,10 @@ object AnimationHelpers {
      */
     fun isDarkColor(color: Long): Boolean {
         // When ri2.a(color, dt.f) holds, the result is false and no luminance is computed.
-        if (!ri2.a(color, dt.f)) {
+        if (!ColorValue.equal(color, dt.f)) {
             val colorSpace = dt.e(color)
             if (!qe1.w(colorSpace.b, 12884901888L)) {
-                jr0.a(
+                PreconditionUtils.require(
                     "The specified color must be encoded in an RGB color " +
                             "space. The supplied color space is " +
                             qe1.Q(colorSpace.b)
@@ -69,7 +79,7 @@ object AnimationHelpers {
      * Checks if the trimmed [text] starts with one of the known server link prefixes.
      */
     fun startsWithKnownPrefix(text: String): Boolean {
-        val prefixes: List<String> = UrlCodec.prefixes
+        val prefixes: List<String> = ServerLink.prefixes
         if (!prefixes.isEmpty()) {
             val iterator: Iterator<String> = prefixes.iterator()
             while (iterator.hasNext()) {
@@ -176,11 +186,11 @@ object AnimationHelpers {
      * Parses a server link that starts with one of [UrlCodec.prefixes] into a [UrlCodec].
      * Returns null if no prefix matches or no valid address can be found.
      */
-    fun parseServerUrl(link: String): UrlCodec? {
+    fun parseServerUrl(link: String): ServerLink? {
         val url = link.trim()
 
         // Check known scheme prefixes (case insensitive)
-        val scheme = UrlCodec.prefixes.firstOrNull { url.startsWith(prefix = it, ignoreCase = true) } ?: return null
+        val scheme = ServerLink.prefixes.firstOrNull { url.startsWith(prefix = it, ignoreCase = true) } ?: return null
         val remainder = url.substring(scheme.length)
 
         // Query parameters follow the first '?'
@@ -252,7 +262,7 @@ object AnimationHelpers {
         // token wins over privilegekey.
         val privilegeKey = (queryParams["token"] ?: queryParams["privilegekey"] ?: "").trim()
 
-        return UrlCodec(finalAddr, nickname, password, channel, channelPassword, privilegeKey)
+        return ServerLink(finalAddr, nickname, password, channel, channelPassword, privilegeKey)
     }
 
     /**
@@ -318,9 +328,9 @@ object AnimationHelpers {
             try {
                 val options = ActivityOptions.makeBasic()
                 if (Build.VERSION.SDK_INT >= 36) {
-                    al0.s(options)
+                    options.setPendingIntentBackgroundActivityStartMode(3)
                 } else {
-                    al0.z(options)
+                    options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                 }
                 intent.send(options.toBundle())
             } catch (e: PendingIntent.CanceledException) {
@@ -388,7 +398,7 @@ object AnimationHelpers {
      */
     fun parseUri(s: String): pm2 {
         // Platform separators are turned into '/' first, so the scan below only has to handle '/'.
-        val separator = gi1.f
+        val separator = java.io.File.separator
         val normalized = if (separator != "/") s.replace(separator, "/") else s
         var authStart = -1
         var queryStart = -1
@@ -493,7 +503,7 @@ object AnimationHelpers {
         // when those bits leave it undecided and composer.f reports a difference.
         val stateChanged = ((changed and 0xe) xor 6) > 4 && composer.f(transitionState) || (changed and 6) == 4
         var holder = composer.O()
-        val empty = jw.a
+        val empty = SharedHolder.defaultStyle
         // composer.O reads the remembered slot, and jw.a means the slot is unset. The value is
         // therefore created once and stored with j0.
         if (stateChanged || holder == empty) {
@@ -529,7 +539,7 @@ object AnimationHelpers {
      */
     fun updateTransition(targetState: Enum<*>, composer: lj0, changed: Int, defaults: Int): yj2 {
         var holder = composer.O()
-        val empty = jw.a
+        val empty = SharedHolder.defaultStyle
         if (holder == empty) {
             holder = yj2(u91(targetState))
             composer.j0(holder)
@@ -608,7 +618,7 @@ object AnimationHelpers {
             val context = sx.C(composer)
             val currentContent = ha0.R(content, composer)
             val noInputs = arrayOf<Any?>()
-            val empty = jw.a
+            val empty = SharedHolder.defaultStyle
             var idFactory: Any? = composer.O()
             if (idFactory == empty) {
                 idFactory = vn0(27)
@@ -669,7 +679,7 @@ object AnimationHelpers {
      */
     fun packRange(start: Int, end: Int): Long {
         if (start < 0 || end < 0) {
-            lr0.a("start and end cannot be negative. [start: $start, end: $end]")
+            ob0.f("start and end cannot be negative. [start: $start, end: $end]")
         }
         // start goes in the high 32 bits and end in the low 32, so packRange(3, 7) is
         // 0x0000000300000007.
@@ -745,7 +755,7 @@ object AnimationHelpers {
     }
 
     fun toFileUri(s: String?): pm2 {
-        val separator = gi1.f
+        val separator = java.io.File.separator
         val sb = StringBuilder()
         sb.append("file:")
         // A null s gives "file:" with a null path.
@@ -774,7 +784,7 @@ object AnimationHelpers {
         // Below API 31 the threshold is 0, so only a value of 0 or less is absorbed. On API 31+
         // the fling is absorbed when its distance fits within threshold * effectSize.
         val threshold =
-            if (Build.VERSION.SDK_INT >= 31) x6.d(effect) else 0f
+            if (Build.VERSION.SDK_INT >= 31) effect.distance else 0f
         if (value <= threshold * effectSize) {
             val roundedVelocity = f51.G(velocity)
             if (Build.VERSION.SDK_INT >= 31) {
@@ -815,7 +825,7 @@ object AnimationHelpers {
         while (true) {
             var pressed = false
             for (index in 0 until changes.size) {
-                if ((changes[index] as rl1).d) {
+                if ((changes[index] as PointerChange).d) {
                     pressed = true
                     break
                 }
@@ -861,8 +871,8 @@ object AnimationHelpers {
      * Collects [flow], passing each value to [action].
      */
     suspend fun collectFlow(flow: hf0, action: si0) {
-        val transform = lf0(action, null)
-        ip(transform, flow, qa0.e, -2, yk.SUSPEND).d(qa0.e, 0, yk.SUSPEND).b(wc1.e)
+        val values = flow.asKotlinFlow()
+        values.collectLatest { action.callSuspending(it) }
     }
 
     fun rememberAnimatedValueHolder(
@@ -870,7 +880,7 @@ object AnimationHelpers {
     ): xj2 {
         val transitionChanged = composer.f(transition)
         var holder = composer.O()
-        val empty = jw.a
+        val empty = SharedHolder.defaultStyle
         if (transitionChanged || holder == empty) {
             val snapshot = oc0.n()
             val readObserver = snapshot?.e()
@@ -901,7 +911,7 @@ object AnimationHelpers {
             disposer = xl1(transition, animation, 28)
             composer.j0(disposer)
         }
-        s6.e(animation, disposer as oi0, composer)
+        EffectsUtil.disposableEffect(animation, disposer as ActionCallback2, composer)
         return animation
     }
 
@@ -1075,13 +1085,13 @@ object AnimationHelpers {
     /**
      * Builds and caches the "Filled.Image" vector icon.
      */
-    fun getFilledImageIcon(): qp0 {
+    fun getFilledImageIcon(): IconSpec {
         // Built once and then reused from cachedFilledImage; the path is drawn on a 24 x 24
         // viewport.
         cachedFilledImage?.let { return it }
-        val builder = pp0("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val builder = ImageVectorBuilder("Filled.Image", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val fill = SolidColor(dt.b)
-        val path = hm(2)
+        val path = PathBuilder(2)
         path.l(21.0f, 19.0f)
         path.p(5.0f)
         path.g(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
@@ -1099,9 +1109,9 @@ object AnimationHelpers {
         path.h(5.0f)
         path.k(3.5f, -4.5f)
         path.e()
-        pp0.a(builder, path.b, 0, fill)
+        ImageVectorBuilder.addPath(builder, path.nodes, 0, fill)
         val built =
-            builder.b()
+            builder.build()
         cachedFilledImage = built
         return built
     }
@@ -1267,5 +1277,114 @@ object AnimationHelpers {
     }
 
     fun onReset() {
+    }
+
+    /** Composes updateAnimatedTarget again with the same arguments when its scope restarts. */
+    class u32(
+        private val transition: yj2,
+        private val animation: xj2,
+        private val initialValue: Any?,
+        private val targetValue: Any?,
+        private val spec: te0?,
+        private val changed: Int,
+        private val kind: Int
+    ) : ComposableLambda {
+        override fun invoke(composer: Any?, changedArg: Any?): Any? {
+            updateAnimatedTarget(transition, animation, initialValue, targetValue, spec, composer as lj0,
+                ComposerUtils.updateChangedFlags(changed or 1))
+            return Unit.INSTANCE
+        }
+    }
+
+    /**
+     * The pointer event scope block of checkOwnership: runs block for one gesture after another
+     * while context is active, each time waiting until no pointer is pressed before the next. A
+     * gesture cancelled while context stays active is followed by that wait as well.
+     */
+    class wh0(
+        private val context: kotlin.coroutines.CoroutineContext,
+        private val block: si0,
+        private val completion: Any?,
+        private val label: Int
+    ) : ComposableLambda {
+        override fun invoke(waiter: Any?, completion: Any?): Any? {
+            val done = completion as Continuation
+            val gestures: suspend () -> kotlin.Unit = { gestures(waiter as nc2) }
+            gestures.startCoroutine(object : kotlin.coroutines.Continuation<kotlin.Unit> {
+                override val context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+
+                override fun resumeWith(result: Result<kotlin.Unit>) {
+                    val failure = result.exceptionOrNull()
+                    done.resumeWith(if (failure != null) ErrorHolder(failure) else Unit.INSTANCE)
+                }
+            })
+            return CoroutineSingletons.COROUTINE_SUSPENDED
+        }
+
+        private suspend fun gestures(waiter: nc2) {
+            while (context.isActive) {
+                try {
+                    block.callSuspending(waiter)
+                    emitToCollectors(waiter, ll1.Main)
+                } catch (e: java.util.concurrent.CancellationException) {
+                    if (!context.isActive) {
+                        throw e
+                    }
+                    emitToCollectors(waiter, ll1.Main)
+                }
+            }
+        }
+    }
+
+    /** The factory of a popup's id: a new random UUID (kind 27). */
+    class vn0(private val kind: Int) : ValueProvider {
+        override fun getValue(): Any? = UUID.randomUUID()
+    }
+
+    /** The content of a popup: the latest content in content, composed when anything asks for it. */
+    class v5(private val content: MutableState<*>, private val kind: Int) : ComposableLambda {
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            val current = composer as lj0
+            if (current.R((changed as Int) and 1, (changed and 3) != 2)) {
+                (content.value as ComposableLambda).invoke(current, 0)
+            } else {
+                current.U()
+            }
+            return Unit.INSTANCE
+        }
+    }
+
+    /** The effect of a popup in the composition: its window goes when the popup leaves (kind 8). */
+    class ur0(private val layout: s61, private val kind: Int) : oi0 {
+        override fun h(value: Any?): Any? = Disposable { layout.dispose() }
+    }
+
+    /** Hands the popup's window the latest callback, placement and direction after each composition. */
+    class i71(
+        private val layout: s61,
+        private val callback: di0,
+        private val provider: h71,
+        private val offset: Long,
+        private val direction: dw0
+    ) : ValueProvider {
+        override fun getValue(): Any? {
+            layout.update(callback, provider, offset, direction)
+            return Unit.INSTANCE
+        }
+    }
+
+    /** Composes DialogHost again with the same arguments when its scope restarts. */
+    class j71(
+        private val callback: di0,
+        private val offset: Long,
+        private val provider: h71,
+        private val properties: ec,
+        private val content: jv,
+        private val changed: Int
+    ) : ComposableLambda {
+        override fun invoke(composer: Any?, changedArg: Any?): Any? {
+            DialogHost(callback, offset, provider, properties, content, composer as lj0, ComposerUtils.updateChangedFlags(changed or 1))
+            return Unit.INSTANCE
+        }
     }
 }

@@ -4,6 +4,8 @@ public final class ApiResponseItem {
     public final int key;
     public final Long value;
     public final byte[] type;
+    /** The bytes of a length-delimited field: type, under the name the cloud clients read it by. */
+    public final byte[] payload;
 
     /**
      * Example: mask 2 drops value but keeps type, and mask 6 drops both.
@@ -15,5 +17,6 @@ public final class ApiResponseItem {
         this.key = key;
         this.value = actualValue;
         this.type = actualType;
+        this.payload = actualType;
     }
 }

@@ -73,6 +73,8 @@ public class AppState {
     public static final AppState instance = new AppState();
     public static final MutableStateFlow state = new MutableStateFlow(new UiState(null, null, null, false, false, null, null, null, null, null, false, 0, false, null, 0, -1, 63));
     public static final MutableStateFlow stateAlias = AppState.state;
+    /** The connection's UI state, as the main screen collects it. */
+    public static final MutableStateFlow uiState = AppState.state;
     /**
      * A single thread, so audio tasks and connects run one at a time in submission order.
      */
@@ -176,6 +178,11 @@ public class AppState {
             // An InterruptedException from join leaves unchanged but undeclared.
             throw rethrow(thrown);
         }
+    }
+
+    /** The stream manager that carries the voice connection's video, as getFileSession. */
+    public static StreamManager voiceService() {
+        return getFileSession();
     }
 
     /**

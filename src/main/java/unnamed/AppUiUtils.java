@@ -36,6 +36,11 @@ public abstract class AppUiUtils {
 
     public static IconSpec activeHolder;
 
+    /** The compound key hash of the group the composer is at. */
+    public static long compoundKey(Composer composer) {
+        return composer.compoundKeyHash;
+    }
+
     public static final int[] emptyIntArray = new int[0];
     public static final long[] emptyLongArray = new long[0];
     public static final Object[] emptyObjectArray = new Object[0];

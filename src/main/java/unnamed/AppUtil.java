@@ -29,11 +29,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-public final class AppUtil implements WindowBoundsProvider, Resettable, DensityProvider, LayoutDirectionProvider,
+public class AppUtil implements WindowBoundsProvider, Resettable, DensityProvider, LayoutDirectionProvider,
       Cancellable, SnapshotPolicy, ItemComparator, EventBatchHandler {
    public static final AppUtil zero = new AppUtil((byte)0);
    public static final Alignment topStart;
    public static final Alignment topCenter;
+   /** How many unused slots a subcomposed layout keeps composed for reuse: none. */
+   public static final int defaultPolicy = 0;
    public static final Alignment topEnd;
    public static final Alignment centerStart;
    public static final Alignment center;
@@ -59,6 +61,21 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
    public static final LayoutNodeSetter typeNine;
    /** The measure-policy setter of layout nodes, as typeEightElevation. */
    public static final LayoutNodeSetter typeEightPv = LayoutNodeSetter.setMeasurePolicy;
+   /** The setters of a layout node's measure policy, composition locals, key hash and modifier. */
+   public static final LayoutNodeSetter setMeasurePolicy = LayoutNodeSetter.setMeasurePolicy;
+   public static final LayoutNodeSetter setLocalMap = LayoutNodeSetter.setCompositionLocalMap;
+   public static final LayoutNodeSetter setCompositeKey = LayoutNodeSetter.setCompositeKeyHash;
+   public static final LayoutNodeSetter setModifier = LayoutNodeSetter.setModifier;
+   /** The setters of a layout node's composition locals and key hash, under their LayoutNodeSetter names. */
+   public static final LayoutNodeSetter setCompositionLocalMap = LayoutNodeSetter.setCompositionLocalMap;
+   public static final LayoutNodeSetter setCompositeKeyHash = LayoutNodeSetter.setCompositeKeyHash;
+   /** The scope of a box's content, whose alignWith places a child within the box. */
+   public static final AppUtil boxScope = new AppUtil((byte)31);
+   /** The same node setters under the names the voice panels use. */
+   public static final LayoutNodeSetter measurePolicySetter = LayoutNodeSetter.setMeasurePolicy;
+   public static final LayoutNodeSetter localMapSetter = LayoutNodeSetter.setCompositionLocalMap;
+   public static final LayoutNodeSetter compositeHashSetter = LayoutNodeSetter.setCompositeKeyHash;
+   public static final LayoutNodeSetter modifierSetter = LayoutNodeSetter.setModifier;
    public static final ActionDispatcher3 typeSevenDispatcher;
    public static final IntAlignment intAlignmentZero;
    public static final IntAlignment intAlignmentOne;
@@ -724,4 +741,7 @@ public final class AppUtil implements WindowBoundsProvider, Resettable, DensityP
       typeTwentyEight = new AppUtil((byte)28);
       typeTwentyNine = new AppUtil((byte)29);
    }
+
+   /** The horizontal start alignment of column children, as start. */
+   public static final Color startAlignment = start;
 }

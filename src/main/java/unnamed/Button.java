@@ -77,6 +77,37 @@ public class Button extends ChannelUtils {
         composer.endReplaceGroup();
     }
 
+    /**
+     * An icon button: content centred in a 40 dp circle that runs onClick on a tap while enabled.
+     * colors and interactionSource are not used. Bit 2 of defaults leaves out modifier, bit 4
+     * leaves enabled at true.
+     */
+    public static void iconButton(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Object colors, Object interactionSource, ComposableLambda content,
+            Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1142896011);
+        boolean isEnabled = (defaults & 4) != 0 || enabled;
+        ComposeModifier base = (defaults & 2) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        ComposeModifier buttonModifier = EffectsUtil.clickable(FloatMath.clip(SizeModifiers.size(base, 40.0F), Shapes.circle), isEnabled, null, onClick, 0);
+        LayoutPolicy policy = new LayoutPolicy(new BiasAlignment(0.0F, 0.0F), false);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = FloatMath.materialize(composer, buttonModifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        // The callers give content's change bits in bits 19-20; they move down to its first slot.
+        content.invoke(composer, changed >> 18 & 0xe);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
     /** A scroll position at the top, remembered across recompositions. */
     public static VerticalScrollState rememberScrollState(Composer composer) {
         Object remembered = composer.rememberedValue();
@@ -90,6 +121,11 @@ public class Button extends ChannelUtils {
     /** modifier, then its content scrolled vertically by state; drags scroll it while enabled. */
     public static ComposeModifier verticalScroll(ComposeModifier modifier, VerticalScrollState state, boolean enabled) {
         return modifier.then(new VerticalScrollElement(state, enabled));
+    }
+
+    /** modifier, then its content scrolled by state, vertically or else horizontally; drags scroll it. */
+    public static ComposeModifier scroll(ComposeModifier modifier, VerticalScrollState state, boolean vertical) {
+        return modifier.then(new VerticalScrollElement(state, true, vertical));
     }
 
     /**

@@ -223,4 +223,9 @@ public abstract class CertificateCleaner {
         }
         return null;
     }
+
+    /** getStringField under the name the account code reads credentials by. */
+    public static String readString(int field, java.util.List fields) {
+        return getStringField(field, fields);
+    }
 }

@@ -78,7 +78,7 @@ public final class ChannelActions implements ActionCallback2 {
                 final UiState state3 = (UiState)contextArg;
                 final ActionCallback2 actionCallback2 = (ActionCallback2)secondArg;
                 final LazyListScope lazyListScope = (LazyListScope)obj;
-                final ComposableBlock composableBlock = new ComposableBlock(802480018, true, new ContentFactory(list, dateFormat, state3, actionCallback2));
+                final TrackedComposable composableBlock = new TrackedComposable(802480018, true, new HistoryItemContent(list, dateFormat, state3, actionCallback2));
                 final int size = list.size();
                 final SizeCalculator sizeCalculator = new SizeCalculator((byte)1);
                 final ItemProvider itemProvider = new ItemProvider(sizeCalculator, list, (byte)6);
@@ -140,22 +140,22 @@ public final class ChannelActions implements ActionCallback2 {
                 // Not ready shows a single item; ready with the list hidden shows two headers and
                 // a block instead.
                 if (!ready) {
-                    final ComposableBlock composableBlock2 = new ComposableBlock(923505243, true, new ItemOne(navigator, (byte)5));
+                    final TrackedComposable composableBlock2 = new TrackedComposable(923505243, true, new ItemOne(navigator, (byte)5));
                     LazyListScope.addItem(lazyListScope2, composableBlock2, 3);
                 }
                 else if (!listVisible) {
-                    final ComposableBlock composableBlock3 = new ComposableBlock(-770690244, true, new ItemTwo(state4, navigator2, (byte)1));
+                    final TrackedComposable composableBlock3 = new TrackedComposable(-770690244, true, new ItemTwo(state4, navigator2, (byte)1));
                     LazyListScope.addItem(lazyListScope2, ChannelUtils.firstHeaderItem, 3);
                     LazyListScope.addItem(lazyListScope2, ChannelUtils.secondHeaderItem, 3);
                     LazyListScope.addItem(lazyListScope2, composableBlock3, 3);
                 }
                 final String message = state4.message;
                 if (message != null) {
-                    final ComposableBlock composableBlock4 = new ComposableBlock(-511851552, true, new ItemThree(message, navigator2, (byte)2));
+                    final TrackedComposable composableBlock4 = new TrackedComposable(-511851552, true, new ItemThree(message, navigator2, (byte)2));
                     LazyListScope.addItem(lazyListScope2, composableBlock4, 3);
                 }
                 if (listVisible) {
-                    final ComposableBlock composableBlock5 = new ComposableBlock(802480018, true, new ItemFour(listItems, state4, actionCallback3));
+                    final TrackedComposable composableBlock5 = new TrackedComposable(802480018, true, new ItemFour(listItems, state4, actionCallback3));
                     final int size2 = listItems.size();
                     final SizeCalculator sizeCalculator2 = new SizeCalculator((byte)26);
                     final ItemProvider itemProvider2 = new ItemProvider(sizeCalculator2, listItems, (byte)11);
@@ -175,14 +175,14 @@ public final class ChannelActions implements ActionCallback2 {
                 final ValueProvider navigator3 = (ValueProvider)contextArg;
                 final ActionCallback2 actionCallback4 = (ActionCallback2)secondArg;
                 final LazyListScope lazyListScope3 = (LazyListScope)obj;
-                final ComposableBlock composableBlock6 = new ComposableBlock(1762018301, true, new ItemFive(searchState, (byte)5));
+                final TrackedComposable composableBlock6 = new TrackedComposable(1762018301, true, new ItemFive(searchState, (byte)5));
                 LazyListScope.addItem(lazyListScope3, composableBlock6, 3);
                 if (state5.loading) {
                     LazyListScope.addItem(lazyListScope3, ChannelUtils.loadingItem, 3);
                 }
                 final String errorMessage = state5.errorMessage;
                 if (errorMessage != null) {
-                    final ComposableBlock composableBlock7 = new ComposableBlock(1265870109, true, new ItemThree(errorMessage, navigator3, (byte)1));
+                    final TrackedComposable composableBlock7 = new TrackedComposable(1265870109, true, new ItemThree(errorMessage, navigator3, (byte)1));
                     LazyListScope.addItem(lazyListScope3, composableBlock7, 3);
                 }
                 final Iterable iterable = state5.entries;
@@ -194,14 +194,14 @@ public final class ChannelActions implements ActionCallback2 {
                         list2.add(entry);
                     }
                 }
-                final ComposableBlock composableBlock8 = new ComposableBlock(802480018, true, new ItemSeven(list2, actionCallback4, (byte)1));
+                final TrackedComposable composableBlock8 = new TrackedComposable(802480018, true, new ItemSeven(list2, actionCallback4, (byte)1));
                 final int size3 = list2.size();
-                final ItemSix itemSix = new ItemSix(list2, (byte)1);
+                final KeyProvider itemSix = new KeyProvider(list2, (byte)1);
                 lazyListScope3.items(size3, null, itemSix, composableBlock8);
                 // The no-results item is withheld while loading, so it does not flash before
                 // entries arrive.
                 if (list2.isEmpty() && !state5.loading) {
-                    final ComposableBlock composableBlock9 = new ComposableBlock(1971995627, true, new ItemFive(searchState, (byte)6));
+                    final TrackedComposable composableBlock9 = new TrackedComposable(1971995627, true, new ItemFive(searchState, (byte)6));
                     LazyListScope.addItem(lazyListScope3, composableBlock9, 3);
                 }
                 return unit;
@@ -283,7 +283,7 @@ public final class ChannelActions implements ActionCallback2 {
                 final MutableState state9 = (MutableState)fourthArg;
                 final Contact contact2 = (Contact)obj;
                 final Iterable iterable2 = (List)readableState.getValue();
-                final int capacity = ChannelUtils.collectionSizeOrDefault(iterable2);
+                final int capacity = ChannelUtils.sizeOrDefault(iterable2);
                 final ArrayList list3 = new ArrayList(capacity);
                 for (final Contact contact3 : (Iterable<Contact>)iterable2) {
                     Contact contact4;
@@ -300,7 +300,7 @@ public final class ChannelActions implements ActionCallback2 {
                     }
                     list3.add(contact4);
                 }
-                MainScreenKt.refreshShortcuts(context3, list3);
+                MainScreenKt.saveServers(context3, list3);
                 // Closes the dialog after the shortcuts are refreshed.
                 state9.setValue(null);
                 return unit;
@@ -309,7 +309,7 @@ public final class ChannelActions implements ActionCallback2 {
                 final FloatHolder consumedHolder = (FloatHolder)fourthArg;
                 final ItemHolder scrollHandler = (ItemHolder)thirdArg;
                 final ItemLayout layout = (ItemLayout)contextArg;
-                final ChannelSettings2 stopCondition = (ChannelSettings2)secondArg;
+                final ActionCallback2 stopCondition = (ActionCallback2)secondArg;
                 final Controller controller2 = (Controller)obj;
                 final float delta2 = ((Number)controller2.valueState.getValue()).floatValue() - consumedHolder.value;
                 if (!NumberUtils.isNearZero(delta2)) {
@@ -334,7 +334,7 @@ public final class ChannelActions implements ActionCallback2 {
                 final UiState uiState = (UiState)secondArg;
                 final MutableState state10 = (MutableState)fourthArg;
                 final ChannelSettings settings = (ChannelSettings)obj;
-                final int parentId = settings.parentId;
+                final int parentId = settings.parent;
                 if (channel != null) {
                     final int oldParentId = channel.parentId;
                     ChannelSettings copy;
@@ -348,9 +348,9 @@ public final class ChannelActions implements ActionCallback2 {
                     }
                     final CommandSender sender = CommandSender.INSTANCE;
                     final int channelId = channel.id;
-                    final int newParentId = copy.parentId;
-                    final String password = copy.password;
-                    final ChannelType type = copy.type;
+                    final int newParentId = copy.parent;
+                    final String password = copy.newPassword;
+                    final ChannelType type = copy.kind;
                     final String description = copy.description;
                     final ArrayList<Command> commands = new ArrayList<>();
                     final ArrayList params = new ArrayList();
@@ -366,10 +366,10 @@ public final class ChannelActions implements ActionCallback2 {
                         final String string2 = Strings.trim(description).toString();
                         params.add(new Pair("channel_description", string2));
                     }
-                    if (type != (channel.permanent ? ChannelType.PERMANENT : (channel.semiPermanent ? ChannelType.SEMI_PERMANENT : ChannelType.TEMPORARY))) {
+                    if (type != (channel.isPermanent ? ChannelType.PERMANENT : (channel.isSemiPermanent ? ChannelType.SEMI_PERMANENT : ChannelType.TEMPORARY))) {
                         ParamList.appendAll(ChannelUtils.channelTypeParams(type, true), params);
                     }
-                    final boolean hasPassword = copy.hasPassword;
+                    final boolean hasPassword = copy.password;
                     // Clearing the password is sent as an empty value; an enabled password with
                     // empty text leaves the stored one unchanged.
                     if (!hasPassword && channel.hasPassword) {
@@ -377,7 +377,7 @@ public final class ChannelActions implements ActionCallback2 {
                     }
                     else if (hasPassword) {
                         if (password.length() > 0) {
-                            final String hashed = Hasher.hash(password);
+                            final String hashed = Crypto.base64Sha1(password);
                             params.add(new Pair("channel_password", hashed));
                         }
                     }
@@ -385,12 +385,12 @@ public final class ChannelActions implements ActionCallback2 {
                         final Integer codec = copy.codec;
                         params.add(new Pair("channel_codec", codec));
                     }
-                    if (copy.codecQuality != channel.codecQuality) {
-                        final Integer codecQuality = copy.codecQuality;
+                    if (copy.quality != channel.codecQuality) {
+                        final Integer codecQuality = copy.quality;
                         params.add(new Pair("channel_codec_quality", codecQuality));
                     }
-                    if (copy.extraValue != channel.extraValue) {
-                        ParamList.appendAll(ChannelUtils.extraValueParams(copy.extraValue), params);
+                    if (copy.maxClients != channel.maxClients) {
+                        ParamList.appendAll(ChannelUtils.extraValueParams(copy.maxClients), params);
                     }
                     // channeledit is sent only when at least one field changed, with cid placed
                     // first.
@@ -400,19 +400,19 @@ public final class ChannelActions implements ActionCallback2 {
                     }
                     // The move is a separate channelmove command, queued after the edit.
                     if (newParentId != oldParentId) {
-                        final Pair[] moveParams = { new Pair("cid", channelId), new Pair("cpid", newParentId), new Pair("order", copy.order) };
-                        commands.add(new Command("channelmove", ChannelUtils.listOfArray(moveParams)));
+                        final Pair[] moveParams = { new Pair("cid", channelId), new Pair("cpid", newParentId), new Pair("order", copy.after) };
+                        commands.add(new Command("channelmove", ChannelUtils.listOf(moveParams)));
                     }
                     for (final Command command : commands) {
-                        final String displayName = channel.displayName();
+                        final String displayName = channel.name;
                         final String commandName = command.name;
                         final Pair[] commandParams = (Pair[])command.params.toArray(new Pair[0]);
-                        CommandSender.send(CommandType.EDIT_CHANNEL, displayName, commandName, Arrays.copyOf(commandParams, commandParams.length));
+                        CommandSender.sendAdminCommand(PermissionAction.EDIT_CHANNEL, displayName, commandName, Arrays.copyOf(commandParams, commandParams.length));
                     }
                 }
                 else {
                     ChannelSettings copy2;
-                    if (parentId != server.defaults.parentId) {
+                    if (parentId != server.defaults.parent) {
                         copy2 = ChannelSettings.copy(settings, null, null, null, false, null, 0, 0, 0, 0, ChannelOrdering.orderFor(uiState, channel, parentId), 511);
                     }
                     else {
@@ -423,7 +423,7 @@ public final class ChannelActions implements ActionCallback2 {
                     final String string3 = Strings.trim(rawName).toString();
                     final String string4 = Strings.trim(rawName).toString();
                     final Pair param = new Pair("channel_name", string4);
-                    final int newParentId2 = copy2.parentId;
+                    final int newParentId2 = copy2.parent;
                     Integer cpid;
                     // Parent id 0 means top level, so cpid is sent as null.
                     if (newParentId2 == 0) {
@@ -433,7 +433,7 @@ public final class ChannelActions implements ActionCallback2 {
                         cpid = newParentId2;
                     }
                     final Pair param2 = new Pair("cpid", cpid);
-                    final Pair param3 = new Pair("channel_order", copy2.order);
+                    final Pair param3 = new Pair("channel_order", copy2.after);
                     String string5;
                     // An empty trimmed description is sent as null.
                     if ((string5 = Strings.trim(copy2.description).toString()).length() == 0) {
@@ -441,25 +441,25 @@ public final class ChannelActions implements ActionCallback2 {
                     }
                     final Pair param4 = new Pair("channel_description", string5);
                     final Pair param5 = new Pair("channel_codec", copy2.codec);
-                    final Pair param6 = new Pair("channel_codec_quality", copy2.codecQuality);
-                    String password2 = copy2.password;
+                    final Pair param6 = new Pair("channel_codec_quality", copy2.quality);
+                    String password2 = copy2.newPassword;
                     // The password is hashed only when enabled and non-empty; otherwise null is
                     // sent.
-                    if (!copy2.hasPassword || password2.length() <= 0) {
+                    if (!copy2.password || password2.length() <= 0) {
                         password2 = null;
                     }
                     String hashed2;
                     if (password2 != null) {
-                        hashed2 = Hasher.hash(password2);
+                        hashed2 = Crypto.base64Sha1(password2);
                     }
                     else {
                         hashed2 = null;
                     }
                     final Pair[] createParams = { param, param2, param3, param4, param5, param6, new Pair("channel_password", hashed2) };
-                    final List list6 = ChannelUtils.listOfArray(createParams);
-                    final ChannelType type2 = copy2.type;
-                    final Pair[] allParams = (Pair[])Lists.plus(Lists.plus(list6, ChannelUtils.channelTypeParams(type2, false)), ChannelUtils.extraValueParams(copy2.extraValue)).toArray(new Pair[0]);
-                    CommandSender.send(CommandType.CREATE_CHANNEL, string3, "channelcreate", Arrays.copyOf(allParams, allParams.length));
+                    final List list6 = ChannelUtils.listOf(createParams);
+                    final ChannelType type2 = copy2.kind;
+                    final Pair[] allParams = (Pair[])Lists.plus(Lists.plus(list6, ChannelUtils.channelTypeParams(type2, false)), ChannelUtils.extraValueParams(copy2.maxClients)).toArray(new Pair[0]);
+                    CommandSender.sendAdminCommand(PermissionAction.CREATE_CHANNEL, string3, "channelcreate", Arrays.copyOf(allParams, allParams.length));
                 }
                 // Clears the dialog state after the commands are queued, in both branches.
                 state10.setValue(null);

@@ -15,6 +15,10 @@ public final class ChannelSettings {
     public ChannelSettings(String p1, String p2, ChannelType p3, boolean p4, int p5, int p6, int p7, int p8, int p9, int $d) { this(p1, (($d & 2) != 0) ? "" : p2, (($d & 4) != 0) ? ChannelType.PERMANENT : p3, (($d & 8) != 0) ? false : p4, "", (($d & 32) != 0) ? 4 : p5, (($d & 64) != 0) ? 6 : p6, (($d & 128) != 0) ? -1 : p7, p8, p9); }
     // Set bits of $mask keep the current value of the matching field
     public static ChannelSettings copy$default(ChannelSettings $this, String name, String description, ChannelType kind, boolean password, String newPassword, int codec, int quality, int maxClients, int parent, int after, int $mask) { return new ChannelSettings(((($mask & 1) != 0) ? $this.name : name), ((($mask & 2) != 0) ? $this.description : description), ((($mask & 4) != 0) ? $this.kind : kind), ((($mask & 8) != 0) ? $this.password : password), ((($mask & 16) != 0) ? $this.newPassword : newPassword), ((($mask & 32) != 0) ? $this.codec : codec), ((($mask & 64) != 0) ? $this.quality : quality), ((($mask & 128) != 0) ? $this.maxClients : maxClients), ((($mask & 256) != 0) ? $this.parent : parent), ((($mask & 512) != 0) ? $this.after : after)); }
+    /** The copy as copy$default makes it, for callers that name it copy. */
+    public static ChannelSettings copy(ChannelSettings $this, String name, String description, ChannelType kind, boolean password, String newPassword, int codec, int quality, int maxClients, int parent, int after, int $mask) {
+        return copy$default($this, name, description, kind, password, newPassword, codec, quality, maxClients, parent, after, $mask);
+    }
     /**
      * Strings are compared through Checks.areEqual, the enum by identity and primitives by value.
      */

@@ -87,6 +87,17 @@ public final class ChannelUpdate {
         return this.name;
     }
 
+    /**
+     * The name as shown: for a spacer, a top-level channel named like "[cspacer]Lobby" or
+     * "[*spacer1]-", the text after the spacer tag; for any other channel the name itself.
+     */
+    public String displayName() {
+        java.util.regex.Matcher matcher = SPACER_NAME.matcher(this.name);
+        return this.parentId == 0 && matcher.matches() ? matcher.group(1) : this.name;
+    }
+
+    private static final java.util.regex.Pattern SPACER_NAME = java.util.regex.Pattern.compile("\\[[lcr*]?spacer[^\\]]*](.*)", java.util.regex.Pattern.DOTALL);
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

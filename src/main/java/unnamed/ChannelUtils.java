@@ -75,4 +75,35 @@ public class ChannelUtils {
             scope.updateScope = new WrappedComposable(manager, content, changed, (byte) 1);
         }
     }
+
+    /** The scroll state remembered at this point of the composition, as Button.rememberScrollState. */
+    public static VerticalScrollState rememberScrollState(Composer composer) {
+        return Button.rememberScrollState(composer);
+    }
+
+    /**
+     * The lifetime flags of a channel command. A new channel is temporary unless a flag says
+     * otherwise, so without explicit only the flag that is set goes out; an edit (explicit) sends
+     * both flags, so the old lifetime is cleared.
+     */
+    public static List channelTypeParams(ChannelType type, boolean explicit) {
+        ArrayList params = new ArrayList();
+        boolean permanent = type == ChannelType.PERMANENT;
+        boolean semiPermanent = type == ChannelType.SEMI_PERMANENT;
+        if (permanent || explicit) {
+            params.add(new Pair("channel_flag_permanent", permanent));
+        }
+        if (semiPermanent || explicit) {
+            params.add(new Pair("channel_flag_semi_permanent", semiPermanent));
+        }
+        return params;
+    }
+
+    /** The client limit of a channel command: a negative limit sends the unlimited flag alone. */
+    public static List extraValueParams(int maxClients) {
+        if (maxClients < 0) {
+            return listOf(new Pair("channel_flag_maxclients_unlimited", true));
+        }
+        return listOf(new Pair("channel_flag_maxclients_unlimited", false), new Pair("channel_maxclients", maxClients));
+    }
 }

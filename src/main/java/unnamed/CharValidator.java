@@ -15,6 +15,11 @@ public class CharValidator {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
+    /** Whether c may not stand in a chat credential or user id: a control character or whitespace. */
+    public static boolean isInvalid(char c) {
+        return Character.isISOControl(c) || isWhitespace(c);
+    }
+
     /** The Android view hosting node's layout tree; fails when the node is not attached to one. */
     public static android.view.View requireView(FocusNode node) {
         LayoutNode root = ModifierNodeKt.requireLayoutNode(node);

@@ -4,8 +4,9 @@ import java.util.List;
 
 /**
  * One entry of a chat's history. A bit of mask set gives that field its default instead of the
- * value passed, counting from id (bit 0): clientId 0, sender, uid and text "", segments the
- * BBCode segments of text, outgoing false.
+ * value passed, counting from id (bit 0): clientId 0, sender, uid and text "", segments null,
+ * outgoing false. Only an event line (a join, a leave, a notice) has segments: a message from
+ * someone keeps its BBCode in text.
  */
 public final class ChatMessage {
     public final long id;
@@ -24,7 +25,7 @@ public final class ChatMessage {
         this.sender = (mask & 8) != 0 ? "" : sender;
         this.uid = (mask & 16) != 0 ? "" : uid;
         this.text = (mask & 32) != 0 ? "" : text;
-        this.segments = (mask & 64) != 0 ? BbCodeParser.parse(this.text) : segments;
+        this.segments = (mask & 64) != 0 ? null : segments;
         this.outgoing = (mask & 128) != 0 ? false : outgoing;
     }
 }

@@ -6,6 +6,14 @@ package unnamed;
  * contentColor holds the colours of the text selection.
  */
 public final class ColorScheme {
+    /** The theme colours of the controls beside the text fields (see ThemeColors): links and
+     * selected segments, row text, icons, slider thumbs and tracks, and the inactive track. */
+    public static final long accent = ThemeColors.accent;
+    public static final long textColor = ThemeColors.textPrimary;
+    public static final long iconTint = ThemeColors.iconTint;
+    public static final long container = ThemeColors.primaryColor;
+    public static final long disabled = ThemeColors.divider;
+
     public final long focusedTextColor;
     public final long unfocusedTextColor;
     public final long disabledTextColor;
@@ -96,9 +104,39 @@ public final class ColorScheme {
         this.errorSuffixColor = errorSuffixColor;
     }
 
-    /** A scheme with the given colours. */
+    /**
+     * This scheme with the given colours; an unspecified colour, or null selection colours, keeps
+     * this scheme's own.
+     */
     public ColorScheme copy(long focusedTextColor, long unfocusedTextColor, long disabledTextColor, long errorTextColor, long focusedContainerColor, long unfocusedContainerColor, long disabledContainerColor, long errorContainerColor, long cursorColor, long errorCursorColor, SelectionColors contentColor, long focusedIndicatorColor, long unfocusedIndicatorColor, long disabledIndicatorColor, long errorIndicatorColor, long focusedLeadingIconColor, long unfocusedLeadingIconColor, long disabledLeadingIconColor, long errorLeadingIconColor, long focusedTrailingIconColor, long unfocusedTrailingIconColor, long disabledTrailingIconColor, long errorTrailingIconColor, long focusedLabelColor, long unfocusedLabelColor, long disabledLabelColor, long errorLabelColor, long focusedPlaceholderColor, long unfocusedPlaceholderColor, long disabledPlaceholderColor, long errorPlaceholderColor, long focusedSupportingTextColor, long unfocusedSupportingTextColor, long disabledSupportingTextColor, long errorSupportingTextColor, long focusedPrefixColor, long unfocusedPrefixColor, long disabledPrefixColor, long errorPrefixColor, long focusedSuffixColor, long unfocusedSuffixColor, long disabledSuffixColor, long errorSuffixColor) {
-        return new ColorScheme(focusedTextColor, unfocusedTextColor, disabledTextColor, errorTextColor, focusedContainerColor, unfocusedContainerColor, disabledContainerColor, errorContainerColor, cursorColor, errorCursorColor, contentColor, focusedIndicatorColor, unfocusedIndicatorColor, disabledIndicatorColor, errorIndicatorColor, focusedLeadingIconColor, unfocusedLeadingIconColor, disabledLeadingIconColor, errorLeadingIconColor, focusedTrailingIconColor, unfocusedTrailingIconColor, disabledTrailingIconColor, errorTrailingIconColor, focusedLabelColor, unfocusedLabelColor, disabledLabelColor, errorLabelColor, focusedPlaceholderColor, unfocusedPlaceholderColor, disabledPlaceholderColor, errorPlaceholderColor, focusedSupportingTextColor, unfocusedSupportingTextColor, disabledSupportingTextColor, errorSupportingTextColor, focusedPrefixColor, unfocusedPrefixColor, disabledPrefixColor, errorPrefixColor, focusedSuffixColor, unfocusedSuffixColor, disabledSuffixColor, errorSuffixColor);
+        return new ColorScheme(orElse(focusedTextColor, this.focusedTextColor), orElse(unfocusedTextColor, this.unfocusedTextColor),
+                orElse(disabledTextColor, this.disabledTextColor), orElse(errorTextColor, this.errorTextColor),
+                orElse(focusedContainerColor, this.focusedContainerColor), orElse(unfocusedContainerColor, this.unfocusedContainerColor),
+                orElse(disabledContainerColor, this.disabledContainerColor), orElse(errorContainerColor, this.errorContainerColor),
+                orElse(cursorColor, this.cursorColor), orElse(errorCursorColor, this.errorCursorColor),
+                contentColor != null ? contentColor : this.contentColor, orElse(focusedIndicatorColor, this.focusedIndicatorColor),
+                orElse(unfocusedIndicatorColor, this.unfocusedIndicatorColor), orElse(disabledIndicatorColor, this.disabledIndicatorColor),
+                orElse(errorIndicatorColor, this.errorIndicatorColor), orElse(focusedLeadingIconColor, this.focusedLeadingIconColor),
+                orElse(unfocusedLeadingIconColor, this.unfocusedLeadingIconColor), orElse(disabledLeadingIconColor, this.disabledLeadingIconColor),
+                orElse(errorLeadingIconColor, this.errorLeadingIconColor), orElse(focusedTrailingIconColor, this.focusedTrailingIconColor),
+                orElse(unfocusedTrailingIconColor, this.unfocusedTrailingIconColor),
+                orElse(disabledTrailingIconColor, this.disabledTrailingIconColor), orElse(errorTrailingIconColor, this.errorTrailingIconColor),
+                orElse(focusedLabelColor, this.focusedLabelColor), orElse(unfocusedLabelColor, this.unfocusedLabelColor),
+                orElse(disabledLabelColor, this.disabledLabelColor), orElse(errorLabelColor, this.errorLabelColor),
+                orElse(focusedPlaceholderColor, this.focusedPlaceholderColor), orElse(unfocusedPlaceholderColor, this.unfocusedPlaceholderColor),
+                orElse(disabledPlaceholderColor, this.disabledPlaceholderColor), orElse(errorPlaceholderColor, this.errorPlaceholderColor),
+                orElse(focusedSupportingTextColor, this.focusedSupportingTextColor),
+                orElse(unfocusedSupportingTextColor, this.unfocusedSupportingTextColor),
+                orElse(disabledSupportingTextColor, this.disabledSupportingTextColor),
+                orElse(errorSupportingTextColor, this.errorSupportingTextColor), orElse(focusedPrefixColor, this.focusedPrefixColor),
+                orElse(unfocusedPrefixColor, this.unfocusedPrefixColor), orElse(disabledPrefixColor, this.disabledPrefixColor),
+                orElse(errorPrefixColor, this.errorPrefixColor), orElse(focusedSuffixColor, this.focusedSuffixColor),
+                orElse(unfocusedSuffixColor, this.unfocusedSuffixColor), orElse(disabledSuffixColor, this.disabledSuffixColor),
+                orElse(errorSuffixColor, this.errorSuffixColor));
+    }
+
+    private static long orElse(long color, long fallback) {
+        return ColorValue.isUnspecified(color) ? fallback : color;
     }
 
     @Override

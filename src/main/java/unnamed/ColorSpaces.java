@@ -18,11 +18,6 @@ public final class ColorSpaces {
     public static final ColorSpaces convertedSpaceOne = api34SpaceOne;
     public static final ColorSpaces convertedSpaceTwo = api34SpaceTwo;
 
-    /** BT.2020 primaries with the sRGB transfer curve, built here for the APIs that lack it. */
-    private static final ColorSpace DISPLAY_BT2020 = new ColorSpace.Rgb("Display BT.2020",
-            new float[]{0.708f, 0.292f, 0.170f, 0.797f, 0.131f, 0.046f}, ColorSpace.ILLUMINANT_D65,
-            new ColorSpace.Rgb.TransferParameters(1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 2.4));
-
     public final int id;
 
     public ColorSpaces(int id) {
@@ -32,7 +27,9 @@ public final class ColorSpaces {
     /** The Android colour space of id; the unmapped id is read as sRGB. */
     public static ColorSpace androidSpace(int id) {
         if (id == api36Space.id) {
-            return DISPLAY_BT2020;
+            // BT.2020 primaries with the sRGB transfer curve, built here for the APIs that lack it.
+            return new ColorSpace.Rgb("Display BT.2020", new float[]{0.708f, 0.292f, 0.170f, 0.797f, 0.131f, 0.046f},
+                    ColorSpace.ILLUMINANT_D65, new ColorSpace.Rgb.TransferParameters(1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 2.4));
         }
         if (id == unmappedSpace.id) {
             return ColorSpace.get(ColorSpace.Named.SRGB);

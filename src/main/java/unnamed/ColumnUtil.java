@@ -7,6 +7,11 @@ public class ColumnUtil {
     protected ColumnUtil() {
     }
 
+    /** The column policy of arrangement and alignment, as columnPolicy. */
+    public static ColumnPolicy column(ArrangementPolicy arrangement, Color alignment, Composer composer, int changed) {
+        return columnPolicy(arrangement, alignment, composer, changed);
+    }
+
     /** The column policy of arrangement and alignment, made again only when either changes. */
     public static ColumnPolicy columnPolicy(ArrangementPolicy arrangement, Color alignment, Composer composer, int changed) {
         composer.startReplaceGroup(1089876336);

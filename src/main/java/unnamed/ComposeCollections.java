@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Another name of the ChannelUtils helpers.
+ * Another name of the ChannelUtils helpers (through Button, which adds the button and scroll ones).
  */
-public class ComposeCollections extends ChannelUtils {
+public class ComposeCollections extends Button {
     protected ComposeCollections() {
     }
 }

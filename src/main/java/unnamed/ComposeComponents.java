@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.res.Resources;
+import android.icu.text.MeasureFormat;
+import android.icu.util.Measure;
+import android.icu.util.MeasureUnit;
+
+import java.util.ArrayList;
 import java.util.Map;
 
 public abstract class ComposeComponents {
@@ -352,5 +358,57 @@ public abstract class ComposeComponents {
                     borderProvider, maxLines, softWrap, overflow, style, mapValue, callbackValue, textStyleValue, changed,
                     changed1);
         }
+    }
+
+    /**
+     * A card: content in a column on the surface colour, with rounded corners and 10 dp padding.
+     * Bit 1 of defaults leaves modifier out.
+     */
+    public static final void surface(ComposeModifier modifier, TrackedComposable content, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1419853377);
+        ComposeModifier base = (defaults & 1) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        Shape shape = Shapes.rounded(10.0F);
+        ComposeModifier card = UiTokens.paddingAll(BackgroundModifiers.background(FloatMath.clip(base, shape), ThemeColors.surface, shape), 10.0F);
+        ColumnPolicy policy = ColumnUtil.columnPolicy(new SpacedArrangement(4.0F, null), AppUtil.start, composer, 0);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = FloatMath.materialize(composer, card);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        NodeUpdater.applyPending(composer);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        content.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A duration of millis as its two largest whole units among days, hours and minutes, in the
+     * locale of resources ("3 days, 4 hr"); under a minute, or negative, it is "0 min".
+     */
+    public static String formatDuration(Resources resources, long millis) {
+        long minutes = Math.max(0L, millis) / 60000L;
+        long[] amounts = {minutes / 1440L, minutes / 60L % 24L, minutes % 60L};
+        MeasureUnit[] units = {MeasureUnit.DAY, MeasureUnit.HOUR, MeasureUnit.MINUTE};
+        ArrayList measures = new ArrayList();
+        for (int i = 0; i < amounts.length && measures.size() < 2; i++) {
+            // Units below the largest one present are kept even when zero, so "2 days, 0 hr"
+            // does not become "2 days, 5 min".
+            if (amounts[i] > 0 || !measures.isEmpty()) {
+                measures.add(new Measure(amounts[i], units[i]));
+            }
+        }
+        if (measures.isEmpty()) {
+            measures.add(new Measure(0, MeasureUnit.MINUTE));
+        }
+        MeasureFormat format = MeasureFormat.getInstance(resources.getConfiguration().getLocales().get(0), MeasureFormat.FormatWidth.SHORT);
+        return format.formatMeasures((Measure[]) measures.toArray(new Measure[0]));
     }
 }

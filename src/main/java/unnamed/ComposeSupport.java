@@ -20,4 +20,7 @@ public class ComposeSupport extends NodeUpdater {
     public static java.util.List toList(String element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** The column arrangement that packs children at the top, as CertificateCleaner.columnTop. */
+    public static final SpacedArrangement top = CertificateCleaner.columnTop;
 }

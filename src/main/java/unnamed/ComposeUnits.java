@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Image composables. */
-public final class ComposeUnits {
+public class ComposeUnits {
     /** The content scale that fits the whole image inside the bounds, keeping its aspect ratio. */
     public static final ScaleRule fit = new EmptyMarker2((byte) 11);
 
-    private ComposeUnits() {
+    protected ComposeUnits() {
     }
 
     /**

@@ -7,6 +7,11 @@ public class ComposerUtils {
     protected ComposerUtils() {
     }
 
+    /** The failed result that carries error, as throwOnFailure reads it. */
+    public static Object wrapError(Throwable error) {
+        return new ErrorHolder(error);
+    }
+
     /** Throws the cause when result is a failure (an ErrorHolder), checked exceptions included. */
     public static void throwOnFailure(Object result) {
         if (result instanceof ErrorHolder) {
@@ -62,6 +67,23 @@ public class ComposerUtils {
                 }
             }
             ClientInfo found = findClient(node.children, clientId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first client named nickname in any channel of a channel tree (a list of Nodes), or null. */
+    public static ClientInfo findClientNamed(java.util.List tree, String nickname) {
+        for (Object item : tree) {
+            Node node = (Node) item;
+            for (Object client : node.clients) {
+                if (((ClientInfo) client).nickname.equals(nickname)) {
+                    return (ClientInfo) client;
+                }
+            }
+            ClientInfo found = findClientNamed(node.children, nickname);
             if (found != null) {
                 return found;
             }

@@ -8,6 +8,11 @@ public class ConcatFormatter {
     protected ConcatFormatter() {
     }
 
+    /** NodeUpdater.setCompositeKeyHash, under the name the voice panels call it by. */
+    public static void updateHash(int hash, Composer composer, ComposableLambda setter, Composer target) {
+        NodeUpdater.setCompositeKeyHash(hash, composer, setter, target);
+    }
+
     public static StringBuilder concatToBuilder(String a, int b, String c, int d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }

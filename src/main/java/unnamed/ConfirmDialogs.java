@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.shengqiao.ts.debug.R;
+
 /**
  * The app's confirmation dialog: a rounded card with the icon in the accent colour beside the
  * title and the optional subtitle, the body below, and the buttons in a row at the end. As a
@@ -85,6 +87,39 @@ public final class ConfirmDialogs implements ComposableLambda {
         startNode(composer, BoxUtil.boxPolicy(AppUtil.center, false), buttonModifier);
         ComposeComponents.RenderText(label, null, textColor, UnitUtil.fromInt(14), null, FontWeightValue.semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
         composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The security-level dialog: the identity is at level; a raise to the level chosen (at least
+     * requested, when a server asked for one) runs in the background while the dialog shows its
+     * progress, and onDone closes the dialog. Bit 2 of defaults leaves requested out; bit 4
+     * leaves modifier out, which the dialog does not take anyway.
+     */
+    public static void levelDialog(int level, Integer requested, ComposeModifier modifier, ValueProvider onDone, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(1452710366);
+        Integer asked = (defaults & 2) != 0 ? null : requested;
+        Object progressValue = composer.rememberedValue();
+        if (progressValue == SharedHolder.defaultStyle) {
+            progressValue = StateFactoryKt.mutableStateOf(LevelState.flow.getValue());
+            composer.updateRememberedValue(progressValue);
+        }
+        MutableState progress = (MutableState) progressValue;
+        Object collector = composer.rememberedValue();
+        if (collector == SharedHolder.defaultStyle) {
+            collector = new FlowStateCollector(LevelState.flow, progress, null);
+            composer.updateRememberedValue(collector);
+        }
+        EffectsUtil.launchedEffect((SuspendLambda) collector, composer, LevelState.flow);
+        Object targetValue = composer.rememberedValue();
+        if (targetValue == SharedHolder.defaultStyle) {
+            targetValue = new ParcelableInteger(Math.max(level + 1, asked != null ? asked : 0));
+            composer.updateRememberedValue(targetValue);
+        }
+        ParcelableInteger target = (ParcelableInteger) targetValue;
+        show(onDone, StringResources.stringResource(R.string.level_title, composer), IconsUtil.lockIcon(), String.valueOf(level), 0L,
+                CertificateCleaner.composableLambda(-1318200437, new LevelDialogContent(level, asked, target, progress, onDone, (byte) 1), composer),
+                CertificateCleaner.composableLambda(-1318200438, new LevelDialogContent(level, asked, target, progress, onDone, (byte) 0), composer), composer, 0, 16);
         composer.endReplaceGroup();
     }
 

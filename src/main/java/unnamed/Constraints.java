@@ -95,6 +95,20 @@ public final class Constraints {
         return create(0, maxWidth(constraints), 0, maxHeight(constraints));
     }
 
+    /**
+     * The constraints grown by horizontal and vertical pixels (shrunk when negative): minimums and
+     * bounded maximums move by the amount, never below zero; unbounded maximums stay unbounded.
+     */
+    public static long offset(long constraints, int horizontal, int vertical) {
+        int minWidth = Math.max(0, minWidth(constraints) + horizontal);
+        int maxWidth = maxWidth(constraints);
+        maxWidth = maxWidth == INFINITY ? INFINITY : Math.max(minWidth, maxWidth + horizontal);
+        int minHeight = Math.max(0, minHeight(constraints) + vertical);
+        int maxHeight = maxHeight(constraints);
+        maxHeight = maxHeight == INFINITY ? INFINITY : Math.max(minHeight, maxHeight + vertical);
+        return create(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Constraints && ((Constraints) other).value == value;

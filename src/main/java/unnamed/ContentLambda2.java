@@ -79,7 +79,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 if ($composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
                     // A downloaded update offers installing; otherwise the text names the found
                     // version.
-                    String str = updateState.ready ? "新版已下载，点此安装" : ConcatFormatter.concat("发现新版 ", updateInfo.version, " · 查看");
+                    String str = updateState.ready ? "新版已下载，点此安装" : ConcatFormatter.join("发现新版 ", updateInfo.version, " · 查看");
                     ComposeComponents.RenderText(str, null, ColorScheme.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262138);
                 } else {
                     $composer.skipToGroupEnd();
@@ -87,7 +87,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ProfileData profileData = (ProfileData) this.target;
+                UserProfile profileData = (UserProfile) this.target;
                 String description = (String) this.extra;
                 Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;
@@ -133,14 +133,14 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 Composer $composer = (Composer) arg1;
                 int $dirty = (Integer) arg2;
                 if ($composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
-                    Vertical var14 = AppUtil.centerVertically;
-                    HorizontalArrangement var15 = Arrangement.arrangement;
+                    VerticalBias var14 = AppUtil.centerVertically;
+                    SpacedArrangement var15 = LayoutKit.arrangeStart;
                     // Two rows follow, each built the same way: measure policy, composition
                     // locals, key hash and modifier are set on the node in this order.
-                    MeasurePolicy rowMeasurePolicy = RowMeasureKt.rememberMeasurePolicy(var15, var14, $composer, 48);
+                    RowPolicy rowMeasurePolicy = RowPolicies.rowPolicy(var15, var14, $composer, 48);
                     int compoundKeyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap var10000 = $composer.currentLocalMap();
-                    ComposeModifier modifier$iv$iv$iv = FloatMath.alignModifier($composer, Alignment.Center);
+                    ComposeModifier modifier$iv$iv$iv = FloatMath.materialize($composer, ModifierRoot.INSTANCE);
                     NodeFactory factory$iv$iv$iv = LayoutNode.nodeFactory;
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused.
@@ -151,36 +151,36 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         $composer.useNode();
                     }
 
-                    UpdaterKey p1 = AppUtil.typeEightPv;
+                    LayoutNodeSetter p1 = AppUtil.typeEightPv;
                     NodeUpdater.set(p1, $composer, rowMeasurePolicy);
-                    UpdaterKey p2 = AppUtil.typeSeven;
+                    LayoutNodeSetter p2 = AppUtil.typeSeven;
                     NodeUpdater.set(p2, $composer, var10000);
                     Integer integer = compoundKeyHash;
-                    UpdaterKey p3 = AppUtil.typeNine;
+                    LayoutNodeSetter p3 = AppUtil.typeNine;
                     NodeUpdater.set(p3, $composer, integer);
                     ComposeUpdaterKt.endNode($composer);
 
-                    UpdaterKey p4 = AppUtil.typeSix;
+                    LayoutNodeSetter p4 = AppUtil.typeSix;
                     NodeUpdater.set(p4, $composer, modifier$iv$iv$iv);
 
                     String result = StringResources_androidKt.stringResource(R.string.person_volume, $composer);
                     long textColor$iv = ColorScheme.textColor;
-                    FontWeight bold = FontWeight.Normal;
+                    FontWeightValue bold = FontWeightValue.Normal;
                     // Size 14 is passed through ColorUtils.alpha and used as the text size.
-                    long textSize = ColorUtils.alpha(14);
+                    long textSize = ImageText.sp(14);
 
                     ComposeComponents.RenderText(result, new FloatBooleanElement(1.0F, true), textColor$iv, textSize, null, bold, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597440, 0, 262056);
 
                     // The stored volume is a factor, so 1.0 shows as 100% and the slider maximum
                     // of 2.0 shows as 200%.
-                    String volumeStr = FloatMath.round(parcelableFloat.getFloatValue() * 100.0F) + "%";
-                    ComposeTexts.Text(volumeStr, $composer, 0);
+                    String volumeStr = Math.round(parcelableFloat.getFloatValue() * 100.0F) + "%";
+                    Controls.valueLabel(volumeStr, $composer, 0);
                     $composer.endNode();
 
-                    MeasurePolicy rowMeasurePolicy2 = RowMeasureKt.rememberMeasurePolicy(var15, var14, $composer, 48);
+                    RowPolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(var15, var14, $composer, 48);
                     int compoundKeyHash2 = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap var10001 = $composer.currentLocalMap();
-                    ComposeModifier modifier = FloatMath.alignModifier($composer, Alignment.Center);
+                    ComposeModifier modifier = FloatMath.materialize($composer, ModifierRoot.INSTANCE);
                     $composer.startReusableNode();
                     if ($composer.inserting) {
                         $composer.createNode(factory$iv$iv$iv);
@@ -201,10 +201,10 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // compositions skip path building.
                     if (cachedIcon == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder(volumeDownIcon, size, iconSize, iconSize2, 24.0F, 0L, 0, true, 96);
-                        int defaultTint = IconTints.defaultTint;
+                        int defaultTint = VectorDefaults.fillType;
                         long black = ColorValue.black;
-                        Painter source = new Painter(black);
-                        PathBuilder pathBuilder = NumberFormatter.newPath(18.5F, 12.0F);
+                        SolidColor source = new SolidColor(black);
+                        PathBuilder pathBuilder = NumberFormatter.startPath(18.5F, 12.0F);
                         pathBuilder.curveTo(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
                         pathBuilder.horizontalLineTo(8.05F);
                         pathBuilder.curveTo(1.48F, -0.73F, 2.5F, -2.25F, 2.5F, -4.02F);
@@ -215,7 +215,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         path$iv$iv$iv.horizontalLineTo(4.0F);
                         path$iv$iv$iv.curveTo(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
                         path$iv$iv$iv.verticalLineTo(3.0F);
-                        path$iv$iv$iv.reflectiveCurveTo(3.29F, 3.29F);
+                        path$iv$iv$iv.lineToRelative(3.29F, 3.29F);
                         path$iv$iv$iv.curveTo(0.63F, 0.63F, 1.71F, 0.18F, 1.71F, -0.71F);
                         path$iv$iv$iv.verticalLineToRelative(6.41F);
                         path$iv$iv$iv.curveTo(0.0F, -0.89F, -1.08F, -1.34F, -1.71F, -0.71F);
@@ -230,15 +230,15 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     }
 
                     long iconTint = ColorScheme.iconTint;
-                    IconKt.Icon(cachedIcon, null, ComposeSizes.iconModifier(Alignment.Center, 20.0F), iconTint, $composer, 432, 0);
+                    IconViews.icon(cachedIcon, null, SizeModifiers.size(ModifierRoot.INSTANCE, 20.0F), iconTint, $composer, 432, 0);
                     float value = parcelableFloat.getFloatValue();
                     // Volume ranges from 0 to 2, letting the user raise it above the stored 1.0
                     // level.
                     FloatRange range$iv = new FloatRange(0.0F, 2.0F);
-                    ComposeModifier modifier$iv = EqualsUtil.withPadding(new FloatBooleanElement(1.0F, true), 6.0F, 0.0F, 2);
+                    ComposeModifier modifier$iv = UiTokens.paddingWithDefaults(new FloatBooleanElement(1.0F, true), 6.0F, 0.0F, 2);
                     SliderComponents this_$iv = SliderComponents.INSTANCE;
                     long player$iv = ColorScheme.container;
-                    Interaction callback$iv = SliderComponents.colors(player$iv, player$iv, ColorScheme.disabled, $composer, 1012);
+                    SliderConfig callback$iv = SliderComponents.colors(player$iv, player$iv, ColorScheme.disabled, $composer, 1012);
                     Object param$iv$iv$iv = $composer.rememberedValue();
                     if (param$iv$iv$iv == SharedHolder.defaultStyle) {
                         // The setter captures only parcelableFloat, fixed for this lambda, so it
@@ -258,7 +258,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     }
 
                     ContentDrawKt.Slider(value, onSetVolume, modifier$iv, false, range$iv, (ValueProvider) onFinished, callback$iv, null, $composer, 48, 296);
-                    IconKt.Icon(StateProviders.volumeUp(), null, ComposeSizes.iconModifier(Alignment.Center, 20.0F), iconTint, $composer, 432, 0);
+                    IconViews.icon(VolumeIcons.getVolumeUpIcon(), null, SizeModifiers.size(ModifierRoot.INSTANCE, 20.0F), iconTint, $composer, 432, 0);
                     $composer.endNode();
                 } else {
                     $composer.skipToGroupEnd();
@@ -267,8 +267,8 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                LinkInfo linkInfo = (LinkInfo) this.target;
-                String channelPath = linkInfo.path;
+                Target linkInfo = (Target) this.target;
+                String channelPath = linkInfo.channel;
                 String link = (String) this.extra;
                 Composer $composer = (Composer) arg1;
                 int $dirty = (Integer) arg2;
@@ -280,7 +280,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         // consistent whichever branch runs.
                         $composer.startReplaceableGroup(-1787161308);
                         String labeledLink = StringResources_androidKt.stringResource(R.string.link_channel, $composer);
-                        String result = StringMatchUtils.join(StringUtils.split(channelPath, "/"), "/", " › ");
+                        String result = Lists.join(StringUtils.split(channelPath, new char[] {'/'}, 0), " › ", null, null, null, 38);
                         ComposeTexts.LabeledText(labeledLink, result, $composer, 0);
                     } else {
                         $composer.startReplaceableGroup(432669441);
@@ -430,7 +430,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 return result;
             }
             case 8: {
-                SliderState sliderState = (SliderState) this.target;
+                ContextHolder sliderState = (ContextHolder) this.target;
                 VoiceSettings voiceSettings = (VoiceSettings) this.extra;
                 Composer $composer = (Composer) arg1;
                 int $dirty = (Integer) arg2;
@@ -439,7 +439,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // A threshold marker is passed to the slider only in VAD activation mode; in
                     // other modes it is null.
                     Float valueProvider = voiceSettings.activation == ActivationMode.VAD ? Float.valueOf(voiceSettings.vadThreshold) : null;
-                    AnimationDefaults.valueSlider(sliderState, valueProvider, $composer, 0);
+                    AnimationDefaults.levelMeter(sliderState, valueProvider, $composer, 0);
                     AnimationDefaults.settingsHint(StringResources_androidKt.stringResource(R.string.capture_level_desc, $composer), $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
@@ -448,7 +448,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                SliderState trigger = (SliderState) this.target;
+                ContextHolder trigger = (ContextHolder) this.target;
                 ReadableState forgottenState = (MutableState) this.extra;
                 Composer $composer = (Composer) arg1;
                 int $dirty = (Integer) arg2;
@@ -489,10 +489,10 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 int end = (Integer) arg2;
 
                 FontFamily fontFamily = spanSpec.fontFamily;
-                FontWeight fontWeight = spanSpec.fontWeight;
+                FontWeightValue fontWeight = spanSpec.fontWeight;
                 // A missing weight falls back to the default weight; a missing style becomes 0 and
                 // missing synthesis 65535.
-                FontWeight fontWeight2 = fontWeight == null ? FontWeight.Default : fontWeight;
+                FontWeightValue fontWeight2 = fontWeight == null ? FontWeightValue.Normal : fontWeight;
 
                 FontStyle fontStyle = spanSpec.fontStyle;
                 int fontSynthesis = fontStyle != null ? fontStyle.value : 0;

@@ -47,6 +47,7 @@ public final class CursorSpanner {
             if (to == BreakIterator.DONE) {
                 break;
             }
+            to = joinedEnd(text, to);
             boolean replaced = !replaceAll && text instanceof Spanned
                     && ((Spanned) text).getSpans(from, to, ReplacementSpan.class).length > 0;
             if (!replaced && isEmoji(text, from, to)) {
@@ -68,6 +69,22 @@ public final class CursorSpanner {
         BoundaryCursor cursor = new BoundaryCursor(offset);
         process(text, Math.max(0, offset - 16), Math.min(text.length(), offset + 16), Integer.MAX_VALUE, true, cursor);
         return cursor.start;
+    }
+
+    /**
+     * Moves a cluster end over the skin tones, variation selectors, tags and joined parts that
+     * follow it, for break iterators that split an emoji sequence.
+     */
+    private static int joinedEnd(CharSequence text, int end) {
+        while (end < text.length()) {
+            int cp = Character.codePointAt(text, end);
+            if (cp != 0x200D && cp != 0xFE0F && (cp < 0x1F3FB || cp > 0x1F3FF) && (cp < 0xE0020 || cp > 0xE007F)
+                    && text.charAt(end - 1) != '\u200D') {
+                break;
+            }
+            end += Character.charCount(cp);
+        }
+        return end;
     }
 
     private static boolean isEmoji(CharSequence text, int start, int end) {

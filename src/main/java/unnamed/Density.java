@@ -12,6 +12,12 @@ public interface Density {
         return dp * getDensity();
     }
 
+    /** The dp value in whole pixels, rounded; an infinite value gives Integer.MAX_VALUE. */
+    default int roundToPx(float dp) {
+        float px = toPx(dp);
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
+    }
+
     /** The dp of px pixels. */
     default float toDp(float px) {
         return px / getDensity();

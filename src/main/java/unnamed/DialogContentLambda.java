@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.content.Context;
 
 import app.shengqiao.ts.debug.R;
 
@@ -20,7 +21,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
     public final Object capturedSecond;
     public final Object capturedThird;
 
-    public DialogContentLambda(ValueProvider dismiss, ActionCallback2 onSubmit, StateCell state, byte caseIndex) {
+    public DialogContentLambda(ValueProvider dismiss, ActionCallback2 onSubmit, MutableState state, byte caseIndex) {
         this.caseIndex = caseIndex;
         capturedFirst = dismiss;
         capturedSecond = onSubmit;
@@ -33,18 +34,18 @@ public final class DialogContentLambda implements ComposableFunction3 {
         NodeFactory vn = LayoutNode.nodeFactory;
         ModifierRoot n = ModifierRoot.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        EmptySentinel emptySlot = ComposerDefaults.empty;
+        EmptyMarker emptySlot = SharedHolder.defaultStyle;
         switch (caseIndex) {
             case 0:
                 {
-                    SlotKey pv1 = AppUtil.setModifier;
-                    SlotKey pv2 = AppUtil.setCompositeHash;
-                    SlotKey pv3 = AppUtil.setLocalMap;
-                    SlotKey pv4 = AppUtil.setMeasurePolicy;
+                    LayoutNodeSetter pv1 = LayoutNodeSetter.setModifier;
+                    LayoutNodeSetter pv2 = LayoutNodeSetter.setCompositeKeyHash;
+                    LayoutNodeSetter pv3 = LayoutNodeSetter.setCompositionLocalMap;
+                    LayoutNodeSetter pv4 = LayoutNodeSetter.setMeasurePolicy;
                     List allClients = (List) capturedFirst;
-                    AvatarInfo selfClientId = (AvatarInfo) capturedThird;
+                    ClientInfo selfClientId = (ClientInfo) capturedThird;
                     ActionCallback2 onMoveClient = (ActionCallback2) capturedSecond;
-                    IdentityScope $this$Row = (IdentityScope) receiver;
+                    ColumnScopeInstance $this$Row = (ColumnScopeInstance) receiver;
                     Composer $composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     $this$Row.getClass();
@@ -52,16 +53,16 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     // 16 means nothing changed, so the body can be skipped when the composer
                     // allows it.
                     if ($composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        UiModifier n2 = ChannelUtils.verticalScroll(
+                        ComposeModifier n2 = Button.verticalScroll(
                                 SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(n, 1.0F), 0.0F, 380.0F, 1),
                                 ChannelUtils.rememberScrollState($composer), true);
-                        ColumnLayoutPolicy columnmeasurepolicy = LayoutPolicies.column(
+                        ColumnPolicy columnmeasurepolicy = ColumnUtil.columnPolicy(
                                 ComposeSupport.top, AppUtil.startAlignment, $composer, 0);
                         // The compound key hash is stored on the node so saved state can be
                         // matched back to this position in the composition.
                         int currentComposeKeyHash = Long.hashCode($composer.compoundKeyHash);
                         CompositionLocalMap ad = $composer.currentLocalMap();
-                        UiModifier md = ModifierOps.materialize($composer, n2);
+                        ComposeModifier md = FloatMath.materialize($composer, n2);
                         ComposeLayoutEmitters.DEFAULT.getClass();
                         // The node steps below run in a fixed order: create or reuse the node, set
                         // measure policy, locals and hash, commit, then the modifier.
@@ -86,8 +87,8 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             int index = ((Number) pair.second).intValue();
                             // The row matching the self client's id is marked as the current one
                             // and gets no click handler.
-                            boolean isSelf = previousSequence.channelId == selfClientId.clientId;
-                            UiModifier m2 = ModifierOps.padding(SizeModifiers.fillMaxWidth(n, 1.0F), DensityUnits.dp(8.0F));
+                            boolean isSelf = previousSequence.id == selfClientId.channelId;
+                            ComposeModifier m2 = UiTokens.paddingAll(SizeModifiers.fillMaxWidth(n, 1.0F), 8.0F);
                             boolean enabled = !isSelf;
                             // The click handler is rebuilt when the callback or the channel
                             // instance changes; otherwise the remembered one is reused.
@@ -98,15 +99,15 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 $composer.updateRememberedValue(wantedState);
                             }
                             // entries are indented by their depth in the channel tree
-                            UiModifier m1i = EqualsUtil.padding(
+                            ComposeModifier m1i = PaddingModifiers.paddingSides(
                                     ClickModifiers.clickable(m2, enabled, null, (ValueProvider) wantedState, 14),
                                     index * 16 + 8, 10.0F, 8.0F, 10.0F);
-                            VerticalAlignment alignment = AppUtil.centerVertically;
-                            RowLayoutPolicy boxmeasurepolicy = BoxDefaults.box(
-                                    new RoundedShape(8.0F, new TransferCurve((byte) 1)), alignment, $composer, 54);
+                            VerticalBias alignment = AppUtil.centerVertically;
+                            RowPolicy boxmeasurepolicy = RowUtil.rowPolicy(
+                                    new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), alignment, $composer, 54);
                             int currentComposeKeyHash2 = Long.hashCode($composer.compoundKeyHash);
                             CompositionLocalMap ad2 = $composer.currentLocalMap();
-                            UiModifier md2 = ModifierOps.materialize($composer, m1i);
+                            ComposeModifier md2 = FloatMath.materialize($composer, m1i);
                             ComposeLayoutEmitters.DEFAULT.getClass();
                             $composer.startNode();
                             if ($composer.inserting) {
@@ -121,19 +122,19 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             NodeUpdater.set(pv1, $composer, md2);
                             String displayName = previousSequence.displayName();
                             // A null or empty display name falls back to the fallback name.
-                            if (StringOps.isNullOrEmpty(displayName)) {
-                                displayName = previousSequence.fallbackName;
+                            if (StringUtils.isEmpty(displayName)) {
+                                displayName = previousSequence.name;
                             }
                             long me1 = isSelf ? ThemeColors.textPrimary : ThemeColors.textMuted;
                             long f2 = TextSizes.sp(15);
-                            ComposerUtils.RenderText(displayName, new FloatBooleanElement(1.0F, true), me1, f2, null, null,
+                            ComposeComponents.RenderText(displayName, new FloatBooleanElement(1.0F, true), me1, f2, null, null,
                                     0L, null, 0L, 2, false, 1, 0, null, $composer,
                                     24576, 24960, 241640);
                             if (isSelf) {
                                 // Both branches open a group with its own key so the slot table
                                 // keeps the two shapes apart.
                                 $composer.startReplaceableGroup(1646182397);
-                                ComposerUtils.RenderText(SharedHolder.stringResource(R.string.admin_here_now, $composer), null,
+                                ComposeComponents.RenderText(SharedHolder.stringResource(R.string.admin_here_now, $composer), null,
                                         ThemeColors.textPrimary, TextSizes.sp(12), null, null, 0L, null,
                                         0L, 0, false, 0, 0, null, $composer, 24576, 0, 262122);
                             } else {
@@ -142,10 +143,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer.endGroup();
                             if (previousSequence.hasPassword) {
                                 $composer.startReplaceableGroup(-507825430);
-                                IconSpec keyIcon = StateFactoryKt.lockIcon();
+                                IconSpec keyIcon = IconsUtil.lockIcon();
                                 String keyDesc = SharedHolder.stringResource(R.string.admin_has_password, $composer);
                                 long n3 = ThemeColors.textPrimary;
-                                IconRenderer.render(keyIcon, keyDesc, SizeModifiers.size(n, 16.0F), n3, $composer, 384, 0);
+                                IconButtons.icon(keyIcon, keyDesc, SizeModifiers.size(n, 16.0F), n3, $composer, 384, 0);
                             } else {
                                 $composer.startReplaceableGroup(-507690890);
                             }
@@ -165,12 +166,12 @@ public final class DialogContentLambda implements ComposableFunction3 {
                     ValueProvider dismiss = (ValueProvider) capturedFirst;
                     ActionCallback2 onSubmit = (ActionCallback2) capturedSecond;
                     ParcelableInteger mutableStrippedInt = (ParcelableInteger) capturedThird;
-                    ScopeReceiver dialog = (ScopeReceiver) receiver;
+                    ColumnScopeInstance dialog = (ColumnScopeInstance) receiver;
                     Composer $composer2 = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     dialog.getClass();
                     if ($composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        ContextInfoCollector.button(SharedHolder.stringResource(R.string.cancel, $composer2), null, false,
+                        ConfirmDialogs.button(SharedHolder.stringResource(R.string.cancel, $composer2), null, false,
                                 null, dismiss, $composer2, 0, 14);
                         String labelstring2 = SharedHolder.stringResource(R.string.channels_done, $composer2);
                         boolean shouldBeDisabled3 = $composer2.changed(onSubmit);
@@ -182,7 +183,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer2.updateRememberedValue(wantedDismissKey);
                         }
                         ValueProvider onConfirm = (ValueProvider) wantedDismissKey;
-                        ContextInfoCollector.button(labelstring2, ButtonStyle.PRIMARY, false, null, onConfirm, $composer2, 48, 12);
+                        ConfirmDialogs.button(labelstring2, ButtonStyle.PRIMARY, false, null, onConfirm, $composer2, 48, 12);
                     } else {
                         $composer2.skipToGroupEnd();
                     }
@@ -190,23 +191,23 @@ public final class DialogContentLambda implements ComposableFunction3 {
                 }
             case 2:
                 {
-                    SlotKey pv5 = AppUtil.setModifier;
-                    SlotKey pv6 = AppUtil.setCompositeHash;
-                    SlotKey pv7 = AppUtil.setLocalMap;
-                    SlotKey pv8 = AppUtil.setMeasurePolicy;
+                    LayoutNodeSetter pv5 = LayoutNodeSetter.setModifier;
+                    LayoutNodeSetter pv6 = LayoutNodeSetter.setCompositeKeyHash;
+                    LayoutNodeSetter pv7 = LayoutNodeSetter.setCompositionLocalMap;
+                    LayoutNodeSetter pv8 = LayoutNodeSetter.setMeasurePolicy;
                     Map canvasDelegate = (Map) capturedFirst;
-                    ServerActions bottleneckHolder = (ServerActions) capturedThird;
+                    Context bottleneckHolder = (Context) capturedThird;
                     UiState chatHandler = (UiState) capturedSecond;
-                    IdentityScope $this$Column = (IdentityScope) receiver;
+                    ColumnScopeInstance $this$Column = (ColumnScopeInstance) receiver;
                     Composer $composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     $this$Column.getClass();
                     if ($composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        ColumnLayoutPolicy columnmeasurepolicy2 = LayoutPolicies.column(
-                                new RoundedShape(12.0F, new TransferCurve((byte) 1)), AppUtil.startAlignment, $composer, 6);
+                        ColumnPolicy columnmeasurepolicy2 = ColumnUtil.columnPolicy(
+                                new SpacedArrangement(12.0F, new TransferCurve((byte) 1)), AppUtil.startAlignment, $composer, 6);
                         int currentComposeKeyHash22 = Long.hashCode($composer.compoundKeyHash);
                         CompositionLocalMap ad4 = $composer.currentLocalMap();
-                        UiModifier md4 = ModifierOps.materialize($composer, n);
+                        ComposeModifier md4 = FloatMath.materialize($composer, n);
                         ComposeLayoutEmitters.DEFAULT.getClass();
                         $composer.startNode();
                         if ($composer.inserting) {
@@ -222,7 +223,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         String canvasProxy = (String) canvasDelegate.get("virtualserver_hostbanner_gfx_url");
                         // A missing banner URL becomes an empty string, which matches neither
                         // scheme and so shows no banner.
-                        String proxyDelegate5 = StringOps.trimmed(canvasProxy == null ? "" : canvasProxy).toString();
+                        String proxyDelegate5 = StringUtils.trim(canvasProxy == null ? "" : canvasProxy).toString();
                         Object notificationState3;
                         // Only https and ts3image banner links are shown; any other scheme is
                         // ignored.
@@ -230,9 +231,9 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             notificationState3 = proxyDelegate5;
                         } else if (IntParser.startsWithIgnoreCase(proxyDelegate5, "ts3image://", true)) {
                             // ts3image:// links point to a file on the connected server
-                            LinkPattern linkPattern = ImageLinkUtils.IMAGE_LINK_PATTERN;
+                            CommandPatterns linkPattern = ImageLinkUtils.IMAGE_LINK_PATTERN;
                             // A ts3image link that does not parse gives no banner.
-                            ImageLink imageLink = ImageLinkUtils.parse(proxyDelegate5);
+                            ImageLink imageLink = ImageLinkUtils.parseFirstImage(proxyDelegate5);
                             if (imageLink != null) {
                                 String address = chatHandler.address;
                                 address.getClass();
@@ -240,7 +241,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 // "/" and the name; a path of "a/" and name "b.png" gives
                                 // "a/b.png".
                                 notificationState3 = new PictureRequest(address, imageLink.channel,
-                                        ChannelUtils.toImagePath(StringOps.trimTrailing(imageLink.path, '/') + "/" + imageLink.name),
+                                        ChannelUtils.singletonList(StringUtils.trimTrailing(imageLink.path, '/') + "/" + imageLink.name),
                                         16777216L, "");
                             } else {
                                 notificationState3 = null;
@@ -258,10 +259,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             if (!IntParser.startsWithIgnoreCase(p22, "https://", true)) {
                                 p22 = null;
                             }
-                            UiModifier n111 = ModifierOps.padding(
+                            ComposeModifier n111 = UiTokens.paddingAll(
                                     SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(n, 1.0F), 0.0F, 200.0F, 1),
-                                    DensityUnits.dp(10.0F));
-                            UiModifier n7;
+                                    10.0F);
+                            ComposeModifier n7;
                             if (p22 != null) {
                                 $composer.startReplaceableGroup(-1790654276);
                                 boolean shouldBeDisabled4 = $composer.changedInstance(bottleneckHolder) | $composer.changed(p22);
@@ -286,7 +287,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer.endGroup();
                         }
                         String requestProgressState = (String) canvasDelegate.get("virtualserver_welcomemessage");
-                        String welcomeMessage = StringOps.trimmed(requestProgressState == null ? "" : requestProgressState).toString();
+                        String welcomeMessage = StringUtils.trim(requestProgressState == null ? "" : requestProgressState).toString();
                         if (welcomeMessage.length() > 0) {
                             $composer.startReplaceableGroup(-1790647484);
                             ComposeComponents.surface(null, CertificateCleaner.composableLambda(576794240,
@@ -304,8 +305,8 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             maxClients3 = 0;
                         }
-                        Resources i12 = (Resources) $composer.consume(CompositionLocals.LocalResources);
-                        PairList connectionStateHolder3 = ChannelUtils.newPairList();
+                        Resources i12 = ((Context) $composer.consume(ModifierKeys.localContext)).getResources();
+                        ArrayList connectionStateHolder3 = new ArrayList();
                         String labelstring4 = i12.getString(R.string.info_users);
                         String labelstring;
                         // With a limit the row reads "12 / 32"; without one it shows only the
@@ -365,7 +366,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 }
                             }
                         }
-                        PairList dialogInfoFields3 = ChannelUtils.toImmutable(connectionStateHolder3);
+                        List dialogInfoFields3 = ChannelUtils.singletonList(connectionStateHolder3);
                         $composer.startReplaceableGroup(-1790611910);
                         // info entries are laid out two to a row
                         ArrayList fields = ListOps.chunkInPairs(dialogInfoFields3);
@@ -377,11 +378,11 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             Object rowItem = fields.get(i);
                             i++;
                             List group3 = (List) rowItem;
-                            RowLayoutPolicy boxmeasurepolicy3 = BoxDefaults.box(
-                                    new RoundedShape(10.0F, new TransferCurve((byte) 1)), AppUtil.topAlignment, $composer, 6);
+                            RowPolicy boxmeasurepolicy3 = RowUtil.rowPolicy(
+                                    new SpacedArrangement(10.0F, new TransferCurve((byte) 1)), AppUtil.top, $composer, 6);
                             int currentComposeKeyHash24 = Long.hashCode($composer.compoundKeyHash);
                             CompositionLocalMap ad5 = $composer.currentLocalMap();
-                            UiModifier md5 = ModifierOps.materialize($composer, n);
+                            ComposeModifier md5 = FloatMath.materialize($composer, n);
                             ComposeLayoutEmitters.DEFAULT.getClass();
                             $composer.startNode();
                             if ($composer.inserting) {
@@ -409,7 +410,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             // width, like the paired entries.
                             if (group3.size() == 1) {
                                 $composer.startReplaceableGroup(719709630);
-                                SpacerUtils.spacer($composer, new FloatBooleanElement(1.0F, true));
+                                Spacers.spacer($composer, new FloatBooleanElement(1.0F, true));
                             } else {
                                 $composer.startReplaceableGroup(836187999);
                             }
@@ -461,7 +462,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         // With no version and no platform the subtitle line is left out.
                         if (joinedSubtitle3.length() > 0) {
                             $composer.startReplaceableGroup(-1790568466);
-                            ComposerUtils.RenderText(joinedSubtitle3, null, ThemeColors.textPrimary, TextSizes.sp(12), null, null,
+                            ComposeComponents.RenderText(joinedSubtitle3, null, ThemeColors.textPrimary, UnitUtil.fromInt(12), null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 262122);
                         } else {
                             $composer.startReplaceableGroup(326999493);
@@ -477,13 +478,13 @@ public final class DialogContentLambda implements ComposableFunction3 {
                 {
                     ValueProvider dismiss2 = (ValueProvider) capturedFirst;
                     ActionCallback2 onSubmit2 = (ActionCallback2) capturedSecond;
-                    StateCell userSelector = (StateCell) capturedThird;
-                    ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+                    MutableState userSelector = (MutableState) capturedThird;
+                    ColumnScopeInstance scopeReceiver = (ColumnScopeInstance) receiver;
                     Composer $composer3 = (Composer) composerObj;
                     int $changed3 = (Integer) changedObj;
                     scopeReceiver.getClass();
                     if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 0x11) != 16)) {
-                        ContextInfoCollector.button(SharedHolder.stringResource(R.string.cancel, $composer3), null, false,
+                        ConfirmDialogs.button(SharedHolder.stringResource(R.string.cancel, $composer3), null, false,
                                 null, dismiss2, $composer3, 0, 14);
                         String labelstring6 = SharedHolder.stringResource(R.string.poke, $composer3);
                         boolean shouldBeDisabled7 = $composer3.changed(onSubmit2);
@@ -493,7 +494,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer3.updateRememberedValue(wantedPokeHandler);
                         }
                         ValueProvider pokeAction = (ValueProvider) wantedPokeHandler;
-                        ContextInfoCollector.button(labelstring6, ButtonStyle.PRIMARY, false, null, pokeAction, $composer3, 48, 12);
+                        ConfirmDialogs.button(labelstring6, ButtonStyle.PRIMARY, false, null, pokeAction, $composer3, 48, 12);
                     } else {
                         $composer3.skipToGroupEnd();
                     }
@@ -501,10 +502,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                 }
             case 4:
                 {
-                    ClientHolder historyOwner = (ClientHolder) capturedFirst;
-                    StateCell dialogState = (StateCell) capturedThird;
-                    StateCell historyState = (StateCell) capturedSecond;
-                    ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+                    ContextHolder historyOwner = (ContextHolder) capturedFirst;
+                    MutableState dialogState = (MutableState) capturedThird;
+                    MutableState historyState = (MutableState) capturedSecond;
+                    ColumnScopeInstance scopeReceiver = (ColumnScopeInstance) receiver;
                     Composer $composer4 = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     scopeReceiver.getClass();
@@ -514,10 +515,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         // The cancel handler is remembered once and never rebuilt, since nothing
                         // in the remember check can change.
                         if (cancelAction == emptySlot) {
-                            cancelAction = new StateCellAction(dialogState, (byte) 26);
+                            cancelAction = new DismissLambda(dialogState, (byte) 26);
                             $composer4.updateRememberedValue(cancelAction);
                         }
-                        ContextInfoCollector.button(cancelLabel, null, false, null, (ValueProvider) cancelAction, $composer4, 24576, 14);
+                        ConfirmDialogs.button(cancelLabel, null, false, null, (ValueProvider) cancelAction, $composer4, 24576, 14);
                         String clearLabel = SharedHolder.stringResource(R.string.history_clear_button, $composer4);
                         boolean ownerChanged = $composer4.changedInstance(historyOwner);
                         Object clearAction = $composer4.rememberedValue();
@@ -528,7 +529,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer4.updateRememberedValue(clearAction);
                         }
                         ValueProvider onClear = (ValueProvider) clearAction;
-                        ContextInfoCollector.button(clearLabel, ButtonStyle.DANGER, false, null, onClear, $composer4, 48, 12);
+                        ConfirmDialogs.button(clearLabel, ButtonStyle.DANGER, false, null, onClear, $composer4, 48, 12);
                     } else {
                         $composer4.skipToGroupEnd();
                     }
@@ -537,19 +538,19 @@ public final class DialogContentLambda implements ComposableFunction3 {
             default:
                 {
                     AvatarState dialogManager = (AvatarState) capturedFirst;
-                    PermissionRequest avatarState = (PermissionRequest) capturedThird;
-                    ClientHolder actionRouter = (ClientHolder) capturedSecond;
-                    IdentityScope $this$Column = (IdentityScope) receiver;
+                    ResultLauncher avatarState = (ResultLauncher) capturedThird;
+                    ContextHolder actionRouter = (ContextHolder) capturedSecond;
+                    ColumnScopeInstance $this$Column = (ColumnScopeInstance) receiver;
                     Composer $composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     $this$Column.getClass();
                     if ($composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        VerticalAlignment alignment = AppUtil.centerVertically;
-                        RowLayoutPolicy rowPolicy = BoxDefaults.box(
-                                new RoundedShape(14.0F, new TransferCurve((byte) 1)), alignment, $composer, 54);
+                        VerticalBias alignment = AppUtil.centerVertically;
+                        RowPolicy rowPolicy = RowUtil.rowPolicy(
+                                new SpacedArrangement(14.0F, new TransferCurve((byte) 1)), alignment, $composer, 54);
                         int currentComposeKeyHash = Long.hashCode($composer.compoundKeyHash);
                         CompositionLocalMap ad = $composer.currentLocalMap();
-                        UiModifier md = ModifierOps.materialize($composer, n);
+                        ComposeModifier md = FloatMath.materialize($composer, n);
                         ComposeLayoutEmitters.DEFAULT.getClass();
                         $composer.startNode();
                         if ($composer.inserting) {
@@ -557,24 +558,24 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         } else {
                             $composer.useNode();
                         }
-                        SlotKey pv1 = AppUtil.setMeasurePolicy;
+                        LayoutNodeSetter pv1 = LayoutNodeSetter.setMeasurePolicy;
                         NodeUpdater.set(pv1, $composer, rowPolicy);
-                        SlotKey pv2 = AppUtil.setLocalMap;
+                        LayoutNodeSetter pv2 = LayoutNodeSetter.setCompositionLocalMap;
                         NodeUpdater.set(pv2, $composer, ad);
                         Integer hashValue = currentComposeKeyHash;
-                        SlotKey pv3 = AppUtil.setCompositeHash;
+                        LayoutNodeSetter pv3 = LayoutNodeSetter.setCompositeKeyHash;
                         NodeUpdater.set(pv3, $composer, hashValue);
                         ComposeUpdaterKt.commit($composer);
-                        SlotKey pv4 = AppUtil.setModifier;
+                        LayoutNodeSetter pv4 = LayoutNodeSetter.setModifier;
                         NodeUpdater.set(pv4, $composer, md);
                         // The avatar comes first, then a column with the change and remove
                         // buttons.
                         AvatarView.render(dialogManager.client, dialogManager.avatarData, 88, false, $composer, 384, 8);
-                        ColumnLayoutPolicy columnPolicy = LayoutPolicies.column(
-                                new RoundedShape(8.0F, new TransferCurve((byte) 1)), AppUtil.startAlignment, $composer, 6);
+                        ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(
+                                new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), AppUtil.startAlignment, $composer, 6);
                         int currentComposeKeyHash2 = Long.hashCode($composer.compoundKeyHash);
                         CompositionLocalMap ad2 = $composer.currentLocalMap();
-                        UiModifier md2 = ModifierOps.materialize($composer, n);
+                        ComposeModifier md2 = FloatMath.materialize($composer, n);
                         $composer.startNode();
                         if ($composer.inserting) {
                             $composer.createNode(vn);
@@ -585,7 +586,8 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         NodeUpdater.set(pv2, $composer, ad2);
                         // Sets the compound hash and commits in one call, in the same order as the
                         // steps spelled out above.
-                        ComposeSetters.setHashAndCommit(currentComposeKeyHash2, $composer, pv3, $composer);
+                        NodeUpdater.set(pv3, $composer, currentComposeKeyHash2);
+                        NodeUpdater.applyPending($composer);
                         NodeUpdater.set(pv4, $composer, md2);
                         String changeLabel = SharedHolder.stringResource(R.string.avatar_change, $composer);
                         boolean launcherChanged = $composer.changedInstance(avatarState);
@@ -594,7 +596,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             changeAction = new LauncherAction(avatarState, (byte) 3);
                             $composer.updateRememberedValue(changeAction);
                         }
-                        TextButtons.textButton(changeLabel, null, (ValueProvider) changeAction, $composer, 0);
+                        VoiceControlPanels.showCaptionBox(changeLabel, null, (ValueProvider) changeAction, $composer, 0);
                         AvatarInfo client = dialogManager.client;
                         // The remove button is shown only for a client with a non-empty avatar
                         // key.
@@ -604,10 +606,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             boolean routerChanged = $composer.changedInstance(actionRouter);
                             Object removeAction = $composer.rememberedValue();
                             if (routerChanged || removeAction == emptySlot) {
-                                removeAction = new ClientAction(actionRouter, (byte) 3);
+                                removeAction = new StateInitializer((byte) 3);
                                 $composer.updateRememberedValue(removeAction);
                             }
-                            TextButtons.textButton(removeLabel, null, (ValueProvider) removeAction, $composer, 0);
+                            VoiceControlPanels.showCaptionBox(removeLabel, null, (ValueProvider) removeAction, $composer, 0);
                         } else {
                             $composer.startReplaceableGroup(346572154);
                         }
@@ -623,10 +625,10 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             $composer.startReplaceableGroup(-1674576913);
                         } else {
                             $composer.startReplaceableGroup(-1674576912);
-                            CaptionText.show(statusText, $composer, 0);
+                            AnimationDefaults.settingsHint(statusText, $composer, 0);
                         }
                         $composer.endGroup();
-                        CaptionText.show(SharedHolder.stringResource(R.string.avatar_desc, $composer), $composer, 0);
+                        AnimationDefaults.settingsHint(SharedHolder.stringResource(R.string.avatar_desc, $composer), $composer, 0);
                     } else {
                         $composer.skipToGroupEnd();
                     }

@@ -47,6 +47,12 @@ public final class DialogHost implements RememberObserver, DialogInterface.OnCan
         }
     }
 
+    /** Takes the newest callback and options, and lays the dialog's view out in layoutDirection. */
+    public void updateParameters(ValueProvider onDismiss, DialogOptions options, LayoutDirection layoutDirection) {
+        update(onDismiss, options, content);
+        view.setLayoutDirection(layoutDirection == LayoutDirection.Rtl ? android.view.View.LAYOUT_DIRECTION_RTL : android.view.View.LAYOUT_DIRECTION_LTR);
+    }
+
     @Override
     public Object getValue() {
         view.setContent(content);

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Dismisses a dialog by setting its visibility state to false; kind tells the dialogs apart:
- * 17 the history clear confirmation, 18 the identity import, 19 the export, 20 the wipe.
+ * 17 the history clear confirmation, 18 the identity import, 19 the export, 20 the wipe, 22 the
+ * export's cancel button, 26 the cancel button of the history clear confirmation.
  */
 public final class DismissLambda implements ValueProvider {
     public final MutableState visible;

@@ -9,6 +9,18 @@ public final class DispatchedContinuation implements Continuation, CoroutineStac
     public final CoroutineDispatcher dispatcher;
     public final Continuation continuation;
     private Object pending;
+    /** A ReusableContinuation kept for reuse, UiFunctions.reusableClaimed while one is handed out, or null. */
+    public volatile Object reusableContinuation;
+    /** Where reusableContinuation lies, for Unsafe. */
+    public static final long REUSABLE_OFFSET;
+
+    static {
+        try {
+            REUSABLE_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(DispatchedContinuation.class.getDeclaredField("reusableContinuation"));
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 
     public DispatchedContinuation(CoroutineDispatcher dispatcher, Continuation continuation) {
         this.dispatcher = dispatcher;

@@ -4,7 +4,7 @@ package unnamed;
  * Runs effect when it enters the composition; the Disposable effect returns is disposed when it
  * leaves. effect is called with this object as its scope.
  */
-public final class DisposableEffectImpl implements RememberObserver {
+public final class DisposableEffectImpl implements RememberObserver, EffectScope {
     public final ActionCallback2 effect;
     public Disposable onDispose;
 

@@ -7,6 +7,21 @@ public class EffectsUtil {
     protected EffectsUtil() {
     }
 
+    /** Launches block as launchedEffect does, keyed on key. */
+    public static void effect1(SuspendLambda block, Composer composer, Object key) {
+        launchedEffect(block, composer, key);
+    }
+
+    /** Launches block as launchedEffect does, keyed on both keys. */
+    public static void effect2(Object key1, Object key2, SuspendLambda block, Composer composer) {
+        launchedEffect(block, composer, java.util.Arrays.asList(key1, key2));
+    }
+
+    /** Launches block as launchedEffect does, keyed on the three keys. */
+    public static void effect3(Object key1, Object key2, Object key3, SuspendLambda block, Composer composer) {
+        launchedEffect(block, composer, java.util.Arrays.asList(key1, key2, key3));
+    }
+
     /**
      * Runs effect once the composition is applied and again after each change of key; the
      * Disposable it returns is disposed before a rerun and when the call leaves the composition.
@@ -57,5 +72,19 @@ public class EffectsUtil {
     /** modifier, then the content moved x dp towards the end; bit 1 of mask leaves x at 0. */
     public static ComposeModifier offset(ComposeModifier modifier, float x, int mask) {
         return modifier.then(new OffsetElement((mask & 1) != 0 ? 0.0F : x, 0.0F));
+    }
+
+    /** A new coroutine scope for the composition to remember; leaving it cancels the scope. */
+    public static ScopeHandle rememberScope(Composer composer) {
+        return new ScopeHandle();
+    }
+
+    /**
+     * modifier, then onClick run on a tap of the content, as clickable; bit 4 of mask leaves enabled
+     * at true. No indication is drawn here, so interactionSource is told of no presses.
+     */
+    public static ComposeModifier clickableWithSource(ComposeModifier modifier, TransitionState interactionSource, Object indication, boolean enabled,
+            String onClickLabel, ValueProvider onClick, int mask) {
+        return modifier.then(new ClickableElement((mask & 4) != 0 || enabled, onClick));
     }
 }

@@ -86,6 +86,11 @@ public final class ExceptionHelper implements ResultCallback, TextTransformer, D
         }
     }
 
+    /** Fails with ServerException(code), like throwUndeclaredState. */
+    public static void fail(String code) {
+        throwUndeclaredState(code);
+    }
+
     public static void throwIoMessage(final Object message, final String prefix) {
         try {
             throw new IOException((new StringBuilder(prefix)).append(message).toString());

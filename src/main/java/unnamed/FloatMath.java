@@ -40,6 +40,11 @@ public class FloatMath {
         return ColorValue.convert(color, ColorSpaces.defaultSpace);
     }
 
+    /** The packed colour of the ARGB int argb. */
+    public static long colorOfArgb(int argb) {
+        return ColorValue.fromArgb(argb);
+    }
+
     /** The packed colour of the 32-bit ARGB value in the low bits of argb. */
     public static long color(long argb) {
         return ColorValue.fromArgb((int) argb);
@@ -66,6 +71,16 @@ public class FloatMath {
         ComposeModifier result = (ComposeModifier) modifier.applyTo(materializer, ModifierRoot.INSTANCE);
         composer.endReplaceableGroup();
         return result;
+    }
+
+    /** modifier materialized in this composition, as materialize. */
+    public static ComposeModifier materializeModifier(Composer composer, ComposeModifier modifier) {
+        return materialize(composer, modifier);
+    }
+
+    /** modifier, then a draw step: onDraw gets the DrawScope and draws the content itself. */
+    public static ComposeModifier drawWith(ComposeModifier modifier, ActionCallback2 onDraw) {
+        return modifier.then(new DrawWithContentElement(onDraw));
     }
 
     /** modifier, then the content clipped to shape. */

@@ -11,6 +11,7 @@ public abstract class FocusNode implements ComposableOwner2 {
     public static final int SEMANTICS = 8;
     public static final int POINTER_INPUT = 16;
     public static final int PARENT_DATA = 64;
+    public static final int FOCUS_EVENT = 4096;
     public static final int KEY_INPUT = 8192;
 
     /** The node itself, or for a delegate the node that delegates to it. */
@@ -48,6 +49,9 @@ public abstract class FocusNode implements ComposableOwner2 {
         }
         if (node instanceof KeyEventHandler) {
             kinds |= KEY_INPUT;
+        }
+        if (node instanceof FocusEventListener) {
+            kinds |= FOCUS_EVENT;
         }
         return kinds;
     }

@@ -17,9 +17,9 @@ public final class HistoryItemContent implements ComposableFunction4 {
     public final List items;
     public final DateFormat dateFormat;
     public final UiState state;
-    public final oi0 handler;
+    public final ActionCallback2 handler;
 
-    public HistoryItemContent(List items, DateFormat dateFormat, UiState state, oi0 handler) {
+    public HistoryItemContent(List items, DateFormat dateFormat, UiState state, ActionCallback2 handler) {
         this.items = items;
         this.dateFormat = dateFormat;
         this.state = state;
@@ -54,7 +54,7 @@ public final class HistoryItemContent implements ComposableFunction4 {
             long time = message.time;
             int clientId = message.clientId;
             List segments = message.segments;
-            long now = ((Number) ChatScreenKt.placeholderLambda.a()).longValue();
+            long now = ((Number) ChatScreenKt.placeholderLambda.now()).longValue();
             Date date = new Date(message.time);
             String dateStr = dateFormat.format(date);
             ZoneId zone = ZoneId.systemDefault();
@@ -80,12 +80,12 @@ public final class HistoryItemContent implements ComposableFunction4 {
                 UiState uiState = this.state;
                 // A contact from the tree wins; otherwise the user is looked up by id, and
                 // outgoing messages with client id 0 use the own id.
-                Contact contact = (Contact) kc0.q(uiState.tree, new CapturedLambda(sender, uiState, (byte) 7));
+                ClientInfo contact = ComposerUtils.findClientNamed(uiState.tree, sender);
                 ChatScreenKt.ChatMessageItem(dateStr, message,
                         contact == null
                                 ? uiState.findTreeNode(message.outgoing && clientId == 0 ? uiState.ownId : clientId)
                                 : contact,
-                        uiState.displaySettings, handler, composer, 24576);
+                        uiState.getOwnNickname(), handler, composer, 24576);
                 composer.end(false);
             }
             composer.end(false);

@@ -10,6 +10,9 @@ public class IconsUtil {
     public static IconSpec keyIcon;
     /** The filled check-circle icon; its first user builds it and keeps it here. */
     public static IconSpec checkCircle;
+    /** The filled download and share icons; their first user builds them and keeps them here. */
+    public static IconSpec downloadIcon;
+    public static IconSpec shareIcon;
     private static IconSpec cachedWarningIcon;
     private static IconSpec cachedCloseIcon;
 
@@ -69,6 +72,74 @@ public class IconsUtil {
         ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
         icon = builder.build();
         cachedCloseIcon = icon;
+        return icon;
+    }
+
+    private static IconSpec cachedBackIcon;
+
+    /** The back arrow (pointing to the start), built on first use and cached. */
+    public static IconSpec backIcon() {
+        IconSpec icon = cachedBackIcon;
+        if (icon != null) {
+            return icon;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+        PathBuilder path = MiscBuilders.pathFrom(20.0F, 11.0F);
+        path.lineTo(7.83F, 11.0F);
+        path.lineTo(13.42F, 5.41F);
+        path.lineTo(12.0F, 4.0F);
+        path.lineTo(4.0F, 12.0F);
+        path.lineTo(12.0F, 20.0F);
+        path.lineTo(13.41F, 18.59F);
+        path.lineTo(7.83F, 13.0F);
+        path.lineTo(20.0F, 13.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+        icon = builder.build();
+        cachedBackIcon = icon;
+        return icon;
+    }
+
+    private static IconSpec cachedLockIcon;
+
+    /** The filled padlock icon, built on first use and cached. */
+    public static IconSpec lockIcon() {
+        IconSpec icon = cachedLockIcon;
+        if (icon != null) {
+            return icon;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        PathBuilder path = MiscBuilders.pathFrom(18.0F, 8.0F);
+        path.horizontalLineToRelative(-1.0F);
+        path.verticalLineTo(6.0F);
+        path.curveToRelative(0.0F, -2.76F, -2.24F, -5.0F, -5.0F, -5.0F);
+        path.reflectiveCurveTo(7.0F, 3.24F, 7.0F, 6.0F);
+        path.verticalLineToRelative(2.0F);
+        path.horizontalLineTo(6.0F);
+        path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+        path.verticalLineToRelative(10.0F);
+        path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+        path.horizontalLineToRelative(12.0F);
+        path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+        path.verticalLineTo(10.0F);
+        path.curveTo(20.0F, 8.9F, 19.1F, 8.0F, 18.0F, 8.0F);
+        path.close();
+        path.moveTo(12.0F, 17.0F);
+        path.curveToRelative(-1.1F, 0.0F, -2.0F, -0.9F, -2.0F, -2.0F);
+        path.reflectiveCurveToRelative(0.9F, -2.0F, 2.0F, -2.0F);
+        path.reflectiveCurveToRelative(2.0F, 0.9F, 2.0F, 2.0F);
+        path.reflectiveCurveTo(13.1F, 17.0F, 12.0F, 17.0F);
+        path.close();
+        path.moveTo(15.1F, 8.0F);
+        path.horizontalLineTo(8.9F);
+        path.verticalLineTo(6.0F);
+        path.curveToRelative(0.0F, -1.71F, 1.39F, -3.1F, 3.1F, -3.1F);
+        path.reflectiveCurveToRelative(3.1F, 1.39F, 3.1F, 3.1F);
+        path.verticalLineTo(8.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+        icon = builder.build();
+        cachedLockIcon = icon;
         return icon;
     }
 }

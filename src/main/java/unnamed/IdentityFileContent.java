@@ -8,10 +8,10 @@ import app.shengqiao.ts.debug.R;
  */
 public final class IdentityFileContent implements ComposableFunction3 {
     public final byte kind;
-    public final PermissionRequest request;
-    public final StateBox nameState;
+    public final ResultLauncher request;
+    public final MutableState nameState;
 
-    public IdentityFileContent(PermissionRequest request, StateBox nameState, byte kind) {
+    public IdentityFileContent(ResultLauncher request, MutableState nameState, byte kind) {
         this.kind = kind;
         this.request = request;
         this.nameState = nameState;
@@ -20,50 +20,50 @@ public final class IdentityFileContent implements ComposableFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
-        NoResult done = NoResult.INSTANCE;
-        AppNotifier empty = ComposeEmpty.VALUE;
+        Unit done = Unit.INSTANCE;
+        EmptyMarker empty = SharedHolder.defaultStyle;
         boolean z = false;
-        StateBox g = this.nameState;
-        PermissionRequest f = this.request;
+        MutableState g = this.nameState;
+        ResultLauncher f = this.request;
         switch (b) {
             case 0: {
-                ColumnArea column = (ColumnArea) obj;
+                ColumnScopeInstance column = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 column.getClass();
                 // The low bit and the 17 mask come from the caller's change flags; when nothing
                 // relevant changed the group is skipped and nothing is redrawn.
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    TextBlocks.paragraph(StringResources.stringResource(R.string.identity_import_desc, composer), composer, 0);
+                    AnimationDefaults.settingsHint(StringResources.stringResource(R.string.identity_import_desc, composer), composer, 0);
                     String value = (String) g.getValue();
                     Object remembered = composer.rememberedValue();
                     // The callback is created once and remembered across recompositions; it
                     // depends only on nameState, which is taken to stay the same for this
                     // composable.
                     if (remembered == empty) {
-                        remembered = new ChannelRefCallback(g, (byte) 28);
+                        remembered = new StateSetterLambda(g, (byte) 28);
                         composer.updateRememberedValue(remembered);
                     }
-                    VoiceControlPanels.textField(value, (ActionCallback2) remembered, StringResources.stringResource(R.string.identity_field, composer), null, null, true, 0, 0, false, composer,
+                    VoiceControlPanels.showSettingsItem(value, (ActionCallback2) remembered, StringResources.stringResource(R.string.identity_field, composer), null, null, true, 0, 0, false, composer,
                             196656, 472);
                     String label = StringResources.stringResource(R.string.identity_choose_file, composer);
-                    ComposeModifier n = Modifiers.fillWidth(ModifierRoot.INSTANCE, 1.0f);
+                    ComposeModifier n = SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f);
                     boolean h = composer.changed(f);
                     Object remembered2 = composer.rememberedValue();
                     // This callback wraps the request, so it is rebuilt whenever the request
                     // changes as well as on first use.
                     if (h || remembered2 == empty) {
-                        remembered2 = new PermissionCallback(f, (byte) 4);
+                        remembered2 = new LauncherAction(f, (byte) 4);
                         composer.updateRememberedValue(remembered2);
                     }
-                    ResultCallback.show(label, null, false, n, (ValueProvider) remembered2, composer, 3072, 6);
+                    ConfirmDialogs.button(label, null, false, n, (ValueProvider) remembered2, composer, 3072, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return done;
             }
             default: {
-                ContentScope at = (ContentScope) obj;
+                ColumnScopeInstance at = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 at.getClass();
@@ -73,21 +73,21 @@ public final class IdentityFileContent implements ComposableFunction3 {
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         // Cancel depends only on nameState, so it is created once.
-                        remembered = new CancelCallback(g, (byte) 22);
+                        remembered = new DismissLambda(g, (byte) 22);
                         composer.updateRememberedValue(remembered);
                     }
-                    ResultCallback.show(s, null, false, null, (ValueProvider) remembered, composer, 24576, 14);
+                    ConfirmDialogs.button(s, null, false, null, (ValueProvider) remembered, composer, 24576, 14);
                     String s2 = StringResources.stringResource(R.string.identity_save_file, composer);
                     boolean h2 = composer.changed(f);
                     Object remembered2 = composer.rememberedValue();
                     // Save captures both the request and nameState and is rebuilt when the request
                     // changes.
                     if (h2 || remembered2 == empty) {
-                        remembered2 = new SaveCallback(f, g, (byte) 1);
+                        remembered2 = new LauncherAction(f, g, (byte) 1);
                         composer.updateRememberedValue(remembered2);
                     }
                     ValueProvider onSave = (ValueProvider) remembered2;
-                    ResultCallback.show(s2, ButtonStyle.PRIMARY, false, null, onSave, composer, 48, 12);
+                    ConfirmDialogs.button(s2, ButtonStyle.PRIMARY, false, null, onSave, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }

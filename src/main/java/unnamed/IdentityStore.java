@@ -42,6 +42,16 @@ public final class IdentityStore {
         return nickname;
     }
 
+    /** getNickname, under the name the main screen calls it by. */
+    public String displayName() {
+        return getNickname();
+    }
+
+    /** getUsername, under the name the main screen calls it by. */
+    public String accountId() {
+        return getUsername();
+    }
+
     public IdentityKey loadOrCreateIdentity() {
         try {
             SharedPreferences secureSettings = this.secureSettings;

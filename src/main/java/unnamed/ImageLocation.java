@@ -11,14 +11,28 @@ public final class ImageLocation {
     public final String path;
     public final String query;
     public final String fragment;
+    /** The separator of the path's segments. */
+    public final String separator;
 
     public ImageLocation(String key, String scheme, String authority, String path, String query, String fragment) {
         this.key = key;
+        this.separator = "/";
         this.scheme = scheme;
         this.authority = authority;
         this.path = path;
         this.query = query;
         this.fragment = fragment;
+    }
+
+    /** A location of the given parts without query and fragment, its path split by separator. */
+    public ImageLocation(String key, String separator, String scheme, String authority, String path) {
+        this.key = key;
+        this.separator = separator;
+        this.scheme = scheme;
+        this.authority = authority;
+        this.path = path;
+        this.query = null;
+        this.fragment = null;
     }
 
     public static ImageLocation parse(String text) {

@@ -7,7 +7,7 @@ import java.util.Collections;
  * Gathers the paths of a vector image (an IconSpec), then builds it once. Bit 32 of mask leaves the tint
  * unspecified and bit 64 makes the tint blend in with SrcIn (5).
  */
-public final class ImageVectorBuilder {
+public class ImageVectorBuilder {
     public final String name;
     public final float defaultWidth;
     public final float defaultHeight;

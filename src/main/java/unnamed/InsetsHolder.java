@@ -26,6 +26,9 @@ public final class InsetsHolder extends InsetsAnimationCallback implements View.
     public final InsetsEntry displayCutout = new InsetsEntry(TypeMasks.DISPLAY_CUTOUT, "displayCutout");
     /** The status, navigation and caption bars together. */
     public final InsetsEntry systemInsets = new InsetsEntry(TypeMasks.STATUS_BARS | TypeMasks.NAVIGATION_BARS | TypeMasks.CAPTION_BAR, "systemBars");
+    /** Where drawing is safe: the system bars, the display cutout and the keyboard. */
+    public final InsetsEntry safeDrawing = new InsetsEntry(TypeMasks.STATUS_BARS | TypeMasks.NAVIGATION_BARS | TypeMasks.CAPTION_BAR | TypeMasks.IME
+            | TypeMasks.DISPLAY_CUTOUT, "safeDrawing");
 
     /** How many users hold this holder. */
     public int accessCount;
@@ -94,6 +97,7 @@ public final class InsetsHolder extends InsetsAnimationCallback implements View.
         tappableElement.update(insets, typeMask);
         displayCutout.update(insets, typeMask);
         systemInsets.update(insets, typeMask);
+        safeDrawing.update(insets, typeMask);
     }
 
     @Override

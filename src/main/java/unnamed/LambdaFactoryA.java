@@ -19,47 +19,47 @@ public final class LambdaFactoryA implements ComposableFunction3 {
         // Any kind not listed below, including negative values, falls to default, which renders
         // the same tip as kind 25.
         int i = this.kind;
-        EmptyMapping empty = EmptyMapping.INSTANCE;
-        BaseModifier base = BaseModifier.NONE;
+        EmptyMap empty = EmptyMap.INSTANCE;
+        ModifierRoot base = ModifierRoot.INSTANCE;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                MeasureHost host = (MeasureHost) obj;
-                MeasuredChild child = (MeasuredChild) obj2;
-                SizeLimits limits = (SizeLimits) obj3;
+                Measurer host = (Measurer) obj;
+                LayoutMeasurable child = (LayoutMeasurable) obj2;
+                Constraints limits = (Constraints) obj3;
                 // If the inset rounds to 25 px, the limits are offset by 50 on the width axis. A
                 // child measured 300 wide is then reported 250 wide, and its height passes through
                 // unchanged.
                 int inset = host.roundToPx(10.0f);
-                long j = limits.packed;
+                long j = limits.value;
                 int i2 = inset * 2;
-                PlacedChild placed = child.measure(LimitOps.offset(j, i2, 0));
+                MeasureResult placed = child.toDpSize(Constraints.offset(j, i2, 0));
                 int height = placed.height;
-                return host.layout(placed.width - i2, height, empty, new PaddedPlacement(placed, inset, (byte) 1));
+                return host.measureDefault(placed.width - i2, height, empty, new PaddedPlacement(placed, inset, (byte) 1));
             }
             case 1: {
-                MeasureHost host = (MeasureHost) obj;
-                MeasuredChild child = (MeasuredChild) obj2;
-                SizeLimits limits = (SizeLimits) obj3;
+                Measurer host = (Measurer) obj;
+                LayoutMeasurable child = (LayoutMeasurable) obj2;
+                Constraints limits = (Constraints) obj3;
                 int inset = host.roundToPx(10.0f);
-                long j = limits.packed;
+                long j = limits.value;
                 int i2 = inset * 2;
                 // This is kind 0 mirrored onto the height axis. With a 25 px inset, a child
                 // measured 200 tall is reported 150 tall.
-                PlacedChild placed = child.measure(LimitOps.offset(j, 0, i2));
+                MeasureResult placed = child.toDpSize(Constraints.offset(j, 0, i2));
                 int height = placed.height - i2;
-                return host.layout(placed.width, height, empty, new PaddedPlacement(placed, inset, (byte) 0));
+                return host.measureDefault(placed.width, height, empty, new PaddedPlacement(placed, inset, (byte) 0));
             }
             case 2: {
-                MeasureHost host = (MeasureHost) obj;
+                Measurer host = (Measurer) obj;
                 // The child is measured under the incoming limits as they are. It is reported at
                 // exactly its measured size and placed through a layer.
-                PlacedChild placed = ((MeasuredChild) obj2).measure(((SizeLimits) obj3).packed);
+                MeasureResult placed = ((LayoutMeasurable) obj2).toDpSize(((Constraints) obj3).value);
                 int width = placed.width;
                 int height = placed.height;
                 LayerLambda layer = new LayerLambda((byte) 19);
                 PlacementLambda placement = new PlacementLambda(placed, (byte) 3);
-                return host.layoutWithLayer(width, height, EmptyMapping.INSTANCE, layer, placement);
+                return host.layoutWithLayer(width, height, EmptyMap.INSTANCE, layer, placement);
             }
             case 3: {
                 Composer composer = (Composer) obj2;
@@ -186,7 +186,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 return unit;
             }
             case 15: {
-                ContentSlot slot = (ContentSlot) obj;
+                ComposableLambda slot = (ComposableLambda) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // If bits 1 and 2 hold no change state, this stores 2 when slot is the same
@@ -208,12 +208,12 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    String text = Strings.load(R.string.channels_edit_hint, composer);
+                    String text = StringResources.stringResource(R.string.channels_edit_hint, composer);
                     long color = Sizes.MUTED;
                     long textSize = TextSize.sp(12);
                     // The modifier, color and size are all passed here, so the mask is 262142
                     // minus 2, 4 and 16, which gives 262120.
-                    Texts.render(text, Paddings.pad(base, 4.0f, 0.0f, 2), color, textSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    Texts.render(text, UiTokens.paddingWithDefaults(base, 4.0f, 0.0f, 2), color, textSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             24624, 0, 262120);
                 } else {
                     composer.skipToGroupEnd();
@@ -240,10 +240,10 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                     intValue |= !composer.changed(spec) ? 2 : 4;
                 }
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-                    IconHost.render(
-                        ChannelComponents.background(
-                            Sizing.height(
-                                Sizing.fillWidth(Paddings.pad(base, 0.0f, Dimens.ROW_PADDING, 1), 1.0f),
+                    Boxes.box(
+                        BackgroundModifiers.background(
+                            SizeModifiers.height(
+                                SizeModifiers.fillMaxWidth(UiTokens.paddingWithDefaults(base, 0.0f, Dimens.ROW_PADDING, 1), 1.0f),
                                 Dimens.ROW_HEIGHT
                             ),
                             spec.color,
@@ -273,7 +273,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    Texts.render(Strings.load(R.string.files_replace_text, composer), null, Sizes.SUBTLE, TextSize.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
+                    Texts.render(StringResources.stringResource(R.string.files_replace_text, composer), null, Sizes.SUBTLE, TextSize.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -312,7 +312,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    ChannelComponents.hero("FIND YOUR PEOPLE", "进个频道，开聊", "熟悉的服务器，一点就到。", composer, 438);
+                    HomeSections.hero("FIND YOUR PEOPLE", "进个频道，开聊", "熟悉的服务器，一点就到。", composer, 438);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -322,7 +322,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    Tips.render(Sizing.fillWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
+                    Tips.render(SizeModifiers.fillMaxWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -332,7 +332,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    ChannelComponents.sectionTitle("最近一起聊过", "最近连接", composer, 54, 0);
+                    HomeSections.sectionTitle("最近一起聊过", "最近连接", composer, 54, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -352,7 +352,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    ChannelComponents.sectionTitle("我的收藏", "本机保存", composer, 54, 0);
+                    HomeSections.sectionTitle("我的收藏", "本机保存", composer, 54, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -364,7 +364,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     // This body is identical to kind 25, so changing one without the other splits
                     // their output.
-                    Tips.render(Sizing.fillWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
+                    Tips.render(SizeModifiers.fillMaxWidth(base, 1.0f), Sizes.ACCENT, Sizes.SURFACE, 0, 0.0f, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -5,7 +5,7 @@ package unnamed;
  * measure policy, 1 the modifier, 2 the density, 3 the layout direction, 4 the composition locals,
  * 5 the composite key hash; kind 6 sets nothing and fails when the node is deactivated.
  */
-public final class LayoutNodeSetter implements ComposableLambda {
+public final class LayoutNodeSetter implements NodeSetter {
     public static final LayoutNodeSetter setMeasurePolicy = new LayoutNodeSetter((byte) 0);
     public static final LayoutNodeSetter setModifier = new LayoutNodeSetter((byte) 1);
     public static final LayoutNodeSetter setDensity = new LayoutNodeSetter((byte) 2);

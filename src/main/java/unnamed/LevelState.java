@@ -6,6 +6,8 @@ package unnamed;
  */
 public class LevelState {
     public static final MutableStateFlow flow = new MutableStateFlow(null);
+    /** Set to stop the running search; cleared when a search starts. */
+    public static volatile boolean cancelled;
 
     protected LevelState() {
     }

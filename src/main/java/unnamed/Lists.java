@@ -242,4 +242,18 @@ public class Lists {
     public static StringBuilder joinTo(Iterable elements, StringBuilder buffer, ActionCallback2 transform, int mask) {
         return buffer.append(joinToString(elements, ", ", null, null, transform, 6));
     }
+
+    /** The elements in lists of two, in order; with an odd count the last list holds one. */
+    public static java.util.ArrayList chunkInPairs(Iterable elements) {
+        java.util.ArrayList chunks = new java.util.ArrayList();
+        java.util.ArrayList chunk = null;
+        for (Object element : elements) {
+            if (chunk == null || chunk.size() == 2) {
+                chunk = new java.util.ArrayList(2);
+                chunks.add(chunk);
+            }
+            chunk.add(element);
+        }
+        return chunks;
+    }
 }

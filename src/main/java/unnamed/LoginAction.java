@@ -124,7 +124,7 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
                      // keeps the session without the bookmark key.
                      throw new ServerException("BOOKMARK_KDF_UNAVAILABLE");
                   }
-                  profile = new ProfileInfo(sessionToken, accountName, TeaCrypto.decrypt(encryptedKey, key), null, null, StringUtils.trim(username).toString(), 24);
+                  profile = new ProfileInfo(sessionToken, accountName, ComposeUpdaterKt.decryptBookmarkKey(encryptedKey, key), null, null, StringUtils.trim(username).toString(), 24);
                } catch (ServerException e) {
                   // The session is kept without the bookmark key; the error code is recorded instead.
                   profile = new ProfileInfo(sessionToken, accountName, null, null, e.code, StringUtils.trim(username).toString(), 12);
@@ -139,7 +139,7 @@ public final class LoginAction extends SuspendLambda implements ActionCallback2 
             }
 
             try {
-               this.viewModel.secretStore.save(profile);
+               this.viewModel.secretStore.saveIdentity(profile);
             } catch (Exception e) {
                // Storing failed: end the new server session again, ignoring any logout error.
                try {

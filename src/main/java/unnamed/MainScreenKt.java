@@ -32,7 +32,7 @@ public abstract class MainScreenKt {
      * Servers are published through this flow so every screen that collects it sees the same list.
      * saveServers writes to it.
      */
-    public static final ValueFlow pendingNotifications = UpdateDialogs.createFlow(EmptyCollections.list);
+    public static final MutableStateFlow pendingNotifications = new MutableStateFlow(EmptyCollections.EMPTY_LIST);
 
     /**
      * Top-level screen. It picks one page from the saved "page" string and then layers dialogs
@@ -44,16 +44,16 @@ public abstract class MainScreenKt {
         // Skips the whole body when the composer reports that nothing changed and bit 0 of changed
         // is clear.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            Context context = (Context) composer.consume(LocalContext.current);
+            Context context = (Context) composer.consume(ModifierKeys.localContext);
             MutableState connection = ResultCallback.collectState(AppState.uiState, composer);
             // This fails fast on a null context before the cast below.
             context.getClass();
             // The cast assumes the screen is always hosted directly by MainActivity. Any other
             // context throws ClassCastException.
             MainActivity activity = (MainActivity) context;
-            DeferredLogger components = activity.components;
-            CloudSyncManager cloudSync = ((AppComponents) components.getValue()).cloudSync;
-            UpdateManager updates = ((AppComponents) components.getValue()).updates;
+            DeferredLogger components = activity.pocketContainer;
+            CloudSyncManager cloudSync = ((UpdateProvider) components.getValue()).cloudSync;
+            UpdateManager updates = ((UpdateProvider) components.getValue()).manager;
             ReadableState updateState = ResultCallback.collectState(updates.state, composer);
             MutableState cloudState = ResultCallback.collectState(cloudSync.state, composer);
             MutableState serverList = ResultCallback.collectState(MainScreenKt.pendingNotifications, composer);
@@ -109,13 +109,13 @@ public abstract class MainScreenKt {
             PageName defaultTab = PageName.SERVERS;
             // Example: a saved value of "FOO" gives a ResultFailure, so the tab becomes SERVERS
             // rather than crashing.
-            PageName tab = (PageName) (parsedTab instanceof ResultFailure ? defaultTab : parsedTab);
+            PageName tab = (PageName) (parsedTab instanceof ErrorHolder ? defaultTab : parsedTab);
             boolean serversKey = composer.changed(activity);
             Object serversValue = composer.rememberedValue();
             if (serversKey || serversValue == empty) {
                 // The server list is read from storage once per activity instance, not on every
                 // recomposition.
-                serversValue = StateFactoryKt.mutableStateOf(StateHelper.loadServers(context));
+                serversValue = StateFactoryKt.mutableStateOf(Resources2.loadSavedServers(context));
                 composer.updateRememberedValue(serversValue);
             }
             MutableState savedServers = (MutableState) serversValue;
@@ -188,14 +188,14 @@ public abstract class MainScreenKt {
             MutableState messageText = (MutableState) messageValue;
             // The permission contract and callback are remembered per cloudSync instance, so the
             // launcher is re-registered only when that instance changes.
-            PermissionKey permissionContract = new PermissionKey((byte) 1);
+            ResultContract permissionContract = new ResultContract((byte) 4);
             boolean cloudSyncChanged = composer.changedInstance(cloudSync);
             Object permissionCallback = composer.rememberedValue();
             if (cloudSyncChanged || permissionCallback == empty) {
                 permissionCallback = new CloudSyncCallback(cloudSync, (byte) 1);
                 composer.updateRememberedValue(permissionCallback);
             }
-            PermissionRequest permissionLauncher = FloatMath.rememberLauncher(permissionContract, (ActionCallback2) permissionCallback, composer, 0);
+            ResultLauncher permissionLauncher = FloatMath.rememberLauncher(permissionContract, (ActionCallback2) permissionCallback, composer, 0);
             // ready and signedIn are the effect keys. The effect restarts only when one of them
             // changes, while the captured state comes from the remembered lambda.
             Boolean ready = channelState(cloudState).ready;
@@ -219,7 +219,7 @@ public abstract class MainScreenKt {
             MutableStateFlowKt.effect1((SuspendBlock) countEffect, composer, badgeCount);
             Boolean onboardedKey = isOnboarded(onboarded);
             Boolean readyKey = channelState(cloudState).ready;
-            ConnectionStatus statusKey = uiState(connection).status;
+            ConnectionStatus statusKey = uiState(connection).phase;
             boolean autoConnectKeys = composer.changed(connection) | composer.changed(onboarded) | composer.changed(page) | composer.changed(cloudState) | composer.changed(identity) | composer.changedInstance(context);
             Object autoConnect = composer.rememberedValue();
             if (autoConnectKeys || autoConnect == empty) {
@@ -229,12 +229,12 @@ public abstract class MainScreenKt {
             // Auto-connect re-runs when onboarding, cloud readiness or connection status changes.
             // It writes into connectTarget and switchTarget, which are captured here.
             MutableStateFlowKt.effect3(onboardedKey, readyKey, statusKey, (SuspendBlock) autoConnect, composer);
-            ConnectionStatus status = uiState(connection).status;
+            ConnectionStatus status = uiState(connection).phase;
             String address = uiState(connection).address;
             boolean contextEffectKeys = composer.changed(connection) | composer.changed(savedServers) | composer.changedInstance(context);
             Object contextEffect = composer.rememberedValue();
             if (contextEffectKeys || contextEffect == empty) {
-                contextEffect = new ContextEffect(context, connection, savedServers, null, (byte) 4);
+                contextEffect = new ConnectionSyncLambda(context, connection, savedServers, null, (byte) 4);
                 composer.updateRememberedValue(contextEffect);
             }
             // This runs again on every status or address change, with the saved server list in
@@ -267,16 +267,16 @@ public abstract class MainScreenKt {
             boolean backKeys = composer.changed(page) | composer.changed(previousPage) | composer.changed(selectedTab);
             Object backAction = composer.rememberedValue();
             if (backKeys || backAction == empty) {
-                backAction = new PanelLambda(page, previousPage, selectedTab, (byte) 1);
+                backAction = new TabNavigator(page, previousPage, selectedTab, (byte) 1);
                 composer.updateRememberedValue(backAction);
             }
             // PanelLambda receives page, previousPage and selectedTab, so back can restore the
             // previous page or reset the tab.
             UpdateDialogs.backHandler(backEnabled, (ValueProvider) backAction, composer, 0, 0);
-            WeakHashMap windows = WindowRegistry.windows;
+            WeakHashMap windows = InsetsHolder.viewMap;
             // 1 when the keyboard inset has any height in pixels. It is used below to hide the
             // voice bar and the bottom navigation while typing.
-            int imeVisible = ThemeHolder.insets(composer).ime.bottom((Density) composer.consume(ModifierKeys.localDensity)) > 0 ? 1 : 0;
+            int imeVisible = InsetsHolder.current(composer).ime.getBottom((Density) composer.consume(ModifierKeys.localDensity)) > 0 ? 1 : 0;
             boolean debug = isDebugActive(MainScreenKt.debugEnabled);
             ConnectionStatus idle = ConnectionStatus.IDLE;
             // In debug mode the regular layout is replaced entirely by the voice screen.
@@ -299,22 +299,22 @@ public abstract class MainScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1098624913);
-                BaseModifier root = BaseModifier.empty;
+                ModifierRoot root = ModifierRoot.INSTANCE;
                 // Safe-drawing insets are applied as padding and then consumed, so child layouts
                 // do not pad a second time.
-                ComposeModifier rootModifier = AppUiUtils.windowInsetsPadding(AppUiUtils.consumeInsets(ModifierBuilder.fillMaxSize(root), ThemeHolder.insets(composer).safeDrawing), ThemeHolder.insets(composer).safeDrawing);
-                ArrangementSpec top = CertificateCleaner.topArrangement;
-                HorizontalAlignment start = AppUtil.start;
+                ComposeModifier rootModifier = AppUiUtils.applyGestureFilter(ModifierBuilder.fillMaxSize(root), InsetsHolder.current(composer).safeDrawing);
+                ArrangementPolicy top = CertificateCleaner.columnTop;
+                Color start = AppUtil.start;
                 ColumnPolicy columnPolicy = MeasurePolicies.column(top, start, composer, 0);
                 int columnKey = Long.hashCode(AppUiUtils.compoundKey(composer));
                 CompositionLocalMap columnLocals = composer.currentLocalMap();
                 ComposeModifier columnModifier = FloatMath.materializeModifier(composer, rootModifier);
-                ComposeDebugHolder.companion.getClass();
+                NodeFactoryHolder.companion.getClass();
                 // Each layout node is either created, on first insertion, or reused. The policy,
                 // locals, key and modifier are set again in that order every time.
                 composer.startReusableNode();
                 boolean inserting = composer.inserting;
-                ValueFactory nodeFactory = LayoutNode.nodeFactory;
+                NodeFactory nodeFactory = LayoutNode.nodeFactory;
                 if (inserting) {
                     composer.createNode(nodeFactory);
                 } else {
@@ -354,8 +354,8 @@ public abstract class MainScreenKt {
                 // Weight 1 with fill lets the content box take all space left over by the banner
                 // and the bars.
                 ComposeModifier contentModifier = ModifierBuilder.of(new FloatBooleanElement(1.0F, true));
-                BoxAlignment topStart = AppUtil.topStart;
-                BoxPolicy boxPolicy = BoxRegistry.boxPolicy(topStart, false);
+                Alignment topStart = AppUtil.topStart;
+                LayoutPolicy boxPolicy = BoxUtil.boxPolicy(topStart, false);
                 int boxKey = Long.hashCode(AppUiUtils.compoundKey(composer));
                 CompositionLocalMap boxLocals = composer.currentLocalMap();
                 ComposeModifier boxModifier = FloatMath.materializeModifier(composer, contentModifier);
@@ -378,7 +378,7 @@ public abstract class MainScreenKt {
                     composer.endReplaceGroup();
                 } else if (EqualsUtil.areEqual(currentPage(page), "LOGIN")) {
                     composer.startReplaceGroup(-199231792);
-                    ChannelState channels = channelState(cloudState);
+                    LoginUiState channels = channelState(cloudState);
                     boolean loginPageChanged = composer.changed(page);
                     Object loginBack = composer.rememberedValue();
                     if (loginPageChanged || loginBack == empty) {
@@ -409,7 +409,7 @@ public abstract class MainScreenKt {
                         onboardingDone = new PrefsAction(preferences, onboarded, (byte) 8);
                         composer.updateRememberedValue(onboardingDone);
                     }
-                    AppUiUtils.onboardingScreen(onNext, (ValueProvider) onboardingDone, composer, 0);
+                    AppUiUtils.WelcomeScreen(onNext, (ValueProvider) onboardingDone, composer, 0);
                     composer.endReplaceGroup();
                 } else if (!EqualsUtil.areEqual(currentPage(page), "VOICE")) {
                     if (EqualsUtil.areEqual(currentPage(page), "CONNECT")) {
@@ -469,17 +469,17 @@ public abstract class MainScreenKt {
                             // content as a separate group instead of reusing the previous
                             // section's state.
                             composer.startMovableGroup(13353341, ((Number) settingsSection.getValue()).intValue());
-                            VoiceSettings settings = uiState(connection).settings;
+                            VoiceSettings settings = uiState(connection).voice;
                             String displayName = (String) identity.first;
-                            ContextHandler handler = new ContextHandler(context, (byte) 0);
+                            ContextHolder handler = new ContextHolder(context, (byte) 0);
                             boolean settingsBackKeys = composer.changed(page) | composer.changed(previousPage);
                             Object settingsBack = composer.rememberedValue();
                             if (settingsBackKeys || settingsBack == empty) {
                                 settingsBack = new SettingsBackLambda(previousPage, page, (byte) 1);
                                 composer.updateRememberedValue(settingsBack);
                             }
-                            AppScreens.settingsScreen(settings, displayName, handler, (ValueProvider) (LambdaBase) settingsBack, ((Number) settingsSection.getValue()).intValue(),
-                                    ModifierBuilder.of(new FloatBooleanElement(1.0F, true)), new InfoState(uiState(connection).titleFor(uiState(connection).channel), uiState(connection).address, uiState(connection).detail), true,
+                            AppScreens.settingsPanel(settings, displayName, handler, (ValueProvider) (LambdaBase) settingsBack, ((Number) settingsSection.getValue()).intValue(),
+                                    ModifierBuilder.of(new FloatBooleanElement(1.0F, true)), new AvatarState(uiState(connection).ownAvatar(), uiState(connection).address, uiState(connection).avatarStatus), true,
                                     composer, 14680064, 0);
                             // This closes the movable group opened above, before the node and the
                             // replace group.
@@ -513,8 +513,8 @@ public abstract class MainScreenKt {
                                     break;
                                 }
                                 found = roomIterator.next();
-                            } while (!EqualsUtil.areEqual(((TextValue) found).id, selectedRoom(roomId)));
-                            TextValue room = (TextValue) found;
+                            } while (!EqualsUtil.areEqual(((RoomTimeline) found).roomId, selectedRoom(roomId)));
+                            RoomTimeline room = (RoomTimeline) found;
                             // A missing room still gets a title, and the body below then shows the
                             // empty state with a back button.
                             String title = room != null ? AppScreens.roomTitle(room, channelState(cloudState).selfId) : "云消息";
@@ -590,7 +590,7 @@ public abstract class MainScreenKt {
                                 // A connection error is shown with a retry action only when the
                                 // status is back to idle. During an active attempt the banner
                                 // stays hidden.
-                                if (uiState(connection).status == idle) {
+                                if (uiState(connection).phase == idle) {
                                     composer.startReplaceGroup(-1056770688);
                                     String error = uiState(connection).error;
                                     // This fails fast if the error became null between the two
@@ -599,7 +599,7 @@ public abstract class MainScreenKt {
                                     boolean retryKeys = composer.changed(connection) | composer.changed(identity) | composer.changed(page);
                                     Object retry = composer.rememberedValue();
                                     if (retryKeys || retry == empty) {
-                                        retry = new RetryAction(identity, connection, connectTarget, page, (byte) 5);
+                                        retry = new ActionDispatcher2(identity, connection, connectTarget, page, (byte) 5);
                                         composer.updateRememberedValue(retry);
                                     }
                                     ChannelScreens.errorBanner("语音连接未完成，账号状态不受影响。",
@@ -614,7 +614,7 @@ public abstract class MainScreenKt {
                                 composer.endReplaceGroup();
                             }
                             FloatBooleanElement weight = new FloatBooleanElement(1.0F, true);
-                            BoxPolicy tabPolicy = BoxRegistry.boxPolicy(topStart, false);
+                            LayoutPolicy tabPolicy = BoxUtil.boxPolicy(topStart, false);
                             int tabKeyHash = Long.hashCode(AppUiUtils.compoundKey(composer));
                             CompositionLocalMap tabLocals = composer.currentLocalMap();
                             ComposeModifier tabModifier = FloatMath.materializeModifier(composer, weight);
@@ -633,7 +633,7 @@ public abstract class MainScreenKt {
                             switch (tab.ordinal()) {
                                 case 0: {
                                     composer.startReplaceGroup(1787882168);
-                                    ChannelState channels = channelState(cloudState);
+                                    LoginUiState channels = channelState(cloudState);
                                     List serverItems = (List) serverList.getValue();
                                     List saved = servers(savedServers);
                                     boolean addPageChanged = composer.changed(page);
@@ -661,7 +661,7 @@ public abstract class MainScreenKt {
                                     ActionCallback2 onOpen = (ActionCallback2) openServer;
                                     Object editServer = composer.rememberedValue();
                                     if (editServer == empty) {
-                                        editServer = new TargetSetter(editTarget, (byte) 2);
+                                        editServer = new ValueSetter(editTarget, (byte) 2);
                                         composer.updateRememberedValue(editServer);
                                     }
                                     ActionCallback2 onEdit = (ActionCallback2) editServer;
@@ -685,7 +685,7 @@ public abstract class MainScreenKt {
                                 }
                                 case 1: {
                                     composer.startReplaceGroup(1787894113);
-                                    ChannelState channels = channelState(cloudState);
+                                    LoginUiState channels = channelState(cloudState);
                                     boolean contactsPageChanged = composer.changed(page);
                                     Object contactsOpen = composer.rememberedValue();
                                     if (contactsPageChanged || contactsOpen == empty) {
@@ -702,7 +702,7 @@ public abstract class MainScreenKt {
                                     ValueProvider onSync = (ValueProvider) (LambdaBase) contactsSync;
                                     Object contactAction = composer.rememberedValue();
                                     if (contactAction == empty) {
-                                        contactAction = new TargetSetter(pendingAction, (byte) 3);
+                                        contactAction = new ValueSetter(pendingAction, (byte) 3);
                                         composer.updateRememberedValue(contactAction);
                                     }
                                     ChannelScreens.contactsTab(channels, onOpen, onSync, (ActionCallback2) contactAction, composer, 3072);
@@ -711,7 +711,7 @@ public abstract class MainScreenKt {
                                 }
                                 case 2: {
                                     composer.startReplaceGroup(1787898451);
-                                    ChannelState channels = channelState(cloudState);
+                                    LoginUiState channels = channelState(cloudState);
                                     boolean roomsPageChanged = composer.changed(page);
                                     Object roomsOpen = composer.rememberedValue();
                                     if (roomsPageChanged || roomsOpen == empty) {
@@ -738,8 +738,8 @@ public abstract class MainScreenKt {
                                 }
                                 case 3: {
                                     composer.startReplaceGroup(1787903302);
-                                    ChannelState channels = channelState(cloudState);
-                                    VoiceSettings settings = uiState(connection).settings;
+                                    LoginUiState channels = channelState(cloudState);
+                                    VoiceSettings settings = uiState(connection).voice;
                                     boolean accountPageChanged = composer.changed(page);
                                     Object accountOpen = composer.rememberedValue();
                                     if (accountPageChanged || accountOpen == empty) {
@@ -796,7 +796,7 @@ public abstract class MainScreenKt {
                                     composer.endReplaceGroup();
                                     // Unreachable for the four known tabs. A new PageName value
                                     // without a case ends here.
-                                    WhenErrors.noBranch();
+                                    Failures.noWhenBranchMatched();
                                     return;
                             }
                             // Two nodes close here, the tab box and then the home column.
@@ -806,8 +806,8 @@ public abstract class MainScreenKt {
                         }
                     } else {
                         composer.startReplaceGroup(-199216266);
-                        ChannelState channels = channelState(cloudState);
-                        InfoState info = new InfoState(uiState(connection).titleFor(uiState(connection).channel), uiState(connection).address, uiState(connection).detail);
+                        LoginUiState channels = channelState(cloudState);
+                        AvatarState info = new AvatarState(uiState(connection).ownAvatar(), uiState(connection).address, uiState(connection).avatarStatus);
                         boolean avatarPageChanged = composer.changed(page);
                         Object avatarBack = composer.rememberedValue();
                         if (avatarPageChanged || avatarBack == empty) {
@@ -832,7 +832,7 @@ public abstract class MainScreenKt {
                         boolean avatarSettingsKeys = composer.changed(settingsSection) | composer.changed(previousPage) | composer.changed(page);
                         Object avatarSettings = composer.rememberedValue();
                         if (avatarSettingsKeys || avatarSettings == empty) {
-                            avatarSettings = new PanelLambda(settingsSection, page, previousPage, (byte) 0);
+                            avatarSettings = new TabNavigator(settingsSection, page, previousPage, (byte) 0);
                             composer.updateRememberedValue(avatarSettings);
                         }
                         ValueProvider onOpenSettings = (ValueProvider) avatarSettings;
@@ -870,7 +870,7 @@ public abstract class MainScreenKt {
                     composer.startReplaceGroup(-264933363);
                     // The voice bar appears while a connection is active and the voice page itself
                     // is not showing.
-                    if (uiState(connection).status != idle && !EqualsUtil.areEqual(currentPage(page), "VOICE")) {
+                    if (uiState(connection).phase != idle && !EqualsUtil.areEqual(currentPage(page), "VOICE")) {
                         composer.startReplaceGroup(-1532564790);
                         UiState state = uiState(connection);
                         boolean barPageChanged = composer.changed(page);
@@ -953,7 +953,7 @@ public abstract class MainScreenKt {
                 boolean deleteKeys = composer.changedInstance(context) | composer.changed(serverList) | composer.changedInstance(editContact);
                 Object deleteServer = composer.rememberedValue();
                 if (deleteKeys || deleteServer == empty) {
-                    deleteServer = new RetryAction(context, editContact, serverList, editTarget, (byte) 2);
+                    deleteServer = new ActionDispatcher2(context, editContact, serverList, editTarget, (byte) 2);
                     composer.updateRememberedValue(deleteServer);
                 }
                 ValueProvider onDelete = (ValueProvider) deleteServer;
@@ -965,7 +965,7 @@ public abstract class MainScreenKt {
                 AppScreens.editServerSheet(editContact, onSave, onDelete, (ValueProvider) dismissEdit, composer, 3072);
                 composer.endReplaceGroup();
             }
-            TextAction textAction = pendingTextAction(pendingAction);
+            ChannelEntry textAction = pendingTextAction(pendingAction);
             if (textAction == null) {
                 composer.startReplaceGroup(-297653444);
                 composer.endReplaceGroup();
@@ -977,7 +977,7 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(dismissAction);
                 }
                 ValueProvider onDismiss = (ValueProvider) dismissAction;
-                ActionContent content = new ActionContent(selectedTab, cloudState, textAction, roomId, page, pendingAction, messageText);
+                StreamScreenLambda content = new StreamScreenLambda(selectedTab, cloudState, textAction, roomId, page, pendingAction, messageText);
                 AppScreens.alertDialog(onDismiss, CertificateCleaner.composableLambda(1049635544, content, composer), null, CertificateCleaner.composableLambda(1387923094, new DismissLambda(pendingAction, (byte) 5), composer),
                         CertificateCleaner.composableLambda(1726210644, new ItemLambda(textAction, (byte) 0), composer), CertificateCleaner.composableLambda(1895354419, new ItemLambda(textAction, (byte) 1), composer), null,
                         0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
@@ -1038,7 +1038,7 @@ public abstract class MainScreenKt {
                 boolean optionChanged = composer.changedInstance(updates);
                 Object updateOption = composer.rememberedValue();
                 if (optionChanged || updateOption == empty) {
-                    updateOption = new ColorLambda(updates);
+                    updateOption = new AutomaticHandler(updates);
                     composer.updateRememberedValue(updateOption);
                 }
                 UpdateDialogs.updateDialog(update, onDismiss, onCheck, onDownload, onCancel, onInstall, (ActionCallback2) (LambdaBase) updateOption, composer, 48);
@@ -1064,13 +1064,13 @@ public abstract class MainScreenKt {
                         CertificateCleaner.composableLambda(1366100277, new TextLambda(shownMessage, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer, 1572918, 16316);
                 composer.endReplaceGroup();
             }
-            StatusMessage session = (StatusMessage) MainScreenKt.activeSession.getValue();
+            ServerLink session = (ServerLink) MainScreenKt.activeSession.getValue();
             if (session == null) {
                 composer.startReplaceGroup(-296072754);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-296072753);
-                String guestName = session.name;
+                String guestName = session.nickname;
                 // Guest name fallback: the session name first, then the local display name, then a
                 // fixed default. The result is never blank.
                 if (StringUtils.isBlank(guestName)) {
@@ -1083,7 +1083,7 @@ public abstract class MainScreenKt {
                 // A blank server name falls back to the address. The server is reported only while
                 // a connection is active.
                 String shownServer = StringUtils.isBlank(serverName) ? uiState(connection).address : serverName;
-                String connectedServer = uiState(connection).status != idle ? shownServer : null;
+                String connectedServer = uiState(connection).phase != idle ? shownServer : null;
                 boolean acceptKeys = composer.changed(onboarded) | composer.changed(page) | composer.changedInstance(context) | composer.changedInstance(session) | composer.changed(guestName);
                 Object acceptSession = composer.rememberedValue();
                 if (acceptKeys || acceptSession == empty) {
@@ -1101,7 +1101,7 @@ public abstract class MainScreenKt {
             }
             // A version prompt appears only when idle and the server announced a required version
             // above 0.
-            if (uiState(connection).status == idle && uiState(connection).requiredVersion > 0) {
+            if (uiState(connection).phase == idle && uiState(connection).neededLevel > 0) {
                 composer.startReplaceGroup(-295406253);
                 Object installedValue = composer.rememberedValue();
                 // The installed version is looked up once and then reused from the slot. A lookup
@@ -1112,10 +1112,10 @@ public abstract class MainScreenKt {
                     try {
                         // Declares the checked exception so the catch below is allowed.
                         if (false) {
-                            throw (ServerStartException) null;
+                            throw (LevelReadException) null;
                         }
-                        installedVersion = new HubClient(context).versionInfo().code();
-                    } catch (ServerStartException e) {
+                        installedVersion = new IdentityStore(context).load().computeIntHash();
+                    } catch (LevelReadException e) {
                         // The installed version stays unknown.
                     }
                     composer.updateRememberedValue(installedVersion);
@@ -1125,7 +1125,7 @@ public abstract class MainScreenKt {
                 if (installed != null) {
                     composer.startReplaceGroup(1098852238);
                     int installedCode = installed;
-                    Integer requiredVersion = uiState(connection).requiredVersion;
+                    Integer requiredVersion = uiState(connection).neededLevel;
                     boolean promptPageChanged = composer.changed(page);
                     Object openUpdate = composer.rememberedValue();
                     if (promptPageChanged || openUpdate == empty) {
@@ -1156,7 +1156,7 @@ public abstract class MainScreenKt {
         // Re-invokes MainScreen with the same changed flags when this scope is invalidated.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new NodeSetter(changed, (byte) 19));
+            scope.updateScope = new VoiceScreenRestart((byte) 19, changed, null, null);
         }
     }
 
@@ -1193,7 +1193,7 @@ public abstract class MainScreenKt {
         }
         // While connected, the same address with the same or no nickname just opens VOICE. Any
         // other target asks for confirmation through switchTarget instead of disconnecting.
-        if (((UiState) connection.getValue()).status != ConnectionStatus.IDLE) {
+        if (((UiState) connection.getValue()).phase != ConnectionStatus.IDLE) {
             if (ResultCallback.sameAddress(contact.address, ((UiState) connection.getValue()).address)) {
                 if (StringUtils.isBlank(nickname)) {
                     page.setValue("VOICE");
@@ -1243,8 +1243,8 @@ public abstract class MainScreenKt {
         return (Contact) state.getValue();
     }
 
-    public static final ChannelState channelState(MutableState state) {
-        return (ChannelState) state.getValue();
+    public static final LoginUiState channelState(MutableState state) {
+        return (LoginUiState) state.getValue();
     }
 
     public static final Contact switchContact(MutableState state) {
@@ -1255,8 +1255,8 @@ public abstract class MainScreenKt {
         return (Contact) state.getValue();
     }
 
-    public static final TextAction pendingTextAction(MutableState state) {
-        return (TextAction) state.getValue();
+    public static final ChannelEntry pendingTextAction(MutableState state) {
+        return (ChannelEntry) state.getValue();
     }
 
     public static final String selectedRoom(MutableState state) {
@@ -1314,14 +1314,14 @@ public abstract class MainScreenKt {
         // Skips when all five parameters are unchanged. Example: 2|16|128|1024|8192 = 9362 =
         // 0x2492, which equals dirty masked with 0x2493.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.consume(LocalContext.current);
+            Context context = (Context) composer.consume(ModifierKeys.localContext);
             Object clientValue = composer.rememberedValue();
             EmptyMarker empty = SharedHolder.defaultStyle;
             if (clientValue == empty) {
-                clientValue = new HubClient(context);
+                clientValue = new IdentityStore(context);
                 composer.updateRememberedValue(clientValue);
             }
-            HubClient client = (HubClient) clientValue;
+            IdentityStore client = (IdentityStore) clientValue;
             Pair identity = rememberIdentity(context, composer);
             String nickname;
             // Nickname order: a non-blank target nickname first, otherwise the local display name.
@@ -1353,19 +1353,19 @@ public abstract class MainScreenKt {
                 // only if its saved address matches the target.
                 if (StringUtils.isBlank(targetPassword)) {
                     // Only reuse the stored password for the server it was saved for.
-                    String rememberedAddress = client.preferences.getString("address", "");
+                    String rememberedAddress = client.settings.getString("address", "");
                     if (ResultCallback.sameAddress(rememberedAddress == null ? "" : rememberedAddress, target.address)) {
                         try {
                             // Declares the checked exception so the catch below is allowed.
                             if (false) {
-                                throw (SecureStoreException) null;
+                                throw (CryptoException) null;
                             }
-                            targetPassword = RegexUtil.readSecret(client.secrets, "serverPassword", "settings/serverPassword", client.preferences);
+                            targetPassword = RegexUtil.readEncrypted(client.secureSettings, "serverPassword", "settings/serverPassword", client.settings);
                             if (targetPassword != null) {
                                 password = targetPassword;
                             }
-                        } catch (SecureStoreException e) {
-                            int logLevel = LogConfig.level;
+                        } catch (CryptoException e) {
+                            int logLevel = AppConstants.logLevel;
                             Log.i("PocketTS", "The remembered server password can't be read: " + e.getMessage());
                         }
                     }
@@ -1380,19 +1380,19 @@ public abstract class MainScreenKt {
                     | ((dirty & 0xe) == 4 || composer.changedInstance(state));
             Object submit = composer.rememberedValue();
             if (submitKeys || submit == empty) {
-                ConnectSubmit submitAction = new ConnectSubmit(context, client, servers, onConnected, state);
+                AddressSubmitAction submitAction = new AddressSubmitAction(context, client, servers, onConnected, state);
                 composer.updateRememberedValue(submitAction);
                 submit = submitAction;
             }
             // Shifts onBack's changed bits into the slot that connectForm expects for its sixth
             // parameter.
-            ChannelScreens.connectForm(nickname, accountId, address, password, error, onBack, (SubmitCallback) submit, composer, dirty << 6 & 0x70000);
+            ChannelScreens.connectForm(nickname, accountId, address, password, error, onBack, (SubmitFunction) submit, composer, dirty << 6 & 0x70000);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ConnectScreenRestart(state, servers, target, onBack, onConnected, changed);
+            scope.updateScope = new UpdateCheckContent(state, servers, target, onBack, onConnected, changed);
         }
     }
 
@@ -1404,15 +1404,15 @@ public abstract class MainScreenKt {
             AppState appState = AppState.instance;
             ReadableState connection = ResultCallback.collectState(AppState.uiState, composer);
             ReadableState servers = ResultCallback.collectState(pendingNotifications, composer);
-            Context context = (Context) composer.consume(LocalContext.current);
+            Context context = (Context) composer.consume(ModifierKeys.localContext);
             Object clientValue = composer.rememberedValue();
             EmptyMarker empty = SharedHolder.defaultStyle;
             if (clientValue == empty) {
-                clientValue = new HubClient(context);
+                clientValue = new IdentityStore(context);
                 composer.updateRememberedValue(clientValue);
             }
-            HubClient client = (HubClient) clientValue;
-            Integer frameKey = ((UiState) connection.getValue()).video.frameKey;
+            IdentityStore client = (IdentityStore) clientValue;
+            Integer frameKey = ((UiState) connection.getValue()).stream.watching;
             Object idleEffect = composer.rememberedValue();
             if (idleEffect == empty) {
                 // Restarts the idle effect each time the video frame key changes.
@@ -1421,18 +1421,18 @@ public abstract class MainScreenKt {
             }
             MutableStateFlowKt.effect1((SuspendBlock) idleEffect, composer, frameKey);
             // While idle, only a preparing message is shown and no video surface is created.
-            if (((UiState) connection.getValue()).status == ConnectionStatus.IDLE) {
+            if (((UiState) connection.getValue()).phase == ConnectionStatus.IDLE) {
                 composer.startReplaceGroup(-425506122);
                 LoadingText.show("正在准备语音连接…", composer, 6);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-425451128);
                 EglBase eglBase = AppState.voiceService().eglBase;
-                BoxPolicy boxPolicy = BoxRegistry.boxPolicy(AppUtil.topStart, false);
+                LayoutPolicy boxPolicy = BoxUtil.boxPolicy(AppUtil.topStart, false);
                 int boxKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals = composer.currentLocalMap();
-                ComposeModifier modifier = FloatMath.materializeModifier(composer, BaseModifier.empty);
-                ComposeDebugHolder.companion.getClass();
+                ComposeModifier modifier = FloatMath.materializeModifier(composer, ModifierRoot.INSTANCE);
+                NodeFactoryHolder.companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(LayoutNode.nodeFactory);
@@ -1446,7 +1446,7 @@ public abstract class MainScreenKt {
                 ComposerUtilsKt.applyCompositeKey(composer);
                 NodeUpdater.set(AppUtil.setModifier, composer, modifier);
                 UiState state = (UiState) connection.getValue();
-                ContextHandler handler = new ContextHandler(context, (byte) 0);
+                ContextHolder handler = new ContextHolder(context, (byte) 0);
                 String displayName = client.displayName();
                 List serverItems = (List) servers.getValue();
                 boolean lazyView = (Boolean) MainScreenKt.lazyViewState.getValue();
@@ -1455,7 +1455,7 @@ public abstract class MainScreenKt {
                         dirty << 6 & 0x1f80);
                 if ((Boolean) debug.getValue()) {
                     composer.startReplaceGroup(322422510);
-                    VideoOverlay.show(((UiState) connection.getValue()).video, eglBase, composer, 8);
+                    VideoOverlay.show(((UiState) connection.getValue()).stream, eglBase, composer, 8);
                 } else {
                     composer.startReplaceGroup(1405190128);
                 }
@@ -1497,9 +1497,9 @@ public abstract class MainScreenKt {
         // Microphone permission is requested only when an activity is available. The connection
         // starts either way.
         if (activity != null && activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-            activity.permissionLauncher.launch("android.permission.RECORD_AUDIO");
+            activity.fileChooserLauncher.launch("android.permission.RECORD_AUDIO");
         }
-        AppState.instance.connect(context, address, nickname, password, portValue, channelValue, channelPasswordValue, privilegeKeyValue);
+        AppState.instance.startConnection(context, address, nickname, password, portValue, channelValue, channelPasswordValue, privilegeKeyValue);
     }
 
     /**
@@ -1537,10 +1537,10 @@ public abstract class MainScreenKt {
         Object clientValue = composer.rememberedValue();
         EmptyMarker empty = SharedHolder.defaultStyle;
         if (clientKey || clientValue == empty) {
-            clientValue = new HubClient(context);
+            clientValue = new IdentityStore(context);
             composer.updateRememberedValue(clientValue);
         }
-        HubClient client = (HubClient) clientValue;
+        IdentityStore client = (IdentityStore) clientValue;
         boolean prefsKey = composer.changed(context);
         Object prefsValue = composer.rememberedValue();
         if (prefsKey || prefsValue == empty) {
@@ -1577,7 +1577,7 @@ public abstract class MainScreenKt {
     public static final void saveServers(Context context, ArrayList servers) {
         ContextInfoCollector.storeServers(context, servers);
         List stored = ContextInfoCollector.collectInfo(context);
-        ValueFlow flow = MainScreenKt.pendingNotifications;
+        MutableStateFlow flow = MainScreenKt.pendingNotifications;
         flow.getClass();
         // Publishes only when the flow's current value is null, because compareAndSet compares
         // against the expected value.

@@ -18,6 +18,9 @@ public class ModifierKeys {
     /** The text toolbar (a ScrollAnchor) that shows the text actions over the content; null when none is provided. */
     public static final CompositionLocal localTextToolbar = new CompositionLocal(new LocalDefault("LocalTextToolbar", false));
 
+    /** The owner (a StateOwner) of the lifecycle the UI runs in. */
+    public static final CompositionLocal localLifecycleOwner = new CompositionLocal(new LocalDefault("LocalLifecycleOwner", true));
+
     protected ModifierKeys() {
     }
 }

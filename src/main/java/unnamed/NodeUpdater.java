@@ -7,6 +7,21 @@ public class NodeUpdater {
     protected NodeUpdater() {
     }
 
+    /** The hook run after a node's key hash is set, as applyPending. */
+    public static void applyCompositeKey(Composer composer) {
+        applyPending(composer);
+    }
+
+    /** The hook run after a node's key hash is set, as applyPending. */
+    public static void commitKeyHash(Composer composer) {
+        applyPending(composer);
+    }
+
+    /** Sets hash as the composite key hash of target's current node, as setCompositeKeyHash. */
+    public static void update(int hash, Composer composer, ComposableLambda setter, Composer target) {
+        setCompositeKeyHash(hash, composer, setter, target);
+    }
+
     /**
      * Applies setter to the current node with value when the node is new or value differs from
      * the one set last time.

@@ -21,4 +21,11 @@ public class NumberFormatter {
     public static int mixHash(String value, int acc, int multiplier) {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** A new path of absolute commands, started by a move to x, y. */
+    public static PathBuilder startPath(float x, float y) {
+        PathBuilder path = new PathBuilder((byte) 2);
+        path.moveTo(x, y);
+        return path;
+    }
 }

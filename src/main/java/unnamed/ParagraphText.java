@@ -43,4 +43,32 @@ public final class ParagraphText {
     public final void paint(Canvas canvas) {
         this.layout.draw(canvas);
     }
+
+    /**
+     * Draws the text onto canvas (an AndroidDrawCanvas) filled with brush at alpha (the paint's own
+     * colour when brush is null), with shadow and decoration when given, in style.
+     */
+    public final void draw(DrawCanvas canvas, Brush brush, float alpha, Shadow shadow, TextDecorationValue decoration, DrawStyle style) {
+        if (brush != null) {
+            PaintHandle handle = new PaintHandle();
+            brush.applyTo(alpha, DrawScope.pack(getWidth(), getHeight()), handle);
+            this.paint.setColor(handle.paint.getColor());
+            this.paint.setShader(handle.shader);
+        } else if (!Float.isNaN(alpha)) {
+            this.paint.setAlpha(Math.round(alpha * 255.0F));
+        }
+        if (shadow != null) {
+            this.paint.setShadowLayer(shadow.blurRadius, DrawScope.unpackX(shadow.offset), DrawScope.unpackY(shadow.offset), ColorValue.toArgb(shadow.color));
+        } else {
+            this.paint.clearShadowLayer();
+        }
+        if (decoration != null) {
+            this.paint.setUnderlineText((decoration.value & 1) != 0);
+            this.paint.setStrikeThruText((decoration.value & 2) != 0);
+        }
+        if (style != null) {
+            style.applyTo(this.paint);
+        }
+        paint(((AndroidDrawCanvas) canvas).canvas);
+    }
 }

@@ -38,14 +38,14 @@ public abstract class ProfileComponents {
         final long color600 = FloatMath.colorFromArgb(4293571336L);
         final ColorValue value600 = new ColorValue(color600);
         pairs[4] = new Pair(id600, value600);
-        shieldColors = MapBuilders.mapOf(pairs);
+        shieldColors = MapUtils.mapOf(pairs);
     }
 
     /**
      * Draws a round avatar with a placeholder icon and, when a profile gives a usable source, an
      * image loaded on top.
      */
-    public static final void ProfileAvatar(final UserProfile profile, final String name, final int size, boolean bordered, Composer composer, final int changedFlags, final int defaultFlags) {
+    public static final void ProfileAvatar(final ClientInfo profile, final String name, final int size, boolean bordered, Composer composer, final int changedFlags, final int defaultFlags) {
         try {
             name.getClass();
             composer.startRestartGroup(1355136043);
@@ -68,17 +68,17 @@ public abstract class ProfileComponents {
                 if (borderedDefault != 0) {
                     bordered = false;
                 }
-                final Alignment base = Alignment.INSTANCE;
-                final ComposeModifier composeModifier = bordered ? Closeables.border(base, 2.0f, ThemeColors.avatarBorder, Shapes.circle) : base;
-                final ComposeModifier composeModifier3 = KtxHelpers.background(FloatMath.clip(SizeModifiers.size(base, size).then(composeModifier), Shapes.circle), FloatMath.colorFromArgb(4282335559L), Closeables.RECTANGLE_SHAPE);
-                final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.avatarContentAlignment, false);
+                final ComposeModifier base = ModifierRoot.INSTANCE;
+                final ComposeModifier composeModifier = bordered ? ShapeModifiers.border(base, 2.0f, ThemeColors.avatarBorder, Shapes.circle) : base;
+                final ComposeModifier composeModifier3 = BackgroundModifiers.background(FloatMath.clip(SizeModifiers.size(base, size).then(composeModifier), Shapes.circle), FloatMath.colorFromArgb(4282335559L), ShapeModifiers.rectangle);
+                final LayoutPolicy measurePolicy = Boxes.boxPolicy(AppUtil.center, false);
                 final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
                 final CompositionLocalMap compoundKey = composer.currentLocalMap();
                 final ComposeModifier composed = FloatMath.materializeModifier(composer, composeModifier3);
-                UiNodeCompanion.INSTANCE.getClass();
+                LayoutNode.nodeFactory.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(NodeFactories.LAYOUT_NODE);
+                    composer.createNode(LayoutNode.nodeFactory);
                 }
                 else {
                     composer.useNode();
@@ -89,16 +89,16 @@ public abstract class ProfileComponents {
                 NodeUpdater.set(LayoutConstants.setCompositeKeyHash, composer, boxedHash);
                 NodeUpdater.reconcileKeyHash(composer);
                 NodeUpdater.set(LayoutConstants.setModifier, composer, composed);
-                final IconSpec o = UiComponents.placeholderIcon();
+                final IconSpec o = IconsUtil.placeholderIcon();
                 final long e = FloatMath.colorFromArgb(4287533719L);
                 // The placeholder is drawn at 95% of size, for example 38 for a size of 40, and
                 // the image is drawn over it.
-                IconComposables.Icon(o, null, SizeModifiers.size(base, (float)(size * 0.95)), e, composer, 3120, 0);
+                IconButtons.icon(o, null, SizeModifiers.size(base, (float)(size * 0.95)), e, composer, 3120, 0);
                 Object model = null;
                 if (profile != null) {
-                    final String identity = profile.identity;
-                    final String avatarId = profile.avatarId;
-                    final String avatarSource = profile.avatarSource;
+                    final String identity = profile.uniqueId;
+                    final String avatarId = profile.base64HashClientUid;
+                    final String avatarSource = profile.avatarFlag;
                     final CommandPatterns imageLinkPattern = ImageLinkUtils.IMAGE_LINK_PATTERN;
                     // Insertion order is kept and duplicates are dropped, so the same path is
                     // never requested twice.
@@ -147,7 +147,7 @@ public abstract class ProfileComponents {
                         request = null;
                     }
                     if (request == null) {
-                        final String avatarUrl = profile.avatarUrl;
+                        final String avatarUrl = profile.myTeamSpeakAvatar;
                         // An empty avatar URL leaves nothing to load, so no image is drawn.
                         if (avatarUrl.length() != 0) {
                             model = avatarUrl;
@@ -160,7 +160,7 @@ public abstract class ProfileComponents {
                 if (model != null) {
                     // Separate group keys keep the two branches apart in the composition.
                     composer.startReplaceGroup(646816396);
-                    FileUtil.loadImage(model, null, SizeModifiers.FILL_MAX_SIZE, ContentScales.forAvatar, composer, 1573296);
+                    FileUtil.loadImage(model, null, SizeModifiers.fillMaxSize, ContentScales.forAvatar, composer, 1573296);
                     composer.end(false);
                 }
                 else {
@@ -193,8 +193,8 @@ public abstract class ProfileComponents {
         composer.startRestartGroup(1008450379);
         final int flags = (composer.changedInstance(model) ? 4 : 2) | changedFlags | (composer.changedInstance(option) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x93) != 0x92)) {
-            final Context context = (Context)composer.consume(AndroidLocals.CONTEXT);
-            final Resources resources = (Resources)composer.consume(AndroidLocals.RESOURCES);
+            final Context context = (Context)composer.consume(AndroidLocals.localContext);
+            final Resources resources = (Resources)composer.consume(AndroidLocals.localResources);
             final boolean invalid = composer.changed(model) | composer.changed(option);
             Object value = composer.rememberedValue();
             final EmptyMarker empty = SharedHolder.defaultStyle;
@@ -209,9 +209,9 @@ public abstract class ProfileComponents {
                 final Pixels pixels = new Pixels(4096);
                 Pixels.requirePositive(4096);
                 final Pixels pixels2 = new Pixels(4096);
-                final ImageSize imageSize = new ImageSize(pixels, pixels2);
+                final SizeSpec imageSize = new SizeSpec(pixels, pixels2);
                 builder.sizeResolver = new FixedSizeResolver(imageSize);
-                builder.precision = Precision.INEXACT;
+                builder.precision = PrecisionMode.INEXACT;
                 builder.option = option;
                 value = builder.build();
                 composer.updateRememberedValue(value);
@@ -280,7 +280,7 @@ public abstract class ProfileComponents {
                 }
                 return;
             }
-            final Alignment base = Alignment.INSTANCE;
+            final ComposeModifier base = ModifierRoot.INSTANCE;
             if (iconId < 1000L) {
                 composer.startReplaceGroup(1456189776);
                 final ColorValue colorValue = (ColorValue)ProfileComponents.shieldColors.get(iconId);
@@ -295,22 +295,22 @@ public abstract class ProfileComponents {
                     // The shield vector is built on first use and cached for later calls.
                     if (shield == null) {
                         final VectorBuilder builder = new VectorBuilder("Filled.Shield", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        final int fillType = VectorDefaults.FILL_TYPE;
-                        final SolidBrush fill = new SolidBrush(ColorValue.BLACK);
+                        final int fillType = VectorDefaults.fillType;
+                        final SolidBrush fill = new SolidBrush(ColorValue.black);
                         final ArrayList nodes = new ArrayList<>(32);
-                        nodes.add(new PathMoveTo(12.0F, 1.0F));
-                        nodes.add(new PathLineTo(3.0F, 5.0F));
-                        nodes.add(new PathRelativeVerticalTo(6.0F));
-                        nodes.add(new PathRelativeCurveTo(0.0F, 5.55F, 3.84F, 10.74F, 9.0F, 12.0F));
-                        nodes.add(new PathRelativeCurveTo(5.16F, -1.26F, 9.0F, -6.45F, 9.0F, -12.0F));
-                        nodes.add(new PathVerticalTo(5.0F));
-                        nodes.add(new PathRelativeLineTo(-9.0F, -4.0F));
-                        nodes.add(PathNode.CLOSE);
+                        nodes.add(new MoveTo(12.0F, 1.0F));
+                        nodes.add(new LineTo(3.0F, 5.0F));
+                        nodes.add(new RelativeVerticalLineTo(6.0F));
+                        nodes.add(new RelativeCurveTo(0.0F, 5.55F, 3.84F, 10.74F, 9.0F, 12.0F));
+                        nodes.add(new RelativeCurveTo(5.16F, -1.26F, 9.0F, -6.45F, 9.0F, -12.0F));
+                        nodes.add(new VerticalLineTo(5.0F));
+                        nodes.add(new RelativeLineTo(-9.0F, -4.0F));
+                        nodes.add(ClosePath.INSTANCE);
                         VectorBuilder.addPath(builder, nodes, 0, fill);
                         shield = builder.build();
                         IconCache.shield = shield;
                     }
-                    IconComposables.Icon(shield, null, SizeModifiers.size(base, size), a, composer, 48, 0);
+                    IconButtons.icon(shield, null, SizeModifiers.size(base, size), a, composer, 48, 0);
                     composer.end(false);
                 }
                 composer.end(false);
@@ -365,16 +365,16 @@ public abstract class ProfileComponents {
         final int flags = (composer.changed(iconSpec) ? 4 : 2) | changedFlags | (composer.changed(description) ? 32 : 16);
         final int pairs = ((changedFlags & 0x180) == 0x0 ? flags | (composer.changedBoolean(selected) ? 256 : 128) : flags) | (composer.changedInstance(composableDefChan) ? 2048 : 1024);
         if (composer.shouldExecute(pairs & 0x1, (pairs & 0x493) != 0x492)) {
-            final Alignment base = Alignment.INSTANCE;
-            final ComposeModifier composeModifier3 = MutableSharedFlowKt.clickable(KtxHelpers.background(FloatMath.clip(SizeModifiers.size(base, 44.0f), Shapes.circle), FloatMath.colorFromInt(1711276032), Closeables.RECTANGLE_SHAPE), !selected, null, composableDefChan, 14);
-            final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutConstants.iconContentAlignment, false);
+            final ComposeModifier base = ModifierRoot.INSTANCE;
+            final ComposeModifier composeModifier3 = MutableSharedFlowKt.clickable(BackgroundModifiers.background(FloatMath.clip(SizeModifiers.size(base, 44.0f), Shapes.circle), FloatMath.colorOfArgb(1711276032), ShapeModifiers.rectangle), !selected, null, composableDefChan, 14);
+            final LayoutPolicy measurePolicy = Boxes.boxPolicy(AppUtil.center, false);
             final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap compoundKey = composer.currentLocalMap();
             final ComposeModifier composed = FloatMath.materializeModifier(composer, composeModifier3);
-            UiNodeCompanion.INSTANCE.getClass();
+            LayoutNode.nodeFactory.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.LAYOUT_NODE);
+                composer.createNode(LayoutNode.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -390,10 +390,10 @@ public abstract class ProfileComponents {
                 e = FloatMath.colorFromArgb(2164260863L);
             }
             else {
-                e = ColorValue.WHITE;
+                e = ColorValue.white;
             }
             // The icon's flags reuse the changed bits of iconSpec and description from this call.
-            IconComposables.Icon(iconSpec, description, SizeModifiers.size(base, 24.0f), e, composer, pairs & 0xE | 0x180 | pairs & 0x70, 0);
+            IconButtons.icon(iconSpec, description, SizeModifiers.size(base, 24.0f), e, composer, pairs & 0xE | 0x180 | pairs & 0x70, 0);
             composer.end(true);
         }
         else {
@@ -401,8 +401,35 @@ public abstract class ProfileComponents {
         }
         final RecomposeScope t2 = composer.endRestartGroup();
         if (t2 != null) {
-            t2.updateScope = new ToggleCircleRestart(iconSpec, description, selected, composableDefChan, changedFlags, (byte)1);
+            t2.updateScope = new ForwardingSuspendLambda(iconSpec, description, selected, composableDefChan, changedFlags, (byte)1);
         }
+    }
+
+    /**
+     * A round 40 dp button on a translucent black disc showing icon in white, described by label; a
+     * tap runs onClick unless busy, and while busy the icon is faded.
+     */
+    public static void actionButton(IconSpec icon, String label, boolean busy, ValueProvider onClick, Composer composer, int changed) {
+        composer.startReplaceGroup(-1930468120);
+        ComposeModifier modifier = EffectsUtil.clickable(BackgroundModifiers.background(FloatMath.clip(SizeModifiers.size(ModifierRoot.INSTANCE, 40.0F), Shapes.circle),
+                ColorValue.fromArgb(0x99000000), Shapes.circle), !busy, null, onClick, 0);
+        ComposerState policy = Boxes.boxPolicy(AppUtil.center, false);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = FloatMath.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        IconButtons.icon(icon, label, null, busy ? ColorValue.withAlpha(0.38F, ColorValue.white) : ColorValue.white, composer, 0, 4);
+        composer.endNode();
+        composer.endReplaceGroup();
     }
 
     // Rethrows a checked exception without declaring it

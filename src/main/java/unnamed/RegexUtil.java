@@ -44,6 +44,14 @@ public class RegexUtil {
     }
 
     /**
+     * Opens the secure settings of context, so they exist before the plain settings are read
+     * next to them; returns them.
+     */
+    public static SharedPreferences ensureMigrated(Context context) {
+        return openSecure(context);
+    }
+
+    /**
      * The secret named name, or null when there is none. A secret still kept in plain under key is
      * first moved into the secure settings and removed from plain.
      */

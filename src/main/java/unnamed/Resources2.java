@@ -1,10 +1,44 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Static helpers of modifier nodes.
  */
 public class Resources2 {
     protected Resources2() {
+    }
+
+    /**
+     * The recent servers as the connection effect stores them under "items" of the "recent-servers"
+     * preferences, most recent first; an empty list when none are stored or they cannot be read.
+     */
+    public static List loadSavedServers(Context context) {
+        ArrayList servers = new ArrayList();
+        String stored = context.getSharedPreferences("recent-servers", 0).getString("items", null);
+        if (stored == null) {
+            return servers;
+        }
+        try {
+            JSONArray array = new JSONArray(stored);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                String address = item.optString("address", "");
+                if (!address.isEmpty()) {
+                    servers.add(new RecentServer(address, item.optString("name", ""), item.optString("nickname", ""), null, 8));
+                }
+            }
+        } catch (JSONException e) {
+            servers.clear();
+        }
+        return servers;
     }
 
     /** Whether node takes part in a focus search: it is attached to a layout node that is placed. */

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 /**
  * What a result launcher asks for and how its answer is read, chosen by kind: 4 asks for one
- * permission (a String) and answers whether it was granted; any other kind starts an activity for
- * an Intent and answers with its result code and data.
+ * permission (a String) and answers whether it was granted; 5 takes a photo into a Uri and answers
+ * whether one was taken; 1 opens a document and answers with its Uri; any other kind starts an
+ * activity for an Intent and answers with its result code and data.
  */
 public final class ResultContract {
     public static final String ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
@@ -22,6 +23,10 @@ public final class ResultContract {
         if (this.kind == 4) {
             return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, new String[]{(String) input});
         }
+        if (this.kind == 5) {
+            // Kind 5 takes a photo into the Uri given; flags 3 let the camera read and write it.
+            return new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", (android.net.Uri) input).addFlags(3);
+        }
         return (Intent) input;
     }
 
@@ -33,6 +38,13 @@ public final class ResultContract {
             }
             int[] grants = data.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS);
             return grants != null && grants.length > 0 && grants[0] == 0;
+        }
+        if (this.kind == 5) {
+            return resultCode == -1;
+        }
+        if (this.kind == 1) {
+            // Kind 1 opens a document: the answer is its Uri, or null when none was picked.
+            return resultCode == -1 && data != null ? data.getData() : null;
         }
         return new IntentParcelable(data, resultCode);
     }

@@ -12,7 +12,7 @@ public final class ResumableTask implements ValueProvider {
     public final Object second;
     public final ActionCallback2 callback;
 
-    public ResumableTask(boolean flag, ValueProvider function, ValueProvider first, Scope second, ActionCallback2 callback) {
+    public ResumableTask(boolean flag, ValueProvider function, ValueProvider first, CoroutineScope second, ActionCallback2 callback) {
         // Kind 1: first and second hold a ValueProvider and a Scope, which getValue casts back.
         this.kind = (byte) 1;
         this.flag = flag;
@@ -47,7 +47,7 @@ public final class ResumableTask implements ValueProvider {
                 ChatScreenKt.sendMessage(this.flag, (ComposableLambda) function, this.callback, firstState, (MutableState) second);
                 return unit;
             default:
-                return new ScopedValueProvider(this.flag, (ValueProvider) function, (ValueProvider) first, (Scope) second, this.callback);
+                return new ScopedValueProvider(this.flag, (ValueProvider) function, (ValueProvider) first, (CoroutineScope) second, this.callback);
         }
     }
 }

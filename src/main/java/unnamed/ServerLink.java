@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class ServerLink {
     /** The link prefixes that are server links, matched ignoring case. */
-    public static final List prefixes = Collections.singletonList("ts3server://");
+    public static final List<String> prefixes = Collections.singletonList("ts3server://");
 
     public final String address;
     public final String nickname;

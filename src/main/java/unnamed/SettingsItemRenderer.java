@@ -37,7 +37,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
         // case. Reordering the cases or the variant numbers changes which section a caller gets.
         switch (b) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                ColumnScopeInstance composeScope = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 composeScope.getClass();
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
@@ -49,13 +49,13 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                     // Only PTT shows the push-to-talk text. Every other mode, CONTINUOUS included,
                     // shows the voice-activation text.
                     String str = voiceSettings.activation == captureMode ? "当前：按住说话" : "当前：语音激活";
-                    VectorIcon iconByEnumName = FileUtil.micIcon;
+                    IconSpec iconByEnumName = FileUtil.micIcon;
                     // The microphone icon is built once and cached.
                     if (iconByEnumName == null) {
-                        VectorIconBuilder builder = new VectorIconBuilder("Rounded.MicNone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.MicNone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.fillType;
-                        SolidBrush fill = new SolidBrush(ColorValues.black);
-                        IconPathBuilder trackBuilder = NumberFormatter.track_builder(12.0f, 14.0f);
+                        SolidBrush fill = new SolidBrush(ColorValue.black);
+                        PathBuilder trackBuilder = NumberFormatter.startPath(12.0f, 14.0f);
                         trackBuilder.curveToRelative(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
                         trackBuilder.lineTo(15.0f, 5.0f);
                         trackBuilder.curveToRelative(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f);
@@ -85,7 +85,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         trackBuilder.curveToRelative(3.02f, -0.43f, 5.42f, -2.78f, 5.91f, -5.78f);
                         trackBuilder.curveToRelative(0.1f, -0.6f, -0.39f, -1.14f, -1.0f, -1.14f);
                         trackBuilder.close();
-                        VectorIconBuilder.addPath(builder, trackBuilder.pathData, 0, fill);
+                        ImageVectorBuilder.addPath(builder, trackBuilder.nodes, 0, fill);
                         iconByEnumName = builder.build();
                         // The cache is stored only after the path is complete, so a later render
                         // never sees a half-built icon.
@@ -101,11 +101,11 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         O = new ChatActionHandler(actionCallback2, (byte) 3);
                         composer.updateRememberedValue(O);
                     }
-                    ChatPanels.showIconAction("发言与录音", str, iconByEnumName, (ClickAction) O, null, composer, 6, 16);
+                    ChatPanels.showIconAction("发言与录音", str, iconByEnumName, (ValueProvider) O, null, composer, 6, 16);
                 }
                 return unit;
             case 1:
-                IdentityScope identityScope = (IdentityScope) obj;
+                ColumnScopeInstance identityScope = (ColumnScopeInstance) obj;
                 Composer composer2 = (Composer) obj2;
                 identityScope.getClass();
                 if (!composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -113,7 +113,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 } else {
                     // The volume is in decibels and shown on a scale from -20 to +12.
                     float f2 = voiceSettings.voiceVolumeDb;
-                    ClearableRange clearableRange = new ClearableRange(-20.0f, 12.0f);
+                    FloatRange clearableRange = new FloatRange(-20.0f, 12.0f);
                     // This handler captures both the callback and the settings, so a change to
                     // either forces a rebuild. Otherwise it would act on stale settings.
                     boolean f3 = composer2.changedInstance(actionCallback2) | composer2.changed(voiceSettings);
@@ -125,11 +125,11 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                     // The integer after the range differs per slider (31, 19, 29, 99, 18). Keep
                     // each value with its own slider when copying cases.
                     AppScreens.slider(f2, clearableRange, 31, (ActionCallback2) O2, composer2, 384);
-                    AppScreens.sliderLabels(Strings.stringResource(R.string.quiet, composer2), Strings.stringResource(R.string.loud, composer2), composer2, 0);
+                    AppScreens.labelValueRow(Strings.stringResource(R.string.quiet, composer2), Strings.stringResource(R.string.loud, composer2), composer2, 0);
                 }
                 return unit;
             case 2:
-                IdentityScope identityScope2 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope2 = (ColumnScopeInstance) obj;
                 Composer composer3 = (Composer) obj2;
                 identityScope2.getClass();
                 if (!composer3.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -148,7 +148,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 3:
-                IdentityScope identityScope3 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope3 = (ColumnScopeInstance) obj;
                 Composer composer4 = (Composer) obj2;
                 identityScope3.getClass();
                 if (!composer4.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -156,7 +156,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 } else {
                     // This volume uses a 0 to 1 scale, unlike the decibel scale in variant 1.
                     float f5 = voiceSettings.uiSoundVolume;
-                    ClearableRange clearableRange2 = new ClearableRange(0.0f, 1.0f);
+                    FloatRange clearableRange2 = new FloatRange(0.0f, 1.0f);
                     boolean f6 = composer4.changedInstance(actionCallback2) | composer4.changed(voiceSettings);
                     Object O4 = composer4.rememberedValue();
                     if (f6 || O4 == emptyMarker2) {
@@ -173,11 +173,11 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         O5 = new SwitchTask(voiceSettings, (byte) 13);
                         composer4.updateRememberedValue(O5);
                     }
-                    VoiceControlPanels.showCaptionBox(stringResource2, null, (ClickAction) O5, composer4, 0);
+                    VoiceControlPanels.showCaptionBox(stringResource2, null, (ValueProvider) O5, composer4, 0);
                 }
                 return unit;
             case 4:
-                IdentityScope identityScope4 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope4 = (ColumnScopeInstance) obj;
                 Composer composer5 = (Composer) obj2;
                 identityScope4.getClass();
                 if (!composer5.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -196,7 +196,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 5:
-                IdentityScope identityScope5 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope5 = (ColumnScopeInstance) obj;
                 Composer composer6 = (Composer) obj2;
                 identityScope5.getClass();
                 if (!composer6.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -215,7 +215,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 6:
-                IdentityScope identityScope6 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope6 = (ColumnScopeInstance) obj;
                 Composer composer7 = (Composer) obj2;
                 identityScope6.getClass();
                 if (!composer7.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -234,7 +234,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 7:
-                IdentityScope identityScope7 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope7 = (ColumnScopeInstance) obj;
                 Composer composer8 = (Composer) obj2;
                 identityScope7.getClass();
                 if (!composer8.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -253,7 +253,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 8:
-                IdentityScope identityScope8 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope8 = (ColumnScopeInstance) obj;
                 Composer composer9 = (Composer) obj2;
                 identityScope8.getClass();
                 if (!composer9.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -272,7 +272,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 9:
-                IdentityScope identityScope9 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope9 = (ColumnScopeInstance) obj;
                 Composer composer10 = (Composer) obj2;
                 identityScope9.getClass();
                 if (!composer10.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -291,7 +291,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 10:
-                IdentityScope identityScope10 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope10 = (ColumnScopeInstance) obj;
                 Composer composer11 = (Composer) obj2;
                 identityScope10.getClass();
                 if (!composer11.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -310,7 +310,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 11:
-                IdentityScope identityScope11 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope11 = (ColumnScopeInstance) obj;
                 Composer composer12 = (Composer) obj2;
                 identityScope11.getClass();
                 if (!composer12.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -318,7 +318,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 } else {
                     // The microphone volume slider runs from 0 to 3.
                     float f14 = voiceSettings.micVolume;
-                    ClearableRange clearableRange3 = new ClearableRange(0.0f, 3.0f);
+                    FloatRange clearableRange3 = new FloatRange(0.0f, 3.0f);
                     boolean f15 = composer12.changedInstance(actionCallback2) | composer12.changed(voiceSettings);
                     Object O13 = composer12.rememberedValue();
                     if (f15 || O13 == emptyMarker2) {
@@ -329,7 +329,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 12:
-                IdentityScope identityScope12 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope12 = (ColumnScopeInstance) obj;
                 Composer composer13 = (Composer) obj2;
                 identityScope12.getClass();
                 if (!composer13.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -349,7 +349,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         O14 = new CaptureModeHandler((byte) 0, actionCallback2, voiceSettings);
                         composer13.updateRememberedValue(O14);
                     }
-                    AppScreens.radioRow(stringResource10, z10, (ClickAction) O14, composer13, 0);
+                    AppScreens.radioRow(stringResource10, z10, (ValueProvider) O14, composer13, 0);
                     String stringResource11 = Strings.stringResource(R.string.capture_ptt, composer13);
                     boolean z11 = captureMode2 == captureMode;
                     boolean f17 = composer13.changedInstance(actionCallback2) | composer13.changed(voiceSettings);
@@ -358,7 +358,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         O15 = new CaptureModeHandler((byte) 1, actionCallback2, voiceSettings);
                         composer13.updateRememberedValue(O15);
                     }
-                    AppScreens.radioRow(stringResource11, z11, (ClickAction) O15, composer13, 0);
+                    AppScreens.radioRow(stringResource11, z11, (ValueProvider) O15, composer13, 0);
                     String stringResource12 = Strings.stringResource(R.string.capture_continuous, composer13);
                     boolean z12 = captureMode2 == ActivationMode.CONTINUOUS;
                     boolean f18 = composer13.changedInstance(actionCallback2) | composer13.changed(voiceSettings);
@@ -367,11 +367,11 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         O16 = new CaptureModeHandler((byte) 2, actionCallback2, voiceSettings);
                         composer13.updateRememberedValue(O16);
                     }
-                    AppScreens.radioRow(stringResource12, z12, (ClickAction) O16, composer13, 0);
+                    AppScreens.radioRow(stringResource12, z12, (ValueProvider) O16, composer13, 0);
                 }
                 return unit;
             case 13:
-                IdentityScope identityScope13 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope13 = (ColumnScopeInstance) obj;
                 Composer composer14 = (Composer) obj2;
                 identityScope13.getClass();
                 if (!composer14.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -380,7 +380,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                     float f19 = voiceSettings.vadThreshold;
                     // The threshold range is narrow, from 0 to 0.1, so small changes in value give
                     // large slider movements.
-                    ClearableRange clearableRange4 = new ClearableRange(0.0f, 0.1f);
+                    FloatRange clearableRange4 = new FloatRange(0.0f, 0.1f);
                     boolean f20 = composer14.changedInstance(actionCallback2) | composer14.changed(voiceSettings);
                     Object O17 = composer14.rememberedValue();
                     if (f20 || O17 == emptyMarker2) {
@@ -392,7 +392,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 14:
-                IdentityScope identityScope14 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope14 = (ColumnScopeInstance) obj;
                 Composer composer15 = (Composer) obj2;
                 identityScope14.getClass();
                 if (!composer15.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -402,7 +402,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                     // example, 500 ms shows as 0.5, and the range 0.1 to 2.0 covers 100 to 2000
                     // ms.
                     float f21 = voiceSettings.vadTailMs / 1000.0f;
-                    ClearableRange clearableRange5 = new ClearableRange(0.1f, 2.0f);
+                    FloatRange clearableRange5 = new FloatRange(0.1f, 2.0f);
                     boolean f22 = composer15.changedInstance(actionCallback2) | composer15.changed(voiceSettings);
                     Object O18 = composer15.rememberedValue();
                     if (f22 || O18 == emptyMarker2) {
@@ -413,7 +413,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 15:
-                IdentityScope identityScope15 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope15 = (ColumnScopeInstance) obj;
                 Composer composer16 = (Composer) obj2;
                 identityScope15.getClass();
                 if (!composer16.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -450,7 +450,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 16:
-                IdentityScope identityScope16 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope16 = (ColumnScopeInstance) obj;
                 Composer composer17 = (Composer) obj2;
                 identityScope16.getClass();
                 if (!composer17.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -498,7 +498,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                 }
                 return unit;
             case 17:
-                IdentityScope identityScope17 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope17 = (ColumnScopeInstance) obj;
                 Composer composer18 = (Composer) obj2;
                 identityScope17.getClass();
                 if (!composer18.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
@@ -519,7 +519,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
             // Any variant byte outside 0 to 17 lands here and renders the controls-at-bottom
             // switch.
             default:
-                IdentityScope identityScope18 = (IdentityScope) obj;
+                ColumnScopeInstance identityScope18 = (ColumnScopeInstance) obj;
                 Composer composer19 = (Composer) obj2;
                 identityScope18.getClass();
                 if (!composer19.shouldExecute(intValue & 1, (intValue & 17) != 16)) {

@@ -12,6 +12,16 @@ public class SizeModifiers {
     protected SizeModifiers() {
     }
 
+    /** modifier, then filling the whole incoming width and height. */
+    public static ComposeModifier fillMaxSize(ComposeModifier modifier) {
+        return modifier.then(fillMaxSize);
+    }
+
+    /** The modifier chain made of element alone. */
+    public static ComposeModifier of(ComposeModifier element) {
+        return ModifierRoot.INSTANCE.then(element);
+    }
+
     /** modifier, then filling fraction of the incoming width. */
     public static ComposeModifier fillMaxWidth(ComposeModifier modifier, float fraction) {
         return modifier.then(new FillElement(FillElement.HORIZONTAL, fraction));
@@ -29,6 +39,11 @@ public class SizeModifiers {
     public static ComposeModifier heightIn(ComposeModifier modifier, float min, float max, int mask) {
         int unspecified = 5 | ((mask & 1) != 0 ? 2 : 0) | ((mask & 2) != 0 ? 8 : 0);
         return modifier.then(new FixedSizeElement(0.0F, min, 0.0F, max, unspecified));
+    }
+
+    /** modifier, then exactly size dp wide and high, whatever the incoming bounds allow. */
+    public static ComposeModifier requiredSize(ComposeModifier modifier, float size) {
+        return modifier.then(new FixedSizeElement(size, size, size, size, false));
     }
 
     /** modifier, then exactly size dp wide and high, within the incoming bounds. */

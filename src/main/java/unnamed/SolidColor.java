@@ -4,7 +4,7 @@ package unnamed;
  * A brush that fills with one packed colour; the alpha given at draw time scales the colour's own
  * alpha.
  */
-public final class SolidColor extends Brush {
+public class SolidColor extends Brush {
     public final long value;
 
     public SolidColor(long value) {

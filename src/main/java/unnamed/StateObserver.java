@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A lifecycle observer that keeps a state in step with the lifecycle: after each event the state
- * holds the lifecycle state that event leads to (kind 1, the only kind its callers make).
+ * A lifecycle observer that resets a flag state with the lifecycle (kind 1, the only kind its
+ * callers make): when the lifecycle pauses, as the app leaves the foreground, the state is set
+ * to false, so a shown password is hidden again.
  */
 public final class StateObserver implements LifecycleEventObserver {
     public final MutableState state;
@@ -15,6 +16,8 @@ public final class StateObserver implements LifecycleEventObserver {
 
     @Override
     public void accept(LifecycleHost source, zz0 event) {
-        this.state.setValue(event.getValue());
+        if (event == zz0.ON_PAUSE) {
+            this.state.setValue(Boolean.FALSE);
+        }
     }
 }

@@ -76,7 +76,7 @@ public final class StreamScreenLambda implements ComposableLambda {
      * uiState is stored in secondCapture and chatSelection in firstCapture, the reverse of
      * parameter order, and case 5 casts them back accordingly.
      */
-    public StreamScreenLambda(UiState uiState, ChatSelection chatSelection, ActionCallback2 actionCallback2, ActionCallback2 actionCallback22, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposeModifier composeModifier, int i) {
+    public StreamScreenLambda(UiState uiState, MessageTarget chatSelection, ActionCallback2 actionCallback2, ActionCallback2 actionCallback22, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposeModifier composeModifier, int i) {
         this.caseId = (byte) 5;
         this.secondCapture = uiState;
         this.firstCapture = chatSelection;
@@ -153,10 +153,10 @@ public final class StreamScreenLambda implements ComposableLambda {
         // All captures are read into locals once, so each branch casts only the slots its
         // constructor filled.
         byte caseId = this.caseId;
-        NodeConstructor nodeConstructor = LayoutNode.nodeFactory;
-        BaseModifier baseModifier = BaseModifier.INSTANCE;
+        NodeFactory nodeConstructor = LayoutNode.nodeFactory;
+        ModifierRoot baseModifier = ModifierRoot.INSTANCE;
         boolean fallback = false;
-        EmptyValue empty = EmptyMarker.INSTANCE;
+        EmptyMarker empty = SharedHolder.defaultStyle;
         Object sixth = this.sixthCapture;
         Unit unit = Unit.INSTANCE;
         Object seventh = this.seventhCapture;
@@ -179,9 +179,9 @@ public final class StreamScreenLambda implements ComposableLambda {
                     // The low bit of changed and whether (changed & 3) equals 2 decide if the body
                     // runs or skips to the group end; 2 means unchanged and skippable.
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
+                        FillElement fillMaxSize = SizeModifiers.fillMaxSize;
                         // The colour is passed as a long ARGB value; 4060086272 is 0xF2000000.
-                        ComposeModifier background = ModifierHelpers.background(fillMaxSize, ComposeUtils.colorFromLong(4060086272L), BasicShapes.RECTANGLE);
+                        ComposeModifier background = BackgroundModifiers.background(fillMaxSize, FloatMath.color(4060086272L), RectangleShape.INSTANCE);
                         // The gesture handler is remembered with no keys, so it is built once per
                         // composition slot and keeps the first viewerState and controlsState it
                         // saw.
@@ -193,7 +193,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         // The pointer input is keyed on unit, so it is never restarted by
                         // recomposition; the click calls onClose.
                         ComposeModifier boxModifier = ModifierEffects.clickable(PointerInputs.pointerInput(background, unit, (PointerInputEventHandler) gestureHandler), false, null, onClose, 15);
-                        MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(LayoutScope.center, false);
+                        ComposerState boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
                         // The compound key hash, the local map and the materialized modifier are
                         // read before startReusableNode, so they describe this node's position.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -219,7 +219,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         NodeUpdater.commitKeyHash(composer);
                         NodeSetter setModifier = LayoutScope.setModifier;
                         NodeUpdater.set(setModifier, composer, boxMaterialized);
-                        LayoutScope boxScope = LayoutScope.boxScope;
+                        AppUtil boxScope = AppUtil.boxScope;
                         Object tapHandler = composer.rememberedValue();
                         if (tapHandler == empty) {
                             tapHandler = new ToastTransformerT(viewerState, controlsState);
@@ -227,11 +227,11 @@ public final class StreamScreenLambda implements ComposableLambda {
                         }
                         // A tap on the full-size image goes to the remembered tapHandler, which
                         // captures the same viewerState and controlsState as the gesture handler.
-                        ScreenShot.showProcessor(session, null, ComposeSupport.onTap(fillMaxSize, (ActionCallback2) tapHandler), ContentScales.defaultScale, composer, 1573296);
+                        FileUtil.loadImage(session, null, fillMaxSize.then(new LayerElement((ActionCallback2) tapHandler)), ComposeUnits.fit, composer, 1573296);
                         // The action row is aligned to the top end of the box and padded 12 on
                         // each side.
-                        ComposeModifier rowModifier = EqualsUtil.padding(boxScope.align(baseModifier, LayoutScope.topEnd), 12.0F);
-                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, new ArrangementAlignment((byte) 1)), LayoutScope.top, composer, 6);
+                        ComposeModifier rowModifier = UiTokens.paddingAll(boxScope.alignWith(baseModifier, AppUtil.topEnd), 12.0F);
+                        RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), AppUtil.top, composer, 6);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                         ComposeModifier rowMaterialized = ComposeUtils.materializeModifier(composer, rowModifier);
@@ -256,11 +256,11 @@ public final class StreamScreenLambda implements ComposableLambda {
                         ScopeHandle scope = (ScopeHandle) scopeValue;
                         Object busyValue = composer.rememberedValue();
                         if (busyValue == empty) {
-                            busyValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                            busyValue = StateFactoryKt.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(busyValue);
                         }
                         MutableState busyState = (MutableState) busyValue;
-                        IconSpec downloadIcon = ComposeSupport.downloadIcon;
+                        IconSpec downloadIcon = IconsUtil.downloadIcon;
                         // The icon is built once and cached in a static field; later compositions
                         // reuse it.
                         if (downloadIcon == null) {
@@ -285,7 +285,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                             path.close();
                             IconBuilder.addPath(builder, path.nodes, 0, brush);
                             downloadIcon = builder.build();
-                            ComposeSupport.downloadIcon = downloadIcon;
+                            IconsUtil.downloadIcon = downloadIcon;
                         }
                         String saveLabel = Strings.stringResource(R.string.picture_save, composer);
                         boolean saveBusy = (Boolean) busyState.getValue();
@@ -305,7 +305,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         // While busyState is true the button receives saveBusy, which is also what
                         // the share button sees, so either action marks both as busy.
                         ProfileComponents.actionButton(downloadIcon, saveLabel, saveBusy, (ValueProvider) onSave, composer, 0);
-                        IconSpec shareIcon = ContextInfoCollector.shareIcon;
+                        IconSpec shareIcon = IconsUtil.shareIcon;
                         if (shareIcon == null) {
                             IconBuilder builder = new IconBuilder("Filled.Share", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = PathDefaults.fillType;
@@ -334,7 +334,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                             path.close();
                             IconBuilder.addPath(builder, path.nodes, 0, brush);
                             shareIcon = builder.build();
-                            ContextInfoCollector.shareIcon = shareIcon;
+                            IconsUtil.shareIcon = shareIcon;
                         }
                         String shareLabel = Strings.stringResource(R.string.share, composer);
                         boolean shareBusy = (Boolean) busyState.getValue();
@@ -351,7 +351,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         ProfileComponents.actionButton(shareIcon, shareLabel, shareBusy, (ValueProvider) onShare, composer, 0);
                         // The close button gets onClose directly with busy false, so it stays
                         // usable while a save or share runs.
-                        ProfileComponents.actionButton(CharValidator.closeIcon(), Strings.stringResource(R.string.close, composer), false, onClose, composer, 384);
+                        ProfileComponents.actionButton(IconsUtil.closeIcon(), Strings.stringResource(R.string.close, composer), false, onClose, composer, 384);
                         // The first end closes the row node and the second closes the box node, in
                         // reverse order of opening.
                         composer.end(true);
@@ -373,7 +373,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                     Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        View view = (View) composer.consume(LocalValues.view);
+                        View view = (View) composer.consume(ModifierKeys.localView);
                         boolean viewChanged = composer.changedInstance(view);
                         Object viewEffect = composer.rememberedValue();
                         // The view effect is rebuilt when the current View changes, so it always
@@ -382,11 +382,11 @@ public final class StreamScreenLambda implements ComposableLambda {
                             viewEffect = new ViewListener(view, (byte) 1);
                             composer.updateRememberedValue(viewEffect);
                         }
-                        ModifierEffects.viewEffect(view, (ActionCallback2) viewEffect, composer);
-                        FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
+                        EffectsUtil.disposableEffect(view, (ActionCallback2) viewEffect, composer);
+                        FillElement fillMaxSize = SizeModifiers.fillMaxSize;
                         long black = ColorValue.black;
-                        ShapeSpec rectangle = BasicShapes.RECTANGLE;
-                        ComposeModifier background = ModifierHelpers.background(fillMaxSize, black, rectangle);
+                        RectangleShape rectangle = RectangleShape.INSTANCE;
+                        ComposeModifier background = BackgroundModifiers.background(fillMaxSize, black, rectangle);
                         Object interactionValue = composer.rememberedValue();
                         if (interactionValue == empty) {
                             interactionValue = new TextShape();
@@ -403,7 +403,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                             composer.updateRememberedValue(toggleControls);
                         }
                         ComposeModifier boxModifier = ModifierEffects.clickableWithSource(background, interactionSource, null, false, null, (ValueProvider) toggleControls, 28);
-                        MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(LayoutScope.topStart, false);
+                        ComposerState boxPolicy = Boxes.boxPolicy(AppUtil.topStart, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localMap = composer.currentLocalMap();
                         ComposeModifier boxMaterialized = ComposeUtils.materializeModifier(composer, boxModifier);
@@ -425,16 +425,16 @@ public final class StreamScreenLambda implements ComposableLambda {
                         NodeUpdater.set(setModifier, composer, boxMaterialized);
                         // The video fills the box and is drawn before the controls, so the bar
                         // overlays it.
-                        ShareScreenKt.VideoRenderer(384, 120, null, composer, fillMaxSize, eglBase, track);
+                        VideoRendering.VideoRenderer(384, 120, null, composer, fillMaxSize, eglBase, track);
                         if ((Boolean) controlsVisible.getValue()) {
                             // Each branch opens a replace group with its own key, so the composer
                             // can tell shown controls from hidden ones and swap the slots cleanly.
                             composer.startReplaceGroup(1017256027);
                             // The bar spans full width on a translucent black background
                             // (0x66000000) with 16 horizontal and 10 vertical padding.
-                            ComposeModifier barModifier = EqualsUtil.paddingSymmetric(ModifierHelpers.background(ModifierFactory.fillMaxWidth(baseModifier, 1.0F), ComposeUtils.colorFromInt(1711276032), rectangle), 16.0F, 10.0F);
-                            RowAlignment centerVertically = LayoutScope.centerVertically;
-                            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(10.0F, new ArrangementAlignment((byte) 1)), centerVertically, composer, 54);
+                            ComposeModifier barModifier = UiTokens.paddingSymmetric(BackgroundModifiers.background(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), FloatMath.colorOfArgb(1711276032), rectangle), 16.0F, 10.0F);
+                            VerticalBias centerVertically = AppUtil.centerVertically;
+                            RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(10.0F, new TransferCurve((byte) 1)), centerVertically, composer, 54);
                             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                             CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                             ComposeModifier rowMaterialized = ComposeUtils.materializeModifier(composer, barModifier);
@@ -449,19 +449,19 @@ public final class StreamScreenLambda implements ComposableLambda {
                             NodeKeys.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
                             NodeUpdater.set(setModifier, composer, rowMaterialized);
                             long white = ColorValue.white;
-                            TextWeight weight = TextWeight.labelWeight;
+                            FontWeightValue weight = FontWeightValue.medium;
                             long fontSize = ColorHelper.sp(16);
                             // The title gets weight 1 with fill true, so it takes the free space
                             // and pushes the buttons to the end; it is limited to one line.
-                            ComposeComponents.text(title, new FloatBooleanElement(1.0F, true), white, fontSize, null, weight, 0L, null, 0L, 0, false, 1, 0, null, composer,
+                            Texts.text(title, new FloatBooleanElement(1.0F, true), white, fontSize, null, weight, 0L, null, 0L, 0, false, 1, 0, null, composer,
                                     1597824, 24576, 245672);
-                            AudioTrack audioTrack = callState.audioTrack;
-                            boolean muted = callState.muted;
+                            AudioTrack audioTrack = callState.watchAudio;
+                            boolean muted = callState.watchMuted;
                             // The sound toggle appears only when the call has an audio track; the
                             // empty group in the else branch keeps group structure stable.
                             if (audioTrack != null) {
                                 composer.startReplaceGroup(-385280201);
-                                IconSpec soundIcon = muted ? MutedIcons.volumeOff() : VolumeIcons.volumeUp();
+                                IconSpec soundIcon = muted ? Icons.getVolumeOff() : VolumeIcons.getVolumeUpIcon();
                                 // The label names the action to take: when muted it offers sound
                                 // on, otherwise sound off.
                                 String soundLabel = Strings.stringResource(muted ? R.string.stream_sound_on : R.string.stream_sound_off, composer);
@@ -563,7 +563,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                     ValueProvider valueProvider5 = (ValueProvider) sixth;
                     ActionCallback2 actionCallback2 = (ActionCallback2) seventh;
                     Composer composer = (Composer) obj;
-                    CharValidator.updateDialog(updateState, valueProvider, valueProvider2, valueProvider3, valueProvider4, valueProvider5, actionCallback2, composer, ComposerUtils.updateChangedFlags(49));
+                    UpdateDialogs.updateDialog(updateState, valueProvider, valueProvider2, valueProvider3, valueProvider4, valueProvider5, actionCallback2, composer, ComposerUtils.updateChangedFlags(49));
                     return unit;
                 }
             case 4:
@@ -584,7 +584,7 @@ public final class StreamScreenLambda implements ComposableLambda {
             case 5:
                 {
                     UiState uiState = (UiState) second;
-                    ChatSelection chatSelection = (ChatSelection) first;
+                    MessageTarget chatSelection = (MessageTarget) first;
                     ActionCallback2 actionCallback2 = (ActionCallback2) third;
                     ActionCallback2 actionCallback22 = (ActionCallback2) fourth;
                     ComposableLambda composableLambda = (ComposableLambda) fifth;
@@ -648,8 +648,8 @@ public final class StreamScreenLambda implements ComposableLambda {
                             composer.updateRememberedValue(onDisconnect);
                         }
                         VoiceControlPanels.showLabelChip(disconnectLabel, (ValueProvider) onDisconnect, composer, 0);
-                        ComposerUtils.spacer(composer, ModifierFactory.height(baseModifier, 14.0F));
-                        MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(LayoutScope.topStart, false);
+                        Spacers.spacer(composer, SizeModifiers.height(baseModifier, 14.0F));
+                        ComposerState boxPolicy = Boxes.boxPolicy(AppUtil.topStart, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localMap = composer.currentLocalMap();
                         // The box uses the plain base modifier, so its size comes only from the
@@ -684,12 +684,12 @@ public final class StreamScreenLambda implements ComposableLambda {
                             composer.updateRememberedValue(onDismissValue);
                         }
                         ValueProvider onDismiss = (ValueProvider) onDismissValue;
-                        RoundedShape menuShape = ShapeFactory.rounded(16.0F);
+                        RoundedCornerShape menuShape = Shapes.rounded(16.0F);
                         long menuBackground = ColorDefaults.menuBackground;
                         long menuBorder = ColorDefaults.menuBorder;
                         // The menu content is a remembered lambda with a fixed key that captures
                         // the server list, UI state, current server and both menu states.
-                        SwitchControl.dropdownMenu(expanded, onDismiss, null, 0L, null, null, menuShape, menuBackground, 12.0F, new BorderSpec(1.0F, new SolidBrush(menuBorder)),
+                        SwitchControl.dropdownMenu(expanded, onDismiss, null, 0L, null, null, menuShape, menuBackground, 12.0F, new BorderState(1.0F, new SolidBrush(menuBorder)),
                                 CertificateCleaner.composableLambda(-169583656, new ServerListContent(servers, uiState, currentServer, menuExpanded, selectionState), composer), composer, 805306416, 48, 316);
                         // This closes the box that anchors the dropdown to the servers button.
                         composer.end(true);

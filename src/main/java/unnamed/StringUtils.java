@@ -259,4 +259,9 @@ public class StringUtils {
         }
         return true;
     }
+
+    /** The string resource id, as StringResources.stringResource. */
+    public static String stringResource(int id, Composer composer) {
+        return StringResources.stringResource(id, composer);
+    }
 }

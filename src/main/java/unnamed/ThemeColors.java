@@ -32,6 +32,34 @@ public class ThemeColors {
     public static final long taglineText = accentColor;
     /** The welcome screen's explanatory lines. */
     public static final long bodyText = textMuted;
+    /** The voice panels' colours: the app header, option chips, panels, cards and warnings. */
+    public static final long primary = primaryColor;
+    public static final long accent = accentColor;
+    public static final long secondaryText = textMuted;
+    public static final long iconTint = textPrimary;
+    public static final long dividerColor = divider;
+    public static final long headerBackground = panel;
+    public static final long panelBackground = panel;
+    public static final long cardBackground = ColorValue.fromArgb(0xFF1E2228);
+    public static final long selectedColor = primaryColor;
+    public static final long optionBackground = surface;
+    public static final long optionBorder = ColorValue.fromArgb(0xFF3A404A);
+    public static final long warningColor = ColorValue.fromArgb(0xFFFFB74D);
+    public static final long linkText = ColorValue.fromArgb(0xFF8AB4F8);
+    /** The tint of the stream screen's controls, and of its sound control while the sound is off. */
+    public static final long defaultColor = title;
+    public static final long mutedColor = danger;
+    /** The fill and the edge of a dropdown menu. */
+    public static final long menuBackground = surface;
+    public static final long menuBorder = optionBorder;
+    /** The home screen's colours: links and progress, warnings, secondary and hint text, tracks. */
+    public static final long ACCENT = accentColor;
+    public static final long DANGER = danger;
+    public static final long MUTED = textMuted;
+    public static final long SUBTLE = ColorValue.fromArgb(0xFF6F757D);
+    public static final long SURFACE = surface;
+    /** The index of the colour theme in use; the dark theme, 0, is the only one. */
+    public static int themeIndex;
 
     protected ThemeColors() {
     }

@@ -25,7 +25,7 @@ public final class TripleValueLambda implements ComposableLambda {
         int flags = ComposerUtils.updateChangedFlags(changed | 1);
         switch (kind) {
             case 2:
-                AnimationDefaults.transitionScope((ComposeModifier) first, (TransitionSpec) second, (TrackedComposable) third, (Composer) composer, flags);
+                AnimationDefaults.transitionScope((ComposeModifier) first, (CompositionLocal) second, (TrackedComposable) third, (Composer) composer, flags);
                 break;
             case 14:
                 AnimationDefaults.layoutHostWithState((LayoutState) first, (ComposeModifier) second, (ComposableLambda) third, (Composer) composer, flags);

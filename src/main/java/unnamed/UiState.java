@@ -247,6 +247,12 @@ public final class UiState {
         return ComposerUtils.findClient(this.tree, channelId);
     }
 
+    /** The own nickname as the channel tree shows it, or "" while the own client is not in it. */
+    public final String getOwnNickname() {
+        ClientInfo own = findTreeNode(this.ownId);
+        return own == null ? "" : own.nickname;
+    }
+
     // 本机所在频道名（无则空串）
     public final String getOwnChannelName() {
         // Looks up ownChannel, so when the client is in no known channel the result is "" and
@@ -254,6 +260,12 @@ public final class UiState {
         ChannelUpdate node = ComposerUtils.findChannel(this.ownChannel, this.tree);
         String name = node != null ? node.getName() : null;
         return name == null ? "" : name;
+    }
+
+    /** The own client as the avatar settings show it; null while it is not in the channel tree. */
+    public final AvatarInfo ownAvatar() {
+        ClientInfo own = findTreeNode(this.ownId);
+        return own == null ? null : new AvatarInfo(own.id, own.avatarFlag);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class UpdateCheckContent implements ComposableLambda {
     /**
      * Tag 3. The trailing int is not stored.
      */
-    public UpdateCheckContent(String text, ChatAuthor author, MessageOptions options, String label, ActionCallback2 callback, int i) {
+    public UpdateCheckContent(String text, ChatMessage author, ClientInfo options, String label, ActionCallback2 callback, int i) {
         this.tag = 3;
         this.state = text;
         this.firstContent = author;
@@ -291,8 +291,8 @@ public final class UpdateCheckContent implements ComposableLambda {
                 break;
             case 3:
                 String text = (String) stateValue;
-                ChatAuthor author = (ChatAuthor) first;
-                MessageOptions options = (MessageOptions) second;
+                ChatMessage author = (ChatMessage) first;
+                ClientInfo options = (ClientInfo) second;
                 ActionCallback2 actionCallback26 = (ActionCallback2) scopeValue;
                 String label = (String) third;
                 Composer composer4 = (Composer) composerObj;
@@ -317,7 +317,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                 ActionCallback2 actionCallback28 = (ActionCallback2) scopeValue;
                 Composer composer6 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                MainScreenKt.ConnectionCard(uiState, list2, contact, valueProvider8, actionCallback28, composer6, ComposerUtils.updateChangedFlags(9));
+                MainScreenKt.ConnectScreen(uiState, list2, contact, valueProvider8, actionCallback28, composer6, ComposerUtils.updateChangedFlags(9));
                 break;
             // Handles tag 6 and every tag not listed above.
             default:

@@ -3,8 +3,9 @@ package unnamed;
 import android.graphics.Canvas;
 
 /**
- * Lets its content be as tall as it wants, shows the part at the state's position, clipped to the
- * bounds, and moves it with vertical drags once they pass the touch slop.
+ * Lets its content be as tall (or, when not vertical, as wide) as it wants, shows the part at the
+ * state's position, clipped to the bounds, and moves it with drags along that axis once they pass
+ * the touch slop.
  */
 public final class VerticalScrollNode extends FocusNode implements MeasurePolicy2, DrawNode, Playable, ActionCallback2 {
     /** How far, in dp, a pointer moves before a press turns into a scroll. */
@@ -12,6 +13,7 @@ public final class VerticalScrollNode extends FocusNode implements MeasurePolicy
 
     public VerticalScrollState state;
     public boolean enabled;
+    public boolean vertical = true;
     private MeasureResult placeable;
     private long dragId = -1L;
     private boolean dragging;
@@ -19,18 +21,20 @@ public final class VerticalScrollNode extends FocusNode implements MeasurePolicy
 
     @Override
     public MeasureResult measure(Measurer scope, LayoutMeasurable measurable, long constraints) {
-        long childConstraints = Constraints.create(Constraints.minWidth(constraints), Constraints.maxWidth(constraints), 0, Constraints.INFINITY);
+        long childConstraints = vertical ? Constraints.create(Constraints.minWidth(constraints), Constraints.maxWidth(constraints), 0, Constraints.INFINITY)
+                : Constraints.create(0, Constraints.INFINITY, Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
         placeable = measurable.toDpSize(childConstraints);
         int width = Constraints.constrainWidth(constraints, placeable.getWidth());
         int height = Constraints.constrainHeight(constraints, placeable.getHeight());
-        state.setMaxValue(placeable.getHeight() - height);
+        state.setMaxValue(vertical ? placeable.getHeight() - height : placeable.getWidth() - width);
         return scope.measureDefault(width, height, EmptyMap.INSTANCE, this);
     }
 
-    /** Places the content moved up by the scroll position. */
+    /** Places the content moved up (or left) by the scroll position. */
     @Override
     public Object invoke(Object scope) {
-        PlacementArea.place((PlacementArea) scope, placeable, 0, -state.getValue());
+        int offset = -state.getValue();
+        PlacementArea.place((PlacementArea) scope, placeable, vertical ? 0 : offset, vertical ? offset : 0);
         return Unit.INSTANCE;
     }
 
@@ -63,7 +67,8 @@ public final class VerticalScrollNode extends FocusNode implements MeasurePolicy
                     halt();
                     continue;
                 }
-                float dy = DrawScope.unpackY(change.position) - DrawScope.unpackY(change.previousPosition);
+                float dy = vertical ? DrawScope.unpackY(change.position) - DrawScope.unpackY(change.previousPosition)
+                        : DrawScope.unpackX(change.position) - DrawScope.unpackX(change.previousPosition);
                 if (!dragging) {
                     if (change.consumed) {
                         halt();

@@ -7,6 +7,8 @@ package unnamed;
 public final class VerticalScrollState {
     public final MutableState value;
     public int maxValue;
+    /** Whether the position follows the end as the content grows; a scroll back up ends it. */
+    public boolean pinnedToEnd;
 
     public VerticalScrollState(int initial) {
         this.value = StateFactoryKt.mutableStateOf(initial);
@@ -19,7 +21,9 @@ public final class VerticalScrollState {
     /** Sets the new bound and brings the position back inside it. */
     public void setMaxValue(int max) {
         maxValue = Math.max(0, max);
-        if (getValue() > maxValue) {
+        if (pinnedToEnd && getValue() != maxValue) {
+            value.setValue(maxValue);
+        } else if (getValue() > maxValue) {
             value.setValue(maxValue);
         }
     }
@@ -28,6 +32,9 @@ public final class VerticalScrollState {
     public float scrollBy(float delta) {
         int current = getValue();
         int target = Math.max(0, Math.min(maxValue, Math.round(current + delta)));
+        if (target < maxValue) {
+            pinnedToEnd = false;
+        }
         if (target != current) {
             value.setValue(target);
         }

@@ -14,7 +14,7 @@ public abstract class VoiceControlPanels {
     /**
      * Shared local value. It is built from a factory with tag 15 and a default tag of 0.
      */
-    public static final LocalValueHolder defaultStyle = new LocalValueHolder(new DefaultValueFactory((byte) 15), (byte) 0);
+    public static final CompositionLocal defaultStyle = new CompositionLocal(new LazyValueProvider((byte) 15));
 
     /**
      * App header row, 56 high, in the header color. It holds an optional back button, a 24-square
@@ -29,15 +29,15 @@ public abstract class VoiceControlPanels {
         // The body can only be skipped when the masked bits equal 18 (0x12), meaning both
         // parameters are unchanged; a forced recompose (bit 0) also runs it.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Alignment base = Alignment.EMPTY;
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier sized = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 56.0F);
             long headerColor = Palette.headerBackground;
-            RectShape rectangle = ShapeModifiers.rectangle;
+            RectangleShape rectangle = ShapeModifiers.rectangle;
             // Only start and end padding are given (8 and 4). Mask 10 tells the masked overload to
             // use its defaults for top and bottom.
             ComposeModifier padded = PaddingModifiers.paddingMasked(BackgroundModifiers.background(sized, headerColor, rectangle), 8.0F, 0.0F, 4.0F, 0.0F, 10);
-            VerticalAlignment centerVertically = AppUtil.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
+            VerticalBias centerVertically = AppUtil.centerVertically;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
@@ -51,17 +51,17 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
+            LayoutNodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
             // The node setters must run after the node is created or reused and before any
             // children are emitted, since they configure the current node.
             NodeUpdater.set(measurePolicySetter, composer, rowPolicy);
-            NodeSetter localMapSetter = AppUtil.localMapSetter;
+            LayoutNodeSetter localMapSetter = AppUtil.localMapSetter;
             NodeUpdater.set(localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            NodeSetter hashSetter = AppUtil.compositeHashSetter;
+            LayoutNodeSetter hashSetter = AppUtil.compositeHashSetter;
             NodeUpdater.set(hashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            NodeSetter modifierSetter = AppUtil.modifierSetter;
+            LayoutNodeSetter modifierSetter = AppUtil.modifierSetter;
             NodeUpdater.set(modifierSetter, composer, materialized);
             // Both branches open a replace group with distinct keys, so the group structure stays
             // stable when onBack toggles between null and non-null.
@@ -69,14 +69,14 @@ public abstract class VoiceControlPanels {
                 composer.startReplaceGroup(-1279089875);
                 // 0x180000 marks the content lambda as static. dirty & 0xe forwards onBack's
                 // change bits to the button's first parameter.
-                Button.iconButton(onBack, null, false, null, null, FloatMath.headerIconContent, composer, dirty & 0xe | 0x180000, 62);
+                Button.iconButton(onBack, null, false, null, null, PanelIconContent.header, composer, dirty & 0xe | 0x180000, 62);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-996935348);
                 composer.endGroup();
             }
             ComposeModifier logoBox = SizeModifiers.size(base, 24.0F);
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentLocalMap();
             ComposeModifier boxMaterialized = FloatMath.materialize(composer, logoBox);
@@ -99,11 +99,11 @@ public abstract class VoiceControlPanels {
             Spacers.spacer(composer, SizeModifiers.width(base, 8.0F));
             String appName = ResourceStrings.string(R.string.app_name, composer);
             long titleColor = Palette.titleText;
-            TextWeight bold = TextWeight.bold;
+            FontWeightValue bold = FontWeightValue.bold;
             long fontSize = ImageText.sp(16);
             // The weight modifier with fill=true lets the title take all remaining width, which
             // pushes the actions to the trailing edge.
-            Texts.text(appName, new WeightModifier(1.0F, true), titleColor, fontSize, null, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+            Texts.text(appName, new FloatBooleanElement(1.0F, true), titleColor, fontSize, null, bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
             // 6 tells the lambda that its composer argument is static.
             actions.invoke(composer, 6);
             composer.endNode();
@@ -116,7 +116,7 @@ public abstract class VoiceControlPanels {
         if (restartScope != null) {
             // The restart block keeps the original changed bits, not dirty, so a restart
             // recomputes comparisons from scratch.
-            restartScope.updateScope = new IndexedLambda((byte) 20, changed, onBack, actions);
+            restartScope.updateScope = new FourArgRestart(onBack, actions, null, changed, (byte) 20);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class VoiceControlPanels {
      * Circular 48-size toggle chip with an icon. The fill and border switch to the selected color
      * when selected.
      */
-    public static final void showOptionChip(VectorIcon icon, String label, boolean selected, boolean enabled, ValueProvider onClick, Composer composer, int changed) {
+    public static final void showOptionChip(IconSpec icon, String label, boolean selected, boolean enabled, ValueProvider onClick, Composer composer, int changed) {
         composer.startRestartGroup(1956469663);
         int dirty;
         // A parameter is compared only when the caller has not already supplied its state in
@@ -146,13 +146,13 @@ public abstract class VoiceControlPanels {
         // 9362 (0x2492) is the pattern where every compared parameter is unchanged.
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
             long background = selected ? Palette.selectedColor : Palette.optionBackground;
-            Alignment base = Alignment.EMPTY;
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier sized = SizeModifiers.size(base, 48.0F);
-            RoundedShape circle = CornerShapes.circle;
+            RoundedCornerShape circle = CornerShapes.circle;
             // The clip comes before the background and border, so both follow the circle.
             // clickable receives true as its enabled argument.
             ComposeModifier clickable = Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(sized, circle), background, ShapeModifiers.rectangle), 1.0F, selected ? Palette.selectedColor : Palette.optionBorder, circle), true, null, onClick, 14);
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, clickable);
@@ -195,12 +195,12 @@ public abstract class VoiceControlPanels {
                 | (composer.changedInstance(extraContent) ? 16384 : 8192) | (composer.changedBoolean(sharing) ? 131072 : 65536) | (composer.changedInstance(onShareClick) ? 1048576 : 524288);
         // 599186 (0x92492) means all seven parameters are unchanged.
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            Alignment base = Alignment.EMPTY;
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier clipped = FloatMath.clip(SizeModifiers.fillMaxWidth(base, 1.0F), CornerShapes.rounded(12.0F));
             long panelColor = Palette.panelBackground;
-            RectShape rectangle = ShapeModifiers.rectangle;
+            RectangleShape rectangle = ShapeModifiers.rectangle;
             ComposeModifier padded = PaddingModifiers.padding(ShapeModifiers.border(BackgroundModifiers.background(clipped, panelColor, rectangle), 1.0F, Palette.dividerColor, CornerShapes.rounded(12.0F)), 12.0F);
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeEvenly, AppUtil.top, composer, 6);
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeEvenly, AppUtil.top, composer, 6);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
@@ -212,15 +212,15 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
+            LayoutNodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
             NodeUpdater.set(measurePolicySetter, composer, rowPolicy);
-            NodeSetter localMapSetter = AppUtil.localMapSetter;
+            LayoutNodeSetter localMapSetter = AppUtil.localMapSetter;
             NodeUpdater.set(localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            NodeSetter hashSetter = AppUtil.compositeHashSetter;
+            LayoutNodeSetter hashSetter = AppUtil.compositeHashSetter;
             NodeUpdater.set(hashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            NodeSetter modifierSetter = AppUtil.modifierSetter;
+            LayoutNodeSetter modifierSetter = AppUtil.modifierSetter;
             NodeUpdater.set(modifierSetter, composer, materialized);
             // Shifting left by 6 moves micOn (bits 1-2) into the chip's selected slot (bits 7-8)
             // and onMicClick (bits 7-8) into the onClick slot (bits 13-14). Mask 0xe380 keeps just
@@ -233,12 +233,12 @@ public abstract class VoiceControlPanels {
             if (onShareClick != null) {
                 composer.startReplaceGroup(1538788628);
                 ComposeModifier sized = SizeModifiers.size(base, 48.0F);
-                RoundedShape circle = CornerShapes.circle;
+                RoundedCornerShape circle = CornerShapes.circle;
                 // Sharing uses its own fixed color for both the fill and the border; otherwise the
                 // usual option colors are used.
                 ComposeModifier shareButton = Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(sized, circle), sharing ? FloatMath.color(4280526169L) : Palette.optionBackground, rectangle), 1.0F,
                         sharing ? FloatMath.color(4280526169L) : Palette.optionBorder, circle), false, null, onShareClick, 15);
-                MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+                LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
                 int boxHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap boxLocalMap = composer.currentLocalMap();
                 ComposeModifier boxMaterialized = FloatMath.materialize(composer, shareButton);
@@ -253,7 +253,7 @@ public abstract class VoiceControlPanels {
                 ConcatFormatter.updateHash(boxHash, composer, hashSetter, composer);
                 NodeUpdater.set(modifierSetter, composer, boxMaterialized);
                 // Screen share icon, built once and cached
-                VectorIcon shareIcon = Shadows.screenShareIcon;
+                IconSpec shareIcon = Shadows.screenShareIcon;
                 // The vector is built once on first use and stored in a static field, so later
                 // compositions reuse the same icon. The path coordinates are in a 24x24 viewport.
                 if (shareIcon == null) {
@@ -325,12 +325,12 @@ public abstract class VoiceControlPanels {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             long warning = Palette.warningColor;
-            TextWeight semiBold = TextWeight.semiBold;
+            FontWeightValue semiBold = FontWeightValue.semiBold;
             long fontSize = ImageText.sp(14);
-            RoundedShape shape = CornerShapes.rounded(6.0F);
+            RoundedCornerShape shape = CornerShapes.rounded(6.0F);
             // The modifier chain runs clip, then background, then border, then click, then
             // padding. The padding comes last, so the whole padded area is tinted and clickable.
-            Texts.text(text, PaddingModifiers.paddingXY(Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(Alignment.EMPTY, shape), ColorValue.withAlpha(0.15F, warning), ShapeModifiers.rectangle), 1.0F, ColorValue.withAlpha(0.4F, warning), CornerShapes.rounded(6.0F)),
+            Texts.text(text, PaddingModifiers.paddingXY(Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(ModifierRoot.INSTANCE, shape), ColorValue.withAlpha(0.15F, warning), ShapeModifiers.rectangle), 1.0F, ColorValue.withAlpha(0.4F, warning), CornerShapes.rounded(6.0F)),
                     false, null, onClick, 15), 12.0F, 5.0F), warning, fontSize, null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x186000, 0, 262056);
         } else {
@@ -346,19 +346,19 @@ public abstract class VoiceControlPanels {
      * Press-to-talk circle. It grows from 60 to 66 while pressed and reports press state through
      * onPressChange.
      */
-    public static final void showTalkButton(boolean pressed, ValueCallback onPressChange, ComposeModifier modifier, Composer composer, int changed) {
+    public static final void showTalkButton(boolean pressed, ActionCallback2 onPressChange, ComposeModifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-200278289);
         int dirty = (composer.changedBoolean(pressed) ? 4 : 2) | changed | (composer.changedInstance(onPressChange) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ComposeModifier sized = SizeModifiers.size(modifier, pressed ? 66.0F : 60.0F);
-            RoundedShape circle = CornerShapes.circle;
+            RoundedCornerShape circle = CornerShapes.circle;
             ComposeModifier bordered = ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(Shadows.shadow(sized, 10.0F, circle, 0L, 0L, 28), circle), FloatMath.color(pressed ? 3943593104L : 3340640034L), ShapeModifiers.rectangle),
                     1.0F, pressed ? Palette.accent : FloatMath.colorOfArgb(620756991), circle);
             PointerInputBlock pressHandler = new PointerInputBlock(onPressChange, (byte) 1);
             // The key is the constant Unit, so the pointer handler is not restarted when pressed
             // changes. It is still rebuilt whenever a new onPressChange arrives.
             ComposeModifier withInput = PointerInputs.pointerInput(bordered, Unit.INSTANCE, pressHandler);
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, withInput);
@@ -375,7 +375,7 @@ public abstract class VoiceControlPanels {
             ComposeUpdaterKt.checkReuse(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Voice icon, built once and cached
-            VectorIcon talkIcon = ResourceStrings.recordVoiceOverIcon;
+            IconSpec talkIcon = ResourceStrings.recordVoiceOverIcon;
             if (talkIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.RecordVoiceOver", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = FillTypes.defaultType;
@@ -384,10 +384,10 @@ public abstract class VoiceControlPanels {
                 // The head is a circle of radius 4 made from two half arcs between x=5 and x=13 on
                 // y=9.
                 ArrayList list = new ArrayList<>(32);
-                list.add(new MoveToNode(9.0F, 9.0F));
-                list.add(new RelativeMoveToNode(-4.0F, 0.0F));
-                list.add(new RelativeArcToNode(4.0F, 4.0F, 0.0F, true, true, 8.0F, 0.0F));
-                list.add(new RelativeArcToNode(4.0F, 4.0F, 0.0F, true, true, -8.0F, 0.0F));
+                list.add(new MoveTo(9.0F, 9.0F));
+                list.add(new RelativeMoveTo(-4.0F, 0.0F));
+                list.add(new RelativeArcToSegment(4.0F, 4.0F, 0.0F, true, true, 8.0F, 0.0F));
+                list.add(new RelativeArcToSegment(4.0F, 4.0F, 0.0F, true, true, -8.0F, 0.0F));
                 VectorBuilder.addPath(builder, list, 0, headFill);
                 SolidFill bodyFill = new SolidFill(black);
                 PathBuilder path = PathStarts.startAt(9.0F, 15.0F);
@@ -416,7 +416,7 @@ public abstract class VoiceControlPanels {
             String label = ResourceStrings.string(R.string.hold_to_talk, composer);
             long tint = pressed ? FloatMath.color(4292932350L) : Palette.iconTint;
             // The icon is sized to 28 inside the 60-66 button.
-            IconViews.icon(talkIcon, label, iconModifier(SizeModifiers.size(Alignment.EMPTY, 28.0F)), tint, composer, 0, 0);
+            IconViews.icon(talkIcon, label, iconModifier(SizeModifiers.size(ModifierRoot.INSTANCE, 28.0F)), tint, composer, 0, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -431,7 +431,7 @@ public abstract class VoiceControlPanels {
      * 40-size icon button. The icon content is built through a remembered lambda keyed on icon and
      * description.
      */
-    public static final void showIconButton(VectorIcon icon, String description, ValueProvider onClick, Composer composer, int changed) {
+    public static final void showIconButton(IconSpec icon, String description, ValueProvider onClick, Composer composer, int changed) {
         composer.startRestartGroup(-586205149);
         int dirty;
         if ((changed & 6) == 0) {
@@ -446,7 +446,7 @@ public abstract class VoiceControlPanels {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Button.iconButton(onClick, SizeModifiers.size(Alignment.EMPTY, 40.0F), false, null, null, CertificateCleaner.composableLambda(141592645, new IndexedLambda(icon, description, (byte) 21), composer), composer,
+            Button.iconButton(onClick, SizeModifiers.size(ModifierRoot.INSTANCE, 40.0F), false, null, null, CertificateCleaner.composableLambda(141592645, new PanelIconContent(icon, description, (byte) 21), composer), composer,
                     dirty >> 6 & 0xe | 0x180030, 60);
         } else {
             composer.skipToGroupEnd();
@@ -471,10 +471,10 @@ public abstract class VoiceControlPanels {
         // With a single parameter, the skip check is satisfied only by the value 2, meaning the
         // text is unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Alignment base = Alignment.EMPTY;
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier padded = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 32.0F);
-            HorizontalAlignment centerHorizontally = AppUtil.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, centerHorizontally, composer, 48);
+            Color centerHorizontally = AppUtil.centerHorizontally;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, centerHorizontally, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
@@ -508,7 +508,7 @@ public abstract class VoiceControlPanels {
      * Card with 22-radius corners: a padded header row, a 1-high divider, then the content slot in
      * column scope.
      */
-    public static final void showSlotRow(ComposeModifier modifier, ComposableSlot header, ComposableSlot content, Composer composer, int changed) {
+    public static final void showSlotRow(ComposeModifier modifier, TrackedComposable header, TrackedComposable content, Composer composer, int changed) {
         composer.startRestartGroup(503762465);
         int dirty;
         if ((changed & 6) == 0) {
@@ -525,9 +525,9 @@ public abstract class VoiceControlPanels {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ComposeModifier clipped = FloatMath.clip(modifier, CornerShapes.rounded(22.0F));
             long cardColor = Palette.cardBackground;
-            RectShape rectangle = ShapeModifiers.rectangle;
+            RectangleShape rectangle = ShapeModifiers.rectangle;
             ComposeModifier card = BackgroundModifiers.background(clipped, cardColor, rectangle);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, AppUtil.start, composer, 0);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutKit.arrangeTop, AppUtil.start, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, card);
@@ -539,20 +539,20 @@ public abstract class VoiceControlPanels {
             } else {
                 composer.useNode();
             }
-            NodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
+            LayoutNodeSetter measurePolicySetter = AppUtil.measurePolicySetter;
             NodeUpdater.set(measurePolicySetter, composer, columnPolicy);
-            NodeSetter localMapSetter = AppUtil.localMapSetter;
+            LayoutNodeSetter localMapSetter = AppUtil.localMapSetter;
             NodeUpdater.set(localMapSetter, composer, localMap);
             Integer hashValue = hash;
-            NodeSetter hashSetter = AppUtil.compositeHashSetter;
+            LayoutNodeSetter hashSetter = AppUtil.compositeHashSetter;
             NodeUpdater.set(hashSetter, composer, hashValue);
             ComposeUpdaterKt.checkReuse(composer);
-            NodeSetter modifierSetter = AppUtil.modifierSetter;
+            LayoutNodeSetter modifierSetter = AppUtil.modifierSetter;
             NodeUpdater.set(modifierSetter, composer, materialized);
-            Alignment base = Alignment.EMPTY;
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier headerRow = PaddingModifiers.paddingXY(BackgroundModifiers.background(SizeModifiers.fillMaxWidth(base, 1.0F), Palette.panelBackground, rectangle), 16.0F, 14.0F);
-            VerticalAlignment centerVertically = AppUtil.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
+            VerticalBias centerVertically = AppUtil.centerVertically;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocalMap = composer.currentLocalMap();
             ComposeModifier rowMaterialized = FloatMath.materialize(composer, headerRow);
@@ -574,7 +574,7 @@ public abstract class VoiceControlPanels {
             // The content slot comes from the same shift (bits 7-8 land in 4-5, masked by 0x70). 6
             // marks the scope receiver as static.
             Integer contentChanged = shifted & 0x70 | 6;
-            content.invokeInScope(ColumnScope.INSTANCE, composer, contentChanged);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, contentChanged);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -625,12 +625,12 @@ public abstract class VoiceControlPanels {
                 selected = true;
             }
             if (modifierDefault != 0) {
-                badgeModifier = Alignment.EMPTY;
+                badgeModifier = ModifierRoot.INSTANCE;
             }
             // Clickability follows selected, so an unselected badge does not respond to clicks.
             ComposeModifier padded = PaddingModifiers.paddingXY(Interactions.clickable(BackgroundModifiers.background(FloatMath.clip(badgeModifier, CornerShapes.rounded(18.0F)), selected ? Palette.primary : ColorValue.withAlpha(0.4F, Palette.primary), ShapeModifiers.rectangle), selected, null, onClick, 14),
                     22.0F, 16.0F);
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
@@ -648,7 +648,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Text is full white when selected and 0.6 alpha otherwise.
             long textColor = ColorValue.withAlpha(selected ? 1.0F : 0.6F, ColorValue.white);
-            TextWeight semiBold = TextWeight.semiBold;
+            FontWeightValue semiBold = FontWeightValue.semiBold;
             Texts.text(text, null, textColor, ImageText.sp(15), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0,
                     262058);
             composer.endNode();
@@ -665,15 +665,15 @@ public abstract class VoiceControlPanels {
      * 112x52 hold-to-talk pill. It is tinted by the accent color while talking and uses the
      * primary color otherwise.
      */
-    public static final void showTalkStatus(boolean talking, ValueCallback onPressChange, Composer composer, int changed) {
+    public static final void showTalkStatus(boolean talking, ActionCallback2 onPressChange, Composer composer, int changed) {
         composer.startRestartGroup(834061320);
         int dirty = changed | (composer.changedBoolean(talking) ? 4 : 2) | (composer.changedInstance(onPressChange) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             int themeIndex = Palette.themeIndex;
-            ComposeModifier background = BackgroundModifiers.background(FloatMath.clip(SizeModifiers.height(SizeModifiers.width(Alignment.EMPTY, 112.0F), 52.0F), CornerShapes.rounded(18.0F)), talking ? ColorValue.withAlpha(0.2F, Palette.accent) : Palette.primary, ShapeModifiers.rectangle);
+            ComposeModifier background = BackgroundModifiers.background(FloatMath.clip(SizeModifiers.height(SizeModifiers.width(ModifierRoot.INSTANCE, 112.0F), 52.0F), CornerShapes.rounded(18.0F)), talking ? ColorValue.withAlpha(0.2F, Palette.accent) : Palette.primary, ShapeModifiers.rectangle);
             PointerInputBlock pressHandler = new PointerInputBlock(onPressChange, (byte) 1);
             ComposeModifier withInput = PointerInputs.pointerInput(background, Unit.INSTANCE, pressHandler);
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, withInput);
@@ -700,7 +700,7 @@ public abstract class VoiceControlPanels {
                 label = ConcatFormatter.groupedString(composer, -2134047737, R.string.hold_to_talk, composer, false);
             }
             long textColor = talking ? Palette.accent : ColorValue.white;
-            TextWeight semiBold = TextWeight.semiBold;
+            FontWeightValue semiBold = FontWeightValue.semiBold;
             Texts.text(label, null, textColor, ImageText.sp(13), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
             composer.endNode();
         } else {
@@ -724,11 +724,11 @@ public abstract class VoiceControlPanels {
         }
         ComposeModifier captionModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            RoundedShape shape = CornerShapes.rounded(6.0F);
-            Alignment base = Alignment.EMPTY;
+            RoundedCornerShape shape = CornerShapes.rounded(6.0F);
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier padded = PaddingModifiers.paddingXY(Interactions.clickable(ShapeModifiers.border(BackgroundModifiers.background(FloatMath.clip(base, shape), Palette.panelBackground, ShapeModifiers.rectangle), 1.0F, FloatMath.colorOfArgb(536870911), CornerShapes.rounded(6.0F)), false,
                     null, onClick, 15), 12.0F, 8.0F);
-            MeasurePolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
+            LayoutPolicy boxPolicy = Boxes.boxPolicy(AppUtil.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
@@ -745,7 +745,7 @@ public abstract class VoiceControlPanels {
             ComposeUpdaterKt.checkReuse(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             long textColor = Palette.iconTint;
-            TextWeight semiBold = TextWeight.semiBold;
+            FontWeightValue semiBold = FontWeightValue.semiBold;
             Texts.text(text, null, textColor, ImageText.sp(14), null, semiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0,
                     262058);
             composer.endNode();
@@ -768,9 +768,9 @@ public abstract class VoiceControlPanels {
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             long linkColor = Palette.linkText;
-            TextWeight semiBold = TextWeight.semiBold;
+            FontWeightValue semiBold = FontWeightValue.semiBold;
             long fontSize = ImageText.sp(15);
-            Texts.text(text, Interactions.clickable(Alignment.EMPTY, false, null, onClick, 15), linkColor, fontSize, null, semiBold, 0L, null, 0L, 2, false, 1, 0, null, composer,
+            Texts.text(text, Interactions.clickable(ModifierRoot.INSTANCE, false, null, onClick, 15), linkColor, fontSize, null, semiBold, 0L, null, 0L, 2, false, 1, 0, null, composer,
                     dirty & 0xe | 0x186000, 24960, 241576);
         } else {
             composer.skipToGroupEnd();
@@ -789,7 +789,7 @@ public abstract class VoiceControlPanels {
         int dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // Settings gear icon, built once and cached
-            VectorIcon settingsIcon = ResourceStrings.settingsIcon;
+            IconSpec settingsIcon = ResourceStrings.settingsIcon;
             if (settingsIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.Settings", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = FillTypes.defaultType;
@@ -860,7 +860,7 @@ public abstract class VoiceControlPanels {
      * Outlined text field row. The defaults bits 0x10, 0x20, 0x40, 0x80 and 0x100 mark
      * placeholder, isPassword, keyboardType, imeAction and singleLine as defaulted.
      */
-    public static final void showSettingsItem(String value, ValueCallback onValueChange, String label, ComposeModifier modifier, String placeholder, boolean isPassword, int keyboardType, int imeAction, boolean singleLine,
+    public static final void showSettingsItem(String value, ActionCallback2 onValueChange, String label, ComposeModifier modifier, String placeholder, boolean isPassword, int keyboardType, int imeAction, boolean singleLine,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1965985583);
         int dirty = (composer.changed(value) ? 4 : 2) | changed;
@@ -909,7 +909,7 @@ public abstract class VoiceControlPanels {
         }
         ComposeModifier itemModifier;
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2492493) != 38347922)) {
-            ComposableSlot trailingIcon = null;
+            TrackedComposable trailingIcon = null;
             // Default values: no placeholder, not a password, keyboard type 1, IME action 6,
             // single line.
             if (placeholderDefault != 0) {
@@ -934,11 +934,11 @@ public abstract class VoiceControlPanels {
             // Visibility state starts hidden. It is recreated, and so reset to hidden, when
             // isPassword changes.
             if (passwordChanged != 0 || remembered == empty) {
-                remembered = TextFields.mutableState(Boolean.FALSE);
+                remembered = StateFactoryKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableStateHolder visible = (MutableStateHolder) remembered;
-            ScopeHandle effectScope = ((ScopeOwner) composer.consume(ScopeLocals.current)).scope();
+            MutableState visible = (MutableState) remembered;
+            LifecycleRegistry effectScope = ((StateOwner) composer.consume(ModifierKeys.localLifecycleOwner)).getLifecycle();
             if (isPassword) {
                 composer.startReplaceGroup(-473446950);
                 // The disposable effect is rebuilt when the visibility state or the scope instance
@@ -946,16 +946,16 @@ public abstract class VoiceControlPanels {
                 boolean effectChanged = composer.changed(visible) | composer.changedInstance(effectScope);
                 Object effect = composer.rememberedValue();
                 if (effectChanged || effect == empty) {
-                    effect = new StateEffectLambda(effectScope, visible, (byte) 5);
+                    effect = new DispatchLambda(effectScope, visible, (byte) 5);
                     composer.updateRememberedValue(effect);
                 }
-                Interactions.disposableEffect(effectScope, (ValueCallback) effect, composer);
+                Interactions.disposableEffect(effectScope, (ActionCallback2) effect, composer);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1791604717);
                 composer.endGroup();
             }
-            ComposableSlot placeholderSlot;
+            TrackedComposable placeholderSlot;
             // The null and non-null placeholder branches use adjacent keys so the slot can appear
             // and disappear without disturbing sibling groups.
             if (placeholderText == null) {
@@ -968,40 +968,40 @@ public abstract class VoiceControlPanels {
                 composer.endGroup();
             }
             // Password text stays hidden until visibility is toggled on
-            VisualTransform transform = isPassword && !((Boolean) visible.getValue()).booleanValue() ? new PasswordTransform() : FieldDefaults.noTransform;
+            VisualTransformSpec transform = isPassword && !((Boolean) visible.getValue()).booleanValue() ? new PasswordTransform() : VisualTransformSpec.NONE;
             if (isPassword) {
                 composer.startReplaceGroup(-473422726);
                 // Only password fields get a trailing icon, which is bound to the visibility
                 // state.
-                trailingIcon = CertificateCleaner.composableLambda(2108327785, new StateSlotLambda(visible, (byte) 9), composer);
+                trailingIcon = CertificateCleaner.composableLambda(2108327785, new VisibilityToggleAction(visible, (byte) 9), composer);
                 composer.endGroup();
             } else {
                 composer.startReplaceGroup(-1790908210);
                 composer.endGroup();
             }
             // Password fields always use keyboard type 7, overriding the keyboardType argument.
-            KeyboardSettings keyboard = new KeyboardSettings(isPassword ? 7 : keyboardType, imeAction, 115);
+            KeyboardOptions keyboard = new KeyboardOptions(isPassword ? 7 : keyboardType, imeAction, 115);
             long panel = Palette.panelBackground;
             long primary = Palette.primary;
             long selection = FloatMath.colorOfArgb(352321535);
             long titleColor = Palette.titleText;
             long secondary = Palette.secondaryText;
             long unset = ColorValue.UNSPECIFIED;
-            FieldColors colors = FieldDefaults.colors((ColorScheme) composer.consume(ThemeLocals.colorScheme), composer)
+            ColorScheme colors = TaggedPolicy.resolveColorScheme((TextStyleHolder) composer.consume(ColorRoles.key), composer)
                     .copy(titleColor, titleColor, unset, unset, panel, panel, unset, unset, primary, unset, null, primary, selection, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, primary, secondary, unset, unset, unset, unset, unset,
                     unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset);
-            RoundedShape shape = CornerShapes.rounded(18.0F);
-            Alignment base = Alignment.EMPTY;
+            RoundedCornerShape shape = CornerShapes.rounded(18.0F);
+            ComposeModifier base = ModifierRoot.INSTANCE;
             ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
             // The focus-change handler is remembered per visibility state, so it is rebuilt when
             // that state object changes.
             boolean visibleChanged = composer.changed(visible);
             Object focusHandler = composer.rememberedValue();
             if (visibleChanged || focusHandler == empty) {
-                focusHandler = new StateUpdateLambda(visible, (byte) 10);
+                focusHandler = new ValueSetter(visible, (byte) 10);
                 composer.updateRememberedValue(focusHandler);
             }
-            TextFields.outlinedTextField(value, onValueChange, FocusModifiers.onFocusChanged(fullWidth, (ValueCallback) focusHandler), false, null, CertificateCleaner.composableLambda(-1156966839, new TextSlotLambda(label, (byte) 5), composer), placeholderSlot, trailingIcon, transform,
+            TextFields.outlinedTextField(value, onValueChange, FocusModifiers.onFocusChanged(fullWidth, (ActionCallback2) focusHandler), false, null, CertificateCleaner.composableLambda(-1156966839, new TextSlotLambda(label, (byte) 5), composer), placeholderSlot, trailingIcon, transform,
                     keyboard, null, singleLine, 0, 0, shape, colors, composer, dirty2 & 0xe | 0x180000 | dirty2 & 0x70, dirty2 >> 3 & 0x1c00000, 1916216);
             itemModifier = base;
         } else {
@@ -1032,16 +1032,16 @@ public abstract class VoiceControlPanels {
             }
             // The effect is keyed on message, so it restarts each time a new message is shown and
             // uses the latest onDismiss.
-            Interactions.launchedEffect((ComposableLambda) remembered, composer, message);
-            RoundedShape shape = CornerShapes.rounded(10.0F);
+            Interactions.launchedEffect((SuspendLambda) remembered, composer, message);
+            RoundedCornerShape shape = CornerShapes.rounded(10.0F);
             // Horizontal padding of 15 is applied before the shadow and clip, so the shadow sits
             // inside the inset.
             ComposeModifier clipped = FloatMath.clip(Shadows.shadow(PaddingModifiers.paddingSymmetricMasked(SizeModifiers.fillMaxWidth(modifier, 1.0F), 15.0F, 0.0F, 2), 8.0F, shape, 0L, 0L, 28), shape);
             int messageChanged = dirty & 0xe;
             ComposeModifier padded = PaddingModifiers.paddingSides(ShapeModifiers.border(BackgroundModifiers.background(clipped, FloatMath.color(4281998624L), ShapeModifiers.rectangle), 1.0F, ColorValue.withAlpha(0.6F, Palette.warningColor), shape), 12.0F, 4.0F, 2.0F,
                     4.0F);
-            VerticalAlignment centerVertically = AppUtil.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
+            VerticalBias centerVertically = AppUtil.centerVertically;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutKit.arrangeStart, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             ComposeModifier materialized = FloatMath.materialize(composer, padded);
@@ -1058,7 +1058,7 @@ public abstract class VoiceControlPanels {
             ComposeUpdaterKt.checkReuse(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Warning triangle icon, built once and cached
-            VectorIcon warningIcon = WarningIcons.cachedIcon;
+            IconSpec warningIcon = WarningIcons.cachedIcon;
             if (warningIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = FillTypes.defaultType;
@@ -1086,17 +1086,17 @@ public abstract class VoiceControlPanels {
                 WarningIcons.cachedIcon = warningIcon;
             }
             long iconColor = FloatMath.color(4294472049L);
-            Alignment base = Alignment.EMPTY;
+            ComposeModifier base = ModifierRoot.INSTANCE;
             IconViews.icon(warningIcon, null, SizeModifiers.size(base, 20.0F), iconColor, composer, 3504, 0);
             Spacers.spacer(composer, SizeModifiers.width(base, 10.0F));
             long textColor = FloatMath.color(4294888138L);
             long fontSize = ImageText.sp(14);
             // messageChanged forwards the text's change bits. Vertical padding of 8 is applied
             // around the weighted text.
-            Texts.text(message, PaddingModifiers.paddingSymmetricMasked(new WeightModifier(1.0F, true), 0.0F, 8.0F, 1), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            Texts.text(message, PaddingModifiers.paddingSymmetricMasked(new FloatBooleanElement(1.0F, true), 0.0F, 8.0F, 1), textColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, messageChanged | 0x6180, 0, 262120);
             // dirty >> 3 moves onDismiss's slot to the button's first slot.
-            Button.iconButton(onDismiss, SizeModifiers.size(base, 40.0F), false, null, null, FloatMath.dismissIconContent, composer, dirty >> 3 & 0xe | 0x180030, 60);
+            Button.iconButton(onDismiss, SizeModifiers.size(base, 40.0F), false, null, null, PanelIconContent.dismiss, composer, dirty >> 3 & 0xe | 0x180030, 60);
             composer.endNode();
             padding = 15.0F;
         } else {

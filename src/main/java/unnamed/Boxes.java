@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the BoxUtil holder.
+ */
+public class Boxes extends BoxUtil {
+    protected Boxes() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the EffectsUtil helpers.
+ */
+public class MutableStateFlowKt extends EffectsUtil {
+    protected MutableStateFlowKt() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the ThemeColors holder.
+ */
+public class Palette extends ThemeColors {
+    protected Palette() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name of the VectorDefaults holder.
+ */
+public abstract class PathDefaults extends VectorDefaults {
+}

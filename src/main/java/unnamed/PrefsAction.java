@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * An action of the main screen on two captured values: kind 7 makes the onboarded state (true
+ * once onboarding was finished, or while a connection is active), kind 8 finishes onboarding,
+ * kind 11 opens a blank connect form, kind 9 installs the downloaded update.
+ */
+public final class PrefsAction implements ValueProvider {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    /** Kind 7 (state: the connection) and kind 8 (state: the onboarded flag). */
+    public PrefsAction(SharedPreferences preferences, MutableState state, byte kind) {
+        this.first = preferences;
+        this.second = state;
+        this.kind = kind;
+    }
+
+    /** Kind 11: the connect target and the page. */
+    public PrefsAction(MutableState connectTarget, MutableState page, byte kind) {
+        this.first = connectTarget;
+        this.second = page;
+        this.kind = kind;
+    }
+
+    /** Kind 9: the update manager and the activity that starts the installer. */
+    public PrefsAction(UpdateManager updates, Context context, byte kind) {
+        this.first = updates;
+        this.second = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object getValue() {
+        switch (kind) {
+            case 7: {
+                boolean onboarded = ((SharedPreferences) first).getBoolean("onboarded", false)
+                        || MainScreenKt.uiState((MutableState) second).phase != ConnectionStatus.IDLE;
+                return StateFactoryKt.mutableStateOf(onboarded);
+            }
+            case 8:
+                ((SharedPreferences) first).edit().putBoolean("onboarded", true).apply();
+                ((MutableState) second).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 11:
+                ((MutableState) first).setValue(null);
+                ((MutableState) second).setValue("CONNECT");
+                return Unit.INSTANCE;
+            default: {
+                UpdateManager updates = (UpdateManager) first;
+                UpdateInfo release = ((UpdateState) updates.state.getValue()).release;
+                if (release != null) {
+                    CertificateCleaner.launch(MutableSharedFlowKt.mainScope(), null, new ConnectionSyncLambda((Activity) second, updates, release, null, (byte) 1), 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

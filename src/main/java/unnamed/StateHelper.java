@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the SaveableUtil helpers.
+ */
+public class StateHelper extends SaveableUtil {
+    protected StateHelper() {
+    }
+}
