@@ -12,7 +12,7 @@ import io.github.syratia.pocketts.MainActivity;
 import java.net.HttpURLConnection;
 
 /** Function references bound to app, sync, updater and call actions; {@code kind} selects which one runs. */
-public final class ActionDispatcher5 extends FunctionBase implements ValueProvider {
+public final class ActionDispatcher5 extends FunctionReferenceBase implements ValueProvider {
     /**
      * Metadata for the receiver-taking constructor: kinds 5 to 8 name CloudSyncManager and every
      * other kind names UpdateManager.
@@ -103,7 +103,7 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 return CommandSender.class;
             case 14:
             case 15:
-                return CallTarget.class;
+                return CommandSender.class;
             default:
                 return CallActions.class;
         }
@@ -206,17 +206,17 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                     }
                     FocusStatus state = node.getFocusState();
                     // The ancestor walk below requires an attached element node.
-                    if (!node.elementNode.attached) {
-                        Checks.fail("visitAncestors called on an unattached node");
+                    if (!node.node.attached) {
+                        Checks.failCheck("visitAncestors called on an unattached node");
                     }
-                    FocusNode elementNode = node.elementNode;
-                    UiNode uiNode = NodeLookup.requireLayoutNode(node);
+                    FocusNode elementNode = node.node;
+                    LayoutNode uiNode = ModifierNodeKt.requireLayoutNode(node);
                     // Counts focus targets passed on the way up; only the nearest one gets the node's own state.
                     int targetCount = 0;
                     while (uiNode != null) {
                         // 5120 is 1024 plus 4096. Both bits select nodes to inspect, but only the
                         // 1024 bit counts as a focus target.
-                        if ((uiNode.nodeChain.aggregated.kindSet & 5120) != 0) {
+                        if (uiNode.head != null && (uiNode.head.aggregateChildKindSet & 5120) != 0) {
                             for (; elementNode != null; elementNode = elementNode.child) {
                                 int kinds = elementNode.kindSet;
                                 if ((kinds & 5120) != 0) {
@@ -240,9 +240,9 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                         // or chain ends it.
                         uiNode = uiNode.getParent();
                         if (uiNode != null) {
-                            NodeList nodeChain = uiNode.nodeChain;
+                            FocusNode nodeChain = uiNode.head;
                             if (nodeChain != null) {
-                                elementNode = nodeChain.head;
+                                elementNode = nodeChain;
                                 continue;
                             }
                         }
@@ -290,7 +290,7 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 return FocusNode.fetchFocusState(((FocusRequesterHolder) this.receiver).node);
             case 4: {
                 UpdateManager manager = (UpdateManager) this.receiver;
-                StateCell state = manager.state;
+                MutableStateFlow state = manager.state;
                 UpdateInfo release = ((UpdateState) state.getValue()).release;
                 // Without a release, nothing is persisted or changed.
                 if (release != null) {
@@ -318,7 +318,7 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 ((CloudSyncManager) this.receiver).refreshContacts();
                 return Unit.INSTANCE;
             case 9:
-                ((CallActions) this.receiver).toggleMic();
+                ((CallActions) this.receiver).toggleMicrophone();
                 return Unit.INSTANCE;
             case 10: {
                 UpdateManager manager = (UpdateManager) this.receiver;
@@ -334,7 +334,7 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 UpdateManager manager = (UpdateManager) this.receiver;
                 // The job is cancelled first. getAndSet(null) then takes the connection out
                 // atomically, so each stored connection is disconnected at most once.
-                TaskHandle job = manager.job;
+                Job job = manager.job;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -348,16 +348,16 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 // The required level is cleared before the state swap. If appContext is null, the
                 // loop breaks and an uninitialized error is thrown instead.
                 CommandSender.neededLevel = null;
-                StateCell state = CommandSender.state;
+                MutableStateFlow state = CommandSender.state;
                 while (true) {
                     Object value = state.getValue();
-                    ChannelResolver current = (ChannelResolver) value;
+                    UiState current = (UiState) value;
                     Context context = CommandSender.appContext;
                     if (context == null) {
                         break;
                     }
                     if (state.compareAndSet(value,
-                            ChannelResolver.copy(current, null, context.getString(R.string.level_not_connected, Integer.valueOf(current.requiredLevel)), null,
+                            UiState.copy(current, null, context.getString(R.string.level_not_connected, Integer.valueOf(current.neededLevel)), null,
                             null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0, null, null,
                             false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null,
                             null, null, -3, 55))) {
@@ -372,34 +372,34 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 CommandSender.cancelRequested = true;
                 return Unit.INSTANCE;
             case 15: {
-                StateCell state = CommandSender.state;
+                MutableStateFlow state = CommandSender.state;
                 Object value;
                 // Retries until the copied state is installed.
                 while (!state.compareAndSet(value = state.getValue(),
-                        ChannelResolver.copy((ChannelResolver) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null,
+                        UiState.copy((UiState) value, null, null, null, null, 0, 0, null, null, false, false, null, null, null,
                         null, null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0,
                         null, null, false, null, null, null, -1, 31))) {}
                 return Unit.INSTANCE;
             }
             case 16: {
                 // Call tasks run on the session's executor; with no session this is a no-op.
-                CallSession session = CommandSender.callSession;
+                StreamManager session = CommandSender.fileSession;
                 if (session != null) {
-                    session.executor.execute(new CallTask(session, (byte) 6));
+                    session.executor.execute(new RefreshTask(session, (byte) 6));
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
-                CallSession session = CommandSender.callSession;
+                StreamManager session = CommandSender.fileSession;
                 if (session != null) {
-                    session.executor.execute(new CallTask(session, (byte) 5));
+                    session.executor.execute(new RefreshTask(session, (byte) 5));
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
-                CallSession session = CommandSender.callSession;
+                StreamManager session = CommandSender.fileSession;
                 if (session != null) {
-                    session.executor.execute(new CallTask(session, (byte) 2));
+                    session.executor.execute(new RefreshTask(session, (byte) 2));
                 }
                 return Unit.INSTANCE;
             }
@@ -407,20 +407,20 @@ public final class ActionDispatcher5 extends FunctionBase implements ValueProvid
                 // With no live activity this does nothing.
                 MainActivity activity = MainActivity.instance;
                 if (activity != null) {
-                    activity.refresh();
+                    activity.updatePictureInPictureParams();
                 }
                 return Unit.INSTANCE;
             }
             // Like kind 9, this toggles the mic on CallActions.
             case 20:
-                ((CallActions) this.receiver).toggleMic();
+                ((CallActions) this.receiver).toggleMicrophone();
                 return Unit.INSTANCE;
             case 21:
                 // Inverts the toggled value read from the current state.
-                CommandSender.setToggled(!((ChannelResolver) CommandSender.state.getValue()).toggled, true);
+                CommandSender.setSoundMuted(!((UiState) CommandSender.state.getValue()).outputMuted, true);
                 return Unit.INSTANCE;
             default:
-                CommandSender.stop();
+                CommandSender.disconnect();
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Function object whose combine behaviour is chosen by mode. Each mode casts this.receiver and
  * both arguments to its own types, so mode and receiver must match when it is built.
  */
-public final class ActionFunction extends FunctionBase implements ComposableLambda {
+public final class ActionFunction extends FunctionReferenceBase implements ComposableLambda {
     public final byte mode;
 
     @Override
@@ -20,8 +20,8 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
         // treated as a talker update.
         switch (mode) {
             case 0:
-                ToggleState toggleState = (ToggleState) obj;
-                ToggleState toggleState2 = (ToggleState) obj2;
+                BooleanSource toggleState = (BooleanSource) obj;
+                BooleanSource toggleState2 = (BooleanSource) obj2;
                 Owner owner = (Owner) this.receiver;
                 // Acts only while the owner is attached and the enabled flag really differs
                 // between the old state (obj) and the new state (obj2). Repeating the same state
@@ -35,7 +35,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                             // The subscription is produced inside runSynchronized and handed back
                             // through the result holder. It may be null, and then the field is
                             // cleared.
-                            Resources2.runSynchronized(owner, new TaskRunner(result, owner, (byte) 28));
+                            Resources2.observeReads(owner, new TaskRunner(result, owner, (byte) 28));
                             Subscription cmd = (Subscription) result.value;
                             if (cmd != null) {
                                 // Started before it is stored, so owner.subscription only ever
@@ -59,8 +59,8 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                 }
                 return Unit.INSTANCE;
             case 1:
-                ToggleState toggleState3 = (ToggleState) obj;
-                ToggleState toggleState4 = (ToggleState) obj2;
+                BooleanSource toggleState3 = (BooleanSource) obj;
+                BooleanSource toggleState4 = (BooleanSource) obj2;
                 Panel panel = (Panel) this.receiver;
                 if (panel.attached) {
                     boolean enabled2 = toggleState4.isEnabled();
@@ -74,7 +74,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                         if (enabled2) {
                             CertificateCleaner.launch(panel.getScope(), null, new LaunchBlock(panel, null, (byte) 2), 1);
                             CommandPatterns result2 = new CommandPatterns();
-                            Resources2.runSynchronized(panel, new AttachBlock(result2, panel, (byte) 0));
+                            Resources2.observeReads(panel, new AttachBlock(result2, panel, (byte) 0));
                             Object obj3 = result2.value;
                             Subscription subscription2 = null;
                             Subscription cmd3 = obj3 != null ? (Subscription) obj3 : null;
@@ -97,23 +97,23 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                             panel.layoutSubscription = null;
                             panel.refreshLayout();
                         }
-                        ChannelLayouts.refresh(panel);
+                        CommonBase.invalidateSemantics(panel);
                         TextShape content = panel.shape;
                         if (content != null) {
-                            ChildHolder childHolder = panel.pendingChild;
+                            FocusInteraction childHolder = panel.pendingChild;
                             // Enabling first swaps any pending child for a wrapper, then installs
                             // a fresh holder, so at most one pending child exists. Disabling only
                             // swaps out the existing one.
                             if (enabled2) {
                                 if (childHolder != null) {
-                                    panel.replaceChild(content, new ChildWrapper(childHolder));
+                                    panel.replaceChild(content, new FocusInteraction(childHolder));
                                     panel.pendingChild = null;
                                 }
-                                ChildHolder newChildHolder = new ChildHolder();
+                                FocusInteraction newChildHolder = new FocusInteraction(null);
                                 panel.replaceChild(content, newChildHolder);
                                 panel.pendingChild = newChildHolder;
                             } else if (childHolder != null) {
-                                panel.replaceChild(content, new ChildWrapper(childHolder));
+                                panel.replaceChild(content, new FocusInteraction(childHolder));
                                 panel.pendingChild = null;
                             }
                         }
@@ -126,38 +126,38 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                 // obj2 is the new channel_order value sent with the channel's cid.
                 int intValue = ((Number) obj2).intValue();
                 channelUpdate.getClass();
-                CallActions callActions = (CallActions) ((Receiver) this.receiver);
+                CallActions callActions = (CallActions) this.receiver;
                 callActions.getClass();
-                String channelName = channelUpdate.getChannelName();
-                pairs[0] = new Pair("cid", channelUpdate.channelId);
+                String channelName = channelUpdate.name;
+                pairs[0] = new Pair("cid", channelUpdate.id);
                 pairs[1] = new Pair("channel_order", Integer.valueOf(intValue));
-                Pair[] filteredPairs = (Pair[]) ArrayUtils.toList(pairs).toArray(new Pair[0]);
+                Pair[] filteredPairs = (Pair[]) ChannelUtils.asList(pairs).toArray(new Pair[0]);
                 AppState.sendAdminCommand(PermissionAction.REORDER_CHANNEL, channelName, "channeledit", Arrays.copyOf(filteredPairs, filteredPairs.length));
                 return Unit.INSTANCE;
             case 3:
-                ChatTarget chatTarget = (ChatTarget) obj;
+                MessageTarget chatTarget = (MessageTarget) obj;
                 String str = (String) obj2;
                 chatTarget.getClass();
                 str.getClass();
-                CallActions callActions2 = (CallActions) ((Receiver) this.receiver);
+                CallActions callActions2 = (CallActions) this.receiver;
                 callActions2.getClass();
                 ServerClient serverClient = AppState.connection;
                 if (serverClient != null) {
                     // Trimmed, then cut with limit 1024. Whitespace-only text sends nothing, and
                     // so does a missing connection.
-                    String truncate = StringUtils.truncate(1024, StringUtils.trim(str).toString());
+                    String truncate = StringUtils.take(1024, StringUtils.trim(str).toString());
                     if (truncate.length() != 0) {
                         // ClientTarget is sent directly with targetmode 2. UserIdentity goes
                         // through an async request. Any other target type is unreachable and
                         // returns null instead of Unit.
-                        if (chatTarget instanceof ClientTarget) {
+                        if (chatTarget instanceof ChannelId) {
                             Pair[] messagePairs = new Pair[3];
                             messagePairs[0] = new Pair("targetmode", Integer.valueOf(2));
-                            messagePairs[1] = new Pair("target", ((ClientTarget) chatTarget).id);
+                            messagePairs[1] = new Pair("target", ((ChannelId) chatTarget).channel);
                             messagePairs[2] = new Pair("msg", truncate);
                             serverClient.sendCommandAsync(CommandCodec.encode("sendtextmessage", messagePairs));
                         } else if (chatTarget instanceof UserIdentity) {
-                            serverClient.runAsync(new CommandRequest(chatTarget, serverClient, truncate, (byte) 16));
+                            serverClient.runAsync(new OpcodeAction(chatTarget, serverClient, truncate, (byte) 16));
                         } else {
                             TransferCurve.throwUnreachable();
                             return null;
@@ -170,7 +170,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                 String str2 = (String) obj2;
                 list.getClass();
                 str2.getClass();
-                CallActions callActions3 = (CallActions) ((Receiver) this.receiver);
+                CallActions callActions3 = (CallActions) this.receiver;
                 callActions3.getClass();
                 Context context = MainActivity.instance;
                 if (context != null) {
@@ -179,7 +179,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                     applicationContext.getClass();
                     ServerClient serverClient2 = AppState.connection;
                     if (serverClient2 != null) {
-                        ChannelRef channelRef = AppState.fileSession;
+                        ChannelRef channelRef = AppState.voiceSession;
                         // Needs an open file session and at least one item. An empty list changes
                         // no state and starts no task.
                         if (channelRef != null && !list.isEmpty()) {
@@ -206,7 +206,7 @@ public final class ActionFunction extends FunctionBase implements ComposableLamb
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 AppState appState2 = (AppState) this.receiver;
                 appState2.getClass();
-                AppState.updateTalkers(intValue2, booleanValue);
+                AppState.setTalking(intValue2, booleanValue);
                 return Unit.INSTANCE;
         }
     }

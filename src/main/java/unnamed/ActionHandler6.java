@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * One function object that switches on the tag in DEFAULT_VALUE; element is the captured value,
  * cast differently in each case.
  */
-public final class ActionHandler6 implements oi0 {
+public final class ActionHandler6 implements ActionCallback2 {
     public final byte DEFAULT_VALUE;
     public final Object element;
 
@@ -31,13 +31,13 @@ public final class ActionHandler6 implements oi0 {
     /**
      * This constructor always selects case 9, which releases the mutex.
      */
-    public ActionHandler6(ga1 mutex, fa1 source) {
+    public ActionHandler6(Lock mutex, Object source) {
         this.DEFAULT_VALUE = 9;
         this.element = mutex;
     }
 
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         Object captured = this.element;
         switch (this.DEFAULT_VALUE) {
             case 0:
@@ -62,7 +62,7 @@ public final class ActionHandler6 implements oi0 {
                             index = -1;
                             break;
                         }
-                        if (tt0.g((tp2) content[index], request)) {
+                        if (EqualsUtil.areEqual(content[index], request)) {
                             break;
                         }
                         index++;
@@ -101,7 +101,7 @@ public final class ActionHandler6 implements oi0 {
                     // positive); otherwise 0 is returned.
                     if ((!(delta < 0.0F) || state.c()) && (!(delta > 0.0F) || state.a())) {
                         if (!(Math.abs(state.h) <= 0.5F)) {
-                            nr0.c("entered drag with non-zero pending scroll");
+                            Checks.illegalState("entered drag with non-zero pending scroll");
                         }
                         state.d = true;
                         // Movement accumulates in h until it passes 0.5 and is then rounded into
@@ -176,14 +176,14 @@ public final class ActionHandler6 implements oi0 {
                 }
             case 8:
                 {
-                    Dialog dialog = (s61) captured;
+                    Dialog dialog = (Dialog) captured;
                     dialog.show();
                     return new a3(dialog, (byte) 10);
                 }
             case 9:
                 {
-                    ga1 mutex = (ga1) captured;
-                    mutex.g(null);
+                    Lock mutex = (Lock) captured;
+                    mutex.unlock(null);
                     return Unit.a;
                 }
             case 10:
@@ -244,7 +244,7 @@ public final class ActionHandler6 implements oi0 {
                     // 10, carry 0.3 and delta 2.5 give 12.8; 2.8 is consumed, 3 is applied, and
                     // -0.2 is carried.
                     float newValue = value.g() + delta + state.g;
-                    float clamped = ha0.q(newValue, 0.0F, state.f.g());
+                    float clamped = StateFactoryKt.coerceIn(newValue, 0.0F, state.f.g());
                     boolean withinBounds = newValue == clamped;
                     float consumed = clamped - value.g();
                     int rounded = Math.round(consumed);
@@ -302,14 +302,14 @@ public final class ActionHandler6 implements oi0 {
                 }
             case 23:
                 {
-                    Contact contact = (Contact) captured;
+                    ClientInfo contact = (ClientInfo) captured;
                     float volume = (Float) arg;
-                    AppState app = AppState.INSTANCE;
-                    String uid = contact.uid;
+                    AppState app = AppState.instance;
+                    String uid = contact.uniqueId;
                     // An empty uid changes nothing.
                     if (uid.length() != 0) {
-                        float clamped = ha0.q(volume, 0.0F, 2.0F);
-                        j82 stateFlow = AppState.state;
+                        float clamped = StateFactoryKt.coerceIn(volume, 0.0F, 2.0F);
+                        MutableStateFlow stateFlow = AppState.state;
                         Object current;
                         UiState uiState;
                         Map volumes;
@@ -328,7 +328,7 @@ public final class ActionHandler6 implements oi0 {
                                 updated.put(uid, boxed);
                                 volumes = updated;
                             }
-                        } while (!stateFlow.h(current,
+                        } while (!stateFlow.compareAndSet(current,
                                 UiState.copy(uiState, null, null, null, null, 0, 0, null, null, false, false, null, null,
                                 null, null, null, 0, 0, volumes, null, false, false, null, 0L, false, null, false, 0,
                                 false, null, 0, null, null, false, null, null, null, -262145, 63)));
@@ -336,7 +336,7 @@ public final class ActionHandler6 implements oi0 {
                         Context context = AppState.appContext;
                         if (context != null) {
                             context.getSharedPreferences("settings", 0);
-                            GettextObjectAdapter.preferences(context);
+                            RegexUtil.openSecure(context);
                             SharedPreferences.Editor editor = context.getSharedPreferences("volumes", 0).edit();
                             // the default volume is not stored
                             if (clamped == 1.0F) {
@@ -347,24 +347,24 @@ public final class ActionHandler6 implements oi0 {
                             editor.apply();
                         }
                         // Applied on every call, whether or not it was persisted.
-                        AppState.applyVolumes();
+                        AppState.sendChannelUpdate();
                     }
                     return Unit.a;
                 }
             case 24:
                 {
-                    ModifierState holder = (ModifierState) captured;
+                    ContextHolder holder = (ContextHolder) captured;
                     Uri uri = (Uri) arg;
                     // A null uri (picker cancelled) and a missing client or file session are
                     // ignored.
                     if (uri != null) {
-                        AppState app = AppState.INSTANCE;
+                        AppState app = AppState.instance;
                         Context context = holder.context;
                         ServerClient client = AppState.connection;
                         if (client != null) {
-                            Channel session = AppState.fileSession;
+                            ChannelRef session = AppState.voiceSession;
                             if (session != null) {
-                                j82 stateFlow = AppState.state;
+                                MutableStateFlow stateFlow = AppState.state;
                                 Object current;
                                 UiState uiState;
                                 Context appContext;
@@ -376,10 +376,10 @@ public final class ActionHandler6 implements oi0 {
                                     uiState = (UiState) current;
                                     appContext = AppState.appContext;
                                     if (appContext == null) {
-                                        tt0.c0("app");
+                                        EqualsUtil.throwUninitialized("app");
                                         throw null;
                                     }
-                                } while (!stateFlow.h(current,
+                                } while (!stateFlow.compareAndSet(current,
                                         UiState.copy(uiState, null, null, null, null, 0, 0, null, null, false, false,
                                         null, null, null, null, null, 0, 0, null, null, false, false, null, 0L, false,
                                         null, false, 0, false, appContext.getString(R.string.avatar_uploading), 0,
@@ -439,11 +439,11 @@ public final class ActionHandler6 implements oi0 {
                         scope.e |= 0x80000;
                         scope.A = layer.I;
                     }
-                    if (!tt0.g(scope.z, layer.J)) {
+                    if (!EqualsUtil.areEqual(scope.z, layer.J)) {
                         scope.e |= 0x40000;
                         scope.z = layer.J;
                     }
-                    if (!tt0.g(scope.w, layer.K)) {
+                    if (!EqualsUtil.areEqual(scope.w, layer.K)) {
                         scope.e |= 0x100000;
                         scope.w = layer.K;
                     }
@@ -451,29 +451,29 @@ public final class ActionHandler6 implements oi0 {
                 }
             case 27:
                 {
-                    w42 manager = (w42) captured;
-                    x02 subscription = manager.f;
-                    if (!tt0.g(manager.f, subscription)) {
-                        pm1.b("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
+                    SingleSubscriptionManager manager = (SingleSubscriptionManager) captured;
+                    Resumable subscription = manager.subscription;
+                    if (!EqualsUtil.areEqual(manager.subscription, subscription)) {
+                        Checks.illegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
                     }
-                    o91 watchSet = manager.e;
-                    Object sole = manager.c;
+                    Snapshot watchSet = manager.snapshotTail;
+                    Object sole = manager.currentSnapshot;
                     // One watched object stays in c until a second arrives; then both move into a
                     // set and c is cleared. c must be null while e is set.
                     if (watchSet == null) {
                         if (sole == null) {
-                            manager.c = arg;
+                            manager.currentSnapshot = arg;
                         } else {
-                            o91 empty = gx1.a;
-                            o91 set = new o91();
+                            Snapshot empty = SnapshotDefaults.initial;
+                            Snapshot set = new Snapshot();
                             set.a(sole);
                             set.a(arg);
-                            manager.e = set;
-                            manager.c = null;
+                            manager.snapshotTail = set;
+                            manager.currentSnapshot = null;
                         }
                     } else {
                         if (sole != null) {
-                            pm1.b("workingSoleWatchedObject must be null when workingWatchSet is non-null");
+                            Checks.illegalState("workingSoleWatchedObject must be null when workingWatchSet is non-null");
                         }
                         watchSet.a(arg);
                     }
@@ -500,7 +500,7 @@ public final class ActionHandler6 implements oi0 {
                 }
             default:
                 {
-                    CameraConfig config = (CameraConfig) captured;
+                    DualCameraCapturer config = (DualCameraCapturer) captured;
                     CallState call = (CallState) arg;
                     // Copies the call state, taking only the front-facing flag from the camera
                     // config.

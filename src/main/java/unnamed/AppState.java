@@ -68,6 +68,10 @@ public class AppState {
     public static volatile ValueProvider pendingCallback;
     public static volatile boolean appInForeground;
     public static volatile boolean notificationsMuted;
+    /** The identity security level a server asked for, until the user dismisses the prompt. */
+    public static volatile Integer neededLevel;
+    /** Raised when the user cancels a file download. */
+    public static volatile boolean cancelRequested;
     public static Target savedRequest;
     public static int retryCount;
     public static final AppState instance = new AppState();

@@ -69,6 +69,8 @@ public class AppUtil implements WindowBoundsProvider, Resettable, DensityProvide
    /** The setters of a layout node's composition locals and key hash, under their LayoutNodeSetter names. */
    public static final LayoutNodeSetter setCompositionLocalMap = LayoutNodeSetter.setCompositionLocalMap;
    public static final LayoutNodeSetter setCompositeKeyHash = LayoutNodeSetter.setCompositeKeyHash;
+   /** The composition-locals setter of layout nodes, as setCompositionLocalMap. */
+   public static final LayoutNodeSetter setLocals = LayoutNodeSetter.setCompositionLocalMap;
    /** The scope of a box's content, whose alignWith places a child within the box. */
    public static final AppUtil boxScope = new AppUtil((byte)31);
    /** The same node setters under the names the voice panels use. */
@@ -657,6 +659,11 @@ public class AppUtil implements WindowBoundsProvider, Resettable, DensityProvide
 
    public ComposeModifier alignWith(ComposeModifier modifier, Alignment alignment) {
       return modifier.then(new AlignmentModifier(alignment, false));
+   }
+
+   /** The call screen's name of alignWith. */
+   public ComposeModifier align(ComposeModifier modifier, Alignment alignment) {
+      return alignWith(modifier, alignment);
    }
 
    @Override

@@ -28,4 +28,23 @@ public class BackgroundModifiers {
         ComposeModifier clickable = EffectsUtil.clickable(sized, enabled, null, (ValueProvider) onClick, 14);
         Spacers.spacer(composer, clickable.then(new DrawBehindElement(new SwitchDrawer(checked, enabled, colors))));
     }
+
+    /**
+     * A 20 dp checkbox drawn by colors, padded to a 40 dp touch target; a click, while enabled,
+     * calls onCheckedChange with the other value. Bit 4 of defaults leaves out modifier, bit 8
+     * leaves enabled at true.
+     */
+    public static void checkbox(boolean checked, ActionCallback2 onCheckedChange, ComposeModifier modifier, boolean enabled, TextStyleResult colors, Composer composer, int changed, int defaults) {
+        ComposeModifier base = (defaults & 4) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        boolean isEnabled = (defaults & 8) != 0 || enabled;
+        boolean clickChanged = composer.changedBoolean(checked) | composer.changedInstance(onCheckedChange);
+        Object onClick = composer.rememberedValue();
+        if (clickChanged || onClick == SharedHolder.defaultStyle) {
+            onClick = new ToggleClickLambda(onCheckedChange, checked, (byte) 1);
+            composer.updateRememberedValue(onClick);
+        }
+        ComposeModifier clickable = EffectsUtil.clickable(base, isEnabled, null, (ValueProvider) onClick, 14);
+        ComposeModifier box = SizeModifiers.size(UiTokens.paddingAll(clickable, 10.0F), 20.0F);
+        Spacers.spacer(composer, box.then(new DrawBehindElement(new CheckboxDrawer(checked, isEnabled, colors))));
+    }
 }

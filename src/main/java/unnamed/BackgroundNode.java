@@ -9,6 +9,8 @@ import android.graphics.Paint;
 public final class BackgroundNode extends FocusNode implements DrawNode {
     public long color;
     public Shape shape;
+    /** The outline of shape last built for the node's size, layout direction and density. */
+    public android.graphics.Path outline;
 
     @Override
     public void draw(DrawScope scope) {

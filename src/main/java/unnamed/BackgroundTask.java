@@ -19,7 +19,7 @@ import sun.misc.Unsafe;
  * One coroutine body class where kind (0 to 5) selects what o, f and r do. owner and input hold
  * the receiver and argument for that kind.
  */
-public final class BackgroundTask extends hc2 implements ComposableLambda {
+public final class BackgroundTask extends SuspendLambda implements ComposableLambda {
     public final byte kind;
 
     public final Object owner;
@@ -31,7 +31,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
      * becomes the input.
      */
     public BackgroundTask(
-            Context context, Object path, ez continuation
+            Context context, Object path, Continuation continuation
     ){
         super(2, continuation);
         this.kind = (byte)3;
@@ -48,24 +48,24 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
         Unit unit = Unit.a;
         switch (this.kind) {
         case 0: {
-            ((BackgroundTask)this.o((ez)completion, (HttpURLConnection)value)).r(unit);
+            ((BackgroundTask)this.create((Continuation)completion, (HttpURLConnection)value)).invokeSuspend(unit);
             return unit;
         }
         case 1: {
-            return ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
+            return ((BackgroundTask)this.create((Continuation)completion, (CoroutineScope)value)).invokeSuspend(unit);
         }
         case 2: {
-            ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
+            ((BackgroundTask)this.create((Continuation)completion, (CoroutineScope)value)).invokeSuspend(unit);
             return unit;
         }
         case 3: {
-            return ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
+            return ((BackgroundTask)this.create((Continuation)completion, (CoroutineScope)value)).invokeSuspend(unit);
         }
         case 4: {
-            return ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
+            return ((BackgroundTask)this.create((Continuation)completion, (CoroutineScope)value)).invokeSuspend(unit);
         }
         default: {
-            ((BackgroundTask)this.o((ez)completion, (CoroutineScope)value)).r(unit);
+            ((BackgroundTask)this.create((Continuation)completion, (CoroutineScope)value)).invokeSuspend(unit);
             return unit;
         }
         }
@@ -76,7 +76,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
      * input. Kinds 2, 3 and 5 keep this task's input and ignore value.
      */
     @Override
-    public final ez o(ez completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         switch (this.kind) {
             case 0: {
                 BackgroundTask task = new BackgroundTask((UpdateManager)this.owner, completion, (byte)0);
@@ -100,13 +100,13 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 return task;
             }
             default: {
-                return new BackgroundTask((ChatTarget)this.input, (MutableState)this.owner, completion, (byte)5);
+                return new BackgroundTask((MessageTarget)this.input, (MutableState)this.owner, completion, (byte)5);
             }
         }
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             byte kind = this.kind;
             Unit unit = Unit.a;
@@ -132,7 +132,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                             byteArrayOutputStream.write(buffer, 0, read);
                         }
                     }
-                    text = byteArrayOutputStream.toString(yp.a.name());
+                    text = byteArrayOutputStream.toString(java.nio.charset.StandardCharsets.UTF_8.name());
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -216,7 +216,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 if (path instanceof PictureRequest) {
                     PictureRequest request = (PictureRequest) path;
                     byte[] fileBytes = FileUtil.readFileBytes(PictureCache.getCachedFile(request));
-                    String str = (String) CollectionUtils.firstOrNull(request.candidates);
+                    String str = (String) Lists.firstOrNull(request.candidates);
                     pair = new Pair(fileBytes, StringUtils.substringAfterLast(str, '/', str));
                 } else if (path instanceof String) {
                     String str2 = (String) path;
@@ -243,12 +243,12 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                                     try {
                                         throw th;
                                     } finally {
-                                        FloatMath.closeFinally(scopeCloser, th);
+                                        Closeables.closeFinally(scopeCloser, th);
                                     }
                                 }
                                 // Closes the snapshot on success; the catch above closes it on
                                 // failure.
-                                FloatMath.closeFinally(scopeCloser, null);
+                                Closeables.closeFinally(scopeCloser, null);
                                 break load;
                             }
                         }
@@ -308,7 +308,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 }
                 byte[] imageBytes = (byte[]) pair.first;
                 String str3 = (String) pair.second;
-                CommandPatterns imageLinkUtils = ImageLinkUtils.INSTANCE;
+                CommandPatterns imageLinkUtils = ImageLinkUtils.IMAGE_LINK_PATTERN;
                 // The format comes from the bytes, not the name. Unrecognised bytes fail with "not
                 // a picture".
                 ImageFormat format = ImageLinkUtils.detectImageType(imageBytes, false);
@@ -325,11 +325,11 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                             sb.append(charAt);
                         }
                     }
-                    String safeName = StringUtils.takeFirst(60, sb.toString());
+                    String safeName = StringUtils.take(60, sb.toString());
                     if (safeName.length() == 0) {
                         // If nothing is left of the name, it falls back to one built from
                         // "picture-" and the current time.
-                        safeName = ConcatFormatter.prefixed(System.currentTimeMillis(), "picture-");
+                        safeName = ConcatFormatter.concatLong(System.currentTimeMillis(), "picture-");
                     }
                     return new KeyedData(imageBytes, format, ConcatFormatter.join(safeName, ".", format.extension));
                 }
@@ -340,7 +340,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 ComposerUtils.throwOnFailure(result);
                 // Kind 4 calls valueProvider.getValue() while blocking on the coroutine context of
                 // the input scope.
-                a00 coroutineContext = ((CoroutineScope) this.input).getCoroutineContext();
+                CoroutineContext coroutineContext = ((CoroutineScope) this.input).getCoroutineContext();
                 ValueProvider valueProvider = (ValueProvider) context;
                 try {
                     // Never runs; lets the InterruptedException below be caught.
@@ -350,7 +350,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                     ki2 coroutineImpl = new ki2();
                     coroutineImpl.j = Strings.startBlocking(Strings.asCoroutine(coroutineContext), true, coroutineImpl);
                     while (true) {
-                        Unsafe unsafe = UnsafeHolder.UNSAFE;
+                        Unsafe unsafe = UnsafeAccess.UNSAFE;
                         long stateOffset = ki2.k;
                         int state = unsafe.getIntVolatile(coroutineImpl, stateOffset);
                         // States 0, 2 and 3 go on to the call; any other state goes to ki2.o.
@@ -379,7 +379,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
                 ComposerUtils.throwOnFailure(result);
                 // The selection is the input target only while the value is ChatTab.CHAT;
                 // otherwise it is cleared to null.
-                CallActions.INSTANCE.setSelection((((MutableState) context).getValue() == ChatTab.CHAT) ? (ChatTarget)this.input : (ChatTarget)null);
+                CallActions.INSTANCE.setSelection((((MutableState) context).getValue() == ChatTab.CHAT) ? (MessageTarget)this.input : (MessageTarget)null);
                 return unit;
             }
             }
@@ -391,7 +391,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
     /**
      * Used by kinds 0, 1 and 4. Their input is set afterwards from the value passed to o.
      */
-    public BackgroundTask(final Object owner, final ez continuation, final byte kind) {
+    public BackgroundTask(final Object owner, final Continuation continuation, final byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;
@@ -400,7 +400,7 @@ public final class BackgroundTask extends hc2 implements ComposableLambda {
     /**
      * Used by kinds 2 and 5, which carry their input from creation.
      */
-    public BackgroundTask(final Object input, final MutableState owner, final ez continuation, final byte kind) {
+    public BackgroundTask(final Object input, final MutableState owner, final Continuation continuation, final byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.input = input;

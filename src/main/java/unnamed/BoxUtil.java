@@ -37,4 +37,25 @@ public class BoxUtil {
         composer.endNode();
         composer.endReplaceGroup();
     }
+
+    /** Emits a box sized and drawn by modifier, with content laid out in it from its top start corner. */
+    public static void box(ComposeModifier modifier, ComposableLambda content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1990474327);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        ComposeModifier materialized = FloatMath.materialize(composer, modifier);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, emptyBox);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
 }

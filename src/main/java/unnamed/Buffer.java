@@ -31,6 +31,18 @@ public final class Buffer implements ByteSource {
         return count;
     }
 
+    /** Moves as many bytes as sink has room for into it; the count moved, or -1 when empty. */
+    public final int read(java.nio.ByteBuffer sink) {
+        if (this.size == 0L) {
+            return -1;
+        }
+        int count = (int) Math.min(sink.remaining(), this.size);
+        sink.put(this.data, this.head, count);
+        this.head += count;
+        this.size -= count;
+        return count;
+    }
+
     /** Whether every byte has been read. */
     public final boolean isExhausted() {
         return this.size == 0L;

@@ -108,6 +108,30 @@ public class Button extends ChannelUtils {
         composer.endReplaceGroup();
     }
 
+    /**
+     * A filled icon button: as iconButton, on a disc (or shape, when given) of the surface colour.
+     * Bit 2 of defaults leaves out modifier, bit 4 leaves enabled at true, bit 8 leaves out shape;
+     * colors and interactionSource are not used.
+     */
+    public static void iconButton(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Shape shape, Object colors, Object interactionSource,
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        ComposeModifier base = (defaults & 2) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        Shape fillShape = (defaults & 8) != 0 || shape == null ? Shapes.circle : shape;
+        // content's change bits sit one slot (3 bits) higher here than in the plain icon button.
+        iconButton(onClick, BackgroundModifiers.background(SizeModifiers.size(base, 40.0F), ThemeColors.surface, fillShape), enabled, colors, interactionSource,
+                content, composer, (changed & 0xe) | (changed >> 3 & ~0xf), defaults & 4);
+    }
+
+    /**
+     * An icon button of 32 dp instead of 40, for the end of a text field; otherwise as iconButton.
+     * Bit 2 of defaults leaves out modifier, bit 4 leaves enabled at true.
+     */
+    public static void compactIconButton(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Object colors, Object interactionSource,
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        ComposeModifier base = (defaults & 2) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        iconButton(onClick, SizeModifiers.size(base, 32.0F), enabled, colors, interactionSource, content, composer, changed, defaults & 4);
+    }
+
     /** A scroll position at the top, remembered across recompositions. */
     public static VerticalScrollState rememberScrollState(Composer composer) {
         Object remembered = composer.rememberedValue();
@@ -126,6 +150,25 @@ public class Button extends ChannelUtils {
     /** modifier, then its content scrolled by state, vertically or else horizontally; drags scroll it. */
     public static ComposeModifier scroll(ComposeModifier modifier, VerticalScrollState state, boolean vertical) {
         return modifier.then(new VerticalScrollElement(state, true, vertical));
+    }
+
+    /**
+     * The filled button in the full form of its parameters; colors, elevation and border are not
+     * used. Bit 4 of defaults leaves enabled at true.
+     */
+    public static void button(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Shape shape, Object colors, Object elevation, Object border,
+            Padding contentPadding, ComposableLambda content, Composer composer, int changed, int defaults) {
+        button(onClick, modifier, enabled, shape, null, contentPadding, content, composer, changed, defaults & 4);
+    }
+
+    /**
+     * A text button: the filled button with no fill and 12 by 8 dp padding unless contentPadding
+     * is given; colors is not used. Bit 4 of defaults leaves enabled at true.
+     */
+    public static void textButton(ValueProvider onClick, ComposeModifier modifier, boolean enabled, Shape shape, Object colors, Padding contentPadding,
+            ComposableLambda content, Composer composer, int changed, int defaults) {
+        Padding padding = contentPadding != null ? contentPadding : new Padding(12.0F, 8.0F, 12.0F, 8.0F);
+        button(onClick, modifier, enabled, shape, ColorValue.transparent, padding, content, composer, changed, defaults & 4);
     }
 
     /**

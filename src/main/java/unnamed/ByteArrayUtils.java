@@ -131,4 +131,13 @@ public class ByteArrayUtils {
     public static java.util.List asList(Object[] array) {
         return Arrays.asList(array);
     }
+
+    /** A new list of the bytes, boxed, in order. */
+    public static java.util.List asByteList(byte[] bytes) {
+        java.util.ArrayList list = new java.util.ArrayList(bytes.length);
+        for (byte b : bytes) {
+            list.add(Byte.valueOf(b));
+        }
+        return list;
+    }
 }

@@ -19,7 +19,7 @@ import org.webrtc.EglBase;
  * error banner on top.
  */
 public final class CallScreen implements ComposableLambda {
-    public final ChannelResolver state;
+    public final UiState state;
     public final ValueProvider onBack;
     public final ActionCallback2 onAction;
     public final MutableState accountMenu;
@@ -42,7 +42,7 @@ public final class CallScreen implements ComposableLambda {
     public final MutableState overlayMenu;
     public final MutableState selectedChat;
 
-    public CallScreen(final ChannelResolver state, final ValueProvider onBack, final ActionCallback2 onAction, final MutableState accountMenu, final List menuItems, final String serverName, final MutableState settingsDialog, final MutableState aboutDialog, final EglBase eglBase, final int rotation, final boolean inPictureInPicture, final MutableState chatTab, final MutableState statusState, final boolean compact, final List entries, final MutableState expandedChannels, final MutableState listScroll, final MutableState dragTarget, final MutableState contextMenu, final MutableState moveDialog, final MutableState overlayMenu, final MutableState selectedChat) {
+    public CallScreen(final UiState state, final ValueProvider onBack, final ActionCallback2 onAction, final MutableState accountMenu, final List menuItems, final String serverName, final MutableState settingsDialog, final MutableState aboutDialog, final EglBase eglBase, final int rotation, final boolean inPictureInPicture, final MutableState chatTab, final MutableState statusState, final boolean compact, final List entries, final MutableState expandedChannels, final MutableState listScroll, final MutableState dragTarget, final MutableState contextMenu, final MutableState moveDialog, final MutableState overlayMenu, final MutableState selectedChat) {
         this.state = state;
         this.onBack = onBack;
         this.onAction = onAction;
@@ -68,27 +68,27 @@ public final class CallScreen implements ComposableLambda {
     }
 
     @Override
-    public final Object content(final Object obj, final Object obj2) {
+    public final Object invoke(final Object obj, final Object obj2) {
         final NodeSetter modifierSetter = AppUtil.setModifier;
-        final NodeSetter keyHashSetter = AppUtil.setKeyHash;
-        final NodeSetter localsSetter = AppUtil.setLocals;
+        final NodeSetter keyHashSetter = AppUtil.setCompositeKeyHash;
+        final NodeSetter localsSetter = AppUtil.setCompositionLocalMap;
         final NodeSetter policySetter = AppUtil.setMeasurePolicy;
         final Composer composer = (Composer) obj;
         final int changed = (Integer) obj2;
         final AppUtil boxScope = AppUtil.boxScope;
-        final BoxAlignment topStart = AppUtil.topStart;
+        final Alignment topStart = AppUtil.topStart;
         final Integer changedFlags = 6;
         // Bit 0 of changed is passed through, and the body is skipped only when bits 0 and 1 equal
         // 2, meaning no parameter changed since the last composition.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            final ChannelResolver state = this.state;
-            final VoiceSettings settings = state.settings;
-            final ConnectionStatus status = state.status;
-            final StreamInfo stream = state.stream;
+            final UiState state = this.state;
+            final VoiceSettings settings = state.voice;
+            final ConnectionStatus status = state.phase;
+            final CallState stream = state.stream;
             boolean keepScreenOn;
             // The screen stays on when the setting asks for it, while any share mode is set, or
             // while a client stream is watched (a nonzero id).
-            if (!settings.keepScreenOn && stream.shareMode == null && stream.watchedClientId == 0) {
+            if (!settings.keepScreenOn && stream.sharing == null && stream.watching == 0) {
                 keepScreenOn = false;
             } else {
                 keepScreenOn = true;
@@ -103,21 +103,21 @@ public final class CallScreen implements ComposableLambda {
                 viewEffect = new FlagEffect(view, keepScreenOn, (byte) 2);
                 composer.updateRememberedValue(viewEffect);
             }
-            Effects.disposableEffect(keepScreenOn, (ActionCallback2) viewEffect, composer);
+            EffectsUtil.disposableEffect(keepScreenOn, (ActionCallback2) viewEffect, composer);
             Object factory = composer.rememberedValue();
             if (factory == empty) {
-                factory = new StateFactory((byte) 19);
+                factory = new LazyValueProvider((byte) 19);
                 composer.updateRememberedValue(factory);
             }
             // Remembered across configuration changes and process restoration, so the preview
             // toggle survives rotation.
-            final MutableState previewState = (MutableState) Saveables.rememberSaveable(new Object[0], (ValueProvider) factory, composer, 48);
-            final ShareMode shareMode = stream.shareMode;
-            final int watchedClientId = stream.watchedClientId;
+            final MutableState previewState = (MutableState) SaveableUtil.rememberSaveable(new Object[0], (ValueProvider) factory, composer, 48);
+            final ShareMode shareMode = stream.sharing;
+            final int watchedClientId = stream.watching;
             int cameraPreview;
             // The camera preview only counts while a camera share is live and not minimized, so a
             // minimized or stopped share never shows it.
-            if (shareMode == ShareMode.CAMERA && stream.sharing && !stream.minimized) {
+            if (shareMode == ShareMode.CAMERA && stream.shareLive && !stream.sharePaused) {
                 cameraPreview = 1;
             } else {
                 cameraPreview = 0;
@@ -151,16 +151,16 @@ public final class CallScreen implements ComposableLambda {
                 windowEffect = new FlagEffect(window, showPreview, (byte) 3);
                 composer.updateRememberedValue(windowEffect);
             }
-            Effects.disposableEffectWithKeys(showPreview, window, (ActionCallback2) windowEffect, composer);
-            final FillModifier fillMaxSize = Sizes.FILL_MAX_SIZE;
+            EffectsUtil.disposableEffect(showPreview, window, (ActionCallback2) windowEffect, composer);
+            final FillElement fillMaxSize = SizeModifiers.fillMaxSize;
             final WeakHashMap viewMap = InsetsHolder.viewMap;
             final ComposeModifier rootModifier = ScreenParts.applyInsets(Backgrounds.background(fillMaxSize, Theme.of(composer).background), ScreenParts.SYSTEM_BARS);
-            final BoxPolicy rootPolicy = Boxes.boxMeasurePolicy(topStart, false);
+            final LayoutPolicy rootPolicy = Boxes.boxPolicy(topStart, false);
             final int rootKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap rootLocals = composer.currentLocalMap();
             final ComposeModifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
             composer.startReusableNode();
-            final NodeConstructor constructor = LayoutNode.nodeFactory;
+            final NodeFactory constructor = LayoutNode.nodeFactory;
             // On the first composition a new layout node is created; on recomposition the existing
             // one is reused. The same pattern repeats for each nested node below.
             if (composer.inserting) {
@@ -176,15 +176,15 @@ public final class CallScreen implements ComposableLambda {
             // shape whether or not the shadow is present.
             if (showPreview) {
                 composer.startGroup(-1787631265);
-                Boxes.box(Shadows.shadow(new PaddingModifier(10.0F).then(fillMaxSize), 22.0F, ColorValue.SCRIM, Shapes.rounded(28.0F)), composer, 0);
+                Boxes.box(Shadows.shadow(new PaddingElement(10.0F, 10.0F, 10.0F, 10.0F).then(fillMaxSize), 22.0F, ColorValue.SCRIM, Shapes.rounded(28.0F)), composer, 0);
                 composer.endGroup();
             } else {
                 composer.startGroup(-1787454441);
                 composer.endGroup();
             }
-            final VerticalArrangement top = ComposeUtil.TOP;
-            final HorizontalAlignment start = AppUtil.start;
-            final ColumnPolicy columnPolicy = Columns.measurePolicy(top, start, composer, 0);
+            final SpacedArrangement top = CertificateCleaner.columnTop;
+            final Color start = AppUtil.start;
+            final ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(top, start, composer, 0);
             final int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap columnLocals = composer.currentLocalMap();
             final ComposeModifier columnMaterialized = Modifiers.materialize(composer, fillMaxSize);
@@ -201,7 +201,7 @@ public final class CallScreen implements ComposableLambda {
             final FragmentCallback topBar = CertificateCleaner.composableLambda(1901576163, new TopBarContent(this.onAction, accountMenu, this.menuItems, state, serverName, this.settingsDialog, aboutDialog), composer);
             ActionDispatcher.topBar(this.onBack, topBar, composer, 48);
             final ComposeModifier contentModifier = Objects2.padding(fillMaxSize, 15.0F);
-            final ColumnPolicy contentPolicy = Columns.measurePolicy(new SpacedArrangement(12.0F, new Notifier2((byte) 1)), start, composer, 6);
+            final ColumnPolicy contentPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(12.0F, new TransferCurve((byte) 1)), start, composer, 6);
             final int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap contentLocals = composer.currentLocalMap();
             final ComposeModifier contentMaterialized = Modifiers.materialize(composer, contentModifier);
@@ -216,7 +216,7 @@ public final class CallScreen implements ComposableLambda {
             Helpers.updateKeyHash(contentKeyHash, composer, keyHashSetter, composer);
             NodeUpdater.set(modifierSetter, composer, contentMaterialized);
             boolean pushToTalk;
-            if (settings.voiceMode == VoiceMode.PTT) {
+            if (settings.activation == ActivationMode.PTT) {
                 pushToTalk = true;
             } else {
                 pushToTalk = false;
@@ -227,11 +227,11 @@ public final class CallScreen implements ComposableLambda {
             int keyboardOpen;
             if (currentTab == chat) {
                 composer.startGroup(242561131);
-                final InsetsInfo insets = Theme.of(composer).insets;
+                final InsetsEntry insets = InsetsHolder.current(composer).ime;
                 final Density density = (Density) composer.consume(ModifierKeys.localDensity);
                 // The keyboard is treated as open when the chat tab is shown and the current
                 // bottom inset is positive; the status and tab bars are then hidden.
-                keyboardOpen = insets.current().bottom > 0 ? 1 : 0;
+                keyboardOpen = insets.getBottom(density) > 0 ? 1 : 0;
                 composer.endGroup();
             } else {
                 composer.startGroup(-1070538294);
@@ -255,7 +255,7 @@ public final class CallScreen implements ComposableLambda {
             // watched stream is shown.
             if (eglBase != null) {
                 composer.startGroup(-1069519877);
-                final StreamInfo previewStream = state.stream;
+                final CallState previewStream = state.stream;
                 // Each action reference is recreated only when the actions instance changes, so
                 // child composables receive stable callbacks across recompositions.
                 final boolean flipChanged = composer.changed(actions);
@@ -304,14 +304,14 @@ public final class CallScreen implements ComposableLambda {
             // that nothing is being watched.
             if (watchedClientId != 0 && eglBase != null && !this.inPictureInPicture) {
                 composer.startGroup(-1069143320);
-                final ExtendedUser client = state.findClient(watchedClientId);
+                final ClientInfo client = state.findTreeNode(watchedClientId);
                 String nickname;
                 if (client != null) {
                     nickname = client.nickname;
                 } else {
                     nickname = null;
                 }
-                final StreamInfo watchedStream = state.stream;
+                final CallState watchedStream = state.stream;
                 String title;
                 if (nickname == null) {
                     composer.startGroup(-1069004007);
@@ -400,9 +400,9 @@ public final class CallScreen implements ComposableLambda {
                 composer.startGroup(-1068396437);
             }
             composer.endGroup();
-            final BaseModifier modifier = BaseModifier.INSTANCE;
-            final ComposeModifier paneModifier = Sizes.fillMaxWidth(modifier, 1.0F).then(new WeightModifier(1.0F, true));
-            final BoxPolicy panePolicy = Boxes.boxMeasurePolicy(topStart, false);
+            final ModifierRoot modifier = ModifierRoot.INSTANCE;
+            final ComposeModifier paneModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F).then(new FloatBooleanElement(1.0F, true));
+            final LayoutPolicy panePolicy = Boxes.boxPolicy(topStart, false);
             final int paneKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap paneLocals = composer.currentLocalMap();
             final ComposeModifier paneMaterialized = Modifiers.materialize(composer, paneModifier);
@@ -423,12 +423,12 @@ public final class CallScreen implements ComposableLambda {
                 if (ordinal != 1) {
                     composer.startGroup(-1192812653);
                     composer.endGroup();
-                    Notifier2.unreachable();
+                    Failures.noWhenBranchMatched();
                     return null;
                 }
                 composer.startGroup(-1192670602);
                 final MutableState selectedChat = this.selectedChat;
-                final ChatKey selected = (ChatKey) selectedChat.getValue();
+                final MessageTarget selected = (MessageTarget) selectedChat.getValue();
                 Object selectRef = composer.rememberedValue();
                 // The setter captures only selectedChat, which is a constructor field, so it is
                 // remembered once with no key.
@@ -463,7 +463,7 @@ public final class CallScreen implements ComposableLambda {
                 composer.endGroup();
             } else {
                 composer.startGroup(-1192811385);
-                final FillModifier listModifier = Sizes.FILL_MAX_SIZE;
+                final FillElement listModifier = SizeModifiers.fillMaxSize;
                 final FragmentCallback channelList = CertificateCleaner.composableLambda(319519565, new ChannelListContent(this.compact, state, this.entries, this.expandedChannels, listScroll, this.dragTarget, this.contextMenu), composer);
                 final ChannelListOverlay overlay = new ChannelListOverlay(state, this.compact, this.entries, this.dragTarget, moveDialog, this.overlayMenu);
                 ActionDispatcher.channelPane(listModifier, channelList, CertificateCleaner.composableLambda(283920604, overlay, composer), composer, 438);
@@ -474,7 +474,7 @@ public final class CallScreen implements ComposableLambda {
             // status.
             if (pushToTalk && settings.showPttButton && status == connected) {
                 composer.startGroup(1682409935);
-                final boolean pttActive = state.pttActive;
+                final boolean pttActive = state.pttHeld;
                 final boolean pttChanged = composer.changed(actions);
                 Object pttRef = composer.rememberedValue();
                 if (pttChanged || pttRef == empty) {
@@ -512,11 +512,11 @@ public final class CallScreen implements ComposableLambda {
                 composer.updateRememberedValue(pokeRef);
             }
             final ActionCallback2 onDismissPoke = (ActionCallback2) pokeRef;
-            final BoxAlignment topCenter = AppUtil.topCenter;
+            final Alignment topCenter = AppUtil.topCenter;
             ScreenParts.pokeList(pokes, onDismissPoke, Objects2.paddingWithDefaults(boxScope.align(modifier, topCenter), 0.0F, 56.0F, 0.0F, 0.0F, 13), composer, 0);
             // A stream error is always shown, the connection error only while connected
             String error = null;
-            String streamError = stream.streamError;
+            String streamError = stream.message;
             if (streamError == null) {
                 streamError = state.error;
                 // The state error is dropped unless connected, while a stream error is shown in

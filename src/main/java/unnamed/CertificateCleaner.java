@@ -6,6 +6,8 @@ package unnamed;
 public abstract class CertificateCleaner {
     /** Children packed at the start of a row. */
     public static final SpacedArrangement rowStart = new SpacedArrangement(0.0F, new TransferCurve((byte) 1));
+    /** Children spread over a row, the first at the start and the last at the end. */
+    public static final SpaceBetweenArrangement rowArrangement = new SpaceBetweenArrangement();
     /** Children packed at the end of a row. */
     public static final SpacedArrangement rowEnd = new SpacedArrangement(0.0F, new TransferCurve((byte) 2));
     /** Children packed at the top of a column. */

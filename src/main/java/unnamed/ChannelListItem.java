@@ -6,7 +6,7 @@ import app.shengqiao.ts.debug.R;
 
 import java.util.List;
 
-public final class ChannelListItem implements ui0 {
+public final class ChannelListItem implements ComposableFunction4 {
     /**
      * Two lists: items is indexed by the lazy-list position, and rowItems decides which way the
      * row shifts.
@@ -19,12 +19,12 @@ public final class ChannelListItem implements ui0 {
     public final cz0 colors;
     public final ComposableLambda icon;
     public final MutableState selectedState;
-    public final g82 offsetState;
+    public final ReadableState offsetState;
     public final vh1 onClick;
     public final String title;
     public final oi0 onSelect;
 
-    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, cz0 colors, ComposableLambda icon, MutableState selectedState, g82 offsetState, vh1 onClick, String title, oi0 onSelect) {
+    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, cz0 colors, ComposableLambda icon, MutableState selectedState, ReadableState offsetState, vh1 onClick, String title, oi0 onSelect) {
         this.items = items;
         this.rowItems = rowItems;
         this.minValue = minValue;
@@ -41,7 +41,7 @@ public final class ChannelListItem implements ui0 {
 
     @Override
     public final Object n(Object scope, Object itemIndex, Object composer, Object ignoredChanged) {
-        lx0 lazyScope = (lx0) scope;
+        LazyListItems lazyScope = (LazyListItems) scope;
         int index = ((Number) itemIndex).intValue();
         Composer currentComposer = (Composer) composer;
         int changed = ((Number) ignoredChanged).intValue();
@@ -61,8 +61,8 @@ public final class ChannelListItem implements ui0 {
         if (currentComposer.shouldExecute(changed & 1, (changed & 147) != 146)) {
             ChannelItem item = (ChannelItem)this.items.get(index);
             currentComposer.startReplaceGroup(-150756375);
-            ChannelUpdate channel = item.node.a;
-            int channelId = channel.a;
+            ChannelUpdate channel = item.node.channel;
+            int channelId = channel.id;
             Integer selectedId = (Integer)this.selectedState.getValue();
             boolean isSelected;
             // A null selection matches no channel.
@@ -84,12 +84,12 @@ public final class ChannelListItem implements ui0 {
                 rowShift = -((Number)this.offsetState.getValue()).floatValue();
             }
 
-            rs1 cardShape = ss1.a(8.0F);
-            n71 baseMod = k71.b;
+            Shape cardShape = Shapes.rounded(8.0F);
+            ComposeModifier baseMod = ModifierRoot.INSTANCE;
 
-            n71 rowMod = e52.d(baseMod, 1.0F);
+            ComposeModifier rowMod = SizeModifiers.fillMaxWidth(baseMod, 1.0F);
             // Indents by depth * 15, so a depth-2 child starts 30 units in.
-            n71 rowAlign = tt0.N(rowMod, item.depth * 15, 0.0F, 0.0F, 0.0F, 14);
+            ComposeModifier rowAlign = PaddingModifiers.paddingMasked(rowMod, item.depth * 15, 0.0F, 0.0F, 0.0F, 14);
             float selectAlpha;
             if (isSelected) {
                 selectAlpha = 1.0F;
@@ -97,49 +97,49 @@ public final class ChannelListItem implements ui0 {
                 selectAlpha = 0.0F;
             }
 
-            n71 selectedRowMod = rowAlign.c(new ks2(selectAlpha));
+            ComposeModifier selectedRowMod = rowAlign.then(new ks2(selectAlpha));
             // The | operator makes every composer check run, which keeps its slot sequence stable;
             // a short-circuit || would skip slots.
             boolean selectionChanged = currentComposer.changed(isSelected) | currentComposer.changed(rowShift);
             Object layerBlock = currentComposer.rememberedValue();
             // jw.a marks an empty slot, so the block is created on first composition and again
             // only when an input changes.
-            if (selectionChanged || layerBlock == jw.a) {
+            if (selectionChanged || layerBlock == SharedHolder.defaultStyle) {
                 layerBlock = new ro(isSelected, rowShift, this.onClick);
                 currentComposer.updateRememberedValue(layerBlock);
             }
 
-            n71 interactiveRow = mj.q(selectedRowMod, (oi0)layerBlock);
+            ComposeModifier interactiveRow = selectedRowMod.then(new LayerElement((ActionCallback2) layerBlock));
             Object shiftedRowMod;
             if (isSelected) {
                 // Only the selected row gets a 12-unit shadow on the card shape.
-                shiftedRowMod = n90.y(baseMod, 12.0F, cardShape, 0L, 0L, 28);
+                shiftedRowMod = Shadows.shadow(baseMod, 12.0F, cardShape, 0L, 0L, 28);
             } else {
                 shiftedRowMod = baseMod;
             }
 
-            n71 rowPadding = interactiveRow.c((n71)shiftedRowMod);
+            ComposeModifier rowPadding = interactiveRow.then((ComposeModifier) shiftedRowMod);
             // The row action is rebuilt only when the channel, the bounds or the colour change.
             boolean actionsChanged = currentComposer.changedInstance(channel) | currentComposer.changed(this.minValue) | currentComposer.changed(this.maxValue) | currentComposer.changed(this.color);
             Object rowAction = currentComposer.rememberedValue();
-            if (actionsChanged || rowAction == jw.a) {
+            if (actionsChanged || rowAction == SharedHolder.defaultStyle) {
                 rowAction = new so(channel, this.minValue, this.maxValue, this.color);
                 currentComposer.updateRememberedValue(rowAction);
             }
 
             n71 animatedRowMod = rs2.I(rowPadding, (oi0)rowAction);
-            n71 clippedRow = f51.j(animatedRowMod, cardShape);
+            ComposeModifier clippedRow = FloatMath.clip(animatedRowMod, cardShape);
             long background;
             if (isSelected) {
-                background = f51.e(4280953905L);
+                background = FloatMath.color(4280953905L);
             } else {
-                background = rk2.d;
+                background = ColorValue.transparent;
             }
 
-            n71 rowWithBg = b10.P(clippedRow, background, dl2.r);
+            ComposeModifier rowWithBg = BackgroundModifiers.background(clippedRow, background, RectangleShape.INSTANCE);
             List channelItems = this.rowItems;
-            long highlightBg = f51.d(234881023);
-            n71 rowWithHighlight = dl2.f(rowWithBg, 1.0F, highlightBg, cardShape);
+            long highlightBg = FloatMath.colorOfArgb(234881023);
+            ComposeModifier rowWithHighlight = ShapeModifiers.border(rowWithBg, 1.0F, highlightBg, cardShape);
             int id = channelId;
             boolean tappedChannelChanged = currentComposer.changedInstance(channel);
             boolean belowChannelsChanged = currentComposer.changedInstance(channelItems);
@@ -149,7 +149,7 @@ public final class ChannelListItem implements ui0 {
             // runs, so every slot is visited.
             tappedChannelChanged |= belowChannelsChanged | pointerChanged | cachedPointerChanged;
             Object pointerHandler = currentComposer.rememberedValue();
-            if (tappedChannelChanged || pointerHandler == jw.a) {
+            if (tappedChannelChanged || pointerHandler == SharedHolder.defaultStyle) {
                 cz0 itemColors = this.colors;
                 ComposableLambda channelIcon = this.icon;
                 vh1 onClick = this.onClick;
@@ -159,19 +159,19 @@ public final class ChannelListItem implements ui0 {
                 currentComposer.updateRememberedValue(handler);
             }
 
-            n71 clickableRow = jc2.a(rowWithHighlight, id, (PointerInputEventHandler)pointerHandler);
-            pi topStartAlignment = o2.g;
-            o51 rowWrapper = wj.c(topStartAlignment, false);
+            ComposeModifier clickableRow = PointerInputs.pointerInput(rowWithHighlight, id, (PointerInputEventHandler)pointerHandler);
+            Alignment topStartAlignment = AppUtil.topStart;
+            LayoutPolicy rowWrapper = BoxUtil.boxPolicy(topStartAlignment, false);
             // Each node group reads a hash of the composer's current key and its locals before c0
             // opens the node.
             int rowStableKey = Long.hashCode(currentComposer.compoundKeyHash);
             CompositionLocalMap compositionLocals = currentComposer.currentLocalMap();
-            n71 wrappedRowMod = f51.A(currentComposer, clickableRow);
-            dw.c.getClass();
+            ComposeModifier wrappedRowMod = FloatMath.materialize(currentComposer, clickableRow);
+            LayoutNode.nodeFactory.getClass();
             currentComposer.startReusableNode();
             // When S is set, a new node is created with k; otherwise m0 reuses the existing node.
             if (currentComposer.inserting) {
-                currentComposer.createNode(tw0.W);
+                currentComposer.createNode(LayoutNode.nodeFactory);
             } else {
                 currentComposer.useNode();
             }
@@ -186,13 +186,13 @@ public final class ChannelListItem implements ui0 {
             nc0.K(currentComposer);
             setModifier = o2.B;
             nc0.P(setModifier, currentComposer, wrappedRowMod);
-            zs1 contentRowVertical = ys1.a(mj.e, o2.q, currentComposer, 48);
+            RowPolicy contentRowVertical = RowUtil.rowPolicy(CertificateCleaner.rowStart, AppUtil.centerVertically, currentComposer, 48);
             int contentRowKey = Long.hashCode(currentComposer.compoundKeyHash);
             CompositionLocalMap contentRowLocals = currentComposer.currentLocalMap();
-            n71 contentRowMod = f51.A(currentComposer, baseMod);
+            ComposeModifier contentRowMod = FloatMath.materialize(currentComposer, baseMod);
             currentComposer.startReusableNode();
             if (currentComposer.inserting) {
-                currentComposer.createNode(tw0.W);
+                currentComposer.createNode(LayoutNode.nodeFactory);
             } else {
                 currentComposer.useNode();
             }
@@ -201,14 +201,14 @@ public final class ChannelListItem implements ui0 {
             nc0.P((pv)o2.C, currentComposer, contentRowLocals);
             ee0.s(contentRowKey, currentComposer, (pv)o2.E, currentComposer);
             nc0.P((pv)o2.B, currentComposer, contentRowMod);
-            ix0 channelInfoWeight = new ix0(1.0F, true);
-            o51 rowWrapperColumn = wj.c(topStartAlignment, false);
+            FloatBooleanElement channelInfoWeight = new FloatBooleanElement(1.0F, true);
+            LayoutPolicy rowWrapperColumn = BoxUtil.boxPolicy(topStartAlignment, false);
             int columnStableKey = Long.hashCode(currentComposer.compoundKeyHash);
             CompositionLocalMap columnCompositionLocals = currentComposer.currentLocalMap();
-            n71 columnMod = f51.A(currentComposer, channelInfoWeight);
+            ComposeModifier columnMod = FloatMath.materialize(currentComposer, channelInfoWeight);
             currentComposer.startReusableNode();
             if (currentComposer.inserting) {
-                currentComposer.createNode(tw0.W);
+                currentComposer.createNode(LayoutNode.nodeFactory);
             } else {
                 currentComposer.useNode();
             }
@@ -220,7 +220,7 @@ public final class ChannelListItem implements ui0 {
             oi0 onSelect = this.onSelect;
             boolean selectTargetChanged = currentComposer.changed(onSelect) | currentComposer.changedInstance(channel);
             Object selectAction = currentComposer.rememberedValue();
-            if (selectTargetChanged || selectAction == jw.a) {
+            if (selectTargetChanged || selectAction == SharedHolder.defaultStyle) {
                 selectAction = new vo(onSelect, channel, (byte)1);
                 currentComposer.updateRememberedValue(selectAction);
             }
@@ -230,21 +230,21 @@ public final class ChannelListItem implements ui0 {
             qe1.d(channel, channelTitle, null, value, currentComposer, 0, 4);
             // Closes the title box opened above.
             currentComposer.end(true);
-            int childCount = item.node.b.size();
+            int childCount = item.node.clients.size();
             // The badge is drawn only for a channel with at least one child node. The Z group keys
             // differ per branch, so the composer can tell the two shapes apart.
             if (childCount > 0) {
                 currentComposer.startReplaceGroup(-1253177933);
-                IconSpec channelBadgeIcon = p90.o();
+                IconSpec channelBadgeIcon = IconsUtil.peopleIcon();
                 // The plural string takes childCount both as the quantity and as its format
                 // argument.
-                String badgeText = oc0.A(R.plurals.channel_people, childCount, new Object[]{childCount}, currentComposer);
-                long badgePadding = rk2.n;
-                ro0.a(channelBadgeIcon, badgeText, e52.k(baseMod, 14.0F), badgePadding, currentComposer, 384, 0);
+                String badgeText = StringResources.pluralString(R.plurals.channel_people, childCount, new Object[]{childCount}, currentComposer);
+                long badgePadding = ColorValue.white;
+                IconButtons.icon(channelBadgeIcon, badgeText, SizeModifiers.size(baseMod, 14.0F), badgePadding, currentComposer, 384, 0);
                 String countText = String.valueOf(childCount);
-                long countTextSize = p90.r(12);
-                n71 countMod = tt0.N(baseMod, 2.0F, 0.0F, 12.0F, 0.0F, 10);
-                dh2.b(countText, countMod, badgePadding, countTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 24624, 0, 262120);
+                long countTextSize = ImageText.sp(12);
+                ComposeModifier countMod = PaddingModifiers.paddingMasked(baseMod, 2.0F, 0.0F, 12.0F, 0.0F, 10);
+                Texts.text(countText, countMod, badgePadding, countTextSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 24624, 0, 262120);
                 currentComposer.end(false);
             } else {
                 currentComposer.startReplaceGroup(-1252851193);

@@ -18,12 +18,12 @@ import java.util.Map;
  * One class serves four suspendable actions. kind picks which branch of r runs, and L$0 and L$1
  * hold that branch's target and argument.
  */
-public final class ChatActionContinuation extends hc2 implements oi0 {
+public final class ChatActionContinuation extends SuspendLambda implements ActionCallback2 {
     public final byte kind;
     public final Object L$0;
     public final Object L$1;
 
-    public ChatActionContinuation(Object target, Object argument, ez continuation, byte kind) {
+    public ChatActionContinuation(Object target, Object argument, Continuation continuation, byte kind) {
         super(1, continuation);
         this.kind = kind;
         this.L$0 = target;
@@ -36,40 +36,40 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
      * a mismatched argument fails here with ClassCastException.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.a;
         switch (this.kind) {
             case 0: {
                 Object argument = this.L$1;
-                new ChatActionContinuation((ec) this.L$0, argument, (ez) obj, (byte) 0).r(unit);
+                new ChatActionContinuation((ec) this.L$0, argument, (Continuation) obj, (byte) 0).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 Object argument = this.L$1;
-                new ChatActionContinuation((CloudSyncManager) this.L$0, (oi0) argument, (ez) obj, (byte) 1).r(unit);
+                new ChatActionContinuation((CloudSyncManager) this.L$0, (ActionCallback2) argument, (Continuation) obj, (byte) 1).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 Object argument = this.L$1;
-                new ChatActionContinuation((CloudSyncManager) this.L$0, (String) argument, (ez) obj, (byte) 2).r(unit);
+                new ChatActionContinuation((CloudSyncManager) this.L$0, (String) argument, (Continuation) obj, (byte) 2).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 Object argument = this.L$1;
-                new ChatActionContinuation((CloudSyncManager) this.L$0, (Uri) argument, (ez) obj, (byte) 3).r(unit);
+                new ChatActionContinuation((CloudSyncManager) this.L$0, (Uri) argument, (Continuation) obj, (byte) 3).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             switch (this.kind) {
                 // Computes one value from the argument after target.c() and publishes it to both
                 // target.c.f and target.e, so both end up holding the same result.
                 case 0: {
-                    kc0.M(obj);
+                    ComposerUtils.throwOnFailure(obj);
                     ec target = (ec) this.L$0;
                     target.c();
                     Object value = target.b(this.L$1);
@@ -78,41 +78,41 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                     return Unit.a;
                 }
                 case 1: {
-                    kc0.M(obj);
+                    ComposerUtils.throwOnFailure(obj);
                     // When no profile is loaded, this branch ends in MYTS_103 before resetEpoch,
                     // the poll job or the state are touched.
                     ProfileInfo profileInfo = ((CloudSyncManager) this.L$0).currentClient;
                     if (profileInfo != null) {
                         ((CloudSyncManager) this.L$0).resetEpoch.incrementAndGet();
-                        tu0 job = ((CloudSyncManager) this.L$0).pollJob;
+                        kotlinx.coroutines.Job job = ((CloudSyncManager) this.L$0).pollJob;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel(null);
                         }
-                        j82 stateFlow = ((CloudSyncManager) this.L$0).stateFlow;
+                        MutableStateFlow stateFlow = ((CloudSyncManager) this.L$0).stateFlow;
                         Object value;
                         // Retried until stateFlow.h accepts the pair. Each pass rebuilds the copy
                         // from the value it just read.
                         do {
                             value = stateFlow.getValue();
-                        } while (!stateFlow.h(value, LoginUiState.copy$default((LoginUiState) value, null, false, null, null, null, null, false, null, 0, null, null, null, null, false, null, null, false, null, true, 25157631)));
+                        } while (!stateFlow.compareAndSet(value, LoginUiState.copy$default((LoginUiState) value, null, false, null, null, null, null, false, null, 0, null, null, null, null, false, null, null, false, null, true, 25157631)));
                         // The status text and loadProfile follow only when the callback returns
                         // normally. A throw skips both but still reaches the finally block.
                         try {
-                            ((oi0) this.L$1).h(profileInfo);
-                            j82 savedFlow = ((CloudSyncManager) this.L$0).stateFlow;
+                            ((ActionCallback2) this.L$1).invoke(profileInfo);
+                            MutableStateFlow savedFlow = ((CloudSyncManager) this.L$0).stateFlow;
                             Object savedValue;
                             do {
                                 savedValue = savedFlow.getValue();
-                            } while (!savedFlow.h(savedValue, LoginUiState.copy$default((LoginUiState) savedValue, null, false, null, null, null, null, false, null, 0, "账号在线头像已保存。其他状态头像保持原样。", null, null, null, false, null, null, false, null, false, 67100671)));
+                            } while (!savedFlow.compareAndSet(savedValue, LoginUiState.copy$default((LoginUiState) savedValue, null, false, null, null, null, null, false, null, 0, "账号在线头像已保存。其他状态头像保持原样。", null, null, null, false, null, null, false, null, false, 67100671)));
                             ((CloudSyncManager) this.L$0).loadProfile();
                         } finally {
                             // Runs on success and failure alike. It turns the boolean that was set
                             // to true before the callback back to false.
-                            j82 resetFlow = ((CloudSyncManager) this.L$0).stateFlow;
+                            MutableStateFlow resetFlow = ((CloudSyncManager) this.L$0).stateFlow;
                             Object resetValue;
                             do {
                                 resetValue = resetFlow.getValue();
-                            } while (!resetFlow.h(resetValue, LoginUiState.copy$default((LoginUiState) resetValue, null, false, null, null, null, null, false, null, 0, null, null, null, null, false, null, null, false, null, false, 33554431)));
+                            } while (!resetFlow.compareAndSet(resetValue, LoginUiState.copy$default((LoginUiState) resetValue, null, false, null, null, null, null, false, null, 0, null, null, null, null, false, null, null, false, null, false, 33554431)));
                         }
                         return Unit.a;
                     }
@@ -120,9 +120,9 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                     return null;
                 }
                 case 2: {
-                    sa0 emptyList = sa0.e;
+                    List emptyList = EmptyList.INSTANCE;
                     Unit unit = Unit.a;
-                    kc0.M(obj);
+                    ComposerUtils.throwOnFailure(obj);
                     // With no remoteApi the fetch is skipped, but the room list in state is still
                     // rebuilt. With no deviceStore the branch returns without touching state.
                     MatrixClient matrixClient = ((CloudSyncManager) this.L$0).remoteApi;
@@ -136,7 +136,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         LinkedHashMap timelines = (LinkedHashMap) matrixClient.timelines;
                         // Only rooms already present in timelines can be paged.
                         if (!timelines.containsKey(roomId)) {
-                            TransferCurve.throwIllegalArgument("Failed requirement.");
+                            TransferCurve.throwIllegalArgumentMessage("Failed requirement.");
                             return null;
                         }
                         // A missing token reads as empty. So once a room's token is removed below,
@@ -152,12 +152,12 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         // Asks for up to 50 older events, walking backwards from the stored token.
                         // Both the room id and the token are URL-encoded before going into the
                         // path and query.
-                        Map response = MatrixClient.requestJson(matrixClient, "GET", ("/rooms/" + eb2.Z(URLEncoder.encode(roomId, "UTF-8"), "+", "%20")) + "/messages?dir=b&limit=50&from=" + eb2.Z(URLEncoder.encode(from, "UTF-8"), "+", "%20"), null, (String) authRepository.secondary, 4);
+                        Map response = MatrixClient.requestJson(matrixClient, "GET", ("/rooms/" + StringUtils.replace(URLEncoder.encode(roomId, "UTF-8"), "+", "%20")) + "/messages?dir=b&limit=50&from=" + StringUtils.replace(URLEncoder.encode(from, "UTF-8"), "+", "%20"), null, (String) authRepository.secondary, 4);
                         Object end = response.get("end");
                         String nextToken = end instanceof String ? (String) end : null;
                         // An absent, non-string or xa2.l0 end drops the room's token, which marks
                         // its history as used up. Otherwise the token is kept for the next page.
-                        if (nextToken == null || xa2.l0(nextToken)) {
+                        if (nextToken == null || StringUtils.isBlank(nextToken)) {
                             endTokens.remove(roomId);
                         } else {
                             endTokens.put(roomId, nextToken);
@@ -189,7 +189,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                                 }
                             }
                         }
-                        List combined = xs.l0(messages, timeline.messages);
+                        List combined = Lists.plus(messages, timeline.messages);
                         // Keeps the first message seen for each event id.
                         HashSet seenIds = new HashSet();
                         ArrayList unique = new ArrayList();
@@ -198,7 +198,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                                 unique.add(message);
                             }
                         }
-                        List kept = xs.p0(200, xs.n0(unique, new OrderComparator((byte) 10)));
+                        List kept = Lists.take(Lists.sortedWith(unique, new OrderComparator((byte) 10)), 200);
                         String timelineRoomId = timeline.roomId;
                         String name = timeline.name;
                         Map extras = timeline.extras;
@@ -208,7 +208,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         timelines.put(roomId, new RoomTimeline(timelineRoomId, name, highlighted, kept, extras, unreadCount));
                         List updatedMessages = ((RoomTimeline) b51.Y(timelines, roomId)).messages;
                     }
-                    j82 stateFlow = ((CloudSyncManager) this.L$0).stateFlow;
+                    MutableStateFlow stateFlow = ((CloudSyncManager) this.L$0).stateFlow;
                     Object value;
                     List rooms;
                     // The room list is re-read from the current remoteApi on every retry, so it
@@ -219,16 +219,16 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         rooms = null;
                         if (client != null) {
                             Collection values = ((LinkedHashMap) client.timelines).values();
-                            rooms = xs.s0((Iterable) values);
+                            rooms = Lists.toList((Iterable) values);
                         }
                         if (rooms == null) {
                             rooms = emptyList;
                         }
-                    } while (!stateFlow.h(value, LoginUiState.copy$default((LoginUiState) value, null, false, null, null, null, rooms, false, null, 0, null, null, null, null, false, null, null, false, null, false, 67108735)));
+                    } while (!stateFlow.compareAndSet(value, LoginUiState.copy$default((LoginUiState) value, null, false, null, null, null, rooms, false, null, 0, null, null, null, null, false, null, null, false, null, false, 67108735)));
                     return unit;
                 }
                 default: {
-                    kc0.M(obj);
+                    ComposerUtils.throwOnFailure(obj);
                     // The whole import is read before anything is parsed, so a failed read leaves
                     // the saved account and session untouched.
                     InputStream inputStream = ((CloudSyncManager) this.L$0).context.getContentResolver().openInputStream((Uri) this.L$1);
@@ -251,7 +251,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         } catch (Throwable th) {
                             // Any failure, the size cap included, hands the stream and the cause
                             // to dl2.k and then rethrows the original throwable.
-                            dl2.k(inputStream, th);
+                            Closeables.closeFinally(inputStream, th);
                             throw th;
                         }
                         inputStream.close();
@@ -260,12 +260,12 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                     // in INVALID_TRANSFER.
                     if (bytes != null) {
                         AccountIdentityCompanion companion = AccountIdentity.Companion;
-                        AccountIdentity identity = s6.N(new String(bytes, yp.a));
+                        AccountIdentity identity = SessionCoroutine.parseAccount(new String(bytes, Charsets.UTF_8));
                         // Client creation, repository setup and the first sync with an empty
                         // cursor all run before anything is saved or assigned. A failure here
                         // leaves the manager and the stored account as they were.
-                        MatrixClient client = new MatrixClient(identity.serverUrl, ((CloudSyncManager) this.L$0).settings);
-                        AuthRepository repository = client.createRepository(identity, ((CloudSyncManager) this.L$0).deviceId);
+                        MatrixClient client = new MatrixClient(identity.domain, ((CloudSyncManager) this.L$0).settings);
+                        AuthRepository repository = client.login(identity, ((CloudSyncManager) this.L$0).deviceId);
                         SyncResult sync = client.sync(repository, "");
                         ((CloudSyncManager) this.L$0).secretStore.saveAccount(identity, repository);
                         ((CloudSyncManager) this.L$0).cancelAll();
@@ -278,7 +278,7 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         manager.syncToken = sync.cursor;
                         Context context = manager.context;
                         SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
-                        RegexUtil.initialize(context);
+                        RegexUtil.ensureMigrated(context);
                         String username = identity.username;
                         sharedPreferences.getString("account-username", "");
                         sharedPreferences.getString("nickname", "");
@@ -288,16 +288,16 @@ public final class ChatActionContinuation extends hc2 implements oi0 {
                         edit.apply();
                         CloudSyncManager target = (CloudSyncManager) this.L$0;
                         String userId = identity.userId;
-                        String presentUserId = xa2.l0(userId) ? null : userId;
+                        String presentUserId = StringUtils.isBlank(userId) ? null : userId;
                         target.currentClient = presentUserId != null ? new ProfileInfo(userId, identity.username, null, null, null, null, 60) : null;
-                        j82 stateFlow = ((CloudSyncManager) this.L$0).stateFlow;
+                        MutableStateFlow stateFlow = ((CloudSyncManager) this.L$0).stateFlow;
                         String displayName = identity.username;
                         List rooms = sync.rooms;
                         Map directRooms = sync.directRooms;
                         Context appContext = ((CloudSyncManager) this.L$0).context;
                         // The new state is published after every manager field has been replaced,
                         // and startLoad and startPoll run only after that.
-                        stateFlow.j(null, new LoginUiState(true, displayName, rooms, directRooms, 0, "聊天配置已导入并安全保存。", ContextInfoCollector.loadFavorites(appContext), null, 67017585));
+                        stateFlow.updateState(null, new LoginUiState(true, displayName, rooms, directRooms, 0, "聊天配置已导入并安全保存。", ContextInfoCollector.collectInfo(appContext), null, 67017585));
                         ((CloudSyncManager) this.L$0).startLoad();
                         ((CloudSyncManager) this.L$0).startPoll();
                         return Unit.a;

@@ -43,12 +43,12 @@ public final class CloudClient {
 	public ArrayList getContacts(ProfileInfo profile) {
 		try {
 			ArrayList root = request("tschat", "getContactList",
-				CertificateCleaner.encodeStringField(1, profile.uid));
+				CertificateCleaner.encodeStringField(1, profile.sessionToken));
 			ApiResponseItem s = firstField(root, 2);
 			byte[] sm = s != null ? s.payload : null;
 			Long status = sm != null ? CertificateCleaner.getLongField(1, CertificateCleaner.decodeFields(sm)) : null;
 			if (status == null || status.longValue() != 1L) {
-				throw new ServerException(StringConcat.appendLong(status != null ? status.longValue() : 0L, "CONTACTS_"));
+				throw new ServerException(ConcatFormatter.concatLong(status != null ? status.longValue() : 0L, "CONTACTS_"));
 			}
 			ArrayList out = new ArrayList();
 			ArrayList thrice = new ArrayList();
@@ -91,17 +91,17 @@ public final class CloudClient {
 	public AccountInfo getProfile(ProfileInfo profile) throws ServerException {
 		ArrayList root = new CloudClient(http, (byte) 0).request("user", "getAccountData",
 			ByteArrayUtils.concat(
-				ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, profile.uid),
+				ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, profile.sessionToken),
 					CertificateCleaner.encodeLongField(2, 1L)),
 				CertificateCleaner.encodeLongField(2, 3L)));
 		ApiResponseItem rs = firstField(root, 1);
 		byte[] rp = rs != null ? rs.payload : null;
 		ArrayList rm = rp != null ? CertificateCleaner.decodeFields(rp) : null;
 		ApiResponseItem rr = rm != null ? firstField(rm, 1) : null;
-		long rcode = rr != null && rr.timestamp != null ? rr.timestamp.longValue() : 0L;
+		long rcode = rr != null && rr.value != null ? rr.value.longValue() : 0L;
 		if (rm == null || rcode != 1L) {
 			Long detail = rm != null ? rangeBits(rm, 3) : null;
-			throw new ServerException(StringConcat.appendLong(detail != null ? detail.longValue() : 0L, "PROFILE_"));
+			throw new ServerException(ConcatFormatter.concatLong(detail != null ? detail.longValue() : 0L, "PROFILE_"));
 		}
 		ApiResponseItem mlr = firstField(root, 5);
 		byte[] mlp = mlr != null ? mlr.payload : null;
@@ -132,7 +132,7 @@ public final class CloudClient {
 		while (it2.hasNext()) {
 			ArrayList f2 = (ArrayList) it2.next();
 			ApiResponseItem mb = firstField(f2, 1);
-			Long st = mb != null ? mb.timestamp : null;
+			Long st = mb != null ? mb.value : null;
 			if (st != null && st.longValue() == 2L) {
 				ApiResponseItem ma = firstField(f2, 2);
 				byte[] am = ma != null ? ma.payload : null;
@@ -157,26 +157,26 @@ public final class CloudClient {
 	 */
 	public ArrayList getBookmarks(ProfileInfo profile) {
 		try {
-			byte[] key = profile.key;
+			byte[] key = profile.bookmarkKey;
 			if (key == null) {
-				throw new ServerException(profile.keyError != null ? profile.keyError : "BOOKMARK_KEY_REQUIRED");
+				throw new ServerException(profile.bookmarkKeyError != null ? profile.bookmarkKeyError : "BOOKMARK_KEY_REQUIRED");
 			}
 			byte[] method = "requestServerItems".getBytes(Charsets.US_ASCII);
 			Map headers = Collections.singletonMap("Content-Type", "application/ts3cloud");
 			byte[] payload = ByteArrayUtils.concat(ByteArrayUtils.concat(CertificateCleaner.encodeLength(method.length), method),
-				ByteArrayUtils.concat(ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, profile.uid),
+				ByteArrayUtils.concat(ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, profile.sessionToken),
 					CertificateCleaner.encodeBytesField(2, CertificateCleaner.encodeLongField(1, 0L))),
 					CertificateCleaner.encodeLongField(4, 1L)));
 			JsonParser resp = AppUtil.sendHttpRequest("POST", "https://clientapi.myteamspeak.com/synchronization", headers, payload);
-			int code = resp.code;
+			int code = resp.position;
 			if (200 > code || code >= 300) {
-				throw new ServerException(StringConcat.appendInt(code, "HTTP_"));
+				throw new ServerException(ConcatFormatter.concat(code, "HTTP_"));
 			}
 			try {
 				ArrayList root = CertificateCleaner.decodeFields((byte[]) resp.body);
 				Long top = CertificateCleaner.getLongField(1, root);
 				// Only reply statuses 300 and 301 are accepted.
-				if (!CollectionUtils.containsValue((Iterable) ArrayUtils.asList(new Long[]{300L, 301L}), top)) {
+				if (!CollectionUtils.contains((Iterable) ChannelUtils.asList(new Long[]{300L, 301L}), top)) {
 					throw new ServerException("BOOKMARK_SYNC_" + (top != null ? top.longValue() : 0L));
 				}
 				ArrayList out = new ArrayList();
@@ -223,7 +223,7 @@ public final class CloudClient {
 							}
 							// The decrypted buffer is zeroed in the finally block, even when
 							// validation throws.
-							byte[] dec = CloudCrypto.decrypt(data, key);
+							byte[] dec = ComposeUpdaterKt.decryptBookmarkData(data, key);
 							try {
 								ArrayList wrapFields = CertificateCleaner.decodeFields(dec);
 								String iuid = CertificateCleaner.getStringField(2, wrapFields);
@@ -250,7 +250,7 @@ public final class CloudClient {
 									char c = host.charAt(i);
 									// Rejecting "/?#@" keeps the host from carrying a path, query,
 									// fragment or user part.
-									if (CharValidator.isForbiddenChar(c) || StringUtils.containsCharIn("/?#@", c)) {
+									if (CharValidator.isWhitespace(c) || StringUtils.containsChar("/?#@", c)) {
 										throw new ServerException("BOOKMARK_INVALID_REPLY");
 									}
 								}
@@ -267,7 +267,7 @@ public final class CloudClient {
 									throw new ServerException("BOOKMARK_INVALID_REPLY");
 								}
 								// IPv6 literals are bracketed so a port can follow
-								String hostname = StringUtils.containsCharIn(bindHost, ':') ? "[" + bindHost + "]" : bindHost;
+								String hostname = StringUtils.containsChar(bindHost, ':') ? "[" + bindHost + "]" : bindHost;
 								// 9987 is left implicit. For example "::1" on port 10000 gives
 								// "[::1]:10000", and on 9987 just "[::1]".
 								String addr = (v.intValue() == 9987) ? hostname : (hostname + ":" + v.intValue());
@@ -277,7 +277,7 @@ public final class CloudClient {
 								if (name.length() > 1024 || desc.length() > 1024 || pwd.length() > 4096) {
 									throw new ServerException("BOOKMARK_INVALID_REPLY");
 								}
-								out.add(new BookmarkRecord(iuid, name, addr, desc, pwd));
+								out.add(new Bookmark(iuid, name, addr, desc, pwd));
 							} finally {
 								byte[] d = dec;
 								Arrays.fill(d, 0, d.length, (byte) 0);
@@ -285,13 +285,13 @@ public final class CloudClient {
 						}
 					}
 				}
-				ArrayList uids = new ArrayList(ChannelUtils.copyOf(out));
+				ArrayList uids = new ArrayList(ChannelUtils.sizeOrDefault(out));
 				Iterator it7 = out.iterator();
 				while (it7.hasNext()) {
-					uids.add(((BookmarkRecord) it7.next()).uid);
+					uids.add(((Bookmark) it7.next()).id);
 				}
 				// Each uid may appear only once in the result.
-				if (CollectionUtils.toDistinct(uids).size() != out.size()) {
+				if (Lists.distinct(uids).size() != out.size()) {
 					throw new ServerException("BOOKMARK_INVALID_REPLY");
 				}
 				return out;
@@ -309,39 +309,39 @@ public final class CloudClient {
 	// Looks up the contact's display name on the Matrix homeserver named in
 	// its address. Any failure returns the contact unchanged.
 	public ContactRecord resolveDisplayName(ContactRecord contact) {
-		String photo = contact.address;
+		String photo = contact.matrixId;
 		// Tried only when the contact has no photo, and the address is non-blank, at most 512
 		// chars, holds '@', and has ':' where indexOfChar reports index 2 or more.
-		if (!(ComposerUtils.normalizeOrNull(contact.photo) == null && !StringUtils.isBlank(photo) && StringUtils.containsChar(photo, '@') && StringUtils.indexOfChar(photo, ':', 0, 6) >= 2 && photo.length() <= 512)) {
+		if (!(ComposerUtils.normalizeOrNull(contact.profileName) == null && !StringUtils.isBlank(photo) && StringUtils.containsChar(photo, '@') && StringUtils.indexOf(photo, ':', 0, 6) >= 2 && photo.length() <= 512)) {
 			return contact;
 		}
 		for (int i = 0; i < photo.length(); i++) {
 			char c = photo.charAt(i);
-			if (CharValidator.isForbiddenChar(c) || Character.isISOControl(c)) {
+			if (CharValidator.isWhitespace(c) || Character.isISOControl(c)) {
 				return contact;
 			}
 		}
 		// The host is the text after the last ':', so "@user:example.org" queries example.org. It
 		// must pass hostRules before any request is made.
-		String host = StringUtils.substringAfterLastOr(photo, ':', photo);
-		if (!AccountIdentity.hostRules.matches(host)) {
+		String host = StringUtils.substringAfterLast(photo, ':', photo);
+		if (!AccountIdentity.serverPattern.matches(host)) {
 			return contact;
 		}
 		try {
 			// URLEncoder turns spaces into '+'. In a path segment they must be %20.
-			String esc = IntParser.replaceLiteral(URLEncoder.encode(photo, Charsets.UTF_8.name()), "+", "%20");
+			String esc = StringUtils.replace(URLEncoder.encode(photo, Charsets.UTF_8.name()), "+", "%20");
 			Map headers = Collections.singletonMap("User-Agent", "Go-http-client/1.1");
 			JsonParser resp = AppUtil.sendHttpRequest("GET", "https://" + host + "/_matrix/client/r0/profile/" + esc + "/displayname", headers, null);
-			if (resp.code != 200) {
+			if (resp.position != 200) {
 				return contact;
 			}
 			String json = new String((byte[]) resp.body, Charsets.UTF_8);
 			JsonParser parser = new JsonParser(json);
 			Serializable doc = parser.parseValue();
-			parser.expectEnd();
+			parser.skipWhitespace();
 			// The whole body must be one JSON value. Any trailing data falls into the catch and
 			// returns the contact unchanged.
-			if (parser.code != json.length()) {
+			if (parser.position != json.length()) {
 				throw new IllegalArgumentException("Trailing data in JSON");
 			}
 			Map obj = doc instanceof Map ? (Map) doc : null;
@@ -351,7 +351,7 @@ public final class CloudClient {
 			Object dn = obj.get("displayname");
 			String name = dn instanceof String ? (String) dn : null;
 			// A non-string displayname leaves the contact as it was.
-			return name != null ? ContactRecord.withDisplayName(contact, name) : contact;
+			return name != null ? new ContactRecord(contact.identifier, contact.matrixId, contact.note, name) : contact;
 		} catch (Exception e) {
 			return contact;
 		}
@@ -359,7 +359,7 @@ public final class CloudClient {
 
 	public void uploadAvatar(ProfileInfo profile, byte[] image) {
 		try {
-			String uid = profile.uid;
+			String uid = profile.sessionToken;
 			byte[] pngSig = {-119, 80, 78, 71, 13, 10, 26, 10};
 			int size = image.length;
 			// The size must be 24..524288 bytes. 24 covers the signature plus the width and height
@@ -380,7 +380,7 @@ public final class CloudClient {
 					head = ByteArrayUtils.asByteList(image);
 				}
 				// The first eight bytes must equal pngSig.
-				if (!Arrays.equals(CollectionUtils.toByteArray(head), pngSig)) {
+				if (!Arrays.equals(Lists.toByteArray(head), pngSig)) {
 					Failures.fail("AVATAR_IMAGE");
 					return;
 				}
@@ -408,7 +408,7 @@ public final class CloudClient {
 						byte[] rp = rsA != null ? rsA.payload : null;
 						ArrayList rm = rp != null ? CertificateCleaner.decodeFields(rp) : null;
 						ApiResponseItem rsB = rm != null ? firstField(rm, 1) : null;
-						long rc = rsB != null && rsB.timestamp != null ? rsB.timestamp.longValue() : 0L;
+						long rc = rsB != null && rsB.value != null ? rsB.value.longValue() : 0L;
 						if (rm == null || rc != 1L) {
 							Failures.fail("AVATAR_AUTH");
 							return;
@@ -432,12 +432,12 @@ public final class CloudClient {
 						}
 						// Exactly one key-2 message is allowed, and its field 1 must equal shash.
 						boolean signedValid = subs.size() == 1
-							&& CertificateCleaner.getStringField(1, (List) CollectionUtils.first(subs)).equals(shash);
+							&& CertificateCleaner.getStringField(1, (List) Lists.first(subs)).equals(shash);
 						if (!signedValid) {
 							Failures.fail("AVATAR_REPLY");
 							return;
 						}
-						String signed = Strings.decodeUrl(CertificateCleaner.getStringField(2, (List) CollectionUtils.first(subs)));
+						String signed = Strings.decodeUrl(CertificateCleaner.getStringField(2, (List) Lists.first(subs)));
 						if (signed == null) {
 							Failures.fail("AVATAR_HOST");
 							return;
@@ -445,9 +445,9 @@ public final class CloudClient {
 						Map hd = Collections.singletonMap("Content-Type", "text/plain");
 						// The image is PUT to the signed URL before the upload is confirmed. A
 						// non-2xx status throws with an "AVATAR_HTTP_" code.
-						int pc = AppUtil.sendHttpRequest("PUT", signed, hd, image).code;
+						int pc = AppUtil.sendHttpRequest("PUT", signed, hd, image).position;
 						if (200 > pc || pc >= 300) {
-							throw new ServerException(StringConcat.appendInt(pc, "AVATAR_HTTP_"));
+							throw new ServerException(ConcatFormatter.concat(pc, "AVATAR_HTTP_"));
 						}
 						Long ok = CertificateCleaner.getLongField(1,
 							client.request("user", "requestUploadAvatar",
@@ -485,9 +485,9 @@ public final class CloudClient {
 				ByteArrayUtils.concat(CertificateCleaner.encodeLength(methodName.length), methodName), msg);
 			Map headers = Collections.singletonMap("Content-Type", "application/ts3cloud");
 			JsonParser resp = AppUtil.sendHttpRequest("POST", url, headers, payload);
-			int code = resp.code;
+			int code = resp.position;
 			if (200 > code || code >= 300) {
-				throw new ServerException(StringConcat.appendInt(code, "HTTP_"));
+				throw new ServerException(ConcatFormatter.concat(code, "HTTP_"));
 			}
 			try {
 				return CertificateCleaner.decodeFields((byte[]) resp.body);
@@ -520,7 +520,7 @@ public final class CloudClient {
 	 */
 	private static Long rangeBits(ArrayList m, int key) {
 		ApiResponseItem f = firstField(m, key);
-		return f != null ? f.timestamp : null;
+		return f != null ? f.value : null;
 	}
 
 	private static byte[] firstOrNullBytes(ArrayList m, int key) {

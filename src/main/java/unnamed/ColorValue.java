@@ -11,6 +11,11 @@ public final class ColorValue {
     public static final long transparent = 0L;
     public static final long black = fromArgb(0xFF000000);
     public static final long white = fromArgb(0xFFFFFFFF);
+    /** black and white under the names the profile views use. */
+    public static final long BLACK = black;
+    public static final long WHITE = white;
+    /** Black at 32 % alpha, the colour of a scrim or a soft shadow behind a raised panel. */
+    public static final long SCRIM = fromArgb(0x52000000);
 
     public final long value;
 

@@ -169,4 +169,13 @@ public class ComposerUtils {
         float y = DrawScope.unpackY(position);
         return x >= visible.left && x <= visible.right && y >= visible.top && y <= visible.bottom;
     }
+
+    /** The text trimmed, or null when it is null or blank. */
+    public static String normalizeOrNull(String text) {
+        if (text == null) {
+            return null;
+        }
+        String trimmed = text.trim();
+        return trimmed.isEmpty() ? null : trimmed;
+    }
 }

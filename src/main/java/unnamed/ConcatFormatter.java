@@ -8,6 +8,11 @@ public class ConcatFormatter {
     protected ConcatFormatter() {
     }
 
+    /** Sets hash as the composite key hash of target's current node, as NodeUpdater.setCompositeKeyHash. */
+    public static void setCompositeKeyHash(int hash, Composer composer, ComposableLambda setter, Composer target) {
+        NodeUpdater.setCompositeKeyHash(hash, composer, setter, target);
+    }
+
     /** NodeUpdater.setCompositeKeyHash, under the name the voice panels call it by. */
     public static void updateHash(int hash, Composer composer, ComposableLambda setter, Composer target) {
         NodeUpdater.setCompositeKeyHash(hash, composer, setter, target);

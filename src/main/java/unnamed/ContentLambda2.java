@@ -189,7 +189,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     }
                     NodeUpdater.set(p1, $composer, rowMeasurePolicy2);
                     NodeUpdater.set(p2, $composer, var10001);
-                    ConcatFormatter.setInt(compoundKeyHash2, $composer, p3, $composer);
+                    ConcatFormatter.updateHash(compoundKeyHash2, $composer, p3, $composer);
                     NodeUpdater.set(p4, $composer, modifier);
 
                     String volumeDownIcon = "AutoMirrored.Rounded.VolumeDown";
@@ -386,7 +386,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 if (computeColor == SharedHolder.defaultStyle) {
                     // The derived state recomputes the target color only when states read by
                     // computeGradientColor change.
-                    computeColor = DerivedStates.derivedStateOf(computeGradientColor);
+                    computeColor = StateFactoryKt.derivedStateOf(computeGradientColor);
                     $composer.updateRememberedValue(computeColor);
                 }
 
@@ -396,7 +396,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     // The animatable starts at the derived value's current value, so the first
                     // frame shows no animation.
                     LongBox value = (LongBox) delegate$iv.getValue();
-                    long initial = value.value;
+                    long initial = value.packedValue;
                     ValueConverter converter = OffsetAnimationDefaults.converter;
                     long threshold = OffsetAnimationDefaults.visibilityThreshold;
                     LongBox thresholdBox = new LongBox(threshold);
@@ -527,7 +527,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
 
                 Object scopeHolder = $composer.rememberedValue();
                 if (scopeHolder == SharedHolder.defaultStyle) {
-                    scopeHolder = MutableSharedFlowKt.rememberCoroutineScope($composer);
+                    scopeHolder = EffectsUtil.rememberScope($composer);
                     $composer.updateRememberedValue(scopeHolder);
                 }
 
@@ -551,7 +551,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     $composer.updateRememberedValue(func);
                 }
 
-                MutableSharedFlowKt.LaunchedEffect(currentShape, (ActionCallback2) func, $composer);
+                EffectsUtil.disposableEffect(currentShape, (ActionCallback2) func, $composer);
                 // The pointer handler is recreated when the scope, the shape or the source state
                 // changes, restarting pointer input for the new values.
                 boolean handlerChanged = $composer.changedInstance(coroutineScope) | $composer.changed(currentShape) | $composer.changed(latestShapeSource);
@@ -561,7 +561,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     $composer.updateRememberedValue(handler);
                 }
 
-                ComposeModifier pointerModifier = PointerInputKt.pointerInput(Alignment.Center, currentShape, (PointerInputEventHandler) handler);
+                ComposeModifier pointerModifier = PointerInputs.pointerInput(ModifierRoot.INSTANCE, currentShape, (PointerInputEventHandler) handler);
                 $composer.endGroup();
                 return pointerModifier;
             }

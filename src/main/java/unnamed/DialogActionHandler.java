@@ -34,7 +34,7 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 return composeModifier;
             }
             case 16: {
-                ScopeReceiver scope = (ScopeReceiver) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
@@ -42,7 +42,7 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 // "unchanged" (flags & 0x11 == 16) and the composer allows skipping, the body is
                 // skipped.
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    AppScreens.lock(ResourceUtils.stringResource(R.string.advanced_file_port, composer), composer, 0);
+                    AppScreens.settingsHint(StringUtils.stringResource(R.string.advanced_file_port, composer), composer, 0);
                 } else {
                     // Skipping must jump to the group end so the composer keeps its slot table
                     // position consistent with a full execution.
@@ -51,40 +51,40 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 return unit;
             }
             case 15: {
-                ScopeReceiver scope = (ScopeReceiver) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    AppScreens.lock(ResourceUtils.stringResource(R.string.history_clear_desc, composer), composer, 0);
+                    AppScreens.settingsHint(StringUtils.stringResource(R.string.history_clear_desc, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                ScopeReceiver scope = (ScopeReceiver) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The two lines are emitted in this order, so swapping the resource ids swaps
                     // their on-screen order.
-                    AppScreens.lock(ResourceUtils.stringResource(R.string.identity_wipe_what, composer), composer, 0);
-                    AppScreens.lock(ResourceUtils.stringResource(R.string.identity_wipe_back, composer), composer, 0);
+                    AppScreens.settingsHint(StringUtils.stringResource(R.string.identity_wipe_what, composer), composer, 0);
+                    AppScreens.settingsHint(StringUtils.stringResource(R.string.identity_wipe_back, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
-                ScopeReceiver scope = (ScopeReceiver) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    AppScreens.lock(ResourceUtils.stringResource(R.string.identity_export_what, composer), composer, 0);
-                    AppScreens.lock(ResourceUtils.stringResource(R.string.identity_export_where, composer), composer, 0);
+                    AppScreens.settingsHint(StringUtils.stringResource(R.string.identity_export_what, composer), composer, 0);
+                    AppScreens.settingsHint(StringUtils.stringResource(R.string.identity_export_where, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -184,14 +184,14 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The default mask differs from the other text cases because the tint colour
                     // is supplied here instead of defaulted.
-                    ComposeComponents.RenderText("\u9000\u51fa\u672c\u673a\u8d26\u53f7", null, IconSet.signOutTint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    ComposeComponents.RenderText("\u9000\u51fa\u672c\u673a\u8d26\u53f7", null, ThemeColors.danger, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                ComposeScope scope = (ComposeScope) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
@@ -203,7 +203,7 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 return unit;
             }
             case 3: {
-                ComposeScope scope = (ComposeScope) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
@@ -215,7 +215,7 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 return unit;
             }
             case 2: {
-                ComposeScope scope = (ComposeScope) receiver;
+                ColumnScopeInstance scope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 scope.getClass();
@@ -229,7 +229,7 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 return unit;
             }
             case 1: {
-                ComposeScope composeScope = (ComposeScope) receiver;
+                ColumnScopeInstance composeScope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 composeScope.getClass();
@@ -237,7 +237,7 @@ public final class DialogActionHandler implements ComposableFunction3 {
                     // This call also supplies a colour and font size, which is why both its
                     // changed flags and default mask differ from the plain text cases.
                     ComposeComponents.RenderText("\u8fde\u63a5\u540e\u67e5\u770b\u5df2\u6709\u7684\u597d\u53cb\u4f1a\u8bdd\u3002\u6682\u65f6\u4e0d\u8fde\u63a5\uff0c\u4e5f\u4e0d\u5f71\u54cd\u767b\u5f55\u3001\u4e66\u7b7e\u548c\u8bed\u97f3\u670d\u52a1\u5668\u3002",
-                            null, IconSet.chatIcon, LayoutUtils.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+                            null, ThemeColors.textMuted, ImageText.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
                             262122);
                 } else {
                     composer.skipToGroupEnd();
@@ -245,14 +245,14 @@ public final class DialogActionHandler implements ComposableFunction3 {
                 return unit;
             }
             case 0: {
-                ComposeScope composeScope = (ComposeScope) receiver;
+                ColumnScopeInstance composeScope = (ColumnScopeInstance) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 composeScope.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The 438 flags value covers the three string arguments passed here as stable
                     // constants.
-                    CommonComponents.showTextDialog("KEEP IN TOUCH", "\u804a\u70b9\u9891\u9053\u4ee5\u5916\u7684",
+                    HomeSections.hero("KEEP IN TOUCH", "\u804a\u70b9\u9891\u9053\u4ee5\u5916\u7684",
                             "\u4e91\u6d88\u606f\u6309\u9700\u5f00\u542f\uff0c\u8bed\u97f3\u968f\u65f6\u5728\u7ebf\u3002",
                             composer, 438);
                 } else {

@@ -28,4 +28,9 @@ public class Failures {
     public static void throwUnexpected() {
         throw new IllegalStateException("No branch matched the value");
     }
+
+    /** The name the cloud client calls raise by. */
+    public static void fail(String code) throws ServerException {
+        raise(code);
+    }
 }

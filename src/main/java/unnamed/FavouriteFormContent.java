@@ -44,22 +44,22 @@ public final class FavouriteFormContent implements ComposableFunction3 {
       if (variant == 0) {
          MutableState autoConnectState = (MutableState)autoConnect;
          MutableState expandedState = (MutableState)advancedExpanded;
-         IdentityScope column = (IdentityScope)scopeArg;
+         ColumnScopeInstance column = (ColumnScopeInstance)scopeArg;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          column.getClass();
          // Bit 0 forces composition; otherwise the body is skipped when the low changed bits equal
          // 16, meaning nothing changed.
          if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-            Gauge columnPolicy = GaugeUtil.a(
-               new GaugeConfig(10.0F, new TransferCurve((byte)1)), AppUtil.start, composer, 6
+            ColumnPolicy columnPolicy = ColumnUtil.columnPolicy(
+               new SpacedArrangement(10.0F, new TransferCurve((byte)1)), AppUtil.start, composer, 6
             );
             // The composite key hash is written into the new node below.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
             ModifierRoot base = ModifierRoot.INSTANCE;
-            ComposeModifier columnModifier = FloatMath.A(composer, base);
-            ComposeDebugHolder.c.getClass();
+            ComposeModifier columnModifier = FloatMath.materialize(composer, base);
+            LayoutNode.nodeFactory.getClass();
             composer.startReusableNode();
             // While inserting, a new node is created; otherwise the existing one is reused.
             if (composer.inserting) {
@@ -79,7 +79,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             // Each setter is created once and remembered in the slot; later passes reuse it since
             // the state object is stable.
             if (nameSetter == empty) {
-               nameSetter = new ActionHandler(name, (byte)18);
+               nameSetter = new StateSetter(name, (byte)0);
                composer.updateRememberedValue(nameSetter);
             }
 
@@ -105,7 +105,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             String addressValue = (String)address.getValue();
             Object addressSetter = composer.rememberedValue();
             if (addressSetter == empty) {
-               addressSetter = new ActionHandler(address, (byte)19);
+               addressSetter = new StateSetter(address, (byte)0);
                composer.updateRememberedValue(addressSetter);
             }
 
@@ -127,7 +127,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             String nicknameValue = (String)nickname.getValue();
             Object nicknameSetter = composer.rememberedValue();
             if (nicknameSetter == empty) {
-               nicknameSetter = new ActionHandler(nickname, (byte)20);
+               nicknameSetter = new StateSetter(nickname, (byte)0);
                composer.updateRememberedValue(nicknameSetter);
             }
 
@@ -149,7 +149,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             String passwordValue = (String)password.getValue();
             Object passwordSetter = composer.rememberedValue();
             if (passwordSetter == empty) {
-               passwordSetter = new ActionHandler(password, (byte)21);
+               passwordSetter = new StateSetter(password, (byte)0);
                composer.updateRememberedValue(passwordSetter);
             }
 
@@ -172,25 +172,25 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             boolean autoValue = (Boolean)autoConnectState.getValue();
             Object autoSetter = composer.rememberedValue();
             if (autoSetter == empty) {
-               autoSetter = new ActionHandler(autoConnectState, (byte)22);
+               autoSetter = new StateSetter(autoConnectState, (byte)3);
                composer.updateRememberedValue(autoSetter);
             }
 
             AnimationDefaults.switchRow(autoLabel, autoValue, false, (ActionCallback2)autoSetter, composer, 3072);
-            ComposeModifier rowBase = FloatMath.j(SizeMath.d(base, 1.0F), DpValues.a(6.0F));
+            ComposeModifier rowBase = FloatMath.clip(SizeModifiers.fillMaxWidth(base, 1.0F), CornerShapes.rounded(6.0F));
             Object toggle = composer.rememberedValue();
             if (toggle == empty) {
-               toggle = new ValueHandler(expandedState, (byte)15);
+               toggle = new StateWatcher(expandedState, (byte)15);
                composer.updateRememberedValue(toggle);
             }
 
             // Clicking the row flips the expanded state through the remembered toggle.
-            ComposeModifier rowModifier = EqualsUtil.L(MutableSharedFlowKt.t(rowBase, false, null, (ValueProvider)toggle, 15), 0.0F, 6.0F, 1);
-            Alignment centerVertically = AppUtil.centerVertically;
-            ScrollState rowPolicy = ScrollHelper.a(CertificateCleaner.e, centerVertically, composer, 48);
+            ComposeModifier rowModifier = PaddingModifiers.paddingXY(Interactions.clickable(rowBase, false, null, (ValueProvider)toggle, 15), 0.0F, 6.0F);
+            VerticalBias centerVertically = AppUtil.centerVertically;
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(CertificateCleaner.rowArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocals = composer.currentLocalMap();
-            ComposeModifier rowMaterialized = FloatMath.A(composer, rowModifier);
+            ComposeModifier rowMaterialized = FloatMath.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                composer.createNode(LayoutNode.nodeFactory);
@@ -200,12 +200,12 @@ public final class FavouriteFormContent implements ComposableFunction3 {
 
             ComposeUpdaterKt.P(AppUtil.typeEightPv, composer, rowPolicy);
             ComposeUpdaterKt.P(AppUtil.typeSeven, composer, rowLocals);
-            ConcatFormatter.s(rowKeyHash, composer, AppUtil.typeNine, composer);
+            ConcatFormatter.updateHash(rowKeyHash, composer, AppUtil.typeNine, composer);
             ComposeUpdaterKt.P(AppUtil.typeSix, composer, rowMaterialized);
             String advancedLabel = IconCache.G(R.string.advanced, composer);
-            long labelColor = ColorPalette.j;
-            FontWeightStyle weight = FontWeightStyle.i;
-            long fontSize = Dimensions.r(14);
+            long labelColor = ColorPalette.title;
+            FontWeightValue weight = FontWeightValue.medium;
+            long fontSize = ImageText.sp(14);
             ComposeComponents.RenderText(
                advancedLabel,
                new FloatBooleanElement(1.0F, true),
@@ -226,19 +226,19 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                0,
                262056
             );
-            ImageSpec icon;
+            IconSpec icon;
             // Expanded shows the other chevron; collapsed uses the cached ExpandMore vector.
             if ((Boolean)expandedState.getValue()) {
                icon = ComposeUpdaterKt.u();
             } else {
-               icon = IconCache.a;
+               icon = IconCache.expandMore;
                // IconCache.a is a static cache; concurrent first use could build it twice with the
                // same result.
                if (icon == null) {
                   // Builds and caches the "expand more" chevron on first use.
                   ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                  int fillType = VectorDefaults.a;
-                  SolidFill fill = new SolidFill(IconDefaults.b);
+                  int fillType = VectorDefaults.fillType;
+                  SolidColor fill = new SolidColor(ColorValue.black);
                   PathBuilder path = new PathBuilder((byte)2);
                   path.l(15.88F, 9.29F);
                   path.j(12.0F, 13.17F);
@@ -251,14 +251,14 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                   path.g(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
                   path.g(-0.39F, -0.38F, -1.03F, -0.39F, -1.42F, 0.0F);
                   path.e();
-                  ImageVectorBuilder.a(builder, path.b, 0, fill);
-                  icon = builder.b();
-                  IconCache.a = icon;
+                  ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                  icon = builder.build();
+                  IconCache.expandMore = icon;
                }
             }
 
-            long tint = ColorPalette.n;
-            IconRenderer.a(icon, null, null, tint, composer, 48, 4);
+            long tint = ColorPalette.secondaryText;
+            IconButtons.icon(icon, null, null, tint, composer, 48, 4);
             // Closes the row opened above; must pair with its start.
             composer.end(true);
             if ((Boolean)expandedState.getValue()) {
@@ -268,7 +268,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                String portValue = (String)filePort.getValue();
                Object portSetter = composer.rememberedValue();
                if (portSetter == empty) {
-                  portSetter = new ActionHandler(filePort, (byte)23);
+                  portSetter = new StateSetter(filePort, (byte)0);
                   composer.updateRememberedValue(portSetter);
                }
 
@@ -290,7 +290,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
                   IconCache.G(R.string.favourite_file_port_desc, composer),
                   null,
                   tint,
-                  Dimensions.r(12),
+                  ImageText.sp(12),
                   null,
                   null,
                   0L,
@@ -323,7 +323,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
          ComposableLambda onDeleted = (ComposableLambda)autoConnect;
          ChatSession session = (ChatSession)advancedExpanded;
          ParcelableInteger port = (ParcelableInteger)filePort;
-         ScopeReceiver row = (ScopeReceiver)scopeArg;
+         ColumnScopeInstance row = (ColumnScopeInstance)scopeArg;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          row.getClass();
@@ -332,11 +332,11 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             Object cancel = composer.rememberedValue();
             MutableState address = this.address;
             if (cancel == empty) {
-               cancel = new ValueHandler(address, (byte)21);
+               cancel = new DismissLambda(address, (byte)21);
                composer.updateRememberedValue(cancel);
             }
 
-            DialogButtons.e(cancelLabel, null, false, null, (ValueProvider)cancel, composer, 24576, 14);
+            ConfirmDialogs.button(cancelLabel, null, false, null, (ValueProvider)cancel, composer, 24576, 14);
             String deleteLabel = IconCache.G(R.string.delete, composer);
             // The delete action captures these inputs, so it is rebuilt whenever any of them
             // changes.
@@ -353,7 +353,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             }
 
             ValueProvider onDelete = (ValueProvider)delete;
-            DialogButtons.e(deleteLabel, ButtonKind.DANGER, false, null, onDelete, composer, 48, 12);
+            ConfirmDialogs.button(deleteLabel, ButtonStyle.DANGER, false, null, onDelete, composer, 48, 12);
          } else {
             composer.skipToGroupEnd();
          }

@@ -7,6 +7,40 @@ public class FileUtil {
     protected FileUtil() {
     }
 
+    /**
+     * A vertically scrolling list of the rows content adds to a LazyListScope, spaced by
+     * arrangement, inside contentPadding, scrolled by state; every item is composed.
+     * horizontalAlignment (start when null), flingBehavior and overscroll take their defaults;
+     * reverseLayout is not supported and must be false.
+     */
+    public static void lazyColumn(int changed, int defaults, Color horizontalAlignment, Object flingBehavior, ArrangementPolicy arrangement, Object overscroll, ActionCallback2 content,
+            Composer composer, ListState state, ComposeModifier modifier, Padding contentPadding, boolean reverseLayout) {
+        composer.startReplaceGroup(-1227456181);
+        LazyListItems items = new LazyListItems();
+        content.invoke(items);
+        ComposeModifier listModifier = UiTokens.paddingEdges(modifier.then(new VerticalScrollElement(state.scroll, true)), contentPadding.start, contentPadding.top,
+                contentPadding.end, contentPadding.bottom, 0);
+        ColumnPolicy policy = ColumnUtil.columnPolicy(arrangement, horizontalAlignment != null ? horizontalAlignment : new Color(-1.0F), composer, 0);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = FloatMath.materialize(composer, listModifier);
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        for (int i = 0; i < items.contents.size(); i++) {
+            items.compose(i, composer);
+        }
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
     /** Whether the once-per-process trim of the server-file cache was started, and its context. */
     public static boolean initialized;
     public static android.content.Context appContext;
@@ -21,6 +55,24 @@ public class FileUtil {
     public static java.util.List readLines(java.io.File file) {
         try {
             return java.nio.file.Files.readAllLines(file.toPath(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw FileUtil.<RuntimeException>sneaky(e);
+        }
+    }
+
+    /** The whole content of a file as bytes; an IOException passes through unchecked. */
+    public static byte[] readFileBytes(java.io.File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw FileUtil.<RuntimeException>sneaky(e);
+        }
+    }
+
+    /** The whole content of a UTF-8 text file; an IOException passes through unchecked. */
+    public static String readText(java.io.File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw FileUtil.<RuntimeException>sneaky(e);
         }

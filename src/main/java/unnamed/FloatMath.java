@@ -50,6 +50,11 @@ public class FloatMath {
         return ColorValue.fromArgb((int) argb);
     }
 
+    /** The packed colour of the 32-bit ARGB value in the low bits of argb, as color. */
+    public static long colorFromArgb(long argb) {
+        return color(argb);
+    }
+
     /** value rounded to the nearest int, halves up; NaN is refused. */
     public static int roundToInt(float value) {
         if (Float.isNaN(value)) {

@@ -13,6 +13,8 @@ public class IconsUtil {
     /** The filled download and share icons; their first user builds them and keeps them here. */
     public static IconSpec downloadIcon;
     public static IconSpec shareIcon;
+    /** The rounded microphone icon; its first user builds it and keeps it here. */
+    public static IconSpec micIcon;
     private static IconSpec cachedWarningIcon;
     private static IconSpec cachedCloseIcon;
 
@@ -72,6 +74,76 @@ public class IconsUtil {
         ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
         icon = builder.build();
         cachedCloseIcon = icon;
+        return icon;
+    }
+
+    private static IconSpec cachedPersonIcon;
+
+    /** The filled person (head and shoulders) icon that stands in for a missing avatar. */
+    public static IconSpec placeholderIcon() {
+        IconSpec icon = cachedPersonIcon;
+        if (icon != null) {
+            return icon;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Person", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        PathBuilder path = MiscBuilders.pathFrom(12.0F, 12.0F);
+        path.curveToRelative(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
+        path.reflectiveCurveToRelative(-1.79F, -4.0F, -4.0F, -4.0F);
+        path.reflectiveCurveToRelative(-4.0F, 1.79F, -4.0F, 4.0F);
+        path.reflectiveCurveToRelative(1.79F, 4.0F, 4.0F, 4.0F);
+        path.close();
+        path.moveTo(12.0F, 14.0F);
+        path.curveToRelative(-2.67F, 0.0F, -8.0F, 1.34F, -8.0F, 4.0F);
+        path.verticalLineToRelative(2.0F);
+        path.horizontalLineToRelative(16.0F);
+        path.verticalLineToRelative(-2.0F);
+        path.curveToRelative(0.0F, -2.66F, -5.33F, -4.0F, -8.0F, -4.0F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+        icon = builder.build();
+        cachedPersonIcon = icon;
+        return icon;
+    }
+
+    private static IconSpec cachedPeopleIcon;
+
+    /** The filled people (two persons) icon beside a channel's people count. */
+    public static IconSpec peopleIcon() {
+        IconSpec icon = cachedPeopleIcon;
+        if (icon != null) {
+            return icon;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.People", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        PathBuilder path = MiscBuilders.pathFrom(16.0F, 11.0F);
+        path.curveToRelative(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
+        path.reflectiveCurveTo(17.66F, 5.0F, 16.0F, 5.0F);
+        path.curveToRelative(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
+        path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+        path.close();
+        path.moveTo(8.0F, 11.0F);
+        path.curveToRelative(1.66F, 0.0F, 2.99F, -1.34F, 2.99F, -3.0F);
+        path.reflectiveCurveTo(9.66F, 5.0F, 8.0F, 5.0F);
+        path.curveTo(6.34F, 5.0F, 5.0F, 6.34F, 5.0F, 8.0F);
+        path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+        path.close();
+        path.moveTo(8.0F, 13.0F);
+        path.curveToRelative(-2.33F, 0.0F, -7.0F, 1.17F, -7.0F, 3.5F);
+        path.lineTo(1.0F, 19.0F);
+        path.horizontalLineToRelative(14.0F);
+        path.verticalLineToRelative(-2.5F);
+        path.curveToRelative(0.0F, -2.33F, -4.67F, -3.5F, -7.0F, -3.5F);
+        path.close();
+        path.moveTo(16.0F, 13.0F);
+        path.curveToRelative(-0.29F, 0.0F, -0.62F, 0.02F, -0.97F, 0.05F);
+        path.curveToRelative(1.16F, 0.84F, 1.97F, 1.97F, 1.97F, 3.45F);
+        path.lineTo(17.0F, 19.0F);
+        path.horizontalLineToRelative(6.0F);
+        path.verticalLineToRelative(-2.5F);
+        path.curveToRelative(0.0F, -2.33F, -4.67F, -3.5F, -7.0F, -3.5F);
+        path.close();
+        ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+        icon = builder.build();
+        cachedPeopleIcon = icon;
         return icon;
     }
 

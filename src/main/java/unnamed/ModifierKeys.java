@@ -13,6 +13,10 @@ public class ModifierKeys {
 
     /** The android.content.Context the UI runs in. */
     public static final CompositionLocal localContext = new CompositionLocal(new LocalDefault("LocalContext", true));
+    /** The android.content.res.Resources of that Context. */
+    public static final CompositionLocal RESOURCES = new CompositionLocal(new LocalDefault("LocalResources", true));
+    /** localContext under the name the profile views use. */
+    public static final CompositionLocal CONTEXT = localContext;
     /** The android.view.View that hosts the composition. */
     public static final CompositionLocal localView = new CompositionLocal(new LocalDefault("LocalView", true));
     /** The text toolbar (a ScrollAnchor) that shows the text actions over the content; null when none is provided. */

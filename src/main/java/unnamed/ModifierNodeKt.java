@@ -102,4 +102,11 @@ public class ModifierNodeKt {
         host.update(onDismiss, properties, content);
         EffectsUtil.sideEffect(host, composer);
     }
+
+    /** A line across the full width, thickness dp high (1 dp when 0), in color. */
+    public static void DividerLine(ComposeModifier modifier, float thickness, long color, Composer composer, int changed) {
+        ComposeModifier base = modifier == null ? ModifierRoot.INSTANCE : modifier;
+        ComposeModifier line = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), thickness > 0.0F ? thickness : 1.0F);
+        Spacers.spacer(composer, Backgrounds.background(line, color));
+    }
 }

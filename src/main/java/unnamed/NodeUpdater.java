@@ -17,6 +17,11 @@ public class NodeUpdater {
         applyPending(composer);
     }
 
+    /** The hook run after a node's key hash is set, as applyPending. */
+    public static void reconcileKeyHash(Composer composer) {
+        applyPending(composer);
+    }
+
     /** Sets hash as the composite key hash of target's current node, as setCompositeKeyHash. */
     public static void update(int hash, Composer composer, ComposableLambda setter, Composer target) {
         setCompositeKeyHash(hash, composer, setter, target);

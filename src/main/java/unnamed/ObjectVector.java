@@ -58,6 +58,15 @@ public final class ObjectVector {
         return false;
     }
 
+    /** Removes and returns the item at index, moving the later items down. */
+    public final Object removeAt(int index) {
+        Object item = this.content[index];
+        System.arraycopy(this.content, index + 1, this.content, index, this.size - index - 1);
+        this.size--;
+        this.content[this.size] = null;
+        return item;
+    }
+
     public final void clear() {
         Arrays.fill(this.content, 0, this.size, null);
         this.size = 0;

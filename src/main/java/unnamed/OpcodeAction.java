@@ -37,7 +37,7 @@ public final class OpcodeAction implements ValueProvider {
      * The two states are stored crosswise: state goes to field3 and state2 goes to field2. The
      * opcode cases read them in that layout.
      */
-    public OpcodeAction(BaseCallback callback, MutableState state, MutableState state2, byte b) {
+    public OpcodeAction(aj0 callback, MutableState state, MutableState state2, byte b) {
         this.opcode = b;
         this.field1 = callback;
         this.field3 = state;
@@ -101,7 +101,7 @@ public final class OpcodeAction implements ValueProvider {
                 // When the layout is not visible, nothing is launched and the flag is left as it
                 // is.
                 if (layoutState2.isVisible()) {
-                    Arrangements.launch(coroutineScope2, null, new StateTask(layoutState2, null, (byte) 0), 3);
+                    CertificateCleaner.launch(coroutineScope2, null, new StateTask(layoutState2, null, (byte) 0), 3);
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class OpcodeAction implements ValueProvider {
                     // A size of -1 means the owner has not been sized yet. Asking for an offset at
                     // that point is rejected.
                     if (SizeValue.equal(s.size, -1L)) {
-                        PreconditionsKt.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        PreconditionUtils.check("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     long offset = s.offsetOf(bounds, s.viewportBounds(), 0L);
                     // Flips the top bit of each 32-bit half of the offset. If the long packs two
@@ -132,14 +132,14 @@ public final class OpcodeAction implements ValueProvider {
                 ChannelSettings channelSettings = (ChannelSettings) ((MutableState) obj17).getValue();
                 // A negative limit stays -1 and the text is not parsed. Otherwise the text must
                 // parse as an int, or Integer.parseInt throws NumberFormatException.
-                boolean z = ((ChannelSettings) ((MutableState) obj17).getValue()).limit < 0;
+                boolean z = ((ChannelSettings) ((MutableState) obj17).getValue()).maxClients < 0;
                 ((ActionCallback2) obj16).invoke(ChannelSettings.copy(channelSettings, null, null, null, false, null, 0, 0, z ? -1 : Integer.parseInt((String) ((MutableState) obj18).getValue()), 0, 0, 895));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Object obj19 = this.field1;
                 Object obj20 = this.field3;
-                ((ActionCallback2) obj19).invoke(new SelectionChange(this.field2, (SelectionValue) ((MutableState) obj20).getValue()));
+                ((ActionCallback2) obj19).invoke(new Pair(this.field2, ((MutableState) obj20).getValue()));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -151,13 +151,13 @@ public final class OpcodeAction implements ValueProvider {
                 // no bounds counts as in view. The loop stops at the first request that is out of
                 // view.
                 while (true) {
-                    ItemMap itemMap = requestQueue.items;
+                    ObjectVector itemMap = requestQueue.requests;
                     int size = itemMap.size;
                     if (size == 0) {
                         break;
                     }
                     if (size == 0) {
-                        ExceptionHelper.noSuchElement("MutableVector is empty.");
+                        ExceptionHelper.throwNoSuchElement("MutableVector is empty.");
                         return null;
                     }
                     size--;
@@ -171,8 +171,8 @@ public final class OpcodeAction implements ValueProvider {
                     if (!visible) {
                         break;
                     }
-                    ItemMap items = requestQueue.items;
-                    ((Request) items.removeAt(items.size - 1)).continuation.resume(Unit.INSTANCE);
+                    ObjectVector items = requestQueue.requests;
+                    ((Request) items.removeAt(items.size - 1)).continuation.complete(Unit.INSTANCE);
                 }
                 // The pending flag is cleared only once focused bounds exist and are in view.
                 if (owner.pendingFocus) {
@@ -187,8 +187,8 @@ public final class OpcodeAction implements ValueProvider {
             case 9: {
                 Object obj22 = this.field1;
                 Object obj23 = this.field3;
-                InputText input = (InputText) this.field2;
-                ((ActionCallback2) obj22).invoke(Boolean.valueOf(((Boolean) ((MutableState) obj23).getValue()).booleanValue() && input.text.length() > 0));
+                TextFieldValue input = (TextFieldValue) this.field2;
+                ((ActionCallback2) obj22).invoke(Boolean.valueOf(((Boolean) ((MutableState) obj23).getValue()).booleanValue() && input.getText().length() > 0));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -241,16 +241,16 @@ public final class OpcodeAction implements ValueProvider {
                 GroupOwner groupOwner = (GroupOwner) registry.owner;
                 // The scope map is created on first use, and a scope per key is created on first
                 // lookup. Repeated keys reuse the same scope.
-                ScopeMap scopes = groupOwner.scopes;
+                ValueStore scopes = groupOwner.scopes;
                 if (scopes == null) {
-                    long[] emptyGroup = ScatterMaps.EMPTY_GROUP;
-                    scopes = new ScopeMap();
+                    long[] emptyGroup = GroupUtils.EMPTY_CONTROL;
+                    scopes = new ValueStore();
                     groupOwner.scopes = scopes;
                 }
                 Object scope = scopes.get(key);
                 if (scope == null) {
                     scope = new GroupScope(groupOwner);
-                    scopes.set(key, scope);
+                    scopes.put(key, scope);
                 }
                 GroupScope groupScope = (GroupScope) scope;
                 // The scope is marked not stale before the callback receives it.
@@ -263,7 +263,7 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj28 = this.field2;
                 Object obj29 = this.field3;
                 if (((Boolean) ((SheetState) obj27).state.anchors.contains(SheetValue.Expanded)).booleanValue()) {
-                    Arrangements.launch((CoroutineScope) obj28, null, new SheetTask((SheetState) obj29, null, (byte) 6), 3);
+                    CertificateCleaner.launch((CoroutineScope) obj28, null, new SheetTask((SheetState) obj29, null, (byte) 6), 3);
                 }
                 // Returns TRUE whether or not the sheet task was launched.
                 return Boolean.TRUE;
@@ -290,7 +290,7 @@ public final class OpcodeAction implements ValueProvider {
                     Outline outline1 = properties.outline;
                     // With no outline, both lastBounds and lastRoundedBounds fall back to
                     // Bounds.ZERO.
-                    Bounds rounded = Bounds.ZERO;
+                    Bounds rounded = Bounds.EMPTY;
                     Bounds bounds;
                     if (outline1 == null || (bounds = outline1.bounds()) == null) {
                         bounds = rounded;
@@ -342,15 +342,15 @@ public final class OpcodeAction implements ValueProvider {
                 return new SegmentList(Lists.plus(list, f), source.hasMore());
             }
             case 16: {
-                ChatTarget target = (ChatTarget) this.field1;
+                MessageTarget target = (MessageTarget) this.field1;
                 ServerClient client = (ServerClient) this.field2;
                 String str2 = (String) this.field3;
-                ClientRegistry registry = AppState.registry;
-                ServerStateTracker tracker = AppState.tracker;
+                NotificationHandler registry = AppState.eventProcessor;
+                ServerStateTracker tracker = AppState.channelRegistry;
                 Collection collection = tracker.clients.values();
                 Iterator iterator = collection.iterator();
                 Object found;
-                PointerState candidate;
+                ClientInfo candidate;
                 // Looks for a client with the target's uid, skipping the own client id. found
                 // stays null when none matches.
                 do {
@@ -359,23 +359,23 @@ public final class OpcodeAction implements ValueProvider {
                         break;
                     }
                     found = iterator.next();
-                    candidate = (PointerState) found;
-                } while (!candidate.uid.equals(((UserTarget) target).uid) || candidate.clientId == tracker.ownId);
-                PointerState pointerState = (PointerState) found;
+                    candidate = (ClientInfo) found;
+                } while (!candidate.uniqueId.equals(((UserIdentity) target).uid) || candidate.id == tracker.ownClientId);
+                ClientInfo pointerState = (ClientInfo) found;
                 if (pointerState == null) {
-                    StateFlowHolder state = AppState.state;
+                    MutableStateFlow state = AppState.state;
                     Object value6;
-                    ChannelResolver channelResolver;
+                    UiState channelResolver;
                     String message;
                     // Compare-and-set retry loop. The message is rebuilt on each pass, using the
                     // known name when the registry has one and the generic text otherwise.
                     do {
                         value6 = state.getValue();
-                        channelResolver = (ChannelResolver) value6;
-                        String str3 = (String) registry.names.get(((UserTarget) target).uid);
+                        channelResolver = (UiState) value6;
+                        String str3 = (String) registry.channelNames.get(((UserIdentity) target).uid);
                         message = null;
                         if (str3 != null) {
-                            Context app = AppState.app;
+                            Context app = AppState.appContext;
                             if (app == null) {
                                 Objects2.throwUninitialized("app");
                                 throw null;
@@ -383,7 +383,7 @@ public final class OpcodeAction implements ValueProvider {
                             message = app.getString(R.string.private_left, str3);
                         }
                         if (message == null) {
-                            Context app = AppState.app;
+                            Context app = AppState.appContext;
                             if (app == null) {
                                 Objects2.throwUninitialized("app");
                                 throw null;
@@ -391,18 +391,18 @@ public final class OpcodeAction implements ValueProvider {
                             message = app.getString(R.string.private_left_unknown);
                         }
                     } while (!state.compareAndSet(value6,
-                            ChannelResolver.copy(channelResolver, null, message, null, null, 0, 0, null, null, false, false, null, null, null,
+                            UiState.copy(channelResolver, null, message, null, null, 0, 0, null, null, false, false, null, null, null,
                             null, null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false,
                             null, 0, null, null, false, null, null, null, -3, 63)));
                 } else {
-                    int i5 = pointerState.clientId;
-                    String targetUuid = ((UserTarget) target).uid;
-                    CommandDeque commandDeque = registry.recentTargets;
+                    int i5 = pointerState.id;
+                    String targetUuid = ((UserIdentity) target).uid;
+                    CommandDeque commandDeque = registry.pendingTargets;
                     // Remembers the client id and uid pair. The deque is trimmed below so it never
                     // keeps more than 20 entries.
                     commandDeque.addLast(new Pair(Integer.valueOf(i5), targetUuid));
                     // Keep only the 20 most recent targets.
-                    while (commandDeque.size > 20) {
+                    while (commandDeque.size() > 20) {
                         commandDeque.removeFirst();
                     }
                     Map empty = CommandCodec.defaults;
@@ -416,7 +416,7 @@ public final class OpcodeAction implements ValueProvider {
             // Every opcode other than 0 to 17 lands here. It removes the attach listener from the
             // view and drops the listener from the view's lookup.
             default: {
-                View view = (HostView) this.field1;
+                View view = (ComposeView) this.field1;
                 view.removeOnAttachStateChangeListener((AttachListener) this.field2);
                 NodeLookup.of(view).listeners.remove((ExceptionHelper) this.field3);
                 return Unit.INSTANCE;

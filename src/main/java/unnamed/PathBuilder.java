@@ -86,6 +86,11 @@ public final class PathBuilder {
         reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
     }
 
+    /** The name the icon files use for relativeReflectiveCurveTo. */
+    public final void relativeSmoothCurveTo(float dx2, float dy2, float dx3, float dy3) {
+        reflectiveCurveToRelative(dx2, dy2, dx3, dy3);
+    }
+
     public final void close() {
         nodes.add(ClosePath.INSTANCE);
     }

@@ -41,7 +41,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
         BoxWithConstraintsScope BoxWithConstraints = (BoxWithConstraintsScope) scopeObject;
         Composer composer = (Composer) composerObject;
         int intValue = (Integer) changedObject;
-        BiasAlignment contentAlignment = LayoutScope.contentAlignment;
+        Alignment contentAlignment = AppUtil.center;
         if ((intValue & 6) == 0) {
             intValue |= composer.changed(BoxWithConstraints) ? 4 : 2;
         }
@@ -57,13 +57,13 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             float height = StateFactoryKt.coerceIn(offsetState.getFloatValue() > 0.0f ? offsetState.getFloatValue() : Math.min(floatValue, maxWidth * 0.4f), 96.0f, max);
             MutableState rememberFloatState = StateFactoryKt.rememberFloatState(height, composer);
             // Outer column: video box on top, resize handle below
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutScope.horizontalAlignment, composer, 0);
+            ColumnPolicy columnMeasurePolicy = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, AppUtil.start, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentLocalMap();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier materializeModifier = UiHelpers.materializeModifier(composer, modifier);
+            ModifierRoot modifier = ModifierRoot.INSTANCE;
+            ComposeModifier materializeModifier = FloatMath.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            NodeConstructor constructor = UiNodeFactory.CONSTRUCTOR;
+            NodeFactory constructor = LayoutNode.nodeFactory;
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
@@ -75,17 +75,17 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             NodeUpdater.set(setCompositionLocalMap, composer, currentCompositionLocalMap);
             NodeSetter setCompositeKeyHash = LayoutScope.setCompositeKeyHash;
             NodeUpdater.set(setCompositeKeyHash, composer, Integer.valueOf(compoundKeyHash));
-            Updater.commit(composer);
+            NodeUpdater.applyPending(composer);
             NodeSetter setModifier = LayoutScope.setModifier;
             NodeUpdater.set(setModifier, composer, materializeModifier);
-            Modifier clipped = UiHelpers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), height), RoundedCorners.of(8.0f));
+            ComposeModifier clipped = FloatMath.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), height), Shapes.rounded(8.0f));
             long black = ColorValue.black;
-            ClipShape rectangle = ShapeModifiers.RECTANGLE;
-            Modifier bordered = ShapeModifiers.border(BackgroundModifiers.background(clipped, black, rectangle), 1.0f, UiHelpers.color(654311423), RoundedCorners.of(8.0f));
-            MeasurePolicy boxMeasurePolicy = BoxLayout.measurePolicy(LayoutScope.defaultAlignment, false);
+            RectangleShape rectangle = ShapeModifiers.rectangle;
+            ComposeModifier bordered = ShapeModifiers.border(BackgroundModifiers.background(clipped, black, rectangle), 1.0f, FloatMath.color(654311423), Shapes.rounded(8.0f));
+            LayoutPolicy boxMeasurePolicy = Boxes.boxPolicy(AppUtil.topStart, false);
             int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap2 = composer.currentLocalMap();
-            Modifier materializeModifier2 = UiHelpers.materializeModifier(composer, bordered);
+            ComposeModifier materializeModifier2 = FloatMath.materializeModifier(composer, bordered);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -96,7 +96,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             NodeUpdater.set(setCompositionLocalMap, composer, currentCompositionLocalMap2);
             Outlines.setCompositeKeyHash(compoundKeyHash2, composer, setCompositeKeyHash, composer);
             NodeUpdater.set(setModifier, composer, materializeModifier2);
-            LayoutScope scope = LayoutScope.INSTANCE;
+            AppUtil scope = AppUtil.boxScope;
             VideoTrack videoTrack = this.videoTrack;
             EmptyMarker empty = SharedHolder.defaultStyle;
             if (videoTrack != null && !(Boolean) this.hiddenState.getValue()) {
@@ -107,7 +107,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
                     rememberedValue = new VisibilityToggleAction(widthState, (byte) 12);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                VideoRendering.VideoRenderer(196992, 88, (FrameSizeCallback) rememberedValue, composer, fillMaxSize, this.eglBase, videoTrack);
+                VideoRendering.VideoRenderer(196992, 88, (ComposableLambda) rememberedValue, composer, fillMaxSize, this.eglBase, videoTrack);
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(1701215068);
@@ -119,7 +119,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
                 String watchStatus = callState.watchStatus;
                 long textColor = ColorValue.white;
                 long sp = TextUnits.sp(14);
-                ComposeComponents.RenderText(watchStatus, EqualsUtil.padding(BackgroundModifiers.background(UiHelpers.clip(scope.align(modifier, contentAlignment), RoundedCorners.of(8.0f)), UiHelpers.color(2566914048L), rectangle), 14.0f, 8.0f), textColor, sp,
+                ComposeComponents.RenderText(watchStatus, PaddingModifiers.paddingXY(BackgroundModifiers.background(FloatMath.clip(scope.alignWith(modifier, contentAlignment), Shapes.rounded(8.0f)), FloatMath.color(2566914048L), rectangle), 14.0f, 8.0f), textColor, sp,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262120);
                 composer.end(false);
             } else {
@@ -135,15 +135,15 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             FloatParcelable floatParcelable = (FloatParcelable) nextSlot;
             FloatParcelable heightState = this.heightState;
             boolean showMiniIcon = heightState.getFloatValue() < -56.0f;
-            String resizeLabel = PostKt.stringResource(R.string.stream_resize, composer);
-            Modifier handleModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 22.0f);
+            String resizeLabel = StringResources.stringResource(R.string.stream_resize, composer);
+            ComposeModifier handleModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 22.0f);
             boolean labelChanged = composer.changed(resizeLabel);
             Object nextSlot2 = composer.rememberedValue();
             if (labelChanged || nextSlot2 == empty) {
-                nextSlot2 = new LabelLambda(resizeLabel, (byte) 10);
+                nextSlot2 = new StringAction(resizeLabel, (byte) 8);
                 composer.updateRememberedValue(nextSlot2);
             }
-            Modifier semantics = Semantics.semantics(handleModifier, false, (SemanticsBlock) nextSlot2);
+            ComposeModifier semantics = Semantics.semantics(handleModifier, false, (ActionCallback2) nextSlot2);
             Float maxKey = max;
             boolean changed2 = composer.changed(rememberFloatState);
             SharedPreferences sharedPreferences = this.preferences;
@@ -155,11 +155,11 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
                 nextSlot3 = new DragHandler(rememberFloatState, floatParcelable, sharedPreferences, heightState, this.maxState, offsetState, dragStartY, max);
                 composer.updateRememberedValue(nextSlot3);
             }
-            Modifier pointerInput = Pager.pointerInput(semantics, maxKey, (PointerInputEventHandler) nextSlot3);
-            MeasurePolicy handleMeasurePolicy = BoxLayout.measurePolicy(contentAlignment, false);
+            ComposeModifier pointerInput = PointerInputs.pointerInput(semantics, maxKey, (PointerInputEventHandler) nextSlot3);
+            LayoutPolicy handleMeasurePolicy = Boxes.boxPolicy(contentAlignment, false);
             int compoundKeyHash3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap3 = composer.currentLocalMap();
-            Modifier materializeModifier3 = UiHelpers.materializeModifier(composer, pointerInput);
+            ComposeModifier materializeModifier3 = FloatMath.materializeModifier(composer, pointerInput);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -172,7 +172,7 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
             NodeUpdater.set(setModifier, composer, materializeModifier3);
             if (showMiniIcon) {
                 composer.startReplaceableGroup(-1013944887);
-                ImageVector imageVector = IconCache.icon;
+                IconSpec imageVector = IconCache.icon;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PictureInPicture", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     SolidColor solidColor = new SolidColor(black);
@@ -203,13 +203,13 @@ public final class PictureInPictureOverlay implements ComposableFunction3 {
                     imageVector = builder.build();
                     IconCache.icon = imageVector;
                 }
-                String stringResource = PostKt.stringResource(R.string.stream_mini, composer);
-                long accentColor = ColorsKt.accentColor;
-                IconComponents.Icon(imageVector, stringResource, SizeModifiers.size(modifier, 20.0f), accentColor, composer, 384, 0);
+                String stringResource = StringResources.stringResource(R.string.stream_mini, composer);
+                long accentColor = ThemeColors.accentColor;
+                IconButtons.icon(imageVector, stringResource, SizeModifiers.size(modifier, 20.0f), accentColor, composer, 384, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceableGroup(660033779);
-                BoxLayout.Box(BackgroundModifiers.background(UiHelpers.clip(SizeModifiers.size(modifier, 40.0f, 4.0f), RoundedCorners.FULL), heightState.getFloatValue() == 0.0f ? ColorsKt.dimmed : ColorsKt.accentColor, rectangle), composer, 0);
+                Boxes.box(BackgroundModifiers.background(FloatMath.clip(SizeModifiers.size(modifier, 40.0f, 4.0f), Shapes.circle), heightState.getFloatValue() == 0.0f ? ThemeColors.textMuted : ThemeColors.accentColor, rectangle), composer, 0);
                 composer.end(false);
             }
             composer.end(true);

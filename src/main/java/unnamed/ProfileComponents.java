@@ -160,7 +160,7 @@ public abstract class ProfileComponents {
                 if (model != null) {
                     // Separate group keys keep the two branches apart in the composition.
                     composer.startReplaceGroup(646816396);
-                    FileUtil.loadImage(model, null, SizeModifiers.fillMaxSize, ContentScales.forAvatar, composer, 1573296);
+                    FileUtil.loadImage(model, null, SizeModifiers.FILL_MAX_SIZE, ContentScales.forAvatar, composer, 1573296);
                     composer.end(false);
                 }
                 else {
@@ -193,8 +193,8 @@ public abstract class ProfileComponents {
         composer.startRestartGroup(1008450379);
         final int flags = (composer.changedInstance(model) ? 4 : 2) | changedFlags | (composer.changedInstance(option) ? 32 : 16);
         if (composer.shouldExecute(flags & 0x1, (flags & 0x93) != 0x92)) {
-            final Context context = (Context)composer.consume(AndroidLocals.localContext);
-            final Resources resources = (Resources)composer.consume(AndroidLocals.localResources);
+            final Context context = (Context)composer.consume(AndroidLocals.CONTEXT);
+            final Resources resources = (Resources)composer.consume(AndroidLocals.RESOURCES);
             final boolean invalid = composer.changed(model) | composer.changed(option);
             Object value = composer.rememberedValue();
             final EmptyMarker empty = SharedHolder.defaultStyle;
@@ -295,8 +295,8 @@ public abstract class ProfileComponents {
                     // The shield vector is built on first use and cached for later calls.
                     if (shield == null) {
                         final VectorBuilder builder = new VectorBuilder("Filled.Shield", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        final int fillType = VectorDefaults.fillType;
-                        final SolidBrush fill = new SolidBrush(ColorValue.black);
+                        final int fillType = VectorDefaults.FILL_TYPE;
+                        final SolidBrush fill = new SolidBrush(ColorValue.BLACK);
                         final ArrayList nodes = new ArrayList<>(32);
                         nodes.add(new MoveTo(12.0F, 1.0F));
                         nodes.add(new LineTo(3.0F, 5.0F));
@@ -366,7 +366,7 @@ public abstract class ProfileComponents {
         final int pairs = ((changedFlags & 0x180) == 0x0 ? flags | (composer.changedBoolean(selected) ? 256 : 128) : flags) | (composer.changedInstance(composableDefChan) ? 2048 : 1024);
         if (composer.shouldExecute(pairs & 0x1, (pairs & 0x493) != 0x492)) {
             final ComposeModifier base = ModifierRoot.INSTANCE;
-            final ComposeModifier composeModifier3 = MutableSharedFlowKt.clickable(BackgroundModifiers.background(FloatMath.clip(SizeModifiers.size(base, 44.0f), Shapes.circle), FloatMath.colorOfArgb(1711276032), ShapeModifiers.rectangle), !selected, null, composableDefChan, 14);
+            final ComposeModifier composeModifier3 = EffectsUtil.clickable(BackgroundModifiers.background(FloatMath.clip(SizeModifiers.size(base, 44.0f), Shapes.circle), FloatMath.colorOfArgb(1711276032), ShapeModifiers.rectangle), !selected, null, composableDefChan, 14);
             final LayoutPolicy measurePolicy = Boxes.boxPolicy(AppUtil.center, false);
             final int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap compoundKey = composer.currentLocalMap();
@@ -390,7 +390,7 @@ public abstract class ProfileComponents {
                 e = FloatMath.colorFromArgb(2164260863L);
             }
             else {
-                e = ColorValue.white;
+                e = ColorValue.WHITE;
             }
             // The icon's flags reuse the changed bits of iconSpec and description from this call.
             IconButtons.icon(iconSpec, description, SizeModifiers.size(base, 24.0f), e, composer, pairs & 0xE | 0x180 | pairs & 0x70, 0);

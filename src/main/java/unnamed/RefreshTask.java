@@ -7,7 +7,8 @@ import java.util.Iterator;
  * when the voice session ends, 3 drops the stream's message along with the app's, 4 brings the
  * stream's microphone in line with the own voice (recording only while the own voice is sent and
  * the microphone is not muted), 5 ends a screen share whose projection the system stopped, 7 takes
- * the periodic statistics of a live share from its first viewer.
+ * the periodic statistics of a live share from its first viewer; 2 and 6 are the user's stop
+ * watching and stop sharing.
  */
 public final class RefreshTask implements Runnable {
     /** Seconds between two statistics of kind 7, as the share's periodic task is scheduled. */
@@ -30,6 +31,10 @@ public final class RefreshTask implements Runnable {
                 manager.leaveStream(false);
                 manager.reset();
                 return;
+            case 2:
+                // The user stops watching: the server is told to remove this viewer.
+                manager.leaveStream(true);
+                return;
             case 3:
                 manager.updateState(new ValueMapper((byte) 9));
                 return;
@@ -44,6 +49,10 @@ public final class RefreshTask implements Runnable {
                 if (manager.videoCapturer != null) {
                     manager.reset();
                 }
+                return;
+            case 6:
+                // The user stops the own share: viewers, capture and recorder are released.
+                manager.reset();
                 return;
             case 7: {
                 Iterator viewers = manager.peers.values().iterator();

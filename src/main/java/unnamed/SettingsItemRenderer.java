@@ -49,7 +49,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                     // Only PTT shows the push-to-talk text. Every other mode, CONTINUOUS included,
                     // shows the voice-activation text.
                     String str = voiceSettings.activation == captureMode ? "当前：按住说话" : "当前：语音激活";
-                    IconSpec iconByEnumName = FileUtil.micIcon;
+                    IconSpec iconByEnumName = IconsUtil.micIcon;
                     // The microphone icon is built once and cached.
                     if (iconByEnumName == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.MicNone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -89,7 +89,7 @@ public final class SettingsItemRenderer implements ComposableFunction3 {
                         iconByEnumName = builder.build();
                         // The cache is stored only after the path is complete, so a later render
                         // never sees a half-built icon.
-                        FileUtil.micIcon = iconByEnumName;
+                        IconsUtil.micIcon = iconByEnumName;
                     }
                     // This handler captures only the callback, so only a change of callback
                     // instance forces a rebuild. Settings changes do not.

@@ -36,6 +36,11 @@ public final class Shadows implements ActionCallback2 {
         return modifier.then(new DrawBehindElement(new Shadows(elevation, shape, ambient, spot)));
     }
 
+    /** modifier, then a shadow of elevation dp under shape, in color for both ambient and spot. */
+    public static ComposeModifier shadow(ComposeModifier modifier, float elevation, long color, Shape shape) {
+        return shadow(modifier, elevation, shape, color, color, 0);
+    }
+
     @Override
     public Object invoke(Object obj) {
         DrawScope scope = (DrawScope) obj;

@@ -8,6 +8,8 @@ public class SizeModifiers {
     public static final FillElement fillMaxHeight = new FillElement(FillElement.VERTICAL, 1.0F);
     /** Fills the whole incoming width and height. */
     public static final FillElement fillMaxSize = new FillElement(FillElement.BOTH, 1.0F);
+    /** fillMaxSize under the name the profile and stream views use. */
+    public static final FillElement FILL_MAX_SIZE = fillMaxSize;
 
     protected SizeModifiers() {
     }
@@ -49,6 +51,11 @@ public class SizeModifiers {
     /** modifier, then exactly size dp wide and high, within the incoming bounds. */
     public static ComposeModifier size(ComposeModifier modifier, float size) {
         return modifier.then(new FixedSizeElement(size, size, size, size, 0));
+    }
+
+    /** modifier, then exactly width dp wide and height dp high, within the incoming bounds. */
+    public static ComposeModifier size(ComposeModifier modifier, float width, float height) {
+        return modifier.then(new FixedSizeElement(width, height, width, height, 0));
     }
 
     /** modifier, then exactly width dp wide, within the incoming bounds. */

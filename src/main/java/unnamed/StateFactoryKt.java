@@ -18,6 +18,11 @@ public class StateFactoryKt {
         return new SnapshotState(value, policy);
     }
 
+    /** rememberState of a float value. */
+    public static MutableState rememberFloatState(float value, Composer composer) {
+        return rememberState(value, composer);
+    }
+
     /**
      * A state remembered at this point of the composition that holds the value of the latest
      * composition, for code that runs later (animations, draws) to read.
@@ -74,6 +79,14 @@ public class StateFactoryKt {
 
     /** value clamped to min..max. */
     public static long coerceIn(long value, long min, long max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** value clamped to min..max. */
+    public static float coerceIn(float value, float min, float max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + ".");
         }

@@ -20,6 +20,12 @@ public class StringResources {
         return context.getResources().getQuantityString(id, count, formatArgs);
     }
 
+    /** The string resource id formatted with formatArgs. */
+    public static String format(int id, Object[] formatArgs, Composer composer) {
+        Context context = (Context) composer.consume(ModifierKeys.localContext);
+        return context.getResources().getString(id, formatArgs);
+    }
+
     /**
      * Runs block, reporting each state it reads to readObserver.
      */

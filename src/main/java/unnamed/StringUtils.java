@@ -264,4 +264,29 @@ public class StringUtils {
     public static String stringResource(int id, Composer composer) {
         return StringResources.stringResource(id, composer);
     }
+
+    /** The text with its %XX escapes decoded as UTF-8 ('+' stays as it is), or null when an escape is malformed. */
+    public static String decodeUrl(String text) {
+        try {
+            return java.net.URLDecoder.decode(text.replace("+", "%2B"), "UTF-8");
+        } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+            return null;
+        }
+    }
+
+    /** The job of context, or null when it has none. */
+    public static Job asCoroutine(CoroutineContext context) {
+        return (Job) context.get(Job.KEY);
+    }
+
+    /**
+     * Registers handler on job: called on its cancellation when onCancelling, else on its
+     * completion. Without a job there is nothing to register, and null comes back.
+     */
+    public static Disposable startBlocking(Job job, boolean onCancelling, ActionCallback2 handler) {
+        if (job == null) {
+            return null;
+        }
+        return onCancelling ? job.invokeOnCancelling(handler) : job.invokeOnCompletion(handler);
+    }
 }

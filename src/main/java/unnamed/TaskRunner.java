@@ -110,21 +110,21 @@ public final class TaskRunner implements ValueProvider {
                 case 4: {
                     ImageDecoderTask task = (ImageDecoderTask) first;
                     DecodeRequest request = (DecodeRequest) second;
-                    ImageSource imageSource = task.source;
+                    StorageContainer imageSource = task.source;
                     if (task.enforceFrameDelay) {
-                        ByteSource header = imageSource.getSettings();
+                        BufferedSource header = imageSource.getSettings();
                         // Only sources starting with one of the two known signatures are rewritten
                         // to enforce a frame delay.
                         if (header.rangeEquals(0L, ImageHeaders.ALT_SIGNATURE) || header.rangeEquals(0L, ImageHeaders.SIGNATURE)) {
                             FrameDelayRewriter rewriter = new FrameDelayRewriter(imageSource.getSettings());
-                            imageSource = RegexUtil.createSource(new SourceBuffer(rewriter), imageSource.getFileSystem());
+                            imageSource = RegexUtil.createSource(new BufferedInputSource(rewriter), imageSource.getFileSystem());
                         }
                     }
                     Throwable failure;
                     decode: {
                         ImageDecoder.Source source;
                         read: {
-                            ByteSource input;
+                            BufferedSource input;
                             try {
                                 // A direct decoder source is preferred; otherwise the whole input
                                 // is copied into a direct buffer.
@@ -143,7 +143,7 @@ public final class TaskRunner implements ValueProvider {
                                 // must fit in an int.
                                 input.request(Long.MAX_VALUE);
                                 buffer = ByteBuffer.allocateDirect((int) input.buffer().size);
-                                while (!input.buffer().exhausted()) {
+                                while (!input.buffer().isExhausted()) {
                                     input.buffer().read(buffer);
                                 }
                                 ((Buffer) buffer).flip();
@@ -155,7 +155,7 @@ public final class TaskRunner implements ValueProvider {
                                         // On a copy failure the input is closed with the original
                                         // error attached, and that error becomes the decode
                                         // failure.
-                                        Closeables.closeQuietly(input, t);
+                                        Closeables.closeFinally(input, t);
                                         throw rethrown;
                                     } catch (Throwable closeFailure) {
                                         failure = closeFailure;
@@ -180,13 +180,13 @@ public final class TaskRunner implements ValueProvider {
                         }
                         // On success the image source is closed with no cause; on failure it is
                         // closed with the failure and the failure rethrown.
-                        FloatMath.closeFinally(imageSource, null);
+                        Closeables.closeFinally(imageSource, null);
                         return drawable;
                     }
                     try {
                         throw failure;
                     } finally {
-                        FloatMath.closeFinally(imageSource, failure);
+                        Closeables.closeFinally(imageSource, failure);
                     }
                 }
                 case 5:
@@ -194,8 +194,8 @@ public final class TaskRunner implements ValueProvider {
                     return unit;
                 case 6: {
                     BackgroundNode node = (BackgroundNode) first;
-                    WeatherParcelable scope = (WeatherParcelable) second;
-                    node.outline = node.shape.createOutline(scope.drawContext.getSize(), scope.getLayoutDirection(), scope);
+                    DrawScope scope = (DrawScope) second;
+                    node.outline = node.shape.createOutline(scope.drawContext().packedSize(), scope.getLayoutDirection(), scope);
                     return unit;
                 }
                 case 7: {
@@ -266,11 +266,11 @@ public final class TaskRunner implements ValueProvider {
                 }
                 case 13: {
                     ChannelUpdate channel = (ChannelUpdate) first;
-                    ((ParcelableInteger) second).set(channel.id);
+                    ((ParcelableInteger) second).setIntValue(channel.id);
                     return unit;
                 }
                 case 14:
-                    ((ActionCallback2) first).invoke(((ParcelableInteger) second).get());
+                    ((ActionCallback2) first).invoke(((ParcelableInteger) second).getIntValue());
                     return unit;
                 case 15:
                     ((ActionCallback2) first).invoke((ItemState) second);
@@ -290,11 +290,11 @@ public final class TaskRunner implements ValueProvider {
                 case 20: {
                     Uri uri = (Uri) first;
                     MutableState state = (MutableState) second;
-                    state.setValue(ListUtils.plus((List) state.getValue(), uri));
+                    state.setValue(Lists.plus((List) state.getValue(), uri));
                     return unit;
                 }
                 case 21:
-                    return Button.of(new Pair((EntryKey) first, (EntryValue) second));
+                    return Button.listOf(new Pair((CacheKeyer) first, (KClass) second));
                 case 22: {
                     Composer composer = ((ComposerOwner) first).composer;
                     LookupTable table = composer.slotTable;
@@ -372,9 +372,9 @@ public final class TaskRunner implements ValueProvider {
                         } finally {
                             pathReader.close();
                         }
-                        list = ListUtils.plusAll(path, composer.contextPath());
+                        list = Lists.plus(path, composer.contextPath());
                     } else {
-                        list = EmptyLists.EMPTY;
+                        list = EmptyList.INSTANCE;
                     }
                     return new TraceInfo(list, composer.composition);
                 }
@@ -396,10 +396,10 @@ public final class TaskRunner implements ValueProvider {
                     ((ActionCallback2) first).invoke(((ChannelEntry) second).value);
                     return unit;
                 case 27:
-                    ((ActionCallback2) first).invoke(((FloatParcelable) second).get());
+                    ((ActionCallback2) first).invoke(((FloatParcelable) second).getFloatValue());
                     return unit;
                 case 28:
-                    ((CommandPatterns) first).value = ModifierNodeKt.currentValueOf((LocalReaderNode) second, CompositionLocals.DEFAULT_LOCAL);
+                    ((CommandPatterns) first).value = ModifierNodeKt.readCompositionLocal((Owner) second, CompositionLocals.DEFAULT_LOCAL);
                     return unit;
                 default:
                     ((CommandPatterns) first).value = ((ValueNode) second).read();

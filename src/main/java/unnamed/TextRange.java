@@ -40,6 +40,11 @@ public final class TextRange {
         return Math.max(start(packed), end(packed));
     }
 
+    /** Whether two packed ranges have the same start and end. */
+    public static boolean sameRange(long packed, long other) {
+        return packed == other;
+    }
+
     public static boolean isCollapsed(long packed) {
         return start(packed) == end(packed);
     }

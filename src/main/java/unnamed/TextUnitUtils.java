@@ -19,6 +19,11 @@ public class TextUnitUtils {
         return SP | (Float.floatToRawIntBits((float) value) & 4294967295L);
     }
 
+    /** The sp unit of the given whole value, as fromInt. */
+    public static long sp(int value) {
+        return fromInt(value);
+    }
+
     public static long typeOf(long unit) {
         return unit & TYPE_MASK;
     }

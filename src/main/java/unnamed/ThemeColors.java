@@ -58,6 +58,12 @@ public class ThemeColors {
     public static final long MUTED = textMuted;
     public static final long SUBTLE = ColorValue.fromArgb(0xFF6F757D);
     public static final long SURFACE = surface;
+    /** The update panel's colours: headings, body text, hints, success and error messages. */
+    public static final long heading = title;
+    public static final long body = textPrimary;
+    public static final long muted = textMuted;
+    public static final long success = active;
+    public static final long error = danger;
     /** The index of the colour theme in use; the dark theme, 0, is the only one. */
     public static int themeIndex;
 

@@ -19,6 +19,8 @@ public final class Tips implements ActionCallback2, RememberObserver, Choreograp
     public int strokeCap;
     /** The dp left clear between the segment and the track on each side. */
     public float gapSize;
+    /** For the determinate form: gives the filled fraction, 0 to 1; null for the running segment. */
+    public ValueProvider progress;
     private long startNanos = -1L;
     private boolean running;
 
@@ -38,6 +40,29 @@ public final class Tips implements ActionCallback2, RememberObserver, Choreograp
         Spacers.spacer(composer, SizeModifiers.height(SizeModifiers.width(base, 240.0F), 4.0F).then(new DrawBehindElement(indicator)));
     }
 
+    /**
+     * The determinate form: the bar filled in color from the start to the fraction that progress
+     * gives, read while drawing. Bit 8 of defaults takes the theme's surface as trackColor.
+     */
+    public static void determinate(ValueProvider progress, ComposeModifier modifier, long color, long trackColor, int strokeCap, float gapSize,
+            Object stopIndicator, Composer composer, int changed, int defaults) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == SharedHolder.defaultStyle) {
+            Tips created = new Tips();
+            created.progress = progress;
+            remembered = created;
+            composer.updateRememberedValue(remembered);
+        }
+        Tips indicator = (Tips) remembered;
+        indicator.progress = progress;
+        indicator.color = color;
+        indicator.trackColor = (defaults & 8) != 0 ? ThemeColors.SURFACE : trackColor;
+        indicator.strokeCap = strokeCap;
+        indicator.gapSize = gapSize;
+        ComposeModifier base = modifier == null ? ModifierRoot.INSTANCE : modifier;
+        Spacers.spacer(composer, SizeModifiers.height(SizeModifiers.width(base, 240.0F), 4.0F).then(new DrawBehindElement(indicator)));
+    }
+
     @Override
     public Object invoke(Object obj) {
         DrawScope scope = (DrawScope) obj;
@@ -49,6 +74,10 @@ public final class Tips implements ActionCallback2, RememberObserver, Choreograp
         // The head leads by 0.4 of the run, so the segment enters at the start and leaves at the end.
         float head = Math.min(1.0F, cycle * 1.4F) * width;
         float tail = Math.max(0.0F, cycle * 1.4F - 0.4F) * width;
+        if (progress != null) {
+            head = NumberUtils.clamp(((Number) progress.getValue()).floatValue(), 0.0F, 1.0F) * width;
+            tail = 0.0F;
+        }
         float gap = scope.toPx(gapSize);
         Paint paint = scope.paint;
         paint.reset();
@@ -86,7 +115,7 @@ public final class Tips implements ActionCallback2, RememberObserver, Choreograp
 
     @Override
     public void onRemembered() {
-        if (!running && Looper.myLooper() != null) {
+        if (!running && progress == null && Looper.myLooper() != null) {
             running = true;
             Choreographer.getInstance().postFrameCallback(this);
         }

@@ -19,6 +19,7 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
    ComposableFunction16,
    ComposableFunction17,
    ComposableFunction18,
+   FragmentCallback,
    ComposableFunction19 {
    public final boolean tracked;
    public Object block;

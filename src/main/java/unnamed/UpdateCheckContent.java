@@ -84,7 +84,7 @@ public final class UpdateCheckContent implements ComposableLambda {
      * 5 falls into the default branch and must carry the tag 6 layout instead. flags is not
      * stored.
      */
-    public UpdateCheckContent(Object first, Object second, ActionCallback2 callback, Function function, Object third, int flags, byte kind) {
+    public UpdateCheckContent(Object first, Object second, ActionCallback2 callback, aj0 function, Object third, int flags, byte kind) {
         this.tag = kind;
         this.state = first;
         this.firstContent = second;
@@ -116,15 +116,15 @@ public final class UpdateCheckContent implements ComposableLambda {
                 // Only bit 0 and whether the low two bits differ from 2 are passed. When this
                 // returns false, the whole group is skipped so the slot table stays aligned.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Alignment alignment = Alignment.base;
+                    ComposeModifier alignment = ModifierRoot.INSTANCE;
                     // Caps the panel at 440 high and makes it scroll, so long release notes stay
                     // inside the panel.
-                    ComposeModifier scrolled = Button.verticalScroll(Modifier.heightIn(alignment, 0.0f, 440.0f, 1), Button.rememberScrollState(composer), true);
-                    ComposerState composerState = ThemeDefaults.rememberDefault(new Radius(12.0f, new TransferCurve((byte) 1)), AppUtil.start, composer, 6);
+                    ComposeModifier scrolled = Button.verticalScroll(SizeModifiers.heightIn(alignment, 0.0f, 440.0f, 1), Button.rememberScrollState(composer), true);
+                    ColumnPolicy composerState = ColumnUtil.columnPolicy(new SpacedArrangement(12.0f, new TransferCurve((byte) 1)), AppUtil.start, composer, 6);
                     int hashCodeInt = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap locals = composer.currentLocalMap();
                     ComposeModifier materialized = FloatMath.materialize(composer, scrolled);
-                    ComposeDebugHolder.instance.getClass();
+                    NodeFactoryHolder.companion.getClass();
                     // Reuses the existing node when recomposing and creates one only while
                     // inserting. The updateIfChanged calls below must keep this order, because
                     // each one targets its own slot.
@@ -134,23 +134,23 @@ public final class UpdateCheckContent implements ComposableLambda {
                     } else {
                         composer.useNode();
                     }
-                    NoopProgress noopProgress = AppUtil.typeEightPv;
+                    LayoutNodeSetter noopProgress = AppUtil.typeEightPv;
                     NodeUpdater.set(noopProgress, composer, composerState);
-                    NoopProgress noopProgress2 = AppUtil.typeSeven;
+                    LayoutNodeSetter noopProgress2 = AppUtil.typeSeven;
                     NodeUpdater.set(noopProgress2, composer, locals);
                     Integer valueOf = hashCodeInt;
-                    NoopProgress noopProgress3 = AppUtil.typeNine;
+                    LayoutNodeSetter noopProgress3 = AppUtil.typeNine;
                     NodeUpdater.set(noopProgress3, composer, valueOf);
                     ComposeUpdaterKt.applyDefaultStyle(composer);
-                    NoopProgress noopProgress4 = AppUtil.typeSix;
+                    LayoutNodeSetter noopProgress4 = AppUtil.typeSix;
                     NodeUpdater.set(noopProgress4, composer, materialized);
                     long headingColor = Sizes.heading;
                     ComposeComponents.RenderText("回响 0.4.3-preview", null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                    AnimationDefaults.lock("让声音有回应。基于 PocketTS，采用 GPL-3.0 许可，与 TeamSpeak 官方无关联。", composer, 6);
+                    AnimationDefaults.settingsHint("让声音有回应。基于 PocketTS，采用 GPL-3.0 许可，与 TeamSpeak 官方无关联。", composer, 6);
                     ModifierNodeKt.DividerLine(null, 0.0f, Sizes.divider, composer, 0);
                     ComposeComponents.RenderText("在线更新", null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
-                    ComposeModifier fullWidth = Modifier.fillMaxWidth(alignment, 1.0f);
-                    RowPolicy rowPolicy = RowPolicies.remember(CertificateCleaner.rowArrangement, AppUtil.top, composer, 6);
+                    ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(alignment, 1.0f);
+                    RowPolicy rowPolicy = RowPolicies.rowPolicy(CertificateCleaner.rowArrangement, AppUtil.top, composer, 6);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocals = composer.currentLocalMap();
                     ComposeModifier rowModifier = FloatMath.materialize(composer, fullWidth);
@@ -163,7 +163,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     NodeUpdater.set(noopProgress, composer, rowPolicy);
                     NodeUpdater.set(noopProgress2, composer, rowLocals);
                     // Same key update as the column above, done without boxing the hash.
-                    KeyUpdater.updateKey(rowHash, composer, noopProgress3, composer);
+                    ConcatFormatter.updateHash(rowHash, composer, noopProgress3, composer);
                     NodeUpdater.set(noopProgress4, composer, rowModifier);
                     long bodyColor = Sizes.body;
                     ComposeComponents.RenderText("自动检查新版本", null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
@@ -173,15 +173,15 @@ public final class UpdateCheckContent implements ComposableLambda {
                     boolean checking = updateState.checking;
                     // The switch is the row's last child; the endGroup below closes the row node
                     // opened before the label.
-                    SwitchControl.show(automatic, actionCallback2, null, false, null, composer, 0);
+                    Controls.switchControl(automatic, actionCallback2, null, true, ComposeHelpers.switchColors(Sizes.primaryColor, Sizes.textMuted, ColorValue.withAlpha(0.5F, Sizes.primaryColor), 0L, composer, 0), composer, 0, 4);
                     composer.endNode();
-                    AnimationDefaults.lock("开启后，每天最多检查一次。下载与安装由你确认。", composer, 6);
+                    AnimationDefaults.settingsHint("开启后，每天最多检查一次。下载与安装由你确认。", composer, 6);
                     // Both branches open a group with their own key, even the empty one. This
                     // keeps the slot structure stable when checking flips between compositions.
                     if (checking) {
                         composer.startGroup(123044304);
-                        ComposeModifier spinnerSize = Modifier.size(alignment, 22.0f);
-                        Tips.indeterminate(spinnerSize, Sizes.accent, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
+                        ComposeModifier spinnerSize = SizeModifiers.size(alignment, 22.0f);
+                        ProgressIndicators.circular(spinnerSize, Sizes.accent, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
                         ComposeComponents.RenderText("正在检查更新…", null, Sizes.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                         composer.endGroup();
                     } else {
@@ -201,7 +201,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                         // Bytes divided by 1048576 give MiB, printed with one decimal, e.g.
                         // 15728640 gives "15.0". Locale.ROOT always uses '.' as the decimal
                         // separator.
-                        AnimationDefaults.lock("安装包 " + String.format(Locale.ROOT, "%.1f", Double.valueOf(size / 1048576.0d)) + " MB · 自动匹配手机架构", composer, 0);
+                        AnimationDefaults.settingsHint("安装包 " + String.format(Locale.ROOT, "%.1f", Double.valueOf(size / 1048576.0d)) + " MB · 自动匹配手机架构", composer, 0);
                         // A null or blank notes value leaves an empty group under a separate key.
                         if (!StringUtils.isBlank(notes)) {
                             composer.startGroup(50563889);
@@ -214,7 +214,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                             composer.startGroup(1567592440);
                             // Received bytes over total, held to 0..1. For example, 5242880 of
                             // 10485760 gives 0.5, and receiving more than size still shows 1.
-                            final float q = StateFactoryKt.clamp((float) updateState.received / size, 0.0f, 1.0f);
+                            final float q = NumberUtils.clamp((float) updateState.received / size, 0.0f, 1.0f);
                             boolean changed = composer.changed(q);
                             Object remembered = composer.rememberedValue();
                             // The provider lambda is rebuilt only when q changes or nothing has
@@ -224,10 +224,10 @@ public final class UpdateCheckContent implements ComposableLambda {
                                 remembered = (ValueProvider) () -> Float.valueOf(q);
                                 composer.updateRememberedValue(remembered);
                             }
-                            Tips.determinate((ValueProvider) remembered, Modifier.fillMaxWidth(alignment, 1.0f), accentColor, 0L, 0, 0.0f, null, composer, 48, 120);
+                            Tips.determinate((ValueProvider) remembered, SizeModifiers.fillMaxWidth(alignment, 1.0f), accentColor, 0L, 0, 0.0f, null, composer, 48, 120);
                             // The percentage is truncated rather than rounded: q of 0.999 shows
                             // 99.
-                            String percent = NumberFormatter.wrap((int) (q * 100.0f), "正在下载 ", "%");
+                            String percent = ConcatFormatter.wrap((int) (q * 100.0f), "正在下载 ", "%");
                             ComposeComponents.RenderText(percent, null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             Button.textButton(valueProvider, null, false, null, null, null, EqualsUtil.downloadingContent, composer, 805306368, 510);
                             composer.endGroup();
@@ -237,7 +237,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                             // The install button is disabled while a check is running; the
                             // download button below follows the same rule.
                             Button.button(valueProvider2, null, !checking, null, null, null, null, null, EqualsUtil.downloadedContent, composer, 805306368, 506);
-                            AnimationDefaults.lock("安装时可能需要允许回响安装应用。升级保留现有数据，但会关闭应用并中断当前语音。", composer, 6);
+                            AnimationDefaults.settingsHint("安装时可能需要允许回响安装应用。升级保留现有数据，但会关闭应用并中断当前语音。", composer, 6);
                             composer.endGroup();
                         } else {
                             composer.startGroup(50590485);
@@ -336,27 +336,27 @@ public final class UpdateCheckContent implements ComposableLambda {
                         setter = new ValueSetter(mutableState, (byte) 9);
                         composer7.updateRememberedValue(setter);
                     }
-                    ComposeModifier withCallback = CertificateCleaner.withCallback(composeModifier2, (ActionCallback2) setter);
-                    BoxPolicy policy = IconHost.boxPolicy(AppUtil.topStart, true);
+                    ComposeModifier withCallback = AnimationDefaults.modifierWithCallbackC(composeModifier2, (ActionCallback2) setter);
+                    LayoutPolicy policy = BoxUtil.boxPolicy(AppUtil.topStart, true);
                     int hashCodeInt2 = Long.hashCode(composer7.compoundKeyHash);
                     CompositionLocalMap locals2 = composer7.currentLocalMap();
                     ComposeModifier materialized2 = FloatMath.materialize(composer7, withCallback);
-                    ComposeDebugHolder.instance.getClass();
+                    NodeFactoryHolder.companion.getClass();
                     composer7.startNode();
                     if (composer7.inserting) {
                         composer7.createNode(nodeFactory);
                     } else {
                         composer7.useNode();
                     }
-                    NoopProgress noopProgress5 = AppUtil.typeEightPv;
+                    LayoutNodeSetter noopProgress5 = AppUtil.typeEightPv;
                     NodeUpdater.set(noopProgress5, composer7, policy);
-                    NoopProgress noopProgress6 = AppUtil.typeSeven;
+                    LayoutNodeSetter noopProgress6 = AppUtil.typeSeven;
                     NodeUpdater.set(noopProgress6, composer7, locals2);
                     Integer valueOf2 = hashCodeInt2;
-                    NoopProgress noopProgress7 = AppUtil.typeNine;
+                    LayoutNodeSetter noopProgress7 = AppUtil.typeNine;
                     NodeUpdater.set(noopProgress7, composer7, valueOf2);
                     ComposeUpdaterKt.applyDefaultStyle(composer7);
-                    NoopProgress noopProgress8 = AppUtil.typeSix;
+                    LayoutNodeSetter noopProgress8 = AppUtil.typeSix;
                     NodeUpdater.set(noopProgress8, composer7, materialized2);
                     // The tracked content is emitted before the slot, so it comes first inside the
                     // box.

@@ -32,7 +32,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
                   // The remembered callback is created on the first composition only, so every
                   // recomposition reuses the same instance.
                   if (value == SharedHolder.defaultStyle) {
-                      value = new ToggleCallback(state, (byte) 1);
+                      value = new DismissLambda(state, (byte) 1);
                       composer.updateRememberedValue(value);
                   }
                   Button.iconButton((ValueProvider) value, null, false, null, null, null, AppUiUtils.lambdaBlockI, composer, 805306374, 510);
@@ -47,7 +47,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
               if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                   Object value = composer.rememberedValue();
                   if (value == SharedHolder.defaultStyle) {
-                      value = new ToggleCallback(state, (byte) 2);
+                      value = new DismissLambda(state, (byte) 2);
                       composer.updateRememberedValue(value);
                   }
                   Button.iconButton((ValueProvider) value, null, false, null, null, null, AppUiUtils.lambdaBlockF, composer, 805306374, 510);
@@ -60,7 +60,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
               Composer composer = (Composer) p1;
               int changed = (Integer) p2;
               if (composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
-                  BaseModifier modifier = BaseModifier.instance;
+                  ComposeModifier modifier = ModifierRoot.INSTANCE;
                   Object value = composer.rememberedValue();
                   if (value == SharedHolder.defaultStyle) {
                       value = new ClickCallback((byte) 8);
@@ -68,7 +68,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
                   }
                   // Whatever lambda is stored in state is shown as the box content, wrapped with a
                   // semantics modifier.
-                  LayoutBoxes.box(SemanticsModifiers.withSemantics(modifier, false, (ActionCallback2) value), (ComposableLambda) state.getValue(), composer, 0);
+                  BoxUtil.box(Semantics.semantics(modifier, false, (ActionCallback2) value), (ComposableLambda) state.getValue(), composer, 0);
               } else {
                   composer.skipToGroupEnd();
               }
@@ -120,8 +120,8 @@ public final class VisibilityToggleAction implements ComposableLambda {
                   fractionY = 0.0F;
               }
               // Both fractions are packed into one long before they are stored in state.
-              long packed = ComposeUtils.pack(fractionX, fractionY);
-              state.setValue(new PackedOffset(packed));
+              long packed = LongBox.pack(fractionX, fractionY);
+              state.setValue(new LongBox(packed));
               return Unit.INSTANCE;
           }
           case 4: {
@@ -130,7 +130,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
               if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                   Object value = composer.rememberedValue();
                   if (value == SharedHolder.defaultStyle) {
-                      value = new StateCallback(state, (byte) 18);
+                      value = new StateWatcher(state, (byte) 18);
                       composer.updateRememberedValue(value);
                   }
                   Button.iconButton((ValueProvider) value, null, false, null, null, null, EqualsUtil.lambdaBlockO, composer, 805306374, 510);
@@ -145,7 +145,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
               if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                   Object value = composer.rememberedValue();
                   if (value == SharedHolder.defaultStyle) {
-                      value = new StateCallback(state, (byte) 16);
+                      value = new StateWatcher(state, (byte) 16);
                       composer.updateRememberedValue(value);
                   }
                   Button.iconButton((ValueProvider) value, null, false, null, null, null, EqualsUtil.lambdaBlockR, composer, 805306374, 510);
@@ -160,7 +160,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
               if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                   Object value = composer.rememberedValue();
                   if (value == SharedHolder.defaultStyle) {
-                      value = new StateCallback(state, (byte) 17);
+                      value = new StateWatcher(state, (byte) 17);
                       composer.updateRememberedValue(value);
                   }
                   Button.iconButton((ValueProvider) value, null, false, null, null, null, EqualsUtil.lambdaBlockT, composer, 805306374, 510);
@@ -175,7 +175,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
               if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                   Object value = composer.rememberedValue();
                   if (value == SharedHolder.defaultStyle) {
-                      value = new StateCallback(state, (byte) 19);
+                      value = new StateWatcher(state, (byte) 19);
                       composer.updateRememberedValue(value);
                   }
                   Button.iconButton((ValueProvider) value, null, false, null, null, null, EqualsUtil.lambdaBlockW, composer, 805306374, 510);
@@ -188,15 +188,15 @@ public final class VisibilityToggleAction implements ComposableLambda {
               Composer composer = (Composer) p1;
               int changed = (Integer) p2;
               if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                  ImageVector icon;
+                  IconSpec icon;
                   // Both icons are built once and cached
                   if ((Boolean) state.getValue()) {
                       icon = VisibilityOffHolder.icon;
                       if (icon == null) {
-                          VectorBuilder builder = new VectorBuilder("Rounded.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                          int fillType = IconDefaults.fillType;
-                          SolidFill fill = new SolidFill(ColorValues.iconFill);
-                          PathCommands path = PathFactory.startAt(12.0F, 6.5F);
+                          ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.VisibilityOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                          int fillType = VectorDefaults.fillType;
+                          SolidColor fill = new SolidColor(ColorValue.black);
+                          PathBuilder path = PathStarts.startAt(12.0F, 6.5F);
                           path.relativeCurveTo(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
                           path.relativeCurveTo(0.0F, 0.51F, -0.1F, 1.0F, -0.24F, 1.46F);
                           path.relativeLineTo(3.06F, 3.06F);
@@ -232,17 +232,17 @@ public final class VisibilityToggleAction implements ComposableLambda {
                           path.relativeCurveTo(-0.15F, -1.4F, -1.25F, -2.49F, -2.64F, -2.64F);
                           path.relativeLineTo(2.64F, 2.64F);
                           path.close();
-                          VectorBuilder.addPath(builder, path.nodes, 0, fill);
+                          ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
                           icon = builder.build();
                           VisibilityOffHolder.icon = icon;
                       }
                   } else {
                       icon = VisibilityHolder.icon;
                       if (icon == null) {
-                          VectorBuilder builder = new VectorBuilder("Rounded.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                          int fillType = IconDefaults.fillType;
-                          SolidFill fill = new SolidFill(ColorValues.iconFill);
-                          PathCommands path = PathFactory.startAt(12.0F, 4.0F);
+                          ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                          int fillType = VectorDefaults.fillType;
+                          SolidColor fill = new SolidColor(ColorValue.black);
+                          PathBuilder path = PathStarts.startAt(12.0F, 4.0F);
                           path.curveTo(7.0F, 4.0F, 2.73F, 7.11F, 1.0F, 11.5F);
                           path.curveTo(2.73F, 15.89F, 7.0F, 19.0F, 12.0F, 19.0F);
                           path.relativeSmoothCurveTo(9.27F, -3.11F, 11.0F, -7.5F);
@@ -260,13 +260,13 @@ public final class VisibilityToggleAction implements ComposableLambda {
                           path.relativeSmoothCurveTo(3.0F, -1.34F, 3.0F, -3.0F);
                           path.relativeSmoothCurveTo(-1.34F, -3.0F, -3.0F, -3.0F);
                           path.close();
-                          VectorBuilder.addPath(builder, path.nodes, 0, fill);
+                          ImageVectorBuilder.addPath(builder, path.nodes, 0, fill);
                           icon = builder.build();
                           VisibilityHolder.icon = icon;
                       }
                   }
                   // The label says hide when shown and show when hidden, and so matches the icon.
-                  IconButtons.icon(icon, ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", null, ComposeColors.iconTint, composer, 0, 4);
+                  IconButtons.icon(icon, ((Boolean) state.getValue()).booleanValue() ? "隐藏密码" : "显示密码", null, ThemeColors.iconTint, composer, 0, 4);
               } else {
                   composer.skipToGroupEnd();
               }
@@ -280,12 +280,12 @@ public final class VisibilityToggleAction implements ComposableLambda {
                   boolean stateChanged = composer.changed(state);
                   Object value = composer.rememberedValue();
                   if (stateChanged || value == SharedHolder.defaultStyle) {
-                      value = new StateCallback(state, (byte) 22);
+                      value = new StateWatcher(state, (byte) 22);
                       composer.updateRememberedValue(value);
                   }
                   // The icon content is this class again with kind 8, remembered under a fixed
                   // key.
-                  Button.compactIconButton((ValueProvider) value, null, false, null, null, ComposableLambdas.remember(530833035, new VisibilityToggleAction(state, (byte) 8), composer), composer, 1572864, 62);
+                  Button.compactIconButton((ValueProvider) value, null, false, null, null, CertificateCleaner.composableLambda(530833035, new VisibilityToggleAction(state, (byte) 8), composer), composer, 1572864, 62);
               } else {
                   composer.skipToGroupEnd();
               }
@@ -304,8 +304,8 @@ public final class VisibilityToggleAction implements ComposableLambda {
                   if (activity.checkSelfPermission("android.permission.CAMERA") == 0) {
                       request.start();
                   } else {
-                      activity.pendingCameraAction = request;
-                      activity.permissionLauncher.launch("android.permission.CAMERA");
+                      activity.appState = request;
+                      activity.secondaryActivityLauncher.launch("android.permission.CAMERA");
                   }
               }
               return Unit.INSTANCE;
@@ -320,7 +320,7 @@ public final class VisibilityToggleAction implements ComposableLambda {
                       value = new ValueSetter(state, (byte) 21);
                       composer.updateRememberedValue(value);
                   }
-                  SwitchComponents.switchToggle(checked, (ActionCallback2) value, null, false, AppUiUtils.mergeTextColors(ComposeColors.accent, ComposeColors.muted, 0L, 0L, composer, 60), composer, 48, 44);
+                  BackgroundModifiers.checkbox(checked, (ActionCallback2) value, null, false, AppUiUtils.mergeTextColors(ThemeColors.accent, ThemeColors.textMuted, 0L, 0L, composer, 60), composer, 48, 44);
               } else {
                   composer.skipToGroupEnd();
               }
@@ -335,9 +335,9 @@ public final class VisibilityToggleAction implements ComposableLambda {
               if (width > 0 && height > 0 && (width != FileUtil.lastWidth || height != FileUtil.lastHeight)) {
                   FileUtil.lastWidth = width;
                   FileUtil.lastHeight = height;
-                  SizeListener listener = FileUtil.sizeListener;
+                  ValueProvider listener = FileUtil.onChanged;
                   if (listener != null) {
-                      listener.onSizeChanged();
+                      listener.getValue();
                   }
               }
               return Unit.INSTANCE;

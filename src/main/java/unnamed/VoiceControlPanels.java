@@ -856,6 +856,12 @@ public abstract class VoiceControlPanels {
         }
     }
 
+    /** showSettingsItem, under the name the favourite form calls it by. */
+    public static final void n(String value, ActionCallback2 onValueChange, String label, ComposeModifier modifier, String placeholder, boolean isPassword, int keyboardType, int imeAction, boolean singleLine,
+            Composer composer, int changed, int defaults) {
+        showSettingsItem(value, onValueChange, label, modifier, placeholder, isPassword, keyboardType, imeAction, singleLine, composer, changed, defaults);
+    }
+
     /**
      * Outlined text field row. The defaults bits 0x10, 0x20, 0x40, 0x80 and 0x100 mark
      * placeholder, isPassword, keyboardType, imeAction and singleLine as defaulted.

@@ -11,6 +11,16 @@ public class nc0 {
     protected nc0() {
     }
 
+    /** Sets value on the current node through setter, as NodeUpdater.set. */
+    public static void P(pv setter, Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** Runs after a node's key hash is set, as NodeUpdater.applyPending. */
+    public static void K(Composer composer) {
+        NodeUpdater.applyPending(composer);
+    }
+
     /** The emoji finder that editing consults before falling back to plain code points. */
     public static ba0 t() {
         ba0 finder = emojiFinder;

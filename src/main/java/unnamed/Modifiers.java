@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the FloatMath helpers (materialize).
+ */
+public class Modifiers extends FloatMath {
+    protected Modifiers() {
+    }
+}
