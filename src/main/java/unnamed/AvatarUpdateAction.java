@@ -27,12 +27,12 @@ public final class AvatarUpdateAction extends FunctionReferenceBase implements A
                 p0.getClass();
                 CloudSyncManager cloudSyncManager = (CloudSyncManager) receiver;
                 cloudSyncManager.getClass();
-                ProgressListener progressListener = new ProgressListener(cloudSyncManager, p0, (byte) 14);
+                ServerAction progressListener = new ServerAction(cloudSyncManager, p0, (byte) 2);
                 cloudSyncManager.launch(new ChatActionContinuation(cloudSyncManager, progressListener, null, (byte) 1), true, false);
                 return unit;
             }
             default: {
-                UpdateEvent event = (UpdateEvent) obj;
+                Object event = obj;
                 ((ValueConsumer) receiver).consume(event);
                 return unit;
             }

@@ -53,7 +53,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
         return when (kind.toInt()) {
             0 -> {
                 val completion = o as Continuation?
-                BackgroundTaskContinuation(owner as ValueStore?, subject, argument as ActionBlock?, completion, 0).invokeSuspend(unit)
+                BackgroundTaskContinuation(owner as MutableStateFlow?, subject, argument as FlowCollector?, completion, 0).invokeSuspend(unit)
             }
             1 -> {
                 val completion = o as Continuation?
@@ -65,7 +65,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
             }
             else -> {
                 val completion = o as Continuation?
-                BackgroundTaskContinuation(owner as ChatViewModel?, subject as String?, argument as String?, completion, 3).invokeSuspend(unit)
+                BackgroundTaskContinuation(owner as CloudSyncManager?, subject as String?, argument as String?, completion, 3).invokeSuspend(unit)
             }
         }
     }
@@ -81,7 +81,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
         val argument = this.argument
         when (kind.toInt()) {
             0 -> {
-                val store = this.owner as ValueStore
+                val store = this.owner as MutableStateFlow
                 val started = this.started
                 if (started) {
                     if (started) {
@@ -95,10 +95,10 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     // The value is stored before collection starts, so the collector's first read
                     // already sees it.
                     store.setValue(this.subject)
-                    val source = StoreSource(store, 3)
-                    val collector = StoreCollector(argument as ActionBlock?, store, null, 4)
+                    val source = store
+                    val collector = argument as FlowCollector
                     this.started = true
-                    if (CoreUtils.collectWith(source, collector, this) === suspended) {
+                    if (source.collect(collector, this) === suspended) {
                         result = suspended
                     }
                 }
@@ -270,11 +270,11 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
             else -> {
                 val body = argument as String
                 val roomId = this.subject as String
-                val viewModel = this.owner as ChatViewModel
+                val viewModel = this.owner as CloudSyncManager
                 val started = this.started
                 if (!started) {
                     ResultKt.throwOnFailure(o)
-                    val pending = viewModel.pendingMessage
+                    val pending = viewModel.pending
                     // Reuse the transaction id when the same message is sent again
                     val txnId: String
                     // If the room and body both match the pending message, a resend keeps the same
@@ -287,18 +287,18 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     }
                     // Recorded before the request, so a failed send can be retried with the same
                     // id.
-                    viewModel.pendingMessage = Triple(roomId, body, txnId)
-                    val client = viewModel.client
+                    viewModel.pending = Triple(roomId, body, txnId)
+                    val client = viewModel.remoteApi
                     if (client == null) {
                         Failures.raise("M_UNKNOWN_TOKEN")
                         return null
                     }
-                    val session = viewModel.session
+                    val session = viewModel.deviceStore
                     if (session == null) {
                         Failures.raise("M_UNKNOWN_TOKEN")
                         return null
                     }
-                    val room = (client.rooms as LinkedHashMap<*, *>)[roomId] as AccountInfo?
+                    val room = (client.timelines as LinkedHashMap<*, *>)[roomId] as RoomTimeline?
                     if (room == null) {
                         Failures.raise("UNKNOWN_ROOM")
                         return null
@@ -325,17 +325,17 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     // instead.
                     val roomPath = StringUtils.replace(encodedRoom, "+", "%20")
                     val encodedTxn = URLEncoder.encode(txnId, "UTF-8")
-                    client.request("PUT", "/rooms/" + roomPath + "/send/m.room.message/" + StringUtils.replace(encodedTxn, "+", "%20"),
-                            MapUtils.mapOf(Pair("msgtype", "m.text"), Pair("body", body)), session.accessToken as String?)
+                    MatrixClient.requestJson(client, "PUT", "/rooms/" + roomPath + "/send/m.room.message/" + StringUtils.replace(encodedTxn, "+", "%20"),
+                            MapUtils.mapOf(Pair("msgtype", "m.text"), Pair("body", body)), session.secondary as String?, 0)
                     // Cleared only after the request returns, so a thrown request leaves the
                     // pending message for a retry.
-                    viewModel.pendingMessage = null
+                    viewModel.pending = null
                     val state = viewModel.state
                     while (true) {
                         val value = state.value
-                        val current = value as ChatUiState
+                        val current = value as LoginUiState
                         if (state.compareAndSet(value,
-                                ChatUiState.copy(current, null, false, null, null, null, null, false, null, current.sentCounter + 1, null, null,
+                                LoginUiState.copy(current, null, false, null, null, null, null, false, null, current.revision + 1, null, null,
                                 null, null, false, null, null, false, null, false, 67106815))) {
                             break
                         }
@@ -353,7 +353,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     }
                     ResultKt.throwOnFailure(o)
                 }
-                viewModel.refresh()
+                viewModel.startPoll()
                 return result
             }
         }

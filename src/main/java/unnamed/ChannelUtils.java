@@ -106,4 +106,10 @@ public class ChannelUtils {
         }
         return listOf(new Pair("channel_flag_maxclients_unlimited", false), new Pair("channel_maxclients", maxClients));
     }
+
+    /** Where the drag event that entry holds is, packed float x high and y low. */
+    public static long channelOf(SlotHolder entry) {
+        android.view.DragEvent event = (android.view.DragEvent) entry.value;
+        return DrawScope.pack(event.getX(), event.getY());
+    }
 }

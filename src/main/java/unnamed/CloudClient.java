@@ -472,6 +472,24 @@ public final class CloudClient {
 		}
 	}
 
+	/**
+	 * Clears the account's picture: the same save request as uploadAvatar, with a picture of
+	 * type 0 and no image id. Only a field 1 equal to 1 counts as done; else AVATAR_SAVE.
+	 */
+	public void removeAvatar(ProfileInfo profile) {
+		try {
+			Long ok = CertificateCleaner.getLongField(1,
+				request("user", "requestUploadAvatar",
+					ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, profile.sessionToken),
+						CertificateCleaner.encodeBytesField(2, CertificateCleaner.encodeLongField(1, 0L)))));
+			if (ok == null || ok.longValue() != 1L) {
+				Failures.fail("AVATAR_SAVE");
+			}
+		} catch (Throwable t) {
+			throw rethrow(t);
+		}
+	}
+
 	// POSTs the length-prefixed method name followed by the encoded message
 	// to the given service and returns the decoded reply fields.
 	public ArrayList request(String service, String method, byte[] msg) {

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Thin subclass that only forwards an optional entry to the base lambda.
  */
-public final class ContinuationWrapper extends BaseSuspendLambda
+public final class ContinuationWrapper extends JobSupport
 {
-    public ContinuationWrapper(WrappedEntry entry)
+    public ContinuationWrapper(Job entry)
     {
         super(entry);
     }

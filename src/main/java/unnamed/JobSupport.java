@@ -27,6 +27,11 @@ public class JobSupport implements Job {
     /** A job without a body completes as soon as it is cancelled and its children are done. */
     private final boolean completesOnCancel;
 
+    /** A job with no parent. */
+    public JobSupport() {
+        this((Job) null);
+    }
+
     public JobSupport(Job parent) {
         this(parent, false);
     }

@@ -18,5 +18,5 @@ public interface LayoutHost extends LayoutMeasurable {
 
     void remeasure();
 
-    void addListener(Listener listener);
+    void addListener(ActionCallback2 listener);
 }

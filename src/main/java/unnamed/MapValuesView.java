@@ -6,9 +6,9 @@ import java.util.Iterator;
  * Live view of the map's values; size and contains read the map directly.
  */
 public final class MapValuesView extends AbstractCollectionBase {
-    public final MapStore map;
+    public final OrderedPersistentMap map;
 
-    public MapValuesView(MapStore map) {
+    public MapValuesView(OrderedPersistentMap map) {
         this.map = map;
     }
 
@@ -24,7 +24,7 @@ public final class MapValuesView extends AbstractCollectionBase {
 
     @Override
     public final Iterator iterator() {
-        KeyTable keys = this.map.table;
+        MapNode keys = this.map.node;
         // Every iterator gets its own eight new slots, so iterators never share traversal state.
         SlotBase[] firstSlots = new SlotBase[8];
         for (int i = 0; i < firstSlots.length; i++) {

@@ -17,6 +17,10 @@ public final class OrderedPersistentMap {
         this.size = size;
     }
 
+    public boolean containsValue(Object value) {
+        return node != null && node.entries.containsValue(value);
+    }
+
     public Object get(Object key) {
         return node == null ? null : node.entries.get(key);
     }

@@ -23,4 +23,20 @@ public final class RoomTimeline {
         this.extras = extras;
         this.unreadCount = unreadCount;
     }
+
+    /** True when the room data carries an m.room.encryption event among its state or timeline events. */
+    public boolean getEncrypted() {
+        for (String part : new String[]{"state", "timeline"}) {
+            Object section = extras != null ? extras.get(part) : null;
+            Object events = section instanceof Map ? ((Map) section).get("events") : null;
+            if (events instanceof List) {
+                for (Object event : (List) events) {
+                    if (event instanceof Map && "m.room.encryption".equals(((Map) event).get("type"))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
 }

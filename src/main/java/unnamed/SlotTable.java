@@ -30,6 +30,8 @@ public final class SlotTable {
     public int v = -1;
     public int u;
     public int o;
+    /** Counts the insertions and removals of groups, so that iterators can tell the table changed. */
+    public int version;
     /** For each started group: the node count, the parent and the distance of the group end from the table end before it. */
     private final ArrayList started = new ArrayList();
 
@@ -96,6 +98,7 @@ public final class SlotTable {
         if (count <= 0) {
             return;
         }
+        version++;
         int at = t;
         int[] groups = new int[b.length + count * 5];
         System.arraycopy(b, 0, groups, 0, at * 5);
@@ -141,6 +144,7 @@ public final class SlotTable {
         if (len <= 0) {
             return false;
         }
+        version++;
         int end = start + len;
         boolean removed = false;
         for (int n = d.size() - 1; n >= 0; n--) {

@@ -23,7 +23,7 @@ public final class StyledLambda implements ComposableLambda {
         Composer currentComposer = (Composer) composer;
         // The flags come from ComposerUtils.updateChangedFlags(7), whatever the incoming change value.
         int updatedFlags = ComposerUtils.updateChangedFlags(7);
-        zn1.c(this.modifier, this.start, this.end, this.fraction ? 1 : 0, this.enabled, currentComposer, updatedFlags);
+        Tips.render(this.modifier, this.start, this.end, this.fraction ? 1 : 0, this.enabled, currentComposer, updatedFlags);
         return Unit.a;
     }
 }

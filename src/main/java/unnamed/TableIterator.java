@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Iterator;
 
 public final class TableIterator implements Iterator, KotlinIterMarker {
-    public final LookupTable table;
+    public final SlotTable table;
     public final int expectedModCount;
     public int index;
     public final int limit;
     public final FileUtil source;
 
-    public TableIterator(LookupTable lookupTable, int i, SourceSpec sourceSpec, FileUtil fileUtil) {
+    public TableIterator(SlotTable lookupTable, int i, SourceSpec sourceSpec, FileUtil fileUtil) {
         this.table = lookupTable;
         this.limit = i;
         this.source = fileUtil;

@@ -16,7 +16,7 @@ public final class TextComposable implements ComposableLambda {
     public final TextStyleSpec textStyle;
 
     public final KeyboardOptions keyboard;
-    public final KeyboardActionsSpec actions;
+    public final Object actions;
 
     public final boolean singleLine;
     public final int maxLines;
@@ -37,7 +37,7 @@ public final class TextComposable implements ComposableLambda {
         boolean readOnly,
         TextStyleSpec textStyle,
         KeyboardOptions keyboard,
-        KeyboardActionsSpec actions,
+        Object actions,
         boolean singleLine,
         int maxLines,
         int softWrap,

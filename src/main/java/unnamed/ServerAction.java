@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Account-picture step run with the signed-in profile (the kind-1 callback of
+ * ChatActionContinuation): kind 0 removes the picture, kind 2 uploads the picture at the Uri
+ * argument, read and re-encoded as PNG of at most 320.
+ */
+public final class ServerAction implements ActionCallback2 {
+    public final Object target;
+    public final Object argument;
+    public final byte kind;
+
+    public ServerAction(Object target, Object argument, byte kind) {
+        this.target = target;
+        this.argument = argument;
+        this.kind = kind;
+    }
+
+    public ServerAction(Object target, byte kind) {
+        this(target, null, kind);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        ProfileInfo profile = (ProfileInfo) arg;
+        CloudSyncManager manager = (CloudSyncManager) this.target;
+        CloudClient client = new CloudClient(manager.settings, (byte) 0);
+        if (this.kind == 0) {
+            client.removeAvatar(profile);
+        } else {
+            client.uploadAvatar(profile, PictureCache.readAvatar(manager.context, (Uri) this.argument));
+        }
+        return Unit.INSTANCE;
+    }
+}
