@@ -3,7 +3,7 @@ package unnamed;
 public final class ActionHandler implements ActionCallback2 {
     public final boolean expanded;
 
-    public final ExpandState expandState;
+    public final DragSheetState expandState;
     public final String expandLabel;
     public final String partialLabel;
     public final String fullLabel;
@@ -11,7 +11,7 @@ public final class ActionHandler implements ActionCallback2 {
     public final ValueProvider onClick;
     public final CoroutineScope scope;
 
-    public ActionHandler(boolean expanded, ExpandState expandState, String expandLabel, String partialLabel, String fullLabel, ValueProvider onClick, CoroutineScope scope) {
+    public ActionHandler(boolean expanded, DragSheetState expandState, String expandLabel, String partialLabel, String fullLabel, ValueProvider onClick, CoroutineScope scope) {
 
         this.expanded = expanded;
 
@@ -26,32 +26,31 @@ public final class ActionHandler implements ActionCallback2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ExpandState expandState = this.expandState;
-        SheetModel model = expandState.model;
+        DragSheetState expandState = this.expandState;
+        b5 model = expandState.controller;
 
-        Callback callback = (Callback) obj;
+        SemanticsReceiver callback = (SemanticsReceiver) obj;
         if (this.expanded) {
             ClickAction clickAction = new ClickAction(this.onClick, (byte) 1);
-            ColorSlot[] prebuiltSlots = DefaultsHolder.defaults;
 
-            callback.add(ActionSlots.expand,
+            callback.set(ActionSlots.expand,
                     new SlotEntry(expandLabel, clickAction));
 
 
-            SheetState sheetState = (SheetState) model.state.getValue();
+            SheetValue sheetState = (SheetValue) model.currentValue;
 
             CoroutineScope coroutineScope = this.scope;
 
-            if (sheetState == SheetState.PartiallyExpanded) {
+            if (sheetState == SheetValue.PartiallyExpanded) {
                 PartialAction partialAction = new PartialAction(expandState, coroutineScope, expandState, (byte) 13);
 
-                callback.add(ActionSlots.partial,
+                callback.set(ActionSlots.partial,
                         new SlotEntry(partialLabel, partialAction));
 
-            } else if (model.layout().entries.containsKey(SheetState.PartiallyExpanded)) {
+            } else if (model.anchors.anchors.containsKey(SheetValue.PartiallyExpanded)) {
                 FullAction fullAction = new FullAction(expandState, coroutineScope, (byte) 12);
 
-                callback.add(ActionSlots.full,
+                callback.set(ActionSlots.full,
                         new SlotEntry(fullLabel, fullAction));
             }
         }

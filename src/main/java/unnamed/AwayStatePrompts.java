@@ -26,7 +26,7 @@ public final class AwayStatePrompts implements ComposableFunction3 {
         MutableState state = this.state;
         switch (variant) {
             case 0: {
-                RightTrailingContent rightTrailingContent = (RightTrailingContent) obj;
+                ColumnScopeInstance rightTrailingContent = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 // getClass serves as a null check and throws on a null receiver.
@@ -35,10 +35,10 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                 // exactly 16.
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : z)) {
                     String stringResource = Strings.stringResource(R.string.person_away, composer);
-                    long j = Sizes.subtleColor;
-                    FontWeightSet fontWeightSet = FontWeightSet.normal;
+                    long j = Sizes.SUBTLE;
+                    FontWeightValue fontWeightSet = FontWeightValue.Normal;
                     ComposeComponents.RenderText(stringResource, null, j, TextSize.sp(14), null, fontWeightSet, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-                    ComposerUtils.spacer(composer, Modifier.padding(ModifierCompanion.INSTANCE, 8.0f));
+                    Spacers.spacer(composer, PaddingModifiers.padding(ModifierRoot.INSTANCE, 8.0f));
                     String str = (String) state.getValue();
                     Object rememberedValue = composer.rememberedValue();
                     // Remembered on first composition only; unlike variant 5, the updater is not
@@ -54,7 +54,7 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                 return unit;
             }
             case 1: {
-                RightTrailingContent rightTrailingContent = (RightTrailingContent) obj;
+                ColumnScopeInstance rightTrailingContent = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 rightTrailingContent.getClass();
@@ -72,7 +72,7 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                 return unit;
             }
             case 2: {
-                RightTrailingContent rightTrailingContent = (RightTrailingContent) obj;
+                ColumnScopeInstance rightTrailingContent = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 rightTrailingContent.getClass();
@@ -90,7 +90,7 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                 return unit;
             }
             case 3: {
-                DialogScope dialogScope = (DialogScope) obj;
+                ColumnScopeInstance dialogScope = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 dialogScope.getClass();
@@ -105,21 +105,21 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                 return unit;
             }
             case 4: {
-                DialogScope dialogScope = (DialogScope) obj;
+                ColumnScopeInstance dialogScope = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 dialogScope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : z)) {
                     // Same toggle pattern as variant 3, with the detail color.
                     String str = ((Boolean) state.getValue()).booleanValue() ? "收起详情" : "查看详情";
-                    ComposeComponents.RenderText(str, null, Sizes.detailColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    ComposeComponents.RenderText(str, null, Sizes.linkText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                ChatScope chatScope = (ChatScope) obj;
+                ColumnScopeInstance chatScope = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 chatScope.getClass();
@@ -140,15 +140,15 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                 return unit;
             }
             case 6: {
-                ChatScope chatScope = (ChatScope) obj;
+                ColumnScopeInstance chatScope = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 chatScope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : z)) {
                     // A blank query, whether empty or only whitespace, shows the empty-list
                     // message; any other query shows the not-found message.
-                    ChannelComponents.WelcomeBanner(StringChecks.isBlank((String) state.getValue()) ? "好友会在这里相遇" : "没有找到这位好友",
-                            StringChecks.isBlank((String) state.getValue()) ? "添加的好友会自动出现在这里。" : "换个名字试试。", null, null, composer, 0, 12);
+                    ChannelComponents.showMessageDialog(StringUtils.isBlank((String) state.getValue()) ? "好友会在这里相遇" : "没有找到这位好友",
+                            StringUtils.isBlank((String) state.getValue()) ? "添加的好友会自动出现在这里。" : "换个名字试试。", null, null, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -169,7 +169,7 @@ public final class AwayStatePrompts implements ComposableFunction3 {
                     ShareCameraAction shareCameraAction = new ShareCameraAction(intValue, z1, z2);
                     // A result of 0 means the permission is granted, so the action runs at once.
                     if (activity.checkSelfPermission("android.permission.CAMERA") == 0) {
-                        shareCameraAction.execute();
+                        shareCameraAction.getValue();
                     } else {
                         // Ask for the camera permission first; the action runs once it is granted
                         activity.appState = shareCameraAction;
@@ -180,16 +180,16 @@ public final class AwayStatePrompts implements ComposableFunction3 {
             }
             // Every variant from 8 up lands here.
             default: {
-                RightTrailingContent rightTrailingContent = (RightTrailingContent) obj;
+                ColumnScopeInstance rightTrailingContent = (ColumnScopeInstance) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 rightTrailingContent.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    AnimationDefaults.lock(Strings.stringResource(R.string.level_desc, composer), composer, 0);
+                    AnimationDefaults.settingsHint(Strings.stringResource(R.string.level_desc, composer), composer, 0);
                     String str = Strings.stringResource(R.string.level_raise_button, composer);
                     Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
-                        rememberedValue = new BackgroundProvider(state, (byte) 23);
+                        rememberedValue = new StateAction(state, (byte) 9);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     VoiceControlPanels.showCaptionBox(str, null, (ValueProvider) rememberedValue, composer, 384);

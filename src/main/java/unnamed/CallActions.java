@@ -17,37 +17,37 @@ public final class CallActions implements CallActionHandler {
         final CommandSender sender = CommandSender.INSTANCE;
         // While voice is off, this starts voice if audio recording is allowed, or otherwise asks
         // for the permission. While voice is on, it toggles mute.
-        if (!((ChannelResolver) CommandSender.state.getValue()).voiceActive) {
+        if (!((UiState) CommandSender.state.getValue()).micAllowed) {
             final MainActivity instance = MainActivity.instance;
             if (instance != null) {
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (instance.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
                     final MainActivity current = MainActivity.instance;
-                    CommandSender.startVoice(current, true);
+                    CommandSender.init(current, true);
                     return;
                 }
                 instance.fileChooserLauncher.launch("android.permission.RECORD_AUDIO");
             }
             return;
         }
-        CommandSender.setMuted(!((ChannelResolver) CommandSender.stateFlow.getValue()).muted, true);
+        CommandSender.setMuted(!((UiState) CommandSender.state.getValue()).inputMuted, true);
     }
 
-    public final void setSelection(final ChatKey chat) {
+    public final void setSelection(final MessageTarget chat) {
         final CommandSender sender = CommandSender.INSTANCE;
-        CommandSender.selectedChat = chat;
+        CommandSender.currentTarget = chat;
         if (chat != null) {
-            final MutableFlow flow = CommandSender.stateFlow;
+            final MutableStateFlow flow = CommandSender.state;
             Object current;
-            ChannelResolver previous;
+            UiState previous;
             // A compare-and-set loop retries until no concurrent update intervenes, so only
-            // openChats gets the chat appended; all other fields keep their values through the
+            // the unread set loses the opened chat; all other fields keep their values through the
             // mask.
             do {
                 current = flow.getValue();
-                previous = (ChannelResolver) current;
+                previous = (UiState) current;
             } while (!flow.compareAndSet(current,
-                    ChannelResolver.copy(previous, null, null, null, null, 0, 0, null, null, false, false, null, null, ListOps.append(previous.openChats, chat), null,
+                    UiState.copy(previous, null, null, null, null, 0, 0, null, null, false, false, null, null, SetUtils.minus(previous.unread, chat), null,
                     null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null,
                     false, null, null, null, -8193, 63)));
         }
@@ -61,12 +61,50 @@ public final class CallActions implements CallActionHandler {
         // Nothing is sent while there is no client connection.
         if (client != null) {
             final Map registry = CommandCodec.defaults;
-            final ArgList args = new ArgList((byte) 3);
-            final ArrayList items = args.items;
+            final PathBuilder args = new PathBuilder((byte) 3);
+            final ArrayList items = args.values;
             args.addSpread(params.toArray(new Pair[0]));
             // The quiet return code is appended after the channel id parameter.
             items.add(new Pair("return_code", "quiet-description"));
             client.sendCommandAsync(CommandCodec.encode("channelgetdescription", (Pair[]) items.toArray(new Pair[items.size()])));
         }
+    }
+
+    /** Holding the push-to-talk button down or letting it go. */
+    public final void setPtt(final boolean held) {
+        CommandSender.setPttHeld(held);
+    }
+
+    /** Drops the poke with that id from the shown pokes; the other pokes keep their order. */
+    public final void dismissPoke(final long id) {
+        final MutableStateFlow flow = CommandSender.state;
+        Object current;
+        UiState previous;
+        ArrayList pokes;
+        do {
+            current = flow.getValue();
+            previous = (UiState) current;
+            pokes = new ArrayList();
+            for (final Object poke : previous.pokes) {
+                if (((Poke) poke).id != id) {
+                    pokes.add(poke);
+                }
+            }
+        } while (!flow.compareAndSet(current,
+                UiState.copy(previous, null, null, null, null, 0, 0, null, null, false, false, null, null, null, pokes,
+                null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null,
+                false, null, null, null, -16385, 63)));
+    }
+
+    /** Clears the error banner. */
+    public final void dismissError() {
+        final MutableStateFlow flow = CommandSender.state;
+        Object current;
+        do {
+            current = flow.getValue();
+        } while (!flow.compareAndSet(current,
+                UiState.copy((UiState) current, null, null, null, null, 0, 0, null, null, false, false, null, null, null, null,
+                null, 0, 0, null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null,
+                false, null, null, null, -3, 63)));
     }
 }

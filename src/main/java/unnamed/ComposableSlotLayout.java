@@ -7,8 +7,8 @@ public final class ComposableSlotLayout implements ComposableLambda {
     public final long startSize;
     public final long endSize;
     public final long bodySize;
-    public final ComposableBlock body;
-    public ComposableSlotLayout(ComposableLambda startContent, ComposableLambda endContent, long size, long startSize, long endSize, long bodySize, ComposableBlock body) {
+    public final TrackedComposable body;
+    public ComposableSlotLayout(ComposableLambda startContent, ComposableLambda endContent, long size, long startSize, long endSize, long bodySize, TrackedComposable body) {
         this.startContent = startContent;
         this.endContent = endContent;
         this.startSize = startSize;
@@ -26,33 +26,33 @@ public final class ComposableSlotLayout implements ComposableLambda {
         // When shouldRecompose declines, the whole group is skipped and the earlier output is
         // kept.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            UiModifier columnModifier = Objects2.merge(Modifiers.defaultModifier, ContainerStyles.defaultStyle);
-            BoxLayout rememberLayout = Layout2.rememberLayout(Arrangements.defaultSpacing, AppUtil.start, composer, 0);
+            ComposeModifier columnModifier = Objects2.merge(Modifiers.defaultModifier, ContainerStyles.defaultStyle);
+            ColumnPolicy rememberLayout = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, AppUtil.start, composer, 0);
             int keyHash = AppUiUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap state = composer.currentLocalMap();
-            UiModifier modifier = ChannelFactory.materialize(composer, columnModifier);
+            ComposeModifier modifier = FloatMath.materialize(composer, columnModifier);
             // The node is created on first insertion and reused on later passes. The body box
             // follows the same pattern.
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = UiNode.nodeFactory;
+            NodeFactory nodeFactory = LayoutNode.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NoopProgress noop = AppUtil.typeEightPv;
-            NodeUpdates.updateNodeCompose(composer, rememberLayout, noop);
-            NoopProgress noop2 = AppUtil.typeSeven;
-            NodeUpdates.updateNodeCompose(composer, state, noop2);
-            NoopProgress noop3 = AppUtil.typeNine;
+            LayoutNodeSetter noop = AppUtil.typeEightPv;
+            NodeUpdater.set(noop, composer, rememberLayout);
+            LayoutNodeSetter noop2 = AppUtil.typeSeven;
+            NodeUpdater.set(noop2, composer, state);
+            LayoutNodeSetter noop3 = AppUtil.typeNine;
             // The key hash is stored only on insertion or when the stored slot differs, so
             // unchanged passes leave it alone.
-            if (composer.inserting || !Objects2.equalsNullSafe(composer.rememberedValue(), keyHash)) {
-                HashUtil.reconcileKey(keyHash, composer, keyHash, noop3);
+            if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), keyHash)) {
+                NodeUpdater.setCompositeKeyHash(keyHash, composer, noop3, composer);
             }
-            NoopProgress noop4 = AppUtil.typeSix;
-            NodeUpdates.updateNodeCompose(composer, modifier, noop4);
+            LayoutNodeSetter noop4 = AppUtil.typeSix;
+            NodeUpdater.set(noop4, composer, modifier);
             composer.startGroup(346092326);
             composer.endGroup();
             ComposableLambda start = this.startContent;
@@ -64,7 +64,7 @@ public final class ComposableSlotLayout implements ComposableLambda {
                 composer.startGroup(346396530);
                 StateHolder rememberStart = Remember.rememberState(Objects2.CENTER, composer);
                 ContentLambda3 startLambda = new ContentLambda3(start, (byte)0);
-                ComposableBlock composable = Arrangements.rememberComposable(71284337, startLambda, composer);
+                TrackedComposable composable = CertificateCleaner.composableLambda(71284337, startLambda, composer);
                 long l = this.startSize;
                 Strings.placeContent(l, rememberStart, composable, composer, 384);
             }
@@ -76,25 +76,25 @@ public final class ComposableSlotLayout implements ComposableLambda {
                 composer.startGroup(347174010);
                 StateHolder rememberEnd = Remember.rememberState(Objects2.END, composer);
                 ContentLambda3 end = new ContentLambda3(endLambdaContent, (byte)1);
-                ComposableBlock endPlaceable = Arrangements.rememberComposable(705583346, end, composer);
+                TrackedComposable endPlaceable = CertificateCleaner.composableLambda(705583346, end, composer);
                 long l2 = this.endSize;
                 Strings.placeContent(l2, rememberEnd, endPlaceable, composer, 384);
             }
             composer.endGroup();
             // The body gets its own box node, nested inside the column node.
             ColorPainterElement bodyModifierElement = new ColorPainterElement(AppUtil.end);
-            ComposerState bodyBox = IconHost.rememberBox(AppUtil.topStart, false);
+            LayoutPolicy bodyBox = BoxUtil.boxPolicy(AppUtil.topStart, false);
             int bodyKeyHash = AppUiUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap bodyState = composer.currentLocalMap();
-            UiModifier bodyModifier = ChannelFactory.materialize(composer, bodyModifierElement);
+            ComposeModifier bodyModifier = FloatMath.materialize(composer, bodyModifierElement);
             composer.startNode();
             if (composer.inserting) composer.createNode(nodeFactory);
             else composer.useNode();
-            NodeUpdates.updateNodeCompose(composer, bodyBox, noop);
-            NodeUpdates.updateNodeCompose(composer, bodyState, noop2);
-            if(composer.inserting || !Objects2.equalsNullSafe(composer.rememberedValue(), bodyKeyHash))
-                HashUtil.reconcileKey(bodyKeyHash, composer, bodyKeyHash, noop3);
-            NodeUpdates.updateNodeCompose(composer, bodyModifier, noop4);
+            NodeUpdater.set(noop, composer, bodyBox);
+            NodeUpdater.set(noop2, composer, bodyState);
+            if(composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), bodyKeyHash))
+                NodeUpdater.setCompositeKeyHash(bodyKeyHash, composer, noop3, composer);
+            NodeUpdater.set(noop4, composer, bodyModifier);
             StateHolder rememberBody = Remember.rememberState(Objects2.BOTTOM, composer);
             Strings.placeContent(this.bodySize, rememberBody, this.body, composer, 0);
             // This closes the body box node, and the next call closes the column node, in that

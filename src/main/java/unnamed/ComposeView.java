@@ -23,6 +23,17 @@ public class ComposeView extends ViewGroup {
     public static final ObserverList pendingViews = new ObserverList();
     /** android.os.SystemProperties, once looked up. */
     public static Class systemPropertiesClass;
+    /** The runnable SystemProperties.addChangeCallback was given, installed once for all compose views. */
+    public static Runnable systemPropertyWatcher;
+    /** android.os.SystemProperties.addChangeCallback, once looked up. */
+    public static java.lang.reflect.Method addChangeCallbackMethod;
+    /** Whether the window of this view has input focus. */
+    public final MutableState flag = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+    /** The last touch or hover event this view got, kept to resend a hover event after a layout change. */
+    public MotionEvent lastMotionEvent;
+    /** When a resend of the last hover event was last posted. */
+    public long lastTapTime;
+    public final Runnable tapRunnable = new HoverResend(this);
     public final LayoutNode root = new LayoutNode();
     public Recomposer parentCompositionContext;
     /** The composition locals the content starts from: those of the composition that opened this view, or none. */
@@ -91,6 +102,22 @@ public class ComposeView extends ViewGroup {
         }
     }
 
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        flag.setValue(hasWindowFocus);
+    }
+
+    public Configuration getConfiguration() {
+        return getResources().getConfiguration();
+    }
+
+    @Override
+    public boolean onGenericMotionEvent(MotionEvent event) {
+        lastMotionEvent = event;
+        return super.onGenericMotionEvent(event);
+    }
+
     public boolean getShowLayoutBounds() {
         return showLayoutBounds;
     }
@@ -154,6 +181,7 @@ public class ComposeView extends ViewGroup {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        lastMotionEvent = event;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             pointerTargets.clear();

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * One suspend block class serving six bodies. classId picks the body, and L$0, p1 and p2 hold that
  * body's captured values, which each case casts to its own types.
  */
-public final class ConnectionSyncLambda extends SuspendLambda implements ComposableLambda {
+public final class ConnectionSyncLambda extends SuspendBlock implements ComposableLambda {
     public final byte classId;
     public Object L$0;
     public final Object p1;
@@ -66,13 +66,13 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         // The captured values are copied into a new instance bound to the given continuation. Only
         // case 3 stores the passed value as L$0; the other cases keep the captured L$0 and ignore
         // it.
         switch (this.classId) {
             case 0:
-                return new ConnectionSyncLambda((Drawable) this.L$0, (Function0) this.p1, (Function0) this.p2, continuation, (byte) 0);
+                return new ConnectionSyncLambda((Drawable) this.L$0, (ValueProvider) this.p1, (ValueProvider) this.p2, continuation, (byte) 0);
             case 1:
                 return new ConnectionSyncLambda((Activity) this.L$0, (UpdateManager) this.p1, (UpdateInfo) this.p2, continuation, (byte) 1);
             case 2:
@@ -105,8 +105,8 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                     // other drawable throws ClassCastException, which leaves through the catch
                     // below unchanged.
                     AnimatedImageDrawable animatedImageDrawable = (AnimatedImageDrawable) ((Drawable) this.L$0);
-                    Function0 valueProvider = (Function0) first;
-                    Function0 valueProvider2 = (Function0) second;
+                    ValueProvider valueProvider = (ValueProvider) first;
+                    ValueProvider valueProvider2 = (ValueProvider) second;
                     animatedImageDrawable.registerAnimationCallback(new AnimationCallbackAdapter(valueProvider, valueProvider2));
                     return unit;
                 }
@@ -124,7 +124,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                         MutableStateFlow state = updateManager.state;
                         Object current;
                         while (!state.compareAndSet(current = state.getValue(),
-                                UpdateState.copy$default((UpdateState) current, null, false, false, 0L, false,
+                                UpdateState.copy((UpdateState) current, null, false, false, 0L, false,
                                 "\u5141\u8bb8\u56de\u54cd\u5b89\u88c5\u5e94\u7528\u540e\uff0c\u8fd4\u56de\u8fd9\u91cc\u70b9\u51fb\u201c\u5b89\u88c5\u65b0\u7248\u201d\u3002",
                                 false, 0L, 447))) {
                         }
@@ -175,7 +175,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                     MutableState debugEnabled = MainScreenKt.debugEnabled;
                     // Recent servers are only touched while connected; in any other state
                     // recentServers keeps its value.
-                    if (((UiState) uiState.getValue()).connectionState == ConnectionState.CONNECTED) {
+                    if (((UiState) uiState.getValue()).phase == ConnectionStatus.CONNECTED) {
                         MutableState recentServers = (MutableState) second;
                         String address = ((UiState) uiState.getValue()).address;
                         String serverName = ((UiState) uiState.getValue()).serverName;
@@ -200,7 +200,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                             // stored.
                             if (!AddressChecks.isExcluded(address)) {
                                 RecentServer currentServer = new RecentServer(address, serverName, nickname, null, 56);
-                                List head = ys.B(currentServer);
+                                List head = ListHelpers.listOf(currentServer);
                                 Iterable saved = Resources2.loadSavedServers(context);
                                 ArrayList others = new ArrayList<>();
                                 for (Object item : saved) {
@@ -208,13 +208,13 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                                     // A saved entry that passes both the aa0.P address test and
                                     // the tt0.g nickname test is skipped, so the current server is
                                     // not listed twice.
-                                    if (aa0.P(server.address, currentServer.address) && tt0.g(server.nickname, currentServer.nickname)) {
+                                    if (EqualsUtil.areEqual(server.address, currentServer.address) && EqualsUtil.areEqual(server.nickname, currentServer.nickname)) {
                                         continue;
                                     }
                                     others.add(item);
                                 }
                                 // The current server goes first; at most six entries are kept.
-                                servers = xs.o0(xs.l0(head, others), 6);
+                                servers = Lists.take(Lists.plus(head, others), 6);
                                 // Only address, name and nickname are stored per entry. The whole
                                 // "items" string is replaced each time, and apply writes it
                                 // asynchronously.
@@ -246,7 +246,7 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
                         // The masks given to copy$default decide which fields take the passed
                         // values. The loop retries until no other writer intervened.
                         while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(),
-                                UiState.copy$default((UiState) current, null, null, null, null, 0, 0, null, null, false, false, null,
+                                UiState.copy((UiState) current, null, null, null, null, 0, 0, null, null, false, false, null,
                                 null, null, null, null, 0, 0, null, null, false, false, null, 0L, false, null,
                                 false, 0, false, null, 0, null, null, false, null, null, null, -134217729, 63))) {
                         }
@@ -275,6 +275,11 @@ public final class ConnectionSyncLambda extends SuspendLambda implements Composa
         this.classId = 3;
         this.p1 = source;
         this.p2 = listener;
+    }
+
+    /** create, under the name invoke calls it by. */
+    public final Continuation o(Continuation continuation, Object value) {
+        return create(continuation, value);
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ public abstract class ContainerStyles {
     public static final CornerRadii SMALL_RADII;
     public static final CornerRadii LARGE_RADII;
 
-    public static final TypedCreator RADII_CREATOR;
+    public static final CompositionLocal RADII_CREATOR;
 
     /**
      * Draws a Surface with the given shape and container background and places the decorations and
@@ -42,7 +42,7 @@ public abstract class ContainerStyles {
             // recompositions.
             TrackedComposable surfaceContent = CertificateCleaner.composableLambda(-652798794, new ComposableSlotLayout(startDecoration, endDecoration, itemBackgroundColor, startDecorationColor, endDecorationColor, contentColor, content), composer);
             int shifted = $changed >> 12;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            ModifierRoot companion = ModifierRoot.INSTANCE;
             // The shifts move the shape and color change bits into the slots where Surface expects
             // them.
             SurfaceKt.Surface(companion, shape, containerBackgroundColor, 0L, 0.0f, 0.0f, null, surfaceContent, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00006) | $changed >> 9 & 0xe000, 104);
@@ -69,14 +69,14 @@ public abstract class ContainerStyles {
             // afterwards.
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == SharedHolder.defaultStyle) {
-                rememberedValue = new SimpleMeasurePolicy((byte) 9);
+                rememberedValue = new RowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 2)), AppUtil.centerVertically);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue;
-            int hashCode = HistoryStates.getCurrentCompositeKeyHash(composer);
+            ComposerState measurePolicy = (ComposerState) rememberedValue;
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap currentValue = composer.currentLocalMap();
-            ComposeModifier modifier = FloatMath.modifierOf(composer, ModifierCompanion.INSTANCE);
-            ComposeDebugHolder.INSTANCE.getClass();
+            ComposeModifier modifier = FloatMath.materialize(composer, ModifierRoot.INSTANCE);
+            NodeFactoryHolder.companion.getClass();
             composer.startReusableNode();
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
@@ -87,10 +87,10 @@ public abstract class ContainerStyles {
             }
             NodeUpdater.set(AppUtil.typeEightPv, composer, measurePolicy);
             NodeUpdater.set(AppUtil.typeSeven, composer, currentValue);
-            NodeUpdater setCompositeKeyHash = AppUtil.setCompositeKeyHash;
+            LayoutNodeSetter setCompositeKeyHash = AppUtil.setCompositeKeyHash;
             // The key hash is written only for a new node or when it differs from the stored one.
             if (composer.inserting || !EqualsUtil.isEqual(composer.rememberedValue(), hashCode)) {
-                HashUtil.insertKey(hashCode, composer, hashCode, setCompositeKeyHash);
+                HashUtil.applyHash(hashCode, composer, hashCode, setCompositeKeyHash);
             }
             NodeUpdater.set(AppUtil.typeSix, composer, modifier);
             content.invoke(composer, 6);
@@ -242,6 +242,6 @@ public abstract class ContainerStyles {
         SMALL_RADII = EqualsUtil.createRadii(16.0f, 7);
         LARGE_RADII = EqualsUtil.createRadii(24.0f, 7);
         ByteHolder holder = new ByteHolder((byte) 2);
-        RADII_CREATOR = new TypedCreator(holder, (byte) 0);
+        RADII_CREATOR = new CompositionLocal(holder);
     }
 }

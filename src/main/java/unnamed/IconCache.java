@@ -12,6 +12,8 @@ public class IconCache {
     public static IconSpec icon;
     /** The Rounded.ExpandMore chevron of the favourite form's collapsed advanced row. */
     public static IconSpec expandMore;
+    /** The Rounded.AccountCircle icon of the account login row. */
+    public static IconSpec accountCircle;
 
     protected IconCache() {
     }

@@ -3,19 +3,19 @@ package unnamed;
 public final class IntrinsicSizeCalculator {
     public static IntrinsicSizeCalculator cached = null;
     public final LayoutDirection layoutDirection;
-    public final yh2 density;
-    public final k30 fontFamilyResolver;
-    public final bh0 resolver;
-    public final yh2 paragraphStyle;
+    public final TextStyleSpec density;
+    public final Density fontFamilyResolver;
+    public final FontSource resolver;
+    public final TextStyleSpec paragraphStyle;
     public float ascent;
     public float descent;
 
-    public IntrinsicSizeCalculator(LayoutDirection layoutDirection, yh2 density, k30 fontFamilyResolver, bh0 resolver) {
+    public IntrinsicSizeCalculator(LayoutDirection layoutDirection, TextStyleSpec density, Density fontFamilyResolver, FontSource resolver) {
         this.layoutDirection = layoutDirection;
         this.density = density;
         this.fontFamilyResolver = fontFamilyResolver;
         this.resolver = resolver;
-        this.paragraphStyle = n90.x(density, layoutDirection);
+        this.paragraphStyle = TextStyleDefaults.resolve(density, layoutDirection);
         this.ascent = Float.NaN;
         this.descent = Float.NaN;
     }
@@ -27,15 +27,15 @@ public final class IntrinsicSizeCalculator {
         if (Float.isNaN(f) || Float.isNaN(f2)) {
             // measure a one-line and a two-line paragraph once and cache the results
             String str = m61.a;
-            yh2 style = this.paragraphStyle;
-            sa0 empty = sa0.e;
-            d9 oneLineParagraph = new d9(str, style, empty, empty, this.resolver, this.fontFamilyResolver, false);
-            long constraints = fy.b(0, 0, 0, 0, 15);
-            z8 oneLine = new z8(oneLineParagraph, 1, 1, constraints);
-            d9 twoLineParagraph = new d9(m61.b, style, empty, empty, this.resolver, this.fontFamilyResolver, true);
-            long constraints2 = fy.b(0, 0, 0, 0, 15);
-            float f3 = new z8(twoLineParagraph, 2, 1, constraints2).f;
-            f = oneLine.f;
+            TextStyleSpec style = this.paragraphStyle;
+            java.util.List empty = EmptyList.INSTANCE;
+            TextLayout oneLineParagraph = new TextLayout(new TextContent(str), this.fontFamilyResolver, this.resolver, style, empty, false);
+            long constraints = Constraints.createConstraints(0, 0, 0, 0, 15);
+            LineLayout oneLine = new LineLayout(oneLineParagraph, constraints, 1, 1);
+            TextLayout twoLineParagraph = new TextLayout(new TextContent(m61.b), this.fontFamilyResolver, this.resolver, style, empty, true);
+            long constraints2 = Constraints.createConstraints(0, 0, 0, 0, 15);
+            float f3 = new LineLayout(twoLineParagraph, constraints2, 2, 1).height;
+            f = oneLine.height;
             f2 = f3 - f;
             this.descent = f;
             this.ascent = f2;
@@ -45,12 +45,12 @@ public final class IntrinsicSizeCalculator {
             if (g < 0) {
                 g = 0;
             }
-            if (g > ey.g(j)) {
-                g = ey.g(j);
+            if (g > Constraints.maxHeight(j)) {
+                g = Constraints.maxHeight(j);
             }
         } else {
-            g = ey.i(j);
+            g = Constraints.minHeight(j);
         }
-        return fy.a(ey.j(j), ey.h(j), g, ey.g(j));
+        return Constraints.create(Constraints.minWidth(j), Constraints.maxWidth(j), g, Constraints.maxHeight(j));
     }
 }

@@ -19,11 +19,11 @@ public final class KindComparator implements Comparator {
 			case 4:
 				final LayoutNode composeFlags = (LayoutNode)o;
 				final LayoutNode composeFlags2 = (LayoutNode)o2;
-				final float zIndex = composeFlags.node.state.zIndex;
-				final float zIndex2 =  composeFlags2.node.state.zIndex;
+				final float zIndex = composeFlags.zOrder;
+				final float zIndex2 =  composeFlags2.zOrder;
 				// == treats -0.0 and 0.0 as equal, so those fall through to the layer comparison.
 				if(zIndex == zIndex2) {
-					return EqualsUtil.compare(composeFlags.getLayer(), composeFlags2.getLayer());
+					return EqualsUtil.compare(composeFlags.getDepthKey(), composeFlags2.getDepthKey());
 				}
 				return Float.compare(zIndex, zIndex2);
 			case 1:
@@ -45,8 +45,8 @@ public final class KindComparator implements Comparator {
 				}
 				return array.length - array2.length;
 				case 3:
-					final QuoteSpan quoteSpan = (BoundedQuoteSpan) o;
-					final QuoteSpan quoteSpan2 = (BoundedQuoteSpan) o2;
+					final SpanRange quoteSpan = (SpanRange) o;
+					final SpanRange quoteSpan2 = (SpanRange) o2;
 					// Orders spans by length, end minus start.
 					return quoteSpan.end - quoteSpan.start - (quoteSpan2.end - quoteSpan2.start);
 		    case 5:

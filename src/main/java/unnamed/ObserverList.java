@@ -14,6 +14,16 @@ public final class ObserverList {
         items[size++] = item;
     }
 
+    /** Adds item unless it is in the list already. */
+    public void register(Object item) {
+        for (int i = 0; i < size; i++) {
+            if (items[i] == item) {
+                return;
+            }
+        }
+        add(item);
+    }
+
     public boolean remove(Object item) {
         for (int i = 0; i < size; i++) {
             if (items[i] == item) {

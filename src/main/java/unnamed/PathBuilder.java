@@ -127,4 +127,12 @@ public final class PathBuilder {
     public final void e() {
         close();
     }
+
+    public final void f(float x1, float y1, float x2, float y2, float x3, float y3) {
+        curveTo(x1, y1, x2, y2, x3, y3);
+    }
+
+    public final void n(float dx2, float dy2, float dx3, float dy3) {
+        relativeReflectiveCurveTo(dx2, dy2, dx3, dy3);
+    }
 }

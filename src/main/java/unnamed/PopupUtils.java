@@ -8,25 +8,25 @@ import java.util.UUID;
 
 public abstract class PopupUtils {
 
-    public static final CompositionLocalKey tagKey;
+    public static final CompositionLocal tagKey;
 
-    public static final CompositionLocalKey secureFlagKey;
+    public static final CompositionLocal secureFlagKey;
 
     static {
         // Both keys give null-free defaults from their factories when no provider is present
         // higher up.
         TagFactory tagFactory = new TagFactory((byte) 9);
-        tagKey = new CompositionLocalKey(tagFactory, (byte) 0);
+        tagKey = new CompositionLocal(tagFactory);
 
         SecureFlagFactory secureFactory = new SecureFlagFactory((byte) 25);
-        secureFlagKey = new CompositionLocalKey(secureFactory, (byte) 0);
+        secureFlagKey = new CompositionLocal(secureFactory);
     }
 
     /**
      * bitMask bit 1 means layoutId was left at its default and is treated as null. The flags pack
      * two change bits for each parameter.
      */
-    public static final void PopupContent(PositionProvider positionProvider, ValueProvider layoutId, DismissRequest dismissRequest, ComposableBlock content, Composer composer, int flags, int bitMask) {
+    public static final void PopupContent(PositionProvider positionProvider, ValueProvider layoutId, DismissRequest dismissRequest, TrackedComposable content, Composer composer, int flags, int bitMask) {
         int flags2;
         ValueProvider type;
         composer.startRestartGroup(-1772091631);
@@ -63,10 +63,10 @@ public abstract class PopupUtils {
                 type = null;
             }
 
-            View view = (View) composer.consume(AndroidCompositionLocals.LocalView);
+            View view = (View) composer.consume(ModifierKeys.localView);
             Density density = (Density) composer.consume(ModifierKeys.localDensity);
             String tag = (String) composer.consume(PopupUtils.tagKey);
-            DirectionMode layoutDirection = (DirectionMode) composer.consume(ModifierKeys.localLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(ModifierKeys.localLayoutDirection);
             Scope parentScope = AppUiUtils.rememberScopeState(composer);
             MutableState contentState = NumberUtils.rememberUpdatedState(content, composer);
             Object[] inputs = new Object[0];
@@ -86,7 +86,7 @@ public abstract class PopupUtils {
             if (wrapper == SharedHolder.defaultStyle) {
                 PopupHost created = new PopupHost(type, dismissRequest, tag, view, density, positionProvider, id, isSecure);
                 PopupContentState data = new PopupContentState(created, contentState, (byte) 1);
-                created.setContent(parentScope, new ComposableBlock(-297523940, true, data));
+                created.setContent(parentScope, new TrackedComposable(-297523940, true, data));
 
                 composer.updateRememberedValue(created);
                 wrapper = created;
@@ -104,14 +104,14 @@ public abstract class PopupUtils {
                 handler = new PopupEffect(popup, type, dismissRequest, tag, layoutDirection);
                 composer.updateRememberedValue(handler);
             }
-            EffectUtils.effect(popup, (ActionCallback2) handler, composer);
+            EffectsUtil.disposableEffect(popup, (ActionCallback2) handler, composer);
             boolean disposeInvalid = composer.changedInstance(popup) | layoutIdBits == 32 | dismissBits == 256 | composer.changed(tag) | composer.changed(layoutDirection.ordinal());
             Object obj = composer.rememberedValue();
             if (disposeInvalid || obj == SharedHolder.defaultStyle) {
                 obj = new PopupDisposeEffect(popup, type, dismissRequest, tag, layoutDirection, (byte) 0);
                 composer.updateRememberedValue(obj);
             }
-            EffectUtils.disposable((ValueProvider) obj, composer);
+            EffectsUtil.sideEffect((ValueProvider) obj, composer);
             // 4 in the low bits means positionProvider changed, so its effect needs rebuilding.
             boolean positionInvalid = composer.changedInstance(popup) | (flags2 & 14) == 4;
             Object positionHandler = composer.rememberedValue();
@@ -119,7 +119,7 @@ public abstract class PopupUtils {
                 positionHandler = new PopupPositionEffect(popup, positionProvider, (byte) 2);
                 composer.updateRememberedValue(positionHandler);
             }
-            EffectUtils.effect(positionProvider, (ActionCallback2) positionHandler, composer);
+            EffectsUtil.disposableEffect(positionProvider, (ActionCallback2) positionHandler, composer);
             boolean sizeInvalid = composer.changedInstance(popup);
             Object sizeHandler = composer.rememberedValue();
             if (sizeInvalid || sizeHandler == SharedHolder.defaultStyle) {
@@ -127,7 +127,7 @@ public abstract class PopupUtils {
                 sizeHandler = new PopupSizeEffect(popup, null, (byte) 3);
                 composer.updateRememberedValue(sizeHandler);
             }
-            EffectUtils.hook((ComposableLambda) sizeHandler, composer, popup);
+            EffectsUtil.launchedEffect((SuspendLambda) sizeHandler, composer, popup);
             boolean dismissInvalid = composer.changedInstance(popup);
             Object dismissRequestCallback = composer.rememberedValue();
             if (dismissInvalid || dismissRequestCallback == SharedHolder.defaultStyle) {
@@ -147,23 +147,23 @@ public abstract class PopupUtils {
             // is emitted, because they are written into it.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocalMap();
-            ComposeModifier materialized = ModifierUtils.materialize(composer, modifier);
+            ComposeModifier materialized = FloatMath.materialize(composer, modifier);
 
             // emit the popup's layout node
             composer.startReusableNode();
             // A node is created while inserting. Otherwise the existing node is reused, and the
             // setters below update only values that changed.
             if (composer.inserting) {
-                composer.createNode(NodeFactory.layoutNode);
+                composer.createNode(LayoutNode.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(AppUtil.policySetter, composer, policy);
-            NodeUpdater.set(AppUtil.localsSetter, composer, locals);
+            NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+            NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(AppUtil.keyHashSetter, composer, keyHashValue);
-            NodeUpdater.update(composer);
-            NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
+            NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHashValue);
+            NodeUpdater.applyPending(composer);
+            NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
             composer.endNode();
         }
         RecomposeScope scope = composer.endRestartGroup();

@@ -14,9 +14,9 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
      * constraints.
      */
     @Override
-    public final p51 e(
+    public final MeasureResult measure(
             final Measurer receiver,
-            final k51 subcomposeMeasureScope,
+            final LayoutMeasurable subcomposeMeasureScope,
             long initialConstraints
     ){
 
@@ -102,19 +102,19 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
 
             // Guards the unpacked values before they are used as both bounds of each side.
             if (!(width >= 0 & height >= 0)) {
-                Checks.require("width and height must be >= 0");
+                PreconditionUtils.require("width and height must be >= 0");
             }
 
-            initialConstraints = fy.h(width, width, height, height);
+            initialConstraints = Constraints.create(width, width, height, height);
         }
 
         // else let's just pass the same constraints to the child
 
-        final kk1 measureResult = subcomposeMeasureScope.e(initialConstraints);
+        final MeasureResult measureResult = subcomposeMeasureScope.toDpSize(initialConstraints);
 
-        PlacementBlock placementBlock = new PlacementBlock(measureResult, (byte)2);
+        LayoutCallback placementBlock = new LayoutCallback(measureResult, new Constraints(initialConstraints), (byte)12);
 
-        return receiver.measureDefault(measureResult.e, measureResult.f, ta0.e, placementBlock);
+        return receiver.measureDefault(measureResult.getWidth(), measureResult.getHeight(), EmptyMap.INSTANCE, placementBlock);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
      * width rounds to 0, or when b asks for the bounds check and it fails.
      */
     public final long widthFromHeight(final long n, final boolean b) {
-        final int maxHeight = ey.g(n);
+        final int maxHeight = Constraints.maxHeight(n);
         if (maxHeight != Integer.MAX_VALUE) {
             final int round = Math.round(maxHeight * this.scale);
             if (round > 0 && (!b || AppUiUtils.isWithinBounds(n, round, maxHeight))) {
@@ -138,7 +138,7 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
      * maxWidth 300 give height 150.
      */
     public final long heightFromWidth(final long n, final boolean b) {
-        final int maxWidth = ey.h(n);
+        final int maxWidth = Constraints.maxWidth(n);
         if (maxWidth != Integer.MAX_VALUE) {
             final int round = Math.round(maxWidth / this.scale);
             if (round > 0 && (!b || AppUiUtils.isWithinBounds(n, maxWidth, round))) {
@@ -153,7 +153,7 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
      * colliding with the 0L "no size" value.
      */
     public final long heightFromWidthUnchecked(final long n, final boolean b) {
-        final int minWidth = ey.j(n);
+        final int minWidth = Constraints.minWidth(n);
         final int round = Math.round(minWidth / this.scale);
         if (round > 0 && (!b || AppUiUtils.isWithinBounds(n, minWidth, round))) {
             return ((long)minWidth << 32 | ((long)round & 0xFFFFFFFFL));
@@ -165,7 +165,7 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
      * Same as heightFromWidthUnchecked, but starts from minHeight and multiplies by scale.
      */
     public final long widthFromHeightUnchecked(final long n, final boolean b) {
-        final int minHeight = ey.i(n);
+        final int minHeight = Constraints.minHeight(n);
         final int round = Math.round(minHeight * this.scale);
         if (round > 0 && (!b || AppUiUtils.isWithinBounds(n, round, minHeight))) {
             return ((long)(round) << 32 | ((long)minHeight & 0xFFFFFFFFL));
@@ -178,37 +178,37 @@ public final class ScaledSizePolicy extends FocusNode implements MeasurePolicy2 
      * 300. An unbounded n is left to the measurable.
      */
     @Override
-    public final int T(final IntrinsicScope scope, final k51 measurable, final int n) {
+    public final int minIntrinsicWidth(final LayoutBase scope, final ChildMeasurable measurable, final int n) {
         if (n != Integer.MAX_VALUE) {
             return Math.round(this.scale * n);
         }
-        return measurable.T(n);
+        return measurable.dpToPx(n);
     }
 
     @Override
-    public final int g(final IntrinsicScope scope, final k51 measurable, final int n) {
+    public final int maxIntrinsicWidth(final LayoutBase scope, final ChildMeasurable measurable, final int n) {
         if (n != Integer.MAX_VALUE) {
             return Math.round(this.scale * n);
         }
-        return measurable.X(n);
+        return measurable.pxToDp(n);
     }
 
     /**
      * E and p divide by scale instead, turning a bounded width into a height.
      */
     @Override
-    public final int E(final IntrinsicScope scope, final k51 measurable, final int n) {
+    public final int minIntrinsicHeight(final LayoutBase scope, final ChildMeasurable measurable, final int n) {
         if (n != Integer.MAX_VALUE) {
             return Math.round(n / this.scale);
         }
-        return measurable.Z(n);
+        return measurable.spToPx(n);
     }
 
     @Override
-    public final int p(final IntrinsicScope scope, final k51 measurable, final int n) {
+    public final int maxIntrinsicHeight(final LayoutBase scope, final ChildMeasurable measurable, final int n) {
         if (n != Integer.MAX_VALUE) {
             return Math.round(n / this.scale);
         }
-        return measurable.g(n);
+        return measurable.pxToSp(n);
     }
 }

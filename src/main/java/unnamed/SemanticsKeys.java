@@ -19,6 +19,8 @@ public class SemanticsKeys {
      * before moving on to the nodes after it.
      */
     public static final AccessibilityKey IS_TRAVERSAL_GROUP = new AccessibilityKey("IsTraversalGroup");
+    /** A Float placing the node before (lower) or after (higher) its siblings in traversal; 0 unless set. */
+    public static final AccessibilityKey TRAVERSAL_INDEX = new AccessibilityKey("TraversalIndex");
 
     protected SemanticsKeys() {
     }

@@ -35,7 +35,7 @@ public final class SettingsApplier implements ValueProvider {
         this.extra = secondFlagState;
     }
 
-    public SettingsApplier(SessionHolder holder, SessionKey saver, StateSaverRegistry registry, String key, Object value, Object[] inputs) {
+    public SettingsApplier(SessionHolder holder, SessionKey saver, SaveableStateRegistry registry, String key, Object value, Object[] inputs) {
         this.kind = 1;
         this.receiver = holder;
         this.primary = saver;
@@ -56,10 +56,10 @@ public final class SettingsApplier implements ValueProvider {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object getValue() {
         byte kind = this.kind;
         int changed = 0;
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         Object primary = this.primary;
@@ -89,11 +89,11 @@ public final class SettingsApplier implements ValueProvider {
             case 1: {
                 SessionHolder holder = (SessionHolder) receiver;
                 SessionKey saver = (SessionKey) primary;
-                StateSaverRegistry registry = (StateSaverRegistry) secondary;
+                SaveableStateRegistry registry = (SaveableStateRegistry) secondary;
                 Object[] inputs = (Object[]) extra;
                 // The saver entry is registered again only if the registry or key changed and an
                 // entry already exists; saver, value and inputs are updated silently.
-                StateSaverRegistry previous = holder.registry;
+                SaveableStateRegistry previous = holder.registry;
                 int needsUpdate = 1;
                 if (previous != registry) {
                     holder.registry = registry;
@@ -107,9 +107,9 @@ public final class SettingsApplier implements ValueProvider {
                 holder.saver = saver;
                 holder.value = tertiary;
                 holder.inputs = inputs;
-                RegistryEntry entry = holder.entry;
+                SaveableEntry entry = holder.entry;
                 if (entry != null && needsUpdate != 0) {
-                    ((SharedBox) entry).dispose();
+                    entry.unregister();
                     holder.entry = null;
                     holder.register();
                 }
@@ -128,7 +128,7 @@ public final class SettingsApplier implements ValueProvider {
                 s.getClass();
                 // Permission to draw overlays is requested only when the overlay is being switched
                 // on and the system has not granted it yet; the settings are saved regardless.
-                if (settings.overlayEnabled && !((ChannelResolver) AppState.stateView.getValue()).settings.overlayEnabled) {
+                if (settings.overlayPtt && !((UiState) AppState.state.getValue()).voice.overlayPtt) {
                     a.getClass();
                     if (!Settings.canDrawOverlays(a)) {
                         Context context = MainActivity.instance;
@@ -138,13 +138,13 @@ public final class SettingsApplier implements ValueProvider {
                         }
                     }
                 }
-                AppState appState = AppState.INSTANCE;
-                AppState.updateSettings(settings);
+                AppState appState = AppState.instance;
+                AppState.setChannelSettings(settings);
                 // A blank nickname leaves the stored one unchanged.
                 if (s.length() > 0) {
                     a.getClass();
                     SharedPreferences preferences = a.getSharedPreferences("settings", 0);
-                    PrefsHelper.prepare(a);
+                    RegexUtil.ensureMigrated(a);
                     String fallback = "";
                     String string = preferences.getString("nickname", "");
                     if (string == null) {
@@ -158,7 +158,7 @@ public final class SettingsApplier implements ValueProvider {
                     }
                     if (!s.equals(string)) {
                         SharedPreferences preferences2 = a.getSharedPreferences("settings", 0);
-                        PrefsHelper.prepare(a);
+                        RegexUtil.ensureMigrated(a);
                         preferences2.edit().putString("nickname", s).apply();
                         ServerClient textCommand = AppState.connection;
                         if (textCommand != null) {
@@ -168,7 +168,7 @@ public final class SettingsApplier implements ValueProvider {
                         }
                     }
                 }
-                onDone.invoke();
+                onDone.getValue();
                 // The language is applied only when it differs from the value the dialog opened
                 // with and from the locale in use.
                 if (!EqualsUtil.areEqual((String) languageState.getValue(), text)) {
@@ -176,7 +176,7 @@ public final class SettingsApplier implements ValueProvider {
                     language.getClass();
                     MainActivity activity = MainActivity.instance;
                     if (activity != null && !language.equals(LocaleHelper.currentLanguage(activity))) {
-                        int logLevel = AppConstants.LOG_LEVEL;
+                        int logLevel = AppConstants.logLevel;
                         Log.i("PocketTS",
                                 "Language: " + String.valueOf(language.length() == 0 ? "the phone's" : language));
                         // From API 33 the system keeps per-app locales; earlier versions store the

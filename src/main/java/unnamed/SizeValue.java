@@ -8,6 +8,11 @@ public final class SizeValue {
         this.packed = packed;
     }
 
+    /** Whether two packed sizes are the same size. */
+    public static boolean isEqualTo(long packed, long other) {
+        return packed == other;
+    }
+
     @Override
     public final boolean equals(Object other) {
         return other instanceof SizeValue && ((SizeValue) other).packed == this.packed;

@@ -32,12 +32,12 @@ public class ViewTaskRunner implements ValueProvider {
             case 0:
                 // Mode 0 re-lays out LayoutHolderView children that requested layout, at their
                 // current bounds. It does nothing when rootGroup is null.
-                ViewGroup rootGroup = customView.rootGroup;
+                ViewGroup rootGroup = customView;
                 if (rootGroup != null) {
                     int childCount = rootGroup.getChildCount();
                     for (int i2 = 0; i2 < childCount; i2++) {
                         View childAt = rootGroup.getChildAt(i2);
-                        LayoutHolderView sessionLayout = (childAt instanceof LayoutHolderView ? (LayoutHolderView) childAt : null);
+                        ViewGroup sessionLayout = (childAt instanceof ViewGroup ? (ViewGroup) childAt : null);
                         if (sessionLayout != null && sessionLayout.isLayoutRequested()) {
                             sessionLayout.layout(
                                 sessionLayout.getLeft(),
@@ -81,7 +81,7 @@ public class ViewTaskRunner implements ValueProvider {
                         // reflection threw.
                         StrictMode.setVmPolicy(savedPolicy);
                     }
-                    SyncLock syncLock = ComposeView.syncLock;
+                    ObserverList syncLock = ComposeView.pendingViews;
                     // Registration happens under the shared lock and runs even if the callback
                     // could not be installed.
                     synchronized (syncLock) {
@@ -115,7 +115,7 @@ public class ViewTaskRunner implements ValueProvider {
                 MotionEvent lastEvent = customView.lastMotionEvent;
                 if (lastEvent != null) {
                     // Matches hover-enter, hover-move and scroll action codes.
-                    boolean isHoverEvent = Button.asSet(new Integer[]{9, 7, 8}).contains(lastEvent.getActionMasked());
+                    boolean isHoverEvent = Button.setOf(new Integer[]{9, 7, 8}).contains(lastEvent.getActionMasked());
                     MotionEvent lastEvent2 = customView.lastMotionEvent;
                     // z stays true only when no mouse button is pressed.
                     if (!(lastEvent2 != null && lastEvent2.getButtonState() == 0)) {

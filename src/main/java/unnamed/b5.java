@@ -52,6 +52,15 @@ public final class b5 {
         return Math.max(min, Math.min(max, target));
     }
 
+    /** Moves the content at once to target's anchor; a target without an anchor is ignored. */
+    public void snapTo(Object target) {
+        float position = anchors.positionOf(target);
+        if (!Float.isNaN(position)) {
+            currentValue = target;
+            offset = position;
+        }
+    }
+
     /** The offset, which is only known once anchors were set. */
     public float requireOffset() {
         if (Float.isNaN(offset)) {
