@@ -18,6 +18,33 @@ public final class ActionDispatcher
     this.$arity = paramByte;
   }
 
+  /** The call screen's header: VoiceControlPanels.showAppHeader, under the name the call screen calls it by. */
+  public static void topBar(ValueProvider onBack, FragmentCallback actions, Composer composer, int changed)
+  {
+    VoiceControlPanels.showAppHeader(onBack, actions, composer, changed);
+  }
+
+  /** The call screen's talk button: VoiceControlPanels.showTalkButton, under the name the call screen calls it by. */
+  public static void pttButton(boolean pressed, ActionCallback2 onPressChange, ComposeModifier modifier, Composer composer, int changed)
+  {
+    VoiceControlPanels.showTalkButton(pressed, onPressChange, modifier, composer, changed);
+  }
+
+  /** The call screen's error banner: VoiceControlPanels.showWarningBanner, under the name the call screen calls it by. */
+  public static void errorBanner(String message, ValueProvider onDismiss, ComposeModifier modifier, float padding, Composer composer, int changed)
+  {
+    VoiceControlPanels.showWarningBanner(message, onDismiss, modifier, padding, composer, changed);
+  }
+
+  /**
+   * The channel pane: VoiceControlPanels.showSlotRow, a card with header (the server row) over
+   * content (the channel list), under the name the call screen calls it by.
+   */
+  public static void channelPane(ComposeModifier modifier, FragmentCallback header, TrackedComposable content, Composer composer, int changed)
+  {
+    VoiceControlPanels.showSlotRow(modifier, (TrackedComposable) header, content, composer, changed);
+  }
+
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2)
   {
@@ -54,7 +81,7 @@ public final class ActionDispatcher
       ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setDensity((Density)paramObject2);
       break;
     case 5:
-      ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setLifecycleOwner((LifecycleOwner)paramObject2);
+      ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setLifecycleOwner((StateOwner)paramObject2);
       break;
     case 6:
       ViewInterop.requireViewFactoryHolder((LayoutNode)paramObject1).setSavedStateRegistryOwner((SavedStateRegistryOwner)paramObject2);
@@ -69,7 +96,7 @@ public final class ActionDispatcher
       {
         if (j != 1)
         {
-          StateUtils.throwUnreachable();
+          TransferCurve.throwUnreachable();
           return null;
         }
         i = 1;
@@ -82,7 +109,7 @@ public final class ActionDispatcher
       break;
     case 8:
       String str = (String)paramObject1;
-      Info localInfo = (Info)paramObject2;
+      CoroutineContext.Element localInfo = (CoroutineContext.Element)paramObject2;
       // Used as a fold step: an empty accumulator yields just the item, otherwise ", " separates,
       // so ["a","b"] gives "a, b".
       if (str.length() == 0)
@@ -178,7 +205,7 @@ public final class ActionDispatcher
       composer = (Composer)paramObject1;
       i = ((Integer)paramObject2).intValue();
       if (composer.shouldExecute(i & 0x1, (i & 0x3) != 2))
-        IconKt.Icon(NavigationIcons.back(), "返回", null, AppColors.contentColor, composer, 48, 4);
+        IconKt.Icon(IconsUtil.backIcon(), "返回", null, AppColors.contentColor, composer, 48, 4);
       else
         composer.skipToGroupEnd();
       break;

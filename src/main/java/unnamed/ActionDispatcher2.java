@@ -113,15 +113,15 @@ public final class ActionDispatcher2 implements ValueProvider {
                 }
             case 7:
                 {
-                    SheetController sheet = (SheetController) this.first;
-                    Scope scope = (Scope) this.third;
+                    DragSheetState sheet = (DragSheetState) this.first;
+                    CoroutineScope scope = (CoroutineScope) this.third;
                     AnimatedValue animatedValue = (AnimatedValue) this.fourth;
                     ValueProvider onHidden = (ValueProvider) this.second;
                     // an expanded sheet with a partial anchor steps down to it instead of hiding
-                    if ((SheetValue) sheet.anchoredState.currentValue.getValue() == SheetValue.Expanded) {
-                        Anchors anchors = sheet.anchoredState.getAnchors();
+                    if ((SheetValue) sheet.controller.currentValue == SheetValue.Expanded) {
+                        DraggableAnchorMap anchors = sheet.controller.anchors;
                         SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
-                        if (anchors.positions.containsKey(partiallyExpanded)) {
+                        if (anchors.anchors.containsKey(partiallyExpanded)) {
                             // Both launches run concurrently; onHidden is not called on this path.
                             Coroutines.launch(scope, null, new ScopeTask(animatedValue, null, (byte) 5), 3);
                             Coroutines.launch(scope, null, new SheetTask(sheet, null, (byte) 0), 3);
@@ -232,7 +232,7 @@ public final class ActionDispatcher2 implements ValueProvider {
                 }
             case 12:
                 {
-                    ServerInfo server = (ServerInfo) this.first;
+                    ServerLink server = (ServerLink) this.first;
                     String nickname = (String) this.second;
                     MutableState dialogShown = (MutableState) this.third;
                     MutableState target = (MutableState) this.fourth;

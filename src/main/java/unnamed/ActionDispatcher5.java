@@ -12,7 +12,7 @@ import io.github.syratia.pocketts.MainActivity;
 import java.net.HttpURLConnection;
 
 /** Function references bound to app, sync, updater and call actions; {@code kind} selects which one runs. */
-public final class ActionDispatcher5 extends FunctionReferenceBase implements ValueProvider {
+public class ActionDispatcher5 extends FunctionReferenceBase implements ValueProvider {
     /**
      * Metadata for the receiver-taking constructor: kinds 5 to 8 name CloudSyncManager and every
      * other kind names UpdateManager.
@@ -414,6 +414,9 @@ public final class ActionDispatcher5 extends FunctionReferenceBase implements Va
             // Like kind 9, this toggles the mic on CallActions.
             case 20:
                 ((CallActions) this.receiver).toggleMicrophone();
+                return Unit.INSTANCE;
+            case 22:
+                ((CallActions) this.receiver).dismissError();
                 return Unit.INSTANCE;
             case 21:
                 // Inverts the toggled value read from the current state.

@@ -83,10 +83,10 @@ public final class ActionFunction extends FunctionReferenceBase implements Compo
                                 subscription2 = cmd3;
                             }
                             panel.layoutSubscription = subscription2;
-                            LayoutCoordinates coordinates = panel.coordinates;
+                            Coordinator coordinates = panel.coordinates;
                             // On enable, the layout is refreshed only when coordinates exist and
                             // are attached. On disable it is refreshed unconditionally.
-                            if (coordinates != null && coordinates.getLayoutState().attached) {
+                            if (coordinates != null && coordinates.isAttached()) {
                                 panel.refreshLayout();
                             }
                         } else {

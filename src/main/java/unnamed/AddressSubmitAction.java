@@ -13,12 +13,12 @@ import java.util.List;
 // 地址页提交：分享链接则解析后交给当前会话；否则保存密码（可选保存服务器）并连接。
 public final class AddressSubmitAction implements SubmitFunction {
     public final Context context;
-    public final SettingsStore settings;
+    public final IdentityStore settings;
     public final List servers;
     public final ActionCallback2 onSelected;
     public final UiState state;
 
-    public AddressSubmitAction(Context context, SettingsStore settings, List servers, ActionCallback2 onSelected, UiState state) {
+    public AddressSubmitAction(Context context, IdentityStore settings, List servers, ActionCallback2 onSelected, UiState state) {
         this.context = context;
         this.settings = settings;
         this.servers = servers;
@@ -56,8 +56,8 @@ public final class AddressSubmitAction implements SubmitFunction {
         // When the password is not remembered, "" is stored, which clears any earlier saved
         // password.
         String savedPassword = rememberPassword ? password : "";
-        SharedPreferences.Editor editor = this.settings.prefs.edit();
-        RegexUtil.putSetting(editor, "serverPassword", "settings/serverPassword", savedPassword).apply();
+        SharedPreferences.Editor editor = this.settings.secureSettings.edit();
+        RegexUtil.writeEncrypted(editor, "serverPassword", "settings/serverPassword", savedPassword).apply();
         if (saveServer) {
             List servers = this.servers;
             boolean saved = false;
@@ -68,7 +68,7 @@ public final class AddressSubmitAction implements SubmitFunction {
                     // A server already counts as saved only if both the address matches, by
                     // sameAddress, and the name matches exactly. A new name at the same address
                     // adds another entry.
-                    if (ContextInfoCollector.sameAddress(contact.address, address) && EqualsUtil.areEqual(contact.name, name)) {
+                    if (ResultCallback.sameAddress(contact.address, address) && EqualsUtil.areEqual(contact.name, name)) {
                         saved = true;
                         break;
                     }
@@ -92,8 +92,8 @@ public final class AddressSubmitAction implements SubmitFunction {
             MainScreenKt.connectTo(context, target);
             return unit;
         }
-        AppState appState = AppState.INSTANCE;
-        AppState.launch(new ServerAction(context, target, (byte) 1));
+        AppState appState = AppState.instance;
+        AppState.runWhenIdle(new ServerAction(context, target, (byte) 1));
         return unit;
     }
 }

@@ -46,6 +46,16 @@ public final class AnimatedValue implements ReadableState, Choreographer.FrameCa
         }
     }
 
+    /** Jumps to value at once, ending a running animation; value becomes the target too. */
+    public void snapTo(Object value) {
+        if (running) {
+            running = false;
+            Choreographer.getInstance().removeFrameCallback(this);
+        }
+        target = value;
+        state.setValue(value);
+    }
+
     @Override
     public void doFrame(long frameTimeNanos) {
         if (startNanos < 0L) {

@@ -418,6 +418,8 @@ typealias h71 = Alignment
 typealias ec = DialogOptions
 typealias jv = TrackedComposable
 typealias j00 = ScopeHandle
+typealias dy0 = PrefetchState
+typealias uy0 = ComposableLambda
 
 /** The static holders AnimationUtils.kt calls under short names; it imports each by its name. */
 object AnimationHolderNames {

@@ -1387,4 +1387,55 @@ object AnimationHelpers {
             return Unit.INSTANCE
         }
     }
+
+    /**
+     * Hands a lazy layout's content the holder of its items' saved state. No saved-state registry
+     * is provided to compositions here (see SaveableUtil), so the holder is null and items keep
+     * their state only in the composition, by key.
+     */
+    object ya0 {
+        fun e(content: ComposableFunction3, composer: lj0, changed: Int) {
+            content.invoke(null, composer, (changed shl 3) and 0x70)
+        }
+    }
+
+    /**
+     * The body of a lazy layout: a subcomposed layout with the caller's measure policy, marked
+     * with its prefetch state (when there is one) so the prefetch states of a subtree can be found.
+     * The policy subcomposes the items itself through the LayoutState it measures with, so the
+     * item provider in currentBlock is not read here.
+     */
+    class wx0(
+        private val spec: dy0?,
+        private val modifier: n71,
+        private val handler: uy0,
+        private val currentBlock: MutableState<*>,
+        private val kind: Int
+    ) : ComposableFunction3 {
+        override fun invoke(holder: Any?, composer: Any?, changed: Any?): Any? {
+            val current = composer as lj0
+            if (current.R((changed as Int) and 1, (changed and 0x13) != 0x12)) {
+                val marked = if (spec != null) modifier.then(PrefetchStateElement(spec)) else modifier
+                AnimationDefaults.layoutHost(marked, handler, current, 0)
+            } else {
+                current.U()
+            }
+            return Unit.INSTANCE
+        }
+    }
+
+    /** Composes wrapContent again with the same arguments when its scope restarts. */
+    class xd(
+        private val block: di0,
+        private val modifier: n71,
+        private val spec: dy0,
+        private val handler: uy0,
+        private val changed: Int,
+        private val kind: Int
+    ) : ComposableLambda {
+        override fun invoke(composer: Any?, changedArg: Any?): Any? {
+            wrapContent(block, modifier, spec, handler, composer as lj0, ComposerUtils.updateChangedFlags(changed or 1))
+            return Unit.INSTANCE
+        }
+    }
 }

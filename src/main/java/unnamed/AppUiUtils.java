@@ -33,6 +33,10 @@ public abstract class AppUiUtils {
     public static final TrackedComposable lambdaBlockL = new TrackedComposable(-95215746, false, new LambdaFactoryA((byte) 19));
     /** The label of the button that installs a downloaded update, as UriLaunchAction shows it. */
     public static final TrackedComposable buttonContent = new TrackedComposable(1318410427, false, new LambdaFactoryA((byte) 12));
+    /** The label of the button that cancels a running update download. */
+    public static final TrackedComposable downloadingContent = new TrackedComposable(1318410426, false, new LambdaFactoryA((byte) 11));
+    /** The label of the button that downloads a found update. */
+    public static final TrackedComposable downloadContent = new TrackedComposable(1318410428, false, new LambdaFactoryA((byte) 13));
 
     public static IconSpec activeHolder;
 
@@ -202,6 +206,37 @@ public abstract class AppUiUtils {
 
     public static final ComposeModifier applyGestureFilter(ComposeModifier modifier, InsetsProvider filter) {
         return modifier.then(new InsetsPaddingElement(filter));
+    }
+
+    /**
+     * Loads model (a request, or data to build one from) with the process's image loader and draws
+     * the image in modifier's bounds, scaled by contentScale and centred.
+     */
+    public static final void loadImage(Object model, String contentDescription, ComposeModifier modifier, ScaleRule contentScale, Composer composer, int flags) {
+        ProgressState2 state = new ProgressState2(model, DefaultModelEquality.INSTANCE, imageLoader());
+        AccountStatusSection(state, contentDescription, modifier, null, null, AppUtil.center, contentScale, composer, flags, 0);
+    }
+
+    /**
+     * The process's image loader, made on first use. The slot may hold the factory the activity
+     * set; a loader made without one is marked with ImageLoaderKeys.key in its default extras.
+     */
+    public static final ImageLoaderWrapper imageLoader() {
+        java.util.concurrent.atomic.AtomicReference slot = ImageLoaderHolder.singleton;
+        while (true) {
+            Object current = slot.get();
+            if (current instanceof ImageLoaderWrapper) {
+                return (ImageLoaderWrapper) current;
+            }
+            java.util.HashMap extras = new java.util.HashMap();
+            if (current == null) {
+                extras.put(ImageLoaderKeys.key, Unit.INSTANCE);
+            }
+            ImageLoaderWrapper loader = new ImageLoaderWrapper(new CacheSettings(new RequestDefaults(new RequestExtras(extras))));
+            if (slot.compareAndSet(current, loader)) {
+                return loader;
+            }
+        }
     }
 
     public static final void AccountStatusSection(ProgressState2 progressState2, String str, ComposeModifier modifier, ActionCallback2 callbackA, ActionCallback2 callbackB, Alignment alignment, ScaleRule scaling, Composer composer, int flags, int flags1) {

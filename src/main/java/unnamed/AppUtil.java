@@ -71,6 +71,9 @@ public class AppUtil implements WindowBoundsProvider, Resettable, DensityProvide
    public static final LayoutNodeSetter setCompositeKeyHash = LayoutNodeSetter.setCompositeKeyHash;
    /** The composition-locals setter of layout nodes, as setCompositionLocalMap. */
    public static final LayoutNodeSetter setLocals = LayoutNodeSetter.setCompositionLocalMap;
+   /** The measure-policy and key-hash setters of layout nodes, as setMeasurePolicy and setCompositeKeyHash. */
+   public static final LayoutNodeSetter setPolicy = LayoutNodeSetter.setMeasurePolicy;
+   public static final LayoutNodeSetter setKeyHash = LayoutNodeSetter.setCompositeKeyHash;
    /** The scope of a box's content, whose alignWith places a child within the box. */
    public static final AppUtil boxScope = new AppUtil((byte)31);
    /** The same node setters under the names the voice panels use. */

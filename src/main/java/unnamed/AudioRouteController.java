@@ -29,11 +29,11 @@ public final class AudioRouteController {
    }
 
    public void commit(boolean success) {
-      EntryCache cache = (EntryCache)this.preferredDeviceTypes;
+      EntryPool cache = (EntryPool)this.preferredDeviceTypes;
       // Commits or aborts once; the edit completes only while the entry still names this editor.
       synchronized(cache.lock) {
          if(!this.closed) {
-            if(EqualsUtil.areEqual(((CacheEntry)this.audioManager).currentEditor, this)) {
+            if(EqualsUtil.areEqual(((PoolEntry)this.audioManager).currentEditor, this)) {
                cache.completeEdit(this, success);
             }
 
@@ -49,13 +49,13 @@ public final class AudioRouteController {
     * slots.
     */
    public FilePath openEntry(int index) {
-      EntryCache cache = (EntryCache)this.preferredDeviceTypes;
+      EntryPool cache = (EntryPool)this.preferredDeviceTypes;
       synchronized(cache.lock) {
          if(this.closed) {
             throw new IllegalStateException("editor is closed");
          } else {
             ((boolean[])this.slots)[index] = true;
-            Object path = ((CacheEntry)this.audioManager).dirtyFiles.get(index);
+            Object path = ((PoolEntry)this.audioManager).dirtyFiles.get(index);
             FileHelpers.createFile(cache.fileSystem, (FilePath)path);
             return (FilePath)path;
          }
@@ -98,7 +98,7 @@ public final class AudioRouteController {
                AudioDeviceInfo current = manager.getCommunicationDevice();
                // Skips the switch and log when that device is already selected.
                if(current == null || current.getId() != ((AudioDeviceInfo)match).getId()) {
-                  AudioCompat.setCommunicationDevice(manager, (AudioDeviceInfo)match);
+                  PlatformCompat.setCommunicationDeviceCompat(manager, (AudioDeviceInfo)match);
                   int logLevel = AppConstants.logLevel;
                   CharSequence productName = ((AudioDeviceInfo)match).getProductName();
                   int matchType = ((AudioDeviceInfo)match).getType();
@@ -157,7 +157,7 @@ public final class AudioRouteController {
    /**
     * Editing role; two slot flags mark which entry files were opened.
     */
-   public AudioRouteController(EntryCache cache, CacheEntry entry) {
+   public AudioRouteController(EntryPool cache, PoolEntry entry) {
       this.preferredDeviceTypes = cache;
       this.audioManager = entry;
       this.slots = new boolean[2];

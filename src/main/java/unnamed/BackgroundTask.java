@@ -224,7 +224,7 @@ public final class BackgroundTask extends SuspendLambda implements ComposableLam
                     byte[] bytes;
                     load: {
                         if (pictureCacheEntry != null) {
-                            t40 diskCache = pictureCacheEntry.store;
+                            EntryPool diskCache = pictureCacheEntry.store;
                             Pattern2 pattern2 = Pattern2.INSTANCE;
                             // The cache key is the hex SHA-256 of the URL's UTF-8 bytes, so every
                             // URL maps to a fixed-length key.
@@ -237,7 +237,7 @@ public final class BackgroundTask extends SuspendLambda implements ComposableLam
                                     if (cacheEntry.released) {
                                         throw new IllegalStateException("snapshot is closed");
                                     }
-                                    FileRef cacheFile = (FileRef)cacheEntry.entry.files.get(1);
+                                    FilePath cacheFile = (FilePath)cacheEntry.entry.files.get(1);
                                     bytes = FileUtil.readFileBytes(cacheFile.toFile());
                                 } catch (Throwable th) {
                                     try {

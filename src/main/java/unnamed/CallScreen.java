@@ -198,7 +198,7 @@ public final class CallScreen implements ComposableLambda {
             NodeUpdater.set(localsSetter, composer, columnLocals);
             Helpers.updateKeyHash(columnKeyHash, composer, keyHashSetter, composer);
             NodeUpdater.set(modifierSetter, composer, columnMaterialized);
-            final FragmentCallback topBar = CertificateCleaner.composableLambda(1901576163, new TopBarContent(this.onAction, accountMenu, this.menuItems, state, serverName, this.settingsDialog, aboutDialog), composer);
+            final FragmentCallback topBar = CertificateCleaner.composableLambda(1901576163, new StreamScreenLambda(this.onAction, accountMenu, this.menuItems, state, serverName, this.settingsDialog, aboutDialog), composer);
             ActionDispatcher.topBar(this.onBack, topBar, composer, 48);
             final ComposeModifier contentModifier = Objects2.padding(fillMaxSize, 15.0F);
             final ColumnPolicy contentPolicy = ColumnUtil.columnPolicy(new SpacedArrangement(12.0F, new TransferCurve((byte) 1)), start, composer, 6);
@@ -363,28 +363,28 @@ public final class CallScreen implements ComposableLambda {
                 composer.endGroup();
             }
             // An open chat is active when it is the current channel or a private chat with a client that is still present
-            final Iterable openChats = (Iterable) state.openChats;
+            final Iterable openChats = (Iterable) state.unread;
             boolean hasActiveChat = false;
             // A Collection that is empty skips the loop; any other Iterable is always iterated.
             if (!(openChats instanceof Collection) || !((Collection) openChats).isEmpty()) {
                 final Iterator iterator = openChats.iterator();
                 while (iterator.hasNext()) {
-                    final ChatKey openChat = (ChatKey) iterator.next();
+                    final MessageTarget openChat = (MessageTarget) iterator.next();
                     boolean active = false;
-                    if (openChat instanceof PrivateChatKey) {
-                        final List clients = state.clients;
+                    if (openChat instanceof UserIdentity) {
+                        final List clients = ComposerUtils.clientsOf(state.tree);
                         // When clients is null, iterator() throws here.
                         if (clients == null || !clients.isEmpty()) {
                             final Iterator clientIterator = clients.iterator();
                             while (clientIterator.hasNext()) {
-                                if (Objects2.areEqual(((ClientInfo) clientIterator.next()).uid, ((PrivateChatKey) openChat).uid)) {
+                                if (Objects2.areEqual(((ClientInfo) clientIterator.next()).uniqueId, ((UserIdentity) openChat).uid)) {
                                     active = true;
                                     break;
                                 }
                             }
                         }
                     } else {
-                        active = Objects2.areEqual(openChat, new ChannelChatKey(state.channelId));
+                        active = Objects2.areEqual(openChat, new ChannelId(state.ownChannel));
                     }
                     if (active) {
                         hasActiveChat = true;
@@ -464,7 +464,7 @@ public final class CallScreen implements ComposableLambda {
             } else {
                 composer.startGroup(-1192811385);
                 final FillElement listModifier = SizeModifiers.fillMaxSize;
-                final FragmentCallback channelList = CertificateCleaner.composableLambda(319519565, new ChannelListContent(this.compact, state, this.entries, this.expandedChannels, listScroll, this.dragTarget, this.contextMenu), composer);
+                final FragmentCallback channelList = CertificateCleaner.composableLambda(319519565, new ConnectingScreen(this.compact, state, this.entries, this.expandedChannels, listScroll, this.dragTarget, this.contextMenu), composer);
                 final ChannelListOverlay overlay = new ChannelListOverlay(state, this.compact, this.entries, this.dragTarget, moveDialog, this.overlayMenu);
                 ActionDispatcher.channelPane(listModifier, channelList, CertificateCleaner.composableLambda(283920604, overlay, composer), composer, 438);
                 composer.endGroup();
@@ -472,7 +472,7 @@ public final class CallScreen implements ComposableLambda {
             final ConnectionStatus connected = ConnectionStatus.CONNECTED;
             // The PTT button needs push-to-talk mode, the button setting enabled, and a connected
             // status.
-            if (pushToTalk && settings.showPttButton && status == connected) {
+            if (pushToTalk && settings.floatingPtt && status == connected) {
                 composer.startGroup(1682409935);
                 final boolean pttActive = state.pttHeld;
                 final boolean pttChanged = composer.changed(actions);

@@ -111,15 +111,15 @@ public final class ChannelActions implements ActionCallback2 {
             }
             case 4: {
                 final FloatHolder lastValue = (FloatHolder)fourthArg;
-                final Interpolator interpolator = (Interpolator)thirdArg;
+                final SessionListener interpolator = (SessionListener)thirdArg;
                 final FloatHolder velocity = (FloatHolder)contextArg;
                 final ResourceHolder resourceHolder = (ResourceHolder)secondArg;
                 final Controller controller = (Controller)obj;
                 final float delta = ((Number)controller.valueState.getValue()).floatValue() - lastValue.value;
-                final float consumed = interpolator.consume(delta);
+                final float consumed = interpolator.scrollBy(delta);
                 // Records the absolute value so the next frame's delta is measured from here.
                 lastValue.value = ((Number)controller.valueState.getValue()).floatValue();
-                velocity.value = ((Number)controller.converter.fromVector.invoke(controller.velocityVector)).floatValue();
+                velocity.value = ((Number)controller.converter.convertFromVector.invoke(controller.velocityVector)).floatValue();
                 // More than half a pixel left unconsumed means the scroll hit a limit, so the
                 // animation is stopped instead of pushing further.
                 if (Math.abs(delta - consumed) > 0.5f) {
@@ -210,7 +210,7 @@ public final class ChannelActions implements ActionCallback2 {
                 final MutableState state7 = (MutableState)fourthArg;
                 final ChannelState channelState = (ChannelState)thirdArg;
                 final FloatHolder scaleHolder = (FloatHolder)contextArg;
-                final ContinuationScope scope2 = (ContinuationScope)secondArg;
+                final CoroutineScope scope2 = (CoroutineScope)secondArg;
                 final long longValue = ((Long)obj).longValue();
                 final ReadableState state8 = (ReadableState)state7.getValue();
                 // Falls back to the frame time passed in when no override time source is present.
@@ -218,13 +218,13 @@ public final class ChannelActions implements ActionCallback2 {
                 // A start time of Long.MIN_VALUE marks "not started"; a changed duration scale
                 // also resets the clock and flags every item to restart, since old offsets no
                 // longer match the new time base.
-                if (channelState.startTime == Long.MIN_VALUE || scaleHolder.value != MotionUtils.durationScale(scope2.context())) {
+                if (channelState.startTime == Long.MIN_VALUE || scaleHolder.value != MotionUtils.durationScale(scope2.getCoroutineContext())) {
                     channelState.startTime = longValue;
                     final Object[] content = channelState.items.content;
                     for (int count = channelState.items.size, i = 0; i < count; ++i) {
                         ((ItemState)content[i]).restart = true;
                     }
-                    scaleHolder.value = MotionUtils.durationScale(scope2.context());
+                    scaleHolder.value = MotionUtils.durationScale(scope2.getCoroutineContext());
                 }
                 float scale = scaleHolder.value;
                 // A zero scale means animations are off: each item jumps straight to its target

@@ -127,7 +127,7 @@ public final class ChannelListItem implements ComposableFunction4 {
                 currentComposer.updateRememberedValue(rowAction);
             }
 
-            n71 animatedRowMod = rs2.I(rowPadding, (oi0)rowAction);
+            ComposeModifier animatedRowMod = rs2.I(rowPadding, (oi0)rowAction);
             ComposeModifier clippedRow = FloatMath.clip(animatedRowMod, cardShape);
             long background;
             if (isSelected) {

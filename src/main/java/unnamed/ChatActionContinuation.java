@@ -41,7 +41,7 @@ public final class ChatActionContinuation extends SuspendLambda implements Actio
         switch (this.kind) {
             case 0: {
                 Object argument = this.L$1;
-                new ChatActionContinuation((ec) this.L$0, argument, (Continuation) obj, (byte) 0).invokeSuspend(unit);
+                new ChatActionContinuation((AnimatedValue) this.L$0, argument, (Continuation) obj, (byte) 0).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
@@ -70,11 +70,8 @@ public final class ChatActionContinuation extends SuspendLambda implements Actio
                 // target.c.f and target.e, so both end up holding the same result.
                 case 0: {
                     ComposerUtils.throwOnFailure(obj);
-                    ec target = (ec) this.L$0;
-                    target.c();
-                    Object value = target.b(this.L$1);
-                    target.c.f.setValue(value);
-                    target.e.setValue(value);
+                    AnimatedValue target = (AnimatedValue) this.L$0;
+                    target.snapTo(this.L$1);
                     return Unit.a;
                 }
                 case 1: {

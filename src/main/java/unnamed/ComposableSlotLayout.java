@@ -26,7 +26,7 @@ public final class ComposableSlotLayout implements ComposableLambda {
         // When shouldRecompose declines, the whole group is skipped and the earlier output is
         // kept.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ComposeModifier columnModifier = Objects2.merge(Modifiers.defaultModifier, ContainerStyles.defaultStyle);
+            ComposeModifier columnModifier = PaddingModifiers.padding(ModifierRoot.INSTANCE, 24.0F);
             ColumnPolicy rememberLayout = ColumnUtil.columnPolicy(CertificateCleaner.columnTop, AppUtil.start, composer, 0);
             int keyHash = AppUiUtils.currentCompositeKeyHash(composer);
             CompositionLocalMap state = composer.currentLocalMap();
@@ -62,11 +62,11 @@ public final class ComposableSlotLayout implements ComposableLambda {
             if (start == null) composer.startGroup(346396529);
             else {
                 composer.startGroup(346396530);
-                StateHolder rememberStart = Remember.rememberState(Objects2.CENTER, composer);
+                TextStyleSpec rememberStart = Remember.rememberState(Objects2.CENTER, composer);
                 ContentLambda3 startLambda = new ContentLambda3(start, (byte)0);
                 TrackedComposable composable = CertificateCleaner.composableLambda(71284337, startLambda, composer);
                 long l = this.startSize;
-                Strings.placeContent(l, rememberStart, composable, composer, 384);
+                Remember.placeContent(l, rememberStart, composable, composer, 384);
             }
             composer.endGroup();
             ComposableLambda endLambdaContent = this.endContent;
@@ -74,11 +74,11 @@ public final class ComposableSlotLayout implements ComposableLambda {
             if (endLambdaContent == null) composer.startGroup(347174009);
             else {
                 composer.startGroup(347174010);
-                StateHolder rememberEnd = Remember.rememberState(Objects2.END, composer);
+                TextStyleSpec rememberEnd = Remember.rememberState(Objects2.END, composer);
                 ContentLambda3 end = new ContentLambda3(endLambdaContent, (byte)1);
                 TrackedComposable endPlaceable = CertificateCleaner.composableLambda(705583346, end, composer);
                 long l2 = this.endSize;
-                Strings.placeContent(l2, rememberEnd, endPlaceable, composer, 384);
+                Remember.placeContent(l2, rememberEnd, endPlaceable, composer, 384);
             }
             composer.endGroup();
             // The body gets its own box node, nested inside the column node.
@@ -95,8 +95,8 @@ public final class ComposableSlotLayout implements ComposableLambda {
             if(composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), bodyKeyHash))
                 NodeUpdater.setCompositeKeyHash(bodyKeyHash, composer, noop3, composer);
             NodeUpdater.set(noop4, composer, bodyModifier);
-            StateHolder rememberBody = Remember.rememberState(Objects2.BOTTOM, composer);
-            Strings.placeContent(this.bodySize, rememberBody, this.body, composer, 0);
+            TextStyleSpec rememberBody = Remember.rememberState(Objects2.BOTTOM, composer);
+            Remember.placeContent(this.bodySize, rememberBody, this.body, composer, 0);
             // This closes the body box node, and the next call closes the column node, in that
             // order.
             composer.endNode();

@@ -9,13 +9,13 @@ public final class ComposeContent implements ComposableFunction3 {
     public final boolean enabled;
     public final String label;
     public final ComposableLambda leadingIcon;
-    public final KeyboardOptions modifier;
+    public final TextTransformer modifier;
     public final TextShape shape;
-    public final TextStyleHolder textStyle;
+    public final Shape textStyle;
     public final ComposableLambda trailingIcon;
     public final boolean visible;
 
-    public ComposeContent(String str, boolean z, boolean z2, KeyboardOptions keyboardOptions, TextShape textShape, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ColorScheme colorScheme, TextStyleHolder textStyleHolder) {
+    public ComposeContent(String str, boolean z, boolean z2, TextTransformer keyboardOptions, TextShape textShape, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ColorScheme colorScheme, Shape textStyleHolder) {
         this.label = str;
         this.enabled = z;
         this.visible = z2;

@@ -34,6 +34,8 @@ public class ComposeView extends ViewGroup {
     /** When a resend of the last hover event was last posted. */
     public long lastTapTime;
     public final Runnable tapRunnable = new HoverResend(this);
+    /** The same resend, under the name the layout task flushes it by. */
+    public final HoverResend tapHandler = (HoverResend) tapRunnable;
     public final LayoutNode root = new LayoutNode();
     public Recomposer parentCompositionContext;
     /** The composition locals the content starts from: those of the composition that opened this view, or none. */

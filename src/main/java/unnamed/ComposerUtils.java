@@ -74,6 +74,27 @@ public class ComposerUtils {
         return null;
     }
 
+    /** The client with unique id uid in any channel of a channel tree (a list of Nodes), or null. */
+    public static ClientInfo findClientByUid(java.util.List tree, String uid) {
+        for (Object client : clientsOf(tree)) {
+            if (((ClientInfo) client).uniqueId.equals(uid)) {
+                return (ClientInfo) client;
+            }
+        }
+        return null;
+    }
+
+    /** Every client in the channels of a channel tree (a list of Nodes), channel by channel, depth first. */
+    public static java.util.List clientsOf(java.util.List tree) {
+        java.util.ArrayList clients = new java.util.ArrayList();
+        for (Object item : tree) {
+            Node node = (Node) item;
+            clients.addAll(node.clients);
+            clients.addAll(clientsOf(node.children));
+        }
+        return clients;
+    }
+
     /** The first client named nickname in any channel of a channel tree (a list of Nodes), or null. */
     public static ClientInfo findClientNamed(java.util.List tree, String nickname) {
         for (Object item : tree) {

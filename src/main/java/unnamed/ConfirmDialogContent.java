@@ -48,7 +48,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
                 composer.updateRememberedValue((Object)object4);
             }
             ValueProvider valueProvider = (ValueProvider)object4;
-            ContextInfoCollector.dialogButton(string2, null, false, null, valueProvider, composer, 24576, 14);
+            ConfirmDialogs.button(string2, null, false, null, valueProvider, composer, 24576, 14);
             String string3 = StringResources.stringResource(R.string.files_replace, composer);
             // The replace action is rebuilt when fileRepository, uiState, replaceAction or
             // dialogCallbacks change; changes to the other captured cells alone keep the old
@@ -65,7 +65,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
             object3 = (ValueProvider)object3;
             // The two trailing integers are flag masks passed through to dialogButton for this
             // call site.
-            ContextInfoCollector.dialogButton(string3, ButtonStyle.DANGER, false, null, (ValueProvider)object3, composer, 48, 12);
+            ConfirmDialogs.button(string3, ButtonStyle.DANGER, false, null, (ValueProvider)object3, composer, 48, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -91,6 +91,15 @@ public final class ConfirmDialogs implements ComposableLambda {
     }
 
     /**
+     * The prompt shown when the server asked for a higher security level than the identity's:
+     * levelDialog from level towards requested; closing it forgets the server's request
+     * (onDismiss) and returns to the home page (onUpdate).
+     */
+    public static void versionPrompt(int level, Integer requested, ValueProvider onUpdate, ValueProvider onDismiss, Composer composer, int changed, int defaults) {
+        levelDialog(level, requested, null, new ActionSequence(onDismiss, onUpdate), composer, 0, 4);
+    }
+
+    /**
      * The security-level dialog: the identity is at level; a raise to the level chosen (at least
      * requested, when a server asked for one) runs in the background while the dialog shows its
      * progress, and onDone closes the dialog. Bit 2 of defaults leaves requested out; bit 4

@@ -70,29 +70,29 @@ public final class ConnectingScreen implements ComposableLambda {
          // An empty group keeps the group structure the same on both paths.
          composer.startReplaceGroup(1160674197);
          composer.endGroup();
-         long badgeId = status.badgeId;
-         BaseModifier modifier = BaseModifier.instance;
+         long badgeId = status.serverIcon;
+         ModifierRoot modifier = ModifierRoot.INSTANCE;
          // A positive badgeId shows the host badge; zero or negative falls back to the accent
          // status icon.
          if (badgeId > 0L) {
             composer.startReplaceGroup(2115656285);
-            HostBadges.badge(status.badgeId, status.hostName, 18.0F, composer, 384, 0);
+            ProfileComponents.MaterialIcon(status.serverIcon, status.address, 18.0F, composer, 384, 0);
             composer.endGroup();
          } else {
             composer.startReplaceGroup(1160948082);
-            ImageVector icon = Closeables.statusIcon();
+            IconSpec icon = ContextInfoCollector.serversIcon();
             long tint = ComposeColors.accent;
             IconButtons.icon(icon, null, ModifierExt.size(modifier, 18.0F), tint, composer, 432, 0);
             composer.endGroup();
          }
 
-         ComposerUtils.spacer(composer, ModifierExt.size(modifier, 8.0F));
+         Spacers.spacer(composer, ModifierExt.size(modifier, 8.0F));
          composer.startReplaceGroup(2115670766);
-         String text = status.statusText;
+         String text = status.serverName;
          // An empty status text is replaced by the localized "connecting to" message with the host
          // name.
          if (text.length() == 0) {
-            text = ComposeUtils.stringResource(R.string.connecting_to, new Object[]{status.hostName}, composer);
+            text = StringResources.format(R.string.connecting_to, new Object[]{status.address}, composer);
          }
 
          composer.endGroup();
@@ -103,7 +103,7 @@ public final class ConnectingScreen implements ComposableLambda {
             composer.updateRememberedValue(settingsAction);
          }
 
-         VoiceControlPanels.statusBar(text, (ValueProvider) settingsAction, composer, 48);
+         VoiceControlPanels.showTitleText(text, (ValueProvider) settingsAction, composer, 48);
          return unit;
       }
       composer.skipToGroupEnd();

@@ -180,7 +180,7 @@ public final class ConnectionSyncLambda extends SuspendBlock implements Composab
                         String address = ((UiState) uiState.getValue()).address;
                         String serverName = ((UiState) uiState.getValue()).serverName;
                         SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
-                        CommonUtils.prepare(context);
+                        RegexUtil.ensureMigrated(context);
                         String fallback = "";
                         String nickname = sharedPreferences.getString("nickname", "");
                         // The null check keeps nickname non-null for the checks below.

@@ -35,6 +35,16 @@ public final class ContentLambda implements ComposableLambda {
         this.extra = contentOptions;
     }
 
+    /** The container of a filled text field: its background and indicator line, which follow enabled and the field's interactions. */
+    public ContentLambda(boolean enabled, TextShape interactionSource, ColorScheme colors, Shape shape) {
+        this.kind = (byte) 2;
+        this.callback = null;
+        this.enabled = enabled;
+        this.subject = interactionSource;
+        this.items = colors;
+        this.extra = shape;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
@@ -54,6 +64,18 @@ public final class ContentLambda implements ComposableLambda {
                 // caller received.
                 int flags = ComposerUtils.updateChangedFlags(24577);
                 ChannelSection.render(channelInfo, list, this.enabled, onSelect, this.callback, composer, flags);
+                return done;
+            }
+            case 2: {
+                Composer composer = (Composer) obj;
+                int changed = ((Integer) obj2).intValue();
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Defaults bits 8, 0x40 and 0x80: the plain modifier and the standard focused
+                    // and unfocused indicator widths.
+                    TaggedPolicy.INSTANCE.DrawIndicator(this.enabled, (TransitionState) obj5, null, (ColorScheme) obj4, (Shape) obj3, 0.0f, 0.0f, composer, 0, 200);
+                } else {
+                    composer.skipToGroupEnd();
+                }
                 return done;
             }
             default: {

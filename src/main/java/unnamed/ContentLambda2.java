@@ -87,7 +87,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                UserProfile profileData = (UserProfile) this.target;
+                ClientInfo profileData = (ClientInfo) this.target;
                 String description = (String) this.extra;
                 Composer $composer = (Composer) arg1;
                 int $changed = (Integer) arg2;

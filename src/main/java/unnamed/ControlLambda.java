@@ -15,7 +15,7 @@ public final class ControlLambda implements ComposableLambda {
     /**
      * Kind 0 keeps the modifier in extra.
      */
-    public ControlLambda(IconPainter painter, String description, ComposeModifier modifier, long tint, int changed) {
+    public ControlLambda(kh1 painter, String description, ComposeModifier modifier, long tint, int changed) {
         this.kind = (byte)0;
         this.target = painter;
         this.label = description;
@@ -48,7 +48,7 @@ public final class ControlLambda implements ComposableLambda {
                 ((Integer) flags).getClass();
                 // Setting bit 1 in the changed flags before passing them on marks the call as
                 // forced for recomposition.
-                IconComposables.iconWithPainter((IconPainter) target, label, (ComposeModifier) extra, color, (Composer) composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ItemHelper.iconWithPainter((kh1) target, label, (ComposeModifier) extra, color, (Composer) composer, ComposerUtils.updateChangedFlags(changed | 1));
                 return unit;
             default:
                 ((Integer) flags).getClass();

@@ -248,4 +248,42 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
             }
         }
     }
+    /**
+     * Hands the record of queued (a QueuedItem) to its receiver once delayMillis have passed, unless
+     * it was delivered meanwhile: a record is delivered at most once. A continuation resumed after
+     * the delay (sign bit of its label set) finishes the call.
+     */
+    public static Object execute(Object queued, long delayMillis, Continuation continuation) {
+        SuspendStateMachine frame;
+        if (continuation instanceof SuspendStateMachine && (((SuspendStateMachine) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendStateMachine) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendStateMachine(continuation);
+        }
+        switch (frame.label) {
+            case 0:
+                ComposerUtils.throwOnFailure(frame.result);
+                QueuedItem item = (QueuedItem) queued;
+                frame.item = item;
+                frame.record = item.record;
+                frame.receiver = item.receiver;
+                frame.label = 1;
+                if (CertificateCleaner.delay(delayMillis, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+                break;
+            case 1:
+                ComposerUtils.throwOnFailure(frame.result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        PendingRecord record = frame.record;
+        if (!record.delivered) {
+            record.delivered = true;
+            frame.receiver.receive(record.value);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -33,14 +33,14 @@ public final class DashEffectDrawAction implements ActionCallback2 {
                 ActionHolder actionHolder = (ActionHolder) obj;
                 ActionCallback2 callback = actionHolder.callback;
                 if (callback != null) {
-                    ResultSink resultSink = actionHolder.sink;
+                    Continuation resultSink = actionHolder.sink;
                     if (resultSink != null) {
                         try {
                             // A throw from the callback is passed to the sink as a FailureResult,
                             // not rethrown. Nothing runs unless both callback and sink are set.
                             obj = callback.invoke(value);
                         } catch (Throwable error) {
-                            obj = new FailureResult(error);
+                            obj = ComposerUtils.wrapError(error);
                         }
                         resultSink.resumeWith(obj);
                     }
@@ -61,7 +61,7 @@ public final class DashEffectDrawAction implements ActionCallback2 {
                 return unit;
             }
             case 3:
-                ((SemanticsScope) obj).add(AccessibilityKeys.cursor, new SelectionHandleInfo(SelectionHandle.Cursor, value, HandleAnchor.Middle, true));
+                ((SemanticsReceiver) obj).set(SemanticsKeys.SELECTION_HANDLE, new SelectionHandleInfo(SelectionHandle.Cursor, value, Anchor.Middle, true));
                 return unit;
             default: {
                 DrawScope scope = (DrawScope) obj;
@@ -77,16 +77,16 @@ public final class DashEffectDrawAction implements ActionCallback2 {
                 if (scope.getLayoutDirection() == LayoutDirection.Rtl) {
                     // Mirror horizontally around the center for right-to-left layouts
                     long center = scope.getCenter();
-                    Codec drawContext = scope.getDrawContext();
-                    long previousSize = drawContext.save();
-                    drawContext.transform().begin();
+                    DrawTarget drawContext = scope.drawContext();
+                    long previousSize = drawContext.packedSize();
+                    drawContext.canvas().save();
                     try {
-                        ((MagnifierWrapper) drawContext.target).scale(-1.0f, 1.0f, center);
+                        drawContext.transform.scale(-1.0f, 1.0f, center);
                         FileUtil.drawCenteredRing(scope, value, thickness, inset);
                     } finally {
                         // Runs in finally so the save and mirror transform are undone even if
                         // drawing throws.
-                        HashUtil.restore(drawContext, previousSize);
+                        HashUtil.restoreCanvas(drawContext, previousSize);
                     }
                 } else {
                     FileUtil.drawCenteredRing(scope, value, thickness, inset);

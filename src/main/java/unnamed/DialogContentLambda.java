@@ -280,7 +280,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                                 $composer.endGroup();
                                 n7 = n;
                             }
-                            FileUtil.image(notificationState3, null, n111.then(n7), ContentScales.Crop, $composer, 1572912);
+                            AppUiUtils.loadImage(notificationState3, null, n111.then(n7), ContentScales.Crop, $composer, 1572912);
                             $composer.endGroup();
                         } else {
                             $composer.startReplaceableGroup(324377637);

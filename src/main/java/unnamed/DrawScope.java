@@ -169,4 +169,29 @@ public final class DrawScope implements LayoutBase {
         paint.setPathEffect(null);
         paint.setStrokeCap(Paint.Cap.BUTT);
     }
+
+    /**
+     * Draws a rectangle of color at topLeft with size and corners of cornerRadius (x radius high, y
+     * low, packed), filled or in style. Bit 2 of mask puts it at 0, 0, bit 4 gives it the size of
+     * the area from topLeft on, bit 16 fills it.
+     */
+    public static void drawRoundRect(DrawScope scope, long color, long topLeft, long size, long cornerRadius, DrawStyle style, int mask) {
+        if ((mask & 2) != 0) {
+            topLeft = 0L;
+        }
+        if ((mask & 4) != 0) {
+            long area = scope.getSize();
+            size = pack(unpackX(area) - unpackX(topLeft), unpackY(area) - unpackY(topLeft));
+        }
+        if ((mask & 16) != 0 || style == null) {
+            style = DrawStyle.FILL;
+        }
+        Paint paint = scope.paint;
+        style.applyTo(paint);
+        paint.setColor(ColorValue.toArgb(color));
+        float left = unpackX(topLeft);
+        float top = unpackY(topLeft);
+        scope.canvas.drawRoundRect(left, top, left + unpackX(size), top + unpackY(size), unpackX(cornerRadius), unpackY(cornerRadius), paint);
+        paint.setPathEffect(null);
+    }
 }

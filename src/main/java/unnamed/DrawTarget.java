@@ -28,4 +28,9 @@ public final class DrawTarget {
     public void rotate(float degrees, long pivot) {
         scope.canvas.rotate(degrees, DrawScope.unpackX(pivot), DrawScope.unpackY(pivot));
     }
+
+    /** Scales what is drawn next by scaleX and scaleY around pivot (a packed offset). */
+    public void scale(float scaleX, float scaleY, long pivot) {
+        scope.canvas.scale(scaleX, scaleY, DrawScope.unpackX(pivot), DrawScope.unpackY(pivot));
+    }
 }

@@ -5,8 +5,8 @@ package unnamed;
  * enforced, and leaves every other source to the next factory.
  */
 public final class Fallback implements SessionFactory {
-    private static final Pattern2 GIF87A = EmptyMarker2.encodeUtf8("GIF87a");
-    private static final Pattern2 GIF89A = EmptyMarker2.encodeUtf8("GIF89a");
+    public static final Pattern2 GIF87A = EmptyMarker2.encodeUtf8("GIF87a");
+    public static final Pattern2 GIF89A = EmptyMarker2.encodeUtf8("GIF89a");
 
     @Override
     public DecodeJob createSession(SourceRequest request, ImageRequestOptions options) {

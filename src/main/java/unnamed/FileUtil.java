@@ -181,4 +181,13 @@ public class FileUtil {
         }
         return value;
     }
+
+    /**
+     * Strokes a ring of color, thickness wide, round the centre of the area, inset from its top and
+     * bottom edges.
+     */
+    public static void drawCenteredRing(DrawScope scope, long color, float thickness, float inset) {
+        float radius = Math.max(0.0F, DrawScope.unpackY(scope.getSize()) / 2.0F - inset - thickness / 2.0F);
+        DrawScope.drawCircle(scope, color, radius, scope.getCenter(), new StrokeStyle(thickness, 0.0F, 0, 0, null, 30), 0);
+    }
 }

@@ -78,6 +78,11 @@ public class FloatMath {
         return result;
     }
 
+    /** As materialize. */
+    public static ComposeModifier resolveModifier(Composer composer, ComposeModifier modifier) {
+        return materialize(composer, modifier);
+    }
+
     /** modifier materialized in this composition, as materialize. */
     public static ComposeModifier materializeModifier(Composer composer, ComposeModifier modifier) {
         return materialize(composer, modifier);

@@ -36,23 +36,23 @@ public abstract class FlowOrder {
      * A missing group flag counts as false. A group is not descended into here: its children go
      * through a nested orderItems call, and the result is stored in itemMap under the group's id.
      */
-    public static final void collectVisible(NodeChain nodeChain, ArrayList arrayList, Listener listener, Listener listener2, ItemMap itemMap) {
+    public static final void collectVisible(NodeChain nodeChain, ArrayList arrayList, ActionCallback2 listener, ActionCallback2 listener2, ItemMap itemMap) {
         boolean z = false;
-        Object g = nodeChain.config.entries.get(TypographyHolder.TRAVERSAL_GROUP);
+        Object g = nodeChain.config.values.get(SemanticsKeys.IS_TRAVERSAL_GROUP);
         if (g != null) {
             z = ((Boolean) g).booleanValue();
         }
         // A node is kept if it is a group or passes listener2, and it must also pass listener.
         // listener2 is never asked about a group here.
-        if ((z || ((Boolean) listener2.apply(nodeChain)).booleanValue()) && ((Boolean) listener.apply(nodeChain)).booleanValue()) {
+        if ((z || ((Boolean) listener2.invoke(nodeChain)).booleanValue()) && ((Boolean) listener.invoke(nodeChain)).booleanValue()) {
             arrayList.add(nodeChain);
         }
         if (z) {
             // a group orders its own children and is expanded in place later
-            itemMap.set(nodeChain.id, orderItems(nodeChain, listener, listener2, NodeChain.getChildren(7, nodeChain)));
+            itemMap.set(nodeChain.id, orderItems(nodeChain, listener, listener2, NodeChain.getChildren$default(7, nodeChain)));
             return;
         }
-        List children = NodeChain.getChildren(7, nodeChain);
+        List children = NodeChain.getChildren$default(7, nodeChain);
         int size = children.size();
         for (int i = 0; i < size; i++) {
             collectVisible((NodeChain) children.get(i), arrayList, listener, listener2, itemMap);
@@ -63,7 +63,7 @@ public abstract class FlowOrder {
      * Every nested group gets its own pass through collectVisible, so each level expands only the
      * groups directly below it.
      */
-    public static final ArrayList orderItems(NodeChain node, Listener listener, Listener listener2, List children) {
+    public static final ArrayList orderItems(NodeChain node, ActionCallback2 listener, ActionCallback2 listener2, List children) {
         boolean z;
         boolean z2;
         Pair pair;
@@ -152,7 +152,7 @@ public abstract class FlowOrder {
             if (list != null) {
                 // A group that passed only because it is a group is dropped here, but its children
                 // still take its place.
-                if (!((Boolean) listener2.apply(arrayList3.get(i7))).booleanValue()) {
+                if (!((Boolean) listener2.invoke(arrayList3.get(i7))).booleanValue()) {
                     arrayList3.remove(i7);
                 } else {
                     i7++;

@@ -62,6 +62,9 @@ public abstract class FocusNode implements ComposableOwner2 {
     public void onDetach() {
     }
 
+    /** Values stored on this node under a key by ModifierNodeKt.setTag; made on first use. */
+    public java.util.HashMap tags;
+
     /** The scope of the coroutines this node runs, made on first use; see cancelCoroutineScope. */
     private CoroutineScope coroutineScope;
 

@@ -30,7 +30,7 @@ public final class ForwardingSuspendLambda implements ComposableLambda {
         int $dirty = ComposerUtils.updateChangedFlags(this.$changed | 1);
         switch (classId) {
             case 0:
-                StateFactoryKt.rememberIcon(this.previousFilter, this.colors, this.icon, this.filter, $composer, $dirty);
+                ProfileComponents.actionButton(this.previousFilter, this.colors, this.icon, this.filter, $composer, $dirty);
                 break;
             default:
                 ProfileComponents.ToggleCircle(this.previousFilter, this.colors, this.icon, this.filter, $composer, $dirty);

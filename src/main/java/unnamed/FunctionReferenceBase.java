@@ -4,7 +4,7 @@ package unnamed;
  * A reference to a named function, bound to a receiver or not (NO_RECEIVER), as the compiler
  * makes for {@code Owner::name}.
  */
-public abstract class FunctionReferenceBase {
+public abstract class FunctionReferenceBase implements LambdaBase {
     public static final Object NO_RECEIVER = new Object();
 
     public final int arity;

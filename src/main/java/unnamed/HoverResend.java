@@ -22,4 +22,10 @@ public final class HoverResend implements Runnable {
             copy.recycle();
         }
     }
+
+    /** Sends a resend still waiting in the view's queue at once, instead of on the next frame. */
+    public void flush() {
+        view.removeCallbacks(this);
+        run();
+    }
 }

@@ -8,6 +8,8 @@ public final class ImageRequestBuilder {
     public Object data;
     public SizeResolver sizeResolver;
     public PrecisionMode precision;
+    /** The runner of the request; null leaves it to ImageRequestOption.DEFAULT. */
+    public ImageRequestOption option;
 
     public ImageRequestBuilder(Context context) {
         this.context = context;
@@ -20,6 +22,8 @@ public final class ImageRequestBuilder {
     public ProcessorSession build() {
         SizeResolver resolver = sizeResolver != null ? sizeResolver : new FixedSizeResolver(SizeSpec.ORIGINAL);
         PrecisionMode mode = precision != null ? precision : (sizeResolver instanceof FixedSizeResolver ? PrecisionMode.EXACT : PrecisionMode.INEXACT);
-        return new ProcessorSession(context, data, resolver, mode, new DefinedRequestOptions(sizeResolver, precision));
+        ProcessorSession request = new ProcessorSession(context, data, resolver, mode, new DefinedRequestOptions(sizeResolver, precision));
+        request.option = option;
+        return request;
     }
 }

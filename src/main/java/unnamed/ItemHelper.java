@@ -30,6 +30,24 @@ public final class ItemHelper implements ActionCallback2 {
         Spacers.spacer(composer, sized.then(new DrawBehindElement((ActionCallback2) drawer)));
     }
 
+    /**
+     * Shows painter in tint, at the painter's own size unless modifier sizes it. The description
+     * is not used.
+     */
+    public static void iconWithPainter(kh1 painter, String description, ComposeModifier modifier, long tint, Composer composer, int changed) {
+        boolean drawChanged = composer.changed(painter) | composer.changed(tint);
+        Object drawer = composer.rememberedValue();
+        if (drawChanged || drawer == SharedHolder.defaultStyle) {
+            drawer = new ItemHelper(painter, tint);
+            composer.updateRememberedValue(drawer);
+        }
+        long size = painter.getIntrinsicSize();
+        ComposeModifier base = modifier != null ? modifier : ModifierRoot.INSTANCE;
+        Density density = (Density) composer.consume(ModifierKeys.localDensity);
+        ComposeModifier sized = SizeModifiers.height(SizeModifiers.width(base, density.toDp(DrawScope.unpackX(size))), density.toDp(DrawScope.unpackY(size)));
+        Spacers.spacer(composer, sized.then(new DrawBehindElement((ActionCallback2) drawer)));
+    }
+
     @Override
     public Object invoke(Object scopeArg) {
         DrawScope scope = (DrawScope) scopeArg;

@@ -35,6 +35,8 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     private final ArrayList elements = new ArrayList();
     /** The view that hosts the tree, set on the root. */
     public View ownerView;
+    /** The Android view this node shows, added to the host view while the node is attached; null for most nodes. */
+    public ViewHolder interopView;
     public boolean attached;
     public boolean deactivated;
     public boolean placed;
@@ -163,9 +165,15 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
         for (int i = 0; i < children.size; i++) {
             ((LayoutNode) children.content[i]).attach();
         }
+        if (interopView != null) {
+            interopView.attachToOwner();
+        }
     }
 
     public void detach() {
+        if (interopView != null) {
+            interopView.detachFromOwner();
+        }
         for (int i = 0; i < children.size; i++) {
             ((LayoutNode) children.content[i]).detach();
         }

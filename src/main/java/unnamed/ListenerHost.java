@@ -11,7 +11,7 @@ public final class ListenerHost extends FocusNode implements ComposableOwner {
     public final ArrayList listeners = new ArrayList();
 
     @Override
-    public final void onStart() {
+    public final void onAttach() {
         NodeUtils.setTag(this, TaggedPolicy.instanceTag1, new CallbackAction((byte) 4));
     }
 

@@ -182,6 +182,13 @@ public class Lists {
     }
 
     /** A new list of the elements in the comparator's order; equal elements keep their order. */
+    /** Sorts list in place with comparator; equal elements keep their order. */
+    public static void sortWith(java.util.List list, java.util.Comparator comparator) {
+        if (list.size() > 1) {
+            java.util.Collections.sort(list, comparator);
+        }
+    }
+
     public static java.util.List sortedWith(Iterable elements, java.util.Comparator comparator) {
         java.util.ArrayList list = new java.util.ArrayList(toList(elements));
         list.sort(comparator);

@@ -40,6 +40,39 @@ data class LoginUiState(
     /** The account's display name, the name the Java screens read name by. */
     @JvmField val nickname: String = name
 
+    /** The saved account bookmarks, the name the account sheet reads bookmarks by. */
+    @JvmField val accounts: List<Any?> = bookmarks
+
+    /** Whether the bookmarks (and their avatars) are being reloaded, the name the account sheet reads bookmarksLoading by. */
+    @JvmField val refreshing: Boolean = bookmarksLoading
+
+    /** The code of the last account-service error, the name the login tasks read error by. */
+    @JvmField val code: String? = error
+
+    /** Whether the saved account has been restored, so the main screen can show its pages. */
+    @JvmField val ready: Boolean = !restoring
+
+    /** The main screen's name of loggedIn. */
+    @JvmField val signedIn: Boolean = loggedIn
+
+    /** The chat rooms of the last sync (RoomTimeline), the name the main screen reads syncedChannels by. */
+    @JvmField val rooms: List<Any?> = syncedChannels
+
+    /** The count of unread messages over all synced rooms, shown as the messages tab's badge. */
+    @JvmField val badgeCount: Int = syncedChannels.sumOf { (it as? RoomTimeline)?.unreadCount ?: 0 }
+
+    /** Whether a chat sync is running, the name the main screen's cleanup effect is keyed by. */
+    @JvmField val refreshPending: Boolean = chatSyncing
+
+    /** The own chat user id, left out of a nameless room's title. */
+    @JvmField val selfId: String = deviceId
+
+    /** The error of the last chat action, the name the room page reads chatError by. */
+    @JvmField val actionError: String? = chatError
+
+    /** The state's revision, which the room page keys its message list on. */
+    @JvmField val pageIndex: Int = revision
+
     /** A state with loggedIn, the user name, the chat rooms, the revision, the message, the favourites and the display name from the arguments whose bit in mask is clear. */
     @Suppress("UNCHECKED_CAST")
     constructor(

@@ -675,7 +675,7 @@ public abstract class MainScreenKt {
                                     boolean chatPageChanged = composer.changed(page);
                                     Object chatAction = composer.rememberedValue();
                                     if (chatPageChanged || chatAction == empty) {
-                                        chatAction = new ChatLambda(page, (byte) 29);
+                                        chatAction = new SetterLambda(page, (byte) 29);
                                         composer.updateRememberedValue(chatAction);
                                     }
                                     ValueProvider onChat = (ValueProvider) chatAction;
@@ -722,7 +722,7 @@ public abstract class MainScreenKt {
                                     boolean roomsSyncChanged = composer.changedInstance(cloudSync);
                                     Object roomsSync = composer.rememberedValue();
                                     if (roomsSyncChanged || roomsSync == empty) {
-                                        roomsSync = new SaveLambda(cloudSync, (byte) 25);
+                                        roomsSync = new ClickLambda(cloudSync, (byte) 8);
                                         composer.updateRememberedValue(roomsSync);
                                     }
                                     ValueProvider onSync = (ValueProvider) roomsSync;
@@ -818,14 +818,14 @@ public abstract class MainScreenKt {
                         boolean saveChanged = composer.changedInstance(cloudSync);
                         Object saveAvatar = composer.rememberedValue();
                         if (saveChanged || saveAvatar == empty) {
-                            saveAvatar = new AvatarSaveLambda(cloudSync);
+                            saveAvatar = new AvatarUpdateAction(cloudSync);
                             composer.updateRememberedValue(saveAvatar);
                         }
                         ActionCallback2 onSave = (ActionCallback2) saveAvatar;
                         boolean resetChanged = composer.changedInstance(cloudSync);
                         Object resetAvatar = composer.rememberedValue();
                         if (resetChanged || resetAvatar == empty) {
-                            resetAvatar = new AvatarResetLambda(cloudSync);
+                            resetAvatar = new ForwardingDialog(cloudSync);
                             composer.updateRememberedValue(resetAvatar);
                         }
                         ValueProvider onReset = (ValueProvider) resetAvatar;
@@ -931,7 +931,7 @@ public abstract class MainScreenKt {
                 }
                 ValueProvider onDismiss = (ValueProvider) dismissSwitch;
                 ClearLambda confirm = new ClearLambda(page, context, switchContact, switchTarget, (byte) 4);
-                AppScreens.alertDialog(onDismiss, CertificateCleaner.composableLambda(-1543038206, confirm, composer), null, CertificateCleaner.composableLambda(-1116483708, new DismissLambda(switchTarget, (byte) 4), composer), EqualsUtil.switchDialogTitle,
+                AppScreens.alertDialog(onDismiss, CertificateCleaner.composableLambda(-1543038206, confirm, composer), null, CertificateCleaner.composableLambda(-1116483708, new DismissLambda(switchTarget, (byte) 4), composer), MainDialogTexts.switchDialogTitle,
                         CertificateCleaner.composableLambda(1670831687, new ProfileLambda(switchContact, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup();
             }
@@ -991,7 +991,7 @@ public abstract class MainScreenKt {
                     composer.updateRememberedValue(dismissInfo);
                 }
                 AppScreens.alertDialog((ValueProvider) dismissInfo, CertificateCleaner.composableLambda(926087159, new ClearLambda(cloudSync, selectedTab, page, infoDialogVisible, (byte) 5), composer), null,
-                        CertificateCleaner.composableLambda(-1471383371, new DismissLambda(infoDialogVisible, (byte) 6), composer), EqualsUtil.infoDialogTitle, EqualsUtil.infoDialogText, null, 0L, 0L, 0L, 0L, null, composer,
+                        CertificateCleaner.composableLambda(-1471383371, new DismissLambda(infoDialogVisible, (byte) 6), composer), MainDialogTexts.infoDialogTitle, MainDialogTexts.infoDialogText, null, 0L, 0L, 0L, 0L, null, composer,
                         1772598, 16276);
                 composer.endReplaceGroup();
             } else {
@@ -1107,7 +1107,7 @@ public abstract class MainScreenKt {
                 // The installed version is looked up once and then reused from the slot. A lookup
                 // failure stores null, which suppresses the prompt.
                 if (installedValue == empty) {
-                    ValueFlow errors = ErrorSource.events;
+                    MutableStateFlow errors = LevelState.flow;
                     Integer installedVersion = null;
                     try {
                         // Declares the checked exception so the catch below is allowed.
@@ -1139,7 +1139,7 @@ public abstract class MainScreenKt {
                         dismissPrompt = new ClickLambda((byte) 13);
                         composer.updateRememberedValue(dismissPrompt);
                     }
-                    ResultCallback.versionPrompt(installedCode, requiredVersion, onUpdate, (ValueProvider) (LambdaBase) dismissPrompt, composer, 6, 0);
+                    ConfirmDialogs.versionPrompt(installedCode, requiredVersion, onUpdate, (ValueProvider) (LambdaBase) dismissPrompt, composer, 6, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-295164267);

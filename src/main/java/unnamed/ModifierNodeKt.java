@@ -32,6 +32,14 @@ public class ModifierNodeKt {
         return null;
     }
 
+    /** Stores value on node under key, in place of what was stored there before. */
+    public static void setTag(FocusNode node, Object key, Object value) {
+        if (node.tags == null) {
+            node.tags = new java.util.HashMap();
+        }
+        node.tags.put(key, value);
+    }
+
     public static LayoutNode requireLayoutNode(FocusNode node) {
         return getCoordinatorOrThrow(node);
     }

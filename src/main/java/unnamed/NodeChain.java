@@ -10,6 +10,8 @@ public final class NodeChain {
    public final LayoutNode layoutNode;
    public final SemanticsConfig config;
    public final int depth;
+   /** Stays the same for every chain of one layout node. */
+   public final int id;
 
    public NodeChain(FocusNode nodeChainInput, boolean includeReplacedSemantics, LayoutNode layoutNode, SemanticsConfig unmergedConfig) {
       this.node = nodeChainInput;
@@ -17,6 +19,7 @@ public final class NodeChain {
       this.layoutNode = layoutNode;
       this.config = unmergedConfig;
       this.depth = layoutNode.depth;
+      this.id = System.identityHashCode(layoutNode);
    }
 
    public static List getChildren$default(int mask, NodeChain chain) {

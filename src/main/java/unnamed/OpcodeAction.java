@@ -262,8 +262,8 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj27 = this.field1;
                 Object obj28 = this.field2;
                 Object obj29 = this.field3;
-                if (((Boolean) ((SheetState) obj27).state.anchors.contains(SheetValue.Expanded)).booleanValue()) {
-                    CertificateCleaner.launch((CoroutineScope) obj28, null, new SheetTask((SheetState) obj29, null, (byte) 6), 3);
+                if (((Boolean) ((DragSheetState) obj27).controller.anchors.anchors.containsKey(SheetValue.Expanded)).booleanValue()) {
+                    CertificateCleaner.launch((CoroutineScope) obj28, null, new SheetTask((DragSheetState) obj29, null, (byte) 6), 3);
                 }
                 // Returns TRUE whether or not the sheet task was launched.
                 return Boolean.TRUE;

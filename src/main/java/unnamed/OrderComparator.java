@@ -16,6 +16,10 @@ public final class OrderComparator implements Comparator {
     public static final OrderComparator elementId = new OrderComparator((byte)2);
     public static final OrderComparator layerDepth = new OrderComparator((byte)3);
     public static final OrderComparator pointerOrder = new OrderComparator((byte)4);
+    /** Semantics nodes left to right (kind 1), right to left (kind 3), and rows of them top down (kind 4). */
+    public static final OrderComparator LTR = layoutBounds;
+    public static final OrderComparator RTL = layerDepth;
+    public static final OrderComparator BY_ROW = pointerOrder;
 
     public final byte kind;
 

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
  * and draws the painter there, scaled by contentScale, placed by alignment and clipped to the
  * bounds, behind the content.
  */
-public final class PainterNode extends FocusNode implements MeasurePolicy2, DrawNode {
+public class PainterNode extends FocusNode implements MeasurePolicy2, DrawNode {
     public kh1 painter;
     public Alignment alignment;
     public ScaleRule contentScale;

@@ -15,4 +15,7 @@ public interface PendingJob extends Job {
     IterableSource iterator();
 
     Object await(Continuation completion);
+
+    /** Completes the job with value; false when it was already complete. */
+    boolean complete(Object value);
 }

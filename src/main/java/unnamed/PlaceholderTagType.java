@@ -14,6 +14,15 @@ public final class PlaceholderTagType implements ActionCallback2 {
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
+            case 1:
+            case 2:
+                // The semantics block of a bounds-widening modifier sets no property: its node
+                // only merges what its descendants set.
+                return Unit.INSTANCE;
+            case 10:
+                // The semantics block of a popup's content: marks the node as a popup.
+                ((SemanticsReceiver) arg).set(SemanticsKeys.IS_POPUP, Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 15:
                 // The layout has no children: placing it places nothing.
                 return Unit.INSTANCE;

@@ -12,21 +12,25 @@ public abstract class PopupUtils {
 
     public static final CompositionLocal secureFlagKey;
 
+    /** The popup flag local under the name the popup's content provides it by. */
+    public static final CompositionLocal localFlag;
+
     static {
         // Both keys give null-free defaults from their factories when no provider is present
         // higher up.
         TagFactory tagFactory = new TagFactory((byte) 9);
         tagKey = new CompositionLocal(tagFactory);
 
-        SecureFlagFactory secureFactory = new SecureFlagFactory((byte) 25);
+        TagFactory secureFactory = new TagFactory((byte) 25);
         secureFlagKey = new CompositionLocal(secureFactory);
+        localFlag = secureFlagKey;
     }
 
     /**
      * bitMask bit 1 means layoutId was left at its default and is treated as null. The flags pack
      * two change bits for each parameter.
      */
-    public static final void PopupContent(PositionProvider positionProvider, ValueProvider layoutId, DismissRequest dismissRequest, TrackedComposable content, Composer composer, int flags, int bitMask) {
+    public static final void PopupContent(PositionProvider positionProvider, ValueProvider layoutId, DialogOptions dismissRequest, TrackedComposable content, Composer composer, int flags, int bitMask) {
         int flags2;
         ValueProvider type;
         composer.startRestartGroup(-1772091631);
@@ -67,7 +71,7 @@ public abstract class PopupUtils {
             Density density = (Density) composer.consume(ModifierKeys.localDensity);
             String tag = (String) composer.consume(PopupUtils.tagKey);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(ModifierKeys.localLayoutDirection);
-            Scope parentScope = AppUiUtils.rememberScopeState(composer);
+            CompositionContext parentScope = AppUiUtils.rememberScopeState(composer);
             MutableState contentState = NumberUtils.rememberUpdatedState(content, composer);
             Object[] inputs = new Object[0];
             Object idFactory = composer.rememberedValue();
@@ -77,21 +81,21 @@ public abstract class PopupUtils {
                 idFactory = new TagFactory((byte) 10);
                 composer.updateRememberedValue(idFactory);
             }
-            UUID id = (UUID) RememberHelper.remember(inputs, (ValueProvider) idFactory, composer, 48);
+            UUID id = (UUID) SaveableUtil.rememberSaveable(inputs, (ValueProvider) idFactory, composer, 48);
             boolean isSecure = (Boolean) composer.consume(PopupUtils.secureFlagKey);
             Object wrapper = composer.rememberedValue();
             // The host is created only on first composition. Later passes reuse it, so its
             // constructor arguments are fixed until then, and updates reach it through the effects
             // below.
             if (wrapper == SharedHolder.defaultStyle) {
-                PopupHost created = new PopupHost(type, dismissRequest, tag, view, density, positionProvider, id, isSecure);
-                PopupContentState data = new PopupContentState(created, contentState, (byte) 1);
+                PopupWindowView created = new PopupWindowView(type, dismissRequest, tag, view, density, positionProvider, id, isSecure);
+                StateComposable data = new StateComposable(created, contentState, (byte) 1);
                 created.setContent(parentScope, new TrackedComposable(-297523940, true, data));
 
                 composer.updateRememberedValue(created);
                 wrapper = created;
             }
-            PopupHost popup = (PopupHost) wrapper;
+            PopupWindowView popup = (PopupWindowView) wrapper;
 
             // bits of the changed flags that belong to layoutId and dismissRequest
             int layoutIdBits = flags2 & 112;
@@ -131,18 +135,18 @@ public abstract class PopupUtils {
             boolean dismissInvalid = composer.changedInstance(popup);
             Object dismissRequestCallback = composer.rememberedValue();
             if (dismissInvalid || dismissRequestCallback == SharedHolder.defaultStyle) {
-                dismissRequestCallback = new PopupDismissHandler(popup, (byte) 1);
+                dismissRequestCallback = new PopupActionHandler(popup, (byte) 1);
                 composer.updateRememberedValue(dismissRequestCallback);
             }
             ActionCallback2 callback = (ActionCallback2) dismissRequestCallback;
-            ComposeModifier modifier = CertificateCleaner.withCallback(ModifierBase.empty, callback);
+            ComposeModifier modifier = ModifierRoot.INSTANCE.then(new ListenerModifier(callback));
             boolean layoutInvalid = composer.changedInstance(popup) | composer.changed(layoutDirection.ordinal());
             Object policyValue = composer.rememberedValue();
             if (layoutInvalid || policyValue == SharedHolder.defaultStyle) {
                 policyValue = new PopupLayoutEffect(popup, layoutDirection, (byte) 0);
                 composer.updateRememberedValue(policyValue);
             }
-            LayoutPolicy policy = (LayoutPolicy) policyValue;
+            ComposerState policy = (ComposerState) policyValue;
             // The compound key hash, locals and materialized modifier must be read before the node
             // is emitted, because they are written into it.
             int keyHash = Long.hashCode(composer.compoundKeyHash);

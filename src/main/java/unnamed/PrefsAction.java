@@ -7,7 +7,8 @@ import android.content.SharedPreferences;
 /**
  * An action of the main screen on two captured values: kind 7 makes the onboarded state (true
  * once onboarding was finished, or while a connection is active), kind 8 finishes onboarding,
- * kind 11 opens a blank connect form, kind 9 installs the downloaded update.
+ * kind 11 opens a blank connect form, kind 9 installs the downloaded update, kind 10 loads older
+ * messages of a chat room.
  */
 public final class PrefsAction implements ValueProvider {
     public final Object first;
@@ -35,6 +36,13 @@ public final class PrefsAction implements ValueProvider {
         this.kind = kind;
     }
 
+    /** Kind 10: the cloud sync and the open chat room, whose older messages it loads. */
+    public PrefsAction(CloudSyncManager cloudSync, RoomTimeline room, byte kind) {
+        this.first = cloudSync;
+        this.second = room;
+        this.kind = kind;
+    }
+
     @Override
     public Object getValue() {
         switch (kind) {
@@ -47,6 +55,11 @@ public final class PrefsAction implements ValueProvider {
                 ((SharedPreferences) first).edit().putBoolean("onboarded", true).apply();
                 ((MutableState) second).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
+            case 10: {
+                CloudSyncManager cloudSync = (CloudSyncManager) first;
+                cloudSync.launch(new ChatActionContinuation(cloudSync, ((RoomTimeline) second).roomId, null, (byte) 2), false, false);
+                return Unit.INSTANCE;
+            }
             case 11:
                 ((MutableState) first).setValue(null);
                 ((MutableState) second).setValue("CONNECT");

@@ -12,6 +12,8 @@ public final class ProcessorSession {
     public final SizeResolver sizeResolver;
     public final PrecisionMode precision;
     public final DefinedRequestOptions defined;
+    /** The runner the builder was given, or null for ImageRequestOption.DEFAULT. */
+    public ImageRequestOption option;
 
     public ProcessorSession(Context context, Object data, SizeResolver sizeResolver, PrecisionMode precision, DefinedRequestOptions defined) {
         this.context = context;
@@ -27,6 +29,7 @@ public final class ProcessorSession {
         builder.data = request.data;
         builder.sizeResolver = request.defined.sizeResolver;
         builder.precision = request.defined.precision;
+        builder.option = request.option;
         return builder;
     }
 

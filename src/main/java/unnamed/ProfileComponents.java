@@ -160,7 +160,7 @@ public abstract class ProfileComponents {
                 if (model != null) {
                     // Separate group keys keep the two branches apart in the composition.
                     composer.startReplaceGroup(646816396);
-                    FileUtil.loadImage(model, null, SizeModifiers.FILL_MAX_SIZE, ContentScales.forAvatar, composer, 1573296);
+                    AppUiUtils.loadImage(model, null, SizeModifiers.FILL_MAX_SIZE, ContentScales.forAvatar, composer, 1573296);
                     composer.end(false);
                 }
                 else {
@@ -345,7 +345,7 @@ public abstract class ProfileComponents {
                 }
                 return;
             }
-            FileUtil.loadImage(request, null, SizeModifiers.size(base, size), ContentScales.forIcon, composer, 1572920);
+            AppUiUtils.loadImage(request, null, SizeModifiers.size(base, size), ContentScales.forIcon, composer, 1572920);
         }
         else {
             composer.skipToGroupEnd();

@@ -27,6 +27,11 @@ public class RegexUtil {
     protected RegexUtil() {
     }
 
+    /** An image read from source, with fileSystem for what it refers to, as one container. */
+    public static StorageContainer createSource(BufferedSource source, FileSystem fileSystem) {
+        return new SourceStorage(source, fileSystem);
+    }
+
     /** The type of a key event: 2 for a key going down, 1 for one going up, 0 for anything else. */
     public static int getAction(KeyEvent event) {
         switch (event.getAction()) {

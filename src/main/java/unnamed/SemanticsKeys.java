@@ -21,6 +21,12 @@ public class SemanticsKeys {
     public static final AccessibilityKey IS_TRAVERSAL_GROUP = new AccessibilityKey("IsTraversalGroup");
     /** A Float placing the node before (lower) or after (higher) its siblings in traversal; 0 unless set. */
     public static final AccessibilityKey TRAVERSAL_INDEX = new AccessibilityKey("TraversalIndex");
+    /** Set on the content of a popup, which is shown in a window of its own. */
+    public static final AccessibilityKey IS_POPUP = new AccessibilityKey("IsPopup");
+    /** Where the selection handle of a text field is shown, a SelectionHandleInfo. */
+    public static final AccessibilityKey SELECTION_HANDLE = new AccessibilityKey("SelectionHandleInfo");
+    /** Set on the content of a dialog, which is shown in a window of its own. */
+    public static final AccessibilityKey IS_DIALOG = new AccessibilityKey("IsDialog");
 
     protected SemanticsKeys() {
     }

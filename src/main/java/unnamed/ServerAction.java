@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 
 /**
  * Account-picture step run with the signed-in profile (the kind-1 callback of
  * ChatActionContinuation): kind 0 removes the picture, kind 2 uploads the picture at the Uri
- * argument, read and re-encoded as PNG of at most 320.
+ * argument, read and re-encoded as PNG of at most 320. As a ValueProvider, kind 1 connects to the
+ * Contact argument from the Context target (run through AppState.runWhenIdle).
  */
-public final class ServerAction implements ActionCallback2 {
+public final class ServerAction implements ActionCallback2, ValueProvider {
     public final Object target;
     public final Object argument;
     public final byte kind;
@@ -20,6 +22,12 @@ public final class ServerAction implements ActionCallback2 {
 
     public ServerAction(Object target, byte kind) {
         this(target, null, kind);
+    }
+
+    @Override
+    public final Object getValue() {
+        MainScreenKt.connectTo((Context) this.target, (Contact) this.argument);
+        return Unit.INSTANCE;
     }
 
     @Override

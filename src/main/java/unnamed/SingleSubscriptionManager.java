@@ -19,9 +19,9 @@ public final class SingleSubscriptionManager extends FlowManager {
       SnapshotCallback callback = new SnapshotCallback(this, (byte)24);
       // The read-and-assign of Globals.modified happens under globalWriteMutex so it can't
       // interleave with other writers holding that mutex.
-      Globals.checkpoint(Globals.globalSnapshot);
-      synchronized (Globals.globalWriteMutex) {
-         Globals.modified = ListUtils.plus(Globals.modified, callback);
+      SnapshotGlobals.advanceGlobalId();
+      synchronized (SnapshotGlobals.lock) {
+         SnapshotGlobals.registerGlobalWriteObserver(callback);
       }
 
       this.flowSource = new ManagedSource(callback, (byte)3);
@@ -56,7 +56,7 @@ public final class SingleSubscriptionManager extends FlowManager {
       // Every caller gets the same snapshotListener. A subscription different from the stored one
       // is reported.
       if (current != null && !current.equals(subscription)) {
-         ErrorReporter.reportIllegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
+         Checks.illegalState("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
       }
 
       this.subscription = subscription;

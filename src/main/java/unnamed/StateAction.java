@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A click handler chosen by kind: 9 opens the menu whose expanded flag target holds, 10 dismisses
- * it.
+ * it; 12 shows the settings whose shown flag target holds, 11 dismisses a dialog.
  */
 public final class StateAction implements ValueProvider {
     public final Object target;
@@ -17,6 +17,7 @@ public final class StateAction implements ValueProvider {
     public Object getValue() {
         switch (kind) {
             case 9:
+            case 12:
                 ((MutableState) target).setValue(Boolean.TRUE);
                 break;
             default:

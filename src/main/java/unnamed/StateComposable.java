@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class StateComposable implements ComposableLambda {
-    public final LayoutCoordinates state;
-    public final StateHolder valueProvider;
+    public final PopupWindowView state;
+    public final ReadableState valueProvider;
     public final byte kind;
 
-    public StateComposable(LayoutCoordinates coordinates, StateHolder stateHolder, byte kind) {
+    public StateComposable(PopupWindowView coordinates, ReadableState stateHolder, byte kind) {
         this.kind = kind;
         this.state = coordinates;
         this.valueProvider = stateHolder;
@@ -15,8 +15,8 @@ public final class StateComposable implements ComposableLambda {
     public final Object invoke(Object p1, Object p2) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        StateHolder stateHolder = this.valueProvider;
-        LayoutCoordinates coordinates = this.state;
+        ReadableState stateHolder = this.valueProvider;
+        PopupWindowView coordinates = this.state;
         switch (kind) {
             case 0:
                 Composer composer = (Composer) p1;
@@ -32,7 +32,7 @@ public final class StateComposable implements ComposableLambda {
                         composer.updateRememberedValue(obj);
                     }
                     ActionCallback2 callback = (ActionCallback2) obj;
-                    ComposeModifier focusEventModifier = ModifierFactoryKt.build(Alignment.base, false, callback);
+                    ComposeModifier focusEventModifier = Semantics.semantics(ModifierRoot.INSTANCE, false, callback);
                     boolean changed = composer.changed(coordinates);
                     Object changedInstance = composer.rememberedValue();
                     // The popup handler is rebuilt when the coordinates change, so it never refers
@@ -41,26 +41,26 @@ public final class StateComposable implements ComposableLambda {
                         changedInstance = new PopupActionHandler(coordinates, (byte) 0);
                         composer.updateRememberedValue(changedInstance);
                     }
-                    focusEventModifier = ModifierUtils.withCallback(focusEventModifier, (ActionCallback2) changedInstance);
+                    focusEventModifier = ComposeHelpers.onSizeChanged(focusEventModifier, (ActionCallback2) changedInstance);
                     float alpha = 0.0f;
                     if (coordinates.getCanCalculatePosition()) {
                         alpha = 1.0f;
                     }
                     // Hide the content until its position can be calculated
                     if (alpha != 1.0f) {
-                        focusEventModifier = CertificateCleaner.withLayer(focusEventModifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044475);
+                        focusEventModifier = mj.r(focusEventModifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044475);
                     }
                     ComposableLambda content = (ComposableLambda) stateHolder.getValue();
                     Object rememberedObject = composer.rememberedValue();
                     if (rememberedObject == emptyMarker2) {
-                        rememberedObject = ComposeCache.defaultPolicy;
+                        rememberedObject = BoxUtil.emptyBox;
                         composer.updateRememberedValue(rememberedObject);
                     }
-                    Intrinsics density = (Intrinsics) rememberedObject;
+                    LayoutPolicy density = (LayoutPolicy) rememberedObject;
                     int currentCompositeKeyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localGroup = composer.currentLocalMap();
                     ComposeModifier focusRequesterModifier = FloatMath.resolveModifier(composer, focusEventModifier);
-                    ComposeDebugHolder.instance.getClass();
+                    LayoutNode.nodeFactory.getClass();
                     // A new layout node is created on first insertion. On recomposition the
                     // existing node is reused.
                     composer.startNode();
@@ -89,7 +89,7 @@ public final class StateComposable implements ComposableLambda {
                 if (localMap.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
                     // The kind-0 content is wrapped with the popup flag set to true, so the
                     // content below can detect that it is inside the popup.
-                    CharValidator.provide(PopupUtils.localFlag.provides(Boolean.TRUE), CertificateCleaner.composableLambda(1022273628, new StateComposable(coordinates, stateHolder, (byte) 0), localMap), localMap, 56);
+                    LocalProviders.provide(PopupUtils.localFlag.provides(Boolean.TRUE), CertificateCleaner.composableLambda(1022273628, new StateComposable(coordinates, stateHolder, (byte) 0), localMap), localMap, 56);
                 } else {
                     localMap.skipToGroupEnd();
                 }

@@ -113,6 +113,8 @@ public class StateFactoryKt {
         if (!(source.getFileSystem() instanceof LocalFileSystem)) {
             return null;
         }
-        return android.graphics.ImageDecoder.createSource(new java.io.File(source.getDataStore().path));
+        FilePath file = source.getDataStore();
+        // A container of bytes without a file behind it has no path to hand on.
+        return file != null ? android.graphics.ImageDecoder.createSource(new java.io.File(file.path)) : null;
     }
 }

@@ -51,6 +51,10 @@ public final class StateSetter implements ActionCallback2 {
             ((ActionCallback2)this.state.getValue()).invoke(box);
             return result;
          }
+         case 15:
+            // The call screen's chat selection: the chat target (a MessageTarget) to show.
+            this.state.setValue(value);
+            return result;
          default:
             this.state.setValue((SelectionState)value);
             return result;

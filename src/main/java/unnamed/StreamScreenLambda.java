@@ -227,7 +227,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         }
                         // A tap on the full-size image goes to the remembered tapHandler, which
                         // captures the same viewerState and controlsState as the gesture handler.
-                        FileUtil.loadImage(session, null, fillMaxSize.then(new LayerElement((ActionCallback2) tapHandler)), ComposeUnits.fit, composer, 1573296);
+                        AppUiUtils.loadImage(session, null, fillMaxSize.then(new LayerElement((ActionCallback2) tapHandler)), ComposeUnits.fit, composer, 1573296);
                         // The action row is aligned to the top end of the box and padded 12 on
                         // each side.
                         ComposeModifier rowModifier = UiTokens.paddingAll(boxScope.alignWith(baseModifier, AppUtil.topEnd), 12.0F);

@@ -24,9 +24,9 @@ public class StringResultTask implements ValueProvider {
                 String trim = StringUtils.trim(str);
                 return NumberUtils.textOf(trim);
             case 3:
-                NotificationHandler eventHandler = AppState.eventHandler;
-                eventHandler.entries.remove(str);
-                AppState appState = AppState.INSTANCE;
+                NotificationHandler eventHandler = AppState.eventProcessor;
+                eventHandler.channelNames.remove(str);
+                AppState appState = AppState.instance;
                 AppState.publishSnapshot();
                 return Unit.INSTANCE;
             default:

@@ -94,6 +94,11 @@ public class StringUtils {
         return text.substring(0, end);
     }
 
+    /** The string without its leading and trailing whitespace, as trim(CharSequence) cuts it. */
+    public static String trim(String text) {
+        return trim((CharSequence) text).toString();
+    }
+
     /**
      * The text without its leading and trailing whitespace (as Character.isWhitespace tells).
      */

@@ -137,7 +137,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             // This branch derives changed from a fixed value and ignores the changedArg bits.
             // this.flags is passed in as the first argument instead.
             int changed = ComposerUtils.updateChangedFlags(24961);
-            AddAxis__AddAxisKt.VideoStateView(
+            VideoRendering.VideoRenderer(
                this.flags,
                changed,
                content,

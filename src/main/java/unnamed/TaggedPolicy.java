@@ -97,6 +97,9 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
 
     public static final Sentinel sentinel;
 
+    /** The text-field defaults: decoration box and container of a filled text field. */
+    public static final TaggedPolicy INSTANCE = new TaggedPolicy();
+
     static {
         // One shared instance per tag. Behavior such as equality, arrangement and toString is
         // chosen by the tag value.

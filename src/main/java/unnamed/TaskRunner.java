@@ -115,7 +115,7 @@ public final class TaskRunner implements ValueProvider {
                         BufferedSource header = imageSource.getSettings();
                         // Only sources starting with one of the two known signatures are rewritten
                         // to enforce a frame delay.
-                        if (header.rangeEquals(0L, ImageHeaders.ALT_SIGNATURE) || header.rangeEquals(0L, ImageHeaders.SIGNATURE)) {
+                        if (header.rangeEquals(0L, Fallback.GIF89A) || header.rangeEquals(0L, Fallback.GIF87A)) {
                             FrameDelayRewriter rewriter = new FrameDelayRewriter(imageSource.getSettings());
                             imageSource = RegexUtil.createSource(new BufferedInputSource(rewriter), imageSource.getFileSystem());
                         }
@@ -128,7 +128,7 @@ public final class TaskRunner implements ValueProvider {
                             try {
                                 // A direct decoder source is preferred; otherwise the whole input
                                 // is copied into a direct buffer.
-                                source = StateFactoryKt.toImageSource(imageSource, task.options, true);
+                                source = StateFactoryKt.createSource(imageSource, task.options, true);
                                 if (source != null) {
                                     break read;
                                 }

@@ -129,7 +129,7 @@ public abstract class TextFieldKt {
                 rememberedValue = StateFactoryKt.mutableStateOf(new TextFieldValue(0L, text, 6));
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableState mutableState = (SnapshotMutableState) rememberedValue;
+            MutableState mutableState = (MutableState) rememberedValue;
             TextFieldValue textFieldValue = (TextFieldValue) mutableState.getValue();
             long selection = textFieldValue.selection;
             TextRange composition = textFieldValue.composition;
@@ -143,7 +143,7 @@ public abstract class TextFieldKt {
                 rememberedValue2 = new TaskRunner(textFieldValue2, mutableState, (byte) 7);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableSharedFlowKt.SideEffect((ValueProvider) rememberedValue2, composer);
+            EffectsUtil.sideEffect((ValueProvider) rememberedValue2, composer);
             // True only when the text slot says changed (4). The text state is then recreated.
             int textChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedValue3 = composer.rememberedValue();
@@ -151,7 +151,7 @@ public abstract class TextFieldKt {
                 rememberedValue3 = StateFactoryKt.mutableStateOf(text);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            SnapshotMutableState mutableState2 = (SnapshotMutableState) rememberedValue3;
+            MutableState mutableState2 = (MutableState) rememberedValue3;
             lineLimits.getClass();
             int minLinesValue = lineLimits.minLines;
             MinLineBox minLineBox = new MinLineBox(minLinesValue);

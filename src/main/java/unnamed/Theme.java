@@ -9,4 +9,12 @@ public abstract class Theme {
 		BackgroundDispatcher background = BackgroundDispatchers.defaultDispatcher;
 		defaultScheme = MainDispatchers.mainDispatcher;
 	}
+
+	/** The colours of the app's one dark theme, which every screen uses. */
+	private static final ThemeColors colors = new ThemeColors();
+
+	/** The colours of the theme the composition is in: the app has only the one. */
+	public static ThemeColors of(Composer composer) {
+		return colors;
+	}
 }

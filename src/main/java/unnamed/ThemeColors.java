@@ -52,6 +52,13 @@ public class ThemeColors {
     /** The fill and the edge of a dropdown menu. */
     public static final long menuBackground = surface;
     public static final long menuBorder = optionBorder;
+    /** The screens' background. */
+    public static final long background = gradientBottom;
+    /** Text and icons on the app's bars, menus and pickers. */
+    public static final long contentColor = textPrimary;
+    /** The refresh buttons of the server list and of the friend list. */
+    public static final long serverIconColor = accentColor;
+    public static final long friendIconColor = accentColor;
     /** The home screen's colours: links and progress, warnings, secondary and hint text, tracks. */
     public static final long ACCENT = accentColor;
     public static final long DANGER = danger;

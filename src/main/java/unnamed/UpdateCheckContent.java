@@ -229,19 +229,19 @@ public final class UpdateCheckContent implements ComposableLambda {
                             // 99.
                             String percent = ConcatFormatter.wrap((int) (q * 100.0f), "正在下载 ", "%");
                             ComposeComponents.RenderText(percent, null, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            Button.textButton(valueProvider, null, false, null, null, null, EqualsUtil.downloadingContent, composer, 805306368, 510);
+                            Button.textButton(valueProvider, null, false, null, null, null, AppUiUtils.downloadingContent, composer, 805306368, 510);
                             composer.endGroup();
                         } else if (updateState.ready) {
                             composer.startGroup(1568032826);
                             ComposeComponents.RenderText("下载完成，可以安装", null, Sizes.success, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                             // The install button is disabled while a check is running; the
                             // download button below follows the same rule.
-                            Button.button(valueProvider2, null, !checking, null, null, null, null, null, EqualsUtil.downloadedContent, composer, 805306368, 506);
+                            Button.button(valueProvider2, null, !checking, null, null, null, null, null, AppUiUtils.buttonContent, composer, 805306368, 506);
                             AnimationDefaults.settingsHint("安装时可能需要允许回响安装应用。升级保留现有数据，但会关闭应用并中断当前语音。", composer, 6);
                             composer.endGroup();
                         } else {
                             composer.startGroup(50590485);
-                            Button.button(valueProvider3, null, !checking, null, null, null, null, null, EqualsUtil.downloadContent, composer, 805306368, 506);
+                            Button.button(valueProvider3, null, !checking, null, null, null, null, null, AppUiUtils.downloadContent, composer, 805306368, 506);
                             composer.endGroup();
                         }
                         composer.endGroup();

@@ -38,6 +38,24 @@ public class ViewHolder extends ViewGroup {
         view.layout(0, 0, right - left, bottom - top);
     }
 
+    /** Adds this holder to the view that hosts its layout node's tree, once the tree has one. */
+    public void attachToOwner() {
+        LayoutNode root = layoutNode;
+        while (root.parent != null) {
+            root = root.parent;
+        }
+        if (getParent() == null && root.ownerView instanceof ViewGroup) {
+            ((ViewGroup) root.ownerView).addView(this);
+        }
+    }
+
+    /** Takes this holder out of the host view when its layout node leaves the tree. */
+    public void detachFromOwner() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
     /** Layout asks the layout node to measure again rather than the Android parent. */
     @Override
     public void requestLayout() {

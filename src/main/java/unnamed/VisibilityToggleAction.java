@@ -299,10 +299,10 @@ public final class VisibilityToggleAction implements ComposableLambda {
               state.setValue(Boolean.FALSE);
               MainActivity activity = MainActivity.instance;
               if (activity != null) {
-                  CameraRequest request = new CameraRequest(mode, flag);
+                  CameraShareStarter request = new CameraShareStarter(mode, flag);
                   // Ask for the camera permission first when it is not granted yet
                   if (activity.checkSelfPermission("android.permission.CAMERA") == 0) {
-                      request.start();
+                      request.getValue();
                   } else {
                       activity.appState = request;
                       activity.secondaryActivityLauncher.launch("android.permission.CAMERA");

@@ -23,6 +23,11 @@ public class mj {
                 (mask & 256) != 0 ? 0.0F : rotationZ)));
     }
 
+    /** The composable lambda remembered here, holding block (see CertificateCleaner). */
+    public static TrackedComposable G(int key, Object block, Composer composer) {
+        return CertificateCleaner.composableLambda(key, block, composer);
+    }
+
     /** The block of a graphics layer with fixed values. */
     static final class LayerSetter implements ActionCallback2 {
         private final float scaleX;

@@ -7,6 +7,9 @@ public class ys {
     /** The size of an icon button, in dp; its shape is the circle of it. */
     public static final float ICON_BUTTON_SIZE = 40.0F;
 
+    /** The label of the text button that puts connecting the cloud messages off until later. */
+    public static final TrackedComposable v = new TrackedComposable(1375290141, false, new LambdaFactoryA((byte) 14));
+
     protected ys() {
     }
 

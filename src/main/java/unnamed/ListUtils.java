@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the ChannelUtils holder.
+ */
+public class ListUtils extends ChannelUtils {
+    protected ListUtils() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Another name of the SizeModifiers holder.
+ */
+public class ModifierExt extends SizeModifiers {
+    protected ModifierExt() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A modifier element that takes pointer input through the filter d returns (kind bit 0x10).
+ */
+public interface yl1 extends VisitableValue {
+    Object d();
+}
