@@ -197,7 +197,7 @@ public final class ActionDispatcher
       composer = (Composer)paramObject1;
       i = ((Integer)paramObject2).intValue();
       if (composer.shouldExecute(i & 0x1, (i & 0x3) != 2))
-        ContextInfoCollector.pickImage(0, composer);
+        IconsUtil.pickImage(0, composer);
       else
         composer.skipToGroupEnd();
       break;
@@ -213,7 +213,7 @@ public final class ActionDispatcher
       composer = (Composer)paramObject1;
       i = ((Integer)paramObject2).intValue();
       if (composer.shouldExecute(i & 0x1, (i & 0x3) != 2))
-        IconKt.Icon(ContextInfoCollector.refreshIcon(), "刷新服务器", null, AppColors.serverIconColor, composer, 48, 4);
+        IconKt.Icon(IconsUtil.refreshIcon(), "刷新服务器", null, AppColors.serverIconColor, composer, 48, 4);
       else
         composer.skipToGroupEnd();
       break;
@@ -266,7 +266,7 @@ public final class ActionDispatcher
       i = ((Integer)paramObject2).intValue();
       // bool is always false here, so this condition is the same as (i & 3) != 2.
       if (composer.shouldExecute(i & 0x1, (i & 0x3) != 2 ? true : bool))
-        IconKt.Icon(ContextInfoCollector.refreshIcon(), "刷新好友", null, AppColors.friendIconColor, composer, 48, 4);
+        IconKt.Icon(IconsUtil.refreshIcon(), "刷新好友", null, AppColors.friendIconColor, composer, 48, 4);
       else
         composer.skipToGroupEnd();
       break;
@@ -298,7 +298,7 @@ public final class ActionDispatcher
       composer = (Composer)paramObject1;
       i = ((Integer)paramObject2).intValue();
       if (composer.shouldExecute(i & 0x1, (i & 0x3) != 2 ? true : bool))
-        ContextInfoCollector.clearCredentials(6, composer);
+        IconsUtil.clearCredentials(6, composer);
       else
         composer.skipToGroupEnd();
       break;

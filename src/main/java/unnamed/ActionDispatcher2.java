@@ -38,7 +38,7 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 1:
                 {
                     Float initialValue = (Float) this.first;
-                    TransitionAnimation animation = (TransitionAnimation) this.second;
+                    ItemState animation = (ItemState) this.second;
                     Float targetValue = (Float) this.third;
                     RepeatableSpec spec = (RepeatableSpec) this.fourth;
                     // The animation is rebuilt only when an endpoint changes, so an animation
@@ -46,10 +46,10 @@ public final class ActionDispatcher2 implements ValueProvider {
                     if (!initialValue.equals(animation.initialValue) || !targetValue.equals(animation.targetValue)) {
                         animation.initialValue = initialValue;
                         animation.targetValue = targetValue;
-                        animation.animation = new TargetAnimation(spec, Converters.floatConverter, initialValue, targetValue, null);
-                        animation.transition.refreshNeeded.setValue(Boolean.TRUE);
+                        animation.animation = new TargetAnimation(spec, AnimationDefaults.spec1, initialValue, targetValue, null);
+                        animation.parent.runningState.setValue(Boolean.TRUE);
                         animation.finished = false;
-                        animation.startOnNextFrame = true;
+                        animation.restart = true;
                     }
                     return Unit.INSTANCE;
                 }
@@ -103,9 +103,9 @@ public final class ActionDispatcher2 implements ValueProvider {
             case 6:
                 {
                     SheetController sheet = (SheetController) this.first;
-                    SheetAction expandAction = (SheetAction) this.second;
-                    SheetAction collapseAction = (SheetAction) this.third;
-                    SheetAction hideAction = (SheetAction) this.fourth;
+                    ValueProvider expandAction = (ValueProvider) this.second;
+                    ValueProvider collapseAction = (ValueProvider) this.third;
+                    ValueProvider hideAction = (ValueProvider) this.fourth;
                     sheet.expandAction = expandAction;
                     sheet.collapseAction = collapseAction;
                     sheet.hideAction = hideAction;
@@ -166,16 +166,16 @@ public final class ActionDispatcher2 implements ValueProvider {
                 }
             case 9:
                 {
-                    Client client = (Client) this.first;
+                    ClientInfo client = (ClientInfo) this.first;
                     MutableState menuTarget = (MutableState) this.second;
                     MutableState chatTarget = (MutableState) this.third;
                     MutableState tab = (MutableState) this.fourth;
                     menuTarget.setValue(null);
-                    Connection connection = SessionManager.connection;
+                    ServerClient connection = AppState.connection;
                     if (connection != null) {
-                        connection.post(new ClientCommand(client, (byte) 11));
+                        connection.runAsync(new SwitchTask(new ChannelEntry(client.uniqueId, client.nickname), (byte) 11));
                     }
-                    chatTarget.setValue(new ChatTarget(client.id));
+                    chatTarget.setValue(new UserIdentity(client.uniqueId));
                     tab.setValue(ChatTab.CHAT);
                     return Unit.INSTANCE;
                 }

@@ -16,7 +16,7 @@ public final class ActionDispatcher3 implements ActionCallback2 {
             case 0:
                 return ((ChannelItem) obj).node.channel.id;
             case 1:
-                return ((ValueEntry) obj).value;
+                return ((ValueHolder) obj).value;
             case 2: {
                 DrawScope scope = (DrawScope) obj;
                 long lineColor = ThemeColors.primaryColor;
@@ -37,7 +37,7 @@ public final class ActionDispatcher3 implements ActionCallback2 {
                 return Boolean.FALSE;
             }
             case 5:
-                return ((KeyHolder) obj).key;
+                return ((KeyedValue) obj).key;
             case 6:
                 return Unit.INSTANCE;
             case 7: {

@@ -26,10 +26,10 @@ public final class ActionDispatcher4 implements ComposableLambda {
                 ContainerStyles.StackLayout(this.target, composer, ComposerUtils.updateChangedFlags(439));
                 return Unit.INSTANCE;
             case 1:
-                RegexUtil.apply(this.target, composer, ComposerUtils.updateChangedFlags(7));
+                ContainerStyles.apply(this.target, composer, ComposerUtils.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
-                ComposeHelper.reportScope(this.target, composer, ComposerUtils.updateChangedFlags(55));
+                ContainerStyles.reportScope(this.target, composer, ComposerUtils.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

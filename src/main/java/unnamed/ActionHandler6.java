@@ -46,14 +46,14 @@ public final class ActionHandler6 implements ActionCallback2 {
                     cd1 request = (cd1) arg;
                     // The connection is closed and cleared before the request leaves the list, so
                     // it never outlives the list entry.
-                    aq1 connection = request.b;
+                    InputSessionHandle connection = request.b;
                     if (connection != null) {
                         connection.closeConnection();
                         request.b = null;
                     }
-                    v91 requests = owner.d;
-                    Object[] content = requests.e;
-                    int size = requests.g;
+                    ObjectVector requests = owner.d;
+                    Object[] content = requests.content;
+                    int size = requests.size;
                     int index = 0;
                     while (true) {
                         // Removes only the first matching request; when none matches, nothing is
@@ -68,23 +68,23 @@ public final class ActionHandler6 implements ActionCallback2 {
                         index++;
                     }
                     if (index >= 0) {
-                        requests.k(index);
+                        requests.removeAt(index);
                     }
                     // Once the last request is gone, owner.b is notified.
-                    if (requests.g == 0) {
-                        owner.b.a();
+                    if (requests.size == 0) {
+                        owner.b.getValue();
                     }
                     return Unit.a;
                 }
             case 1:
                 {
-                    tx0 state = (tx0) captured;
-                    return new a3(state, (byte) 7);
+                    Disposable state = (Disposable) captured;
+                    return new DisposeCallback(state, (byte) 7);
                 }
             case 2:
                 {
-                    zx0 state = (zx0) captured;
-                    return new a3(state, (byte) 9);
+                    Disposable state = (Disposable) captured;
+                    return new DisposeCallback(state, (byte) 9);
                 }
             case 3:
                 {
@@ -132,9 +132,9 @@ public final class ActionHandler6 implements ActionCallback2 {
                                 state.w.setValue(Unit.a);
                                 state.k(pending - state.h, next);
                             } else {
-                                tw0 animation = state.l;
+                                LayoutNode animation = state.l;
                                 if (animation != null) {
-                                    animation.k();
+                                    animation.requestRemeasure();
                                 }
                                 state.k(pending - state.h, state.j());
                             }
@@ -150,22 +150,22 @@ public final class ActionHandler6 implements ActionCallback2 {
                 }
             case 5:
                 {
-                    ew1 registry = (ew1) captured;
+                    SaveableStateRegistry registry = (SaveableStateRegistry) captured;
                     // Without a registry every value is accepted.
-                    return registry != null ? registry.d(arg) : true;
+                    return registry != null ? registry.canBeSaved(arg) : true;
                 }
             case 6:
                 {
                     MicCapture capture = (MicCapture) captured;
                     byte[] buffer = (byte[]) arg;
-                    capture.onBuffer.h(buffer);
+                    capture.captureState.accept(buffer);
                     return Unit.a;
                 }
             case 7:
                 {
-                    ec animatable = (ec) captured;
-                    vr1 scope = (vr1) arg;
-                    float value = ((Number) animatable.d()).floatValue();
+                    ReadableState animatable = (ReadableState) captured;
+                    LayerProperties scope = (LayerProperties) arg;
+                    float value = ((Number) animatable.getValue()).floatValue();
                     float numerator = g71.d(scope, value);
                     float denominator = g71.e(scope, value);
                     // A zero denominator would give an infinite or NaN scale, so 1 is used
@@ -178,7 +178,7 @@ public final class ActionHandler6 implements ActionCallback2 {
                 {
                     Dialog dialog = (Dialog) captured;
                     dialog.show();
-                    return new a3(dialog, (byte) 10);
+                    return new DisposeCallback(dialog, (byte) 10);
                 }
             case 9:
                 {
@@ -187,70 +187,70 @@ public final class ActionHandler6 implements ActionCallback2 {
                     return Unit.a;
                 }
             case 10:
-                ((wh1) captured).h((int) (((ws0) arg).a >> 32));
+                ((ParcelableInteger) captured).setIntValue((int) (((SizeValue) arg).packed >> 32));
                 return Unit.a;
             case 11:
-                ((g91) captured).a((l71) arg);
+                ((ObjectVector) captured).add((ComposeModifier) arg);
                 return Boolean.TRUE;
             case 12:
                 {
                     yl1 holder = (yl1) captured;
                     MotionEvent event = (MotionEvent) arg;
-                    ((pb) holder.d()).h(event);
+                    ((TouchInteropFilter) holder.d()).touchHandler.invoke(event);
                     return Unit.a;
                 }
             case 13:
-                ((sw) captured).y(arg);
+                ((Channel) captured).trySend(arg);
                 return Unit.a;
             case 14:
                 {
-                    xp1 recomposer = (xp1) captured;
+                    Recomposer recomposer = (Recomposer) captured;
                     Throwable cause = (Throwable) arg;
                     CancellationException shutdown = new CancellationException("Recomposer effect job completed");
                     shutdown.initCause(cause);
                     // Runs under the recomposer lock. With a running job the state goes to
                     // ShuttingDown and the job is cancelled; with no job the cause is stored and
                     // the state goes straight to ShutDown.
-                    synchronized (recomposer.c) {
-                        mu0 job = recomposer.d;
+                    synchronized (recomposer.stateLock) {
+                        Job job = recomposer.runnerJob;
                         if (job != null) {
-                            j82 stateFlow = recomposer.u;
-                            stateFlow.j(null, up1.ShuttingDown);
-                            job.c(shutdown);
-                            recomposer.r = null;
-                            job.x(new CapturedLambda(recomposer, cause, (byte) 4));
+                            MutableStateFlow stateFlow = recomposer.stateFlow;
+                            stateFlow.updateState(null, WorkerState.ShuttingDown);
+                            job.cancel(shutdown);
+                            recomposer.workContinuation = null;
+                            job.invokeOnCompletion(new CapturedLambda(recomposer, cause, (byte) 4));
                         } else {
-                            recomposer.e = shutdown;
-                            j82 stateFlow = recomposer.u;
-                            stateFlow.j(null, up1.ShutDown);
+                            recomposer.closeCause = shutdown;
+                            MutableStateFlow stateFlow = recomposer.stateFlow;
+                            stateFlow.updateState(null, WorkerState.ShutDown);
                         }
                     }
                     return Unit.a;
                 }
             case 15:
-                ((aq1) captured).a((l90) arg);
+                ((InputSessionHandle) captured).addEdit((EditOperation) arg);
                 return Unit.a;
             case 16:
                 {
-                    ew1 registry = ((cw1) captured).g;
-                    return registry != null ? registry.d(arg) : true;
+                    SaveableStateRegistry registry = ((SessionHolder) captured).registry;
+                    return registry != null ? registry.canBeSaved(arg) : true;
                 }
             case 17:
                 {
-                    ey1 state = (ey1) captured;
+                    VerticalScrollState state = (VerticalScrollState) captured;
                     float delta = (Float) arg;
-                    wh1 value = state.a;
+                    MutableState value = state.value;
                     // The fraction carried from the previous call is added back. Example: value
                     // 10, carry 0.3 and delta 2.5 give 12.8; 2.8 is consumed, 3 is applied, and
                     // -0.2 is carried.
-                    float newValue = value.g() + delta + state.g;
-                    float clamped = StateFactoryKt.coerceIn(newValue, 0.0F, state.f.g());
+                    float newValue = state.getValue() + delta + state.accumulator;
+                    float clamped = StateFactoryKt.coerceIn(newValue, 0.0F, state.maxValue);
                     boolean withinBounds = newValue == clamped;
-                    float consumed = clamped - value.g();
+                    float consumed = clamped - state.getValue();
                     int rounded = Math.round(consumed);
-                    value.h(value.g() + rounded);
+                    value.setValue(state.getValue() + rounded);
                     // the fraction lost by rounding is carried over to the next scroll
-                    state.g = consumed - rounded;
+                    state.accumulator = consumed - rounded;
                     // At a bound only the clamped amount is reported, so the rest can go to
                     // another consumer.
                     return !withinBounds ? consumed : delta;
@@ -264,41 +264,42 @@ public final class ActionHandler6 implements ActionCallback2 {
                 }
             case 19:
                 {
-                    it0 handler = (it0) captured;
-                    rl1 change = (rl1) arg;
-                    long position = change.c;
+                    SingleSelectionLayout handler = (SingleSelectionLayout) captured;
+                    PointerChange change = (PointerChange) arg;
+                    long position = change.position;
                     boolean handled = false;
-                    hg2 manager = (hg2) handler.d;
+                    TextFieldSelectionController manager = (TextFieldSelectionController) handler.owner;
                     // Acts only when manager.i() holds, the text is not empty and the field state
                     // has a layout value; only then is the change consumed.
-                    if (manager.i() && manager.l().a.f.length() != 0) {
-                        rz0 fieldState = manager.d;
-                        if (fieldState != null && fieldState.d() != null) {
-                            handler.d(manager.l(), position, false, mg1.q);
+                    if (manager.editable && manager.getFieldValue().getText().length() != 0) {
+                        LegacyTextFieldState fieldState = manager.state;
+                        if (fieldState != null && fieldState.getLayoutHolder() != null) {
+                            // Extends the selection by characters: TaggedPolicy.spacingTag11 is the adjustment None.
+                            handler.dragTo(manager.getFieldValue(), position, false, TaggedPolicy.spacingTag11);
                             handled = true;
                         }
                     }
                     if (handled) {
-                        change.a();
+                        change.consume();
                     }
                     return Unit.a;
                 }
             case 20:
                 {
                     ks1 node = (ks1) captured;
-                    m02.g((o02) arg, node.a);
+                    m02.g((SemanticsReceiver) arg, node.a);
                     return Unit.a;
                 }
             case 21:
                 {
-                    ly0 state = (ly0) captured;
-                    ((List) arg).add((Float) state.a());
+                    ReadableState state = (ReadableState) captured;
+                    ((List) arg).add((Float) state.getValue());
                     return true;
                 }
             case 22:
                 {
-                    u2 provider = (u2) captured;
-                    return provider.a();
+                    ValueProvider provider = (ValueProvider) captured;
+                    return provider.getValue();
                 }
             case 23:
                 {
@@ -393,9 +394,9 @@ public final class ActionHandler6 implements ActionCallback2 {
             case 25:
                 {
                     a42 params = (a42) captured;
-                    vr1 scope = (vr1) arg;
+                    LayerProperties scope = (LayerProperties) arg;
                     float scale = params.b;
-                    scope.l(scope.x.b() * scale);
+                    scope.l(scope.x.getDensity() * scale);
                     scope.m(params.c);
                     scope.g(params.d);
                     scope.e(params.e);
@@ -405,7 +406,7 @@ public final class ActionHandler6 implements ActionCallback2 {
             case 26:
                 {
                     v42 layer = (v42) captured;
-                    vr1 scope = (vr1) arg;
+                    LayerProperties scope = (LayerProperties) arg;
                     scope.j(layer.s);
                     scope.k(layer.t);
                     scope.c(layer.u);

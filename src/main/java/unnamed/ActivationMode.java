@@ -7,5 +7,8 @@ package unnamed;
 public enum ActivationMode {
     PTT,
     VAD,
-    CONTINUOUS
+    CONTINUOUS;
+
+    /** The modes in their order, for a list of choices. */
+    public static final java.util.List entries = java.util.Arrays.asList(values());
 }

@@ -9,4 +9,11 @@ public final class ActiveSession {
     public ActiveSession(WatchState service) {
         this.service = service;
     }
+
+    /** Passes a field's new value on to the input method while this session is the open one. */
+    public final void updateState(TextFieldValue oldValue, TextFieldValue newValue) {
+        if (this.service.active.get() == this) {
+            this.service.handler.onEditorStateChanged(oldValue, newValue);
+        }
+    }
 }

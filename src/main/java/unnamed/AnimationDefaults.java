@@ -27,6 +27,9 @@ public abstract class AnimationDefaults {
 
     public static final TrackedComposable identityComposable;
 
+    /** The item under the relay settings: the hint when streams go through the relay. */
+    public static final TrackedComposable relayContent = new TrackedComposable(-1402958651, false, new LambdaFactoryA((byte) 29));
+
     public static final TrackedComposable historyContent = new TrackedComposable(-1043817316, false, new DialogActionHandler((byte) 15));
 
     public static final TrackedComposable wipeContent = new TrackedComposable(1490313594, false, new DialogActionHandler((byte) 14));
@@ -380,7 +383,7 @@ public abstract class AnimationDefaults {
         return modifier.then(EmptyNodeElement.INSTANCE);
     }
 
-    public static final ComposeModifier withStateModifier(ComposeModifier modifier, OrientationSpec orientation, ScrollConfig config, FlingSpec fling, boolean enabled) {
+    public static final ComposeModifier withStateModifier(ComposeModifier modifier, VerticalScrollState orientation, ScrollConfig config, FlingHandler fling, boolean enabled) {
         return modifier.then(new StateElement(orientation, config, fling, enabled));
     }
 
@@ -509,7 +512,7 @@ public abstract class AnimationDefaults {
         int dirty = (composer.changed(voiceSettings) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             settingsItem(GeneratedStrings.stringResource(R.string.relay_title, composer), null, CertificateCleaner.composableLambda(321728667, new SettingsItemRenderer((byte) 16, callback, voiceSettings), composer), composer, 384, 2);
-            settingsItem(null, null, DiIcon2.relayContent, composer, 384, 3);
+            settingsItem(null, null, relayContent, composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1731,7 +1734,7 @@ public abstract class AnimationDefaults {
     /**
      * The picker result handler is rebuilt only when the context holder changes.
      */
-    public static final void avatarSection(AvatarInfo avatarInfo, ContextHolder contextHolder, Composer composer, int changed) {
+    public static final void avatarSection(AvatarState avatarInfo, ContextHolder contextHolder, Composer composer, int changed) {
         composer.startRestartGroup(964894304);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1763,7 +1766,7 @@ public abstract class AnimationDefaults {
     }
 
     public static final void transitionScope(ComposeModifier modifier, CompositionLocal spec, TrackedComposable content, Composer composer, int changed) {
-        TrackedComposable defaultContent = EffectsUtil.defaultContent;
+        TrackedComposable defaultContent = emptyComposable;
         composer.startRestartGroup(-714464401);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1887,7 +1890,7 @@ public abstract class AnimationDefaults {
      * Edits are held in local state seeded once from the arguments. They reach storage only
      * through the save lambda, so closing without saving discards them.
      */
-    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, ValueProvider onClose, int initialTab, ComposeModifier modifier, AvatarInfo avatarInfo, boolean compact, Composer composer, int changed,
+    public static final void settingsPanel(VoiceSettings voiceSettings, String str, ContextHolder contextHolder, ValueProvider onClose, int initialTab, ComposeModifier modifier, AvatarState avatarInfo, boolean compact, Composer composer, int changed,
             int defaults) {
         VerticalBias top = AppUtil.top;
         LayoutNodeSetter setModifier = LayoutNodeSetter.setModifier;
@@ -2225,7 +2228,7 @@ public abstract class AnimationDefaults {
         }
     }
 
-    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarInfo avatarInfo, Composer composer, int changed) {
+    public static final void settingsDialog(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarState avatarInfo, Composer composer, int changed) {
         voiceSettings.getClass();
         onClose.getClass();
         composer.startRestartGroup(548020677);

@@ -459,3 +459,39 @@ object AnimationHolderNames {
             EffectsUtil.disposableEffect(key, ActionCallback2 { scope -> effect.h(scope) }, composer)
     }
 }
+
+/*
+ * The text field's selection under ResolveCoroutine.kt's names: SelectionRange is a TextRange,
+ * MessageForwardInfo the offset mapping of the shown text, MessageInputState the field's selection
+ * controller.
+ */
+typealias SelectionRange = TextRange
+typealias MessageForwardInfo = EditorConfig
+typealias MessageInputState = TextFieldSelectionController
+
+val TextRange.packedValue: Long
+    get() = packed
+val TextRange.collapsed: Boolean
+    get() = TextRange.isCollapsed(packed)
+
+fun selectionRangeOf(start: Int, end: Int): TextRange = TextRange(TextRange.pack(start, end))
+
+/** The offset in the edited text of offset in the shown text. */
+fun EditorConfig.map(offset: Int): Int = toOriginal(offset)
+
+fun TextFieldSelectionController.currentValue(): TextFieldValue = getFieldValue()
+
+val TextFieldSelectionController.mapping: EditorConfig?
+    get() = offsetMapping
+val TextFieldSelectionController.callback: ActionCallback2
+    get() = onValueChange
+var TextFieldSelectionController.lastSelection: TextRange?
+    get() = previousSelection
+    set(value) {
+        previousSelection = value
+    }
+
+val TextFieldValue.annotated: TextContent
+    get() = annotatedString
+
+fun ActionCallback2.update(value: Any?): Any? = invoke(value)

@@ -19,4 +19,35 @@ public abstract class AppScreens extends AnimationDefaults {
     public static final void descriptionText(String str, Composer composer, int changed) {
         settingsHint(str, composer, changed);
     }
+
+    /**
+     * The page of one chat room: the chat panel for the room, titled by its name, whose members
+     * are the room summary's m.heroes; onLoadMore fetches older messages and onSend sends a text.
+     */
+    public static final void roomScreen(RoomTimeline room, boolean loading, int pageIndex, ValueProvider onLoadMore, ActionCallback2 onSend, Composer composer, int changed) {
+        java.util.Map members = new java.util.LinkedHashMap();
+        Object summary = room.extras != null ? room.extras.get("summary") : null;
+        Object heroes = summary instanceof java.util.Map ? ((java.util.Map) summary).get("m.heroes") : null;
+        if (heroes instanceof java.util.List) {
+            for (Object hero : (java.util.List) heroes) {
+                members.put(hero, hero);
+            }
+        }
+        chatPanel(new AccountInfo(room.roomId, room.name, members, room.getEncrypted(), room.messages), loading, pageIndex, onLoadMore, onSend, composer, 0);
+    }
+
+    /**
+     * The sheet that edits a saved server: the favourite dialog for the server; what it saves is
+     * handed to onSave as a server again, keeping whether it is the default one.
+     */
+    public static final void editServerSheet(Contact contact, ActionCallback2 onSave, ValueProvider onDelete, ValueProvider onDismiss, Composer composer, int changed) {
+        AccountEntry entry = new AccountEntry(contact.name, contact.address, contact.nickname, contact.password, null, contact.port);
+        boolean keysChanged = composer.changedInstance(onSave) | composer.changed(contact);
+        Object save = composer.rememberedValue();
+        if (keysChanged || save == SharedHolder.defaultStyle) {
+            save = new ContactSave(onSave, contact);
+            composer.updateRememberedValue(save);
+        }
+        favouriteDialog(entry, (ActionCallback2) save, onDelete, onDismiss, composer, 0);
+    }
 }

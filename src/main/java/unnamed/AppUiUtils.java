@@ -33,6 +33,8 @@ public abstract class AppUiUtils {
     public static final TrackedComposable lambdaBlockL = new TrackedComposable(-95215746, false, new LambdaFactoryA((byte) 19));
     /** The label of the button that installs a downloaded update, as UriLaunchAction shows it. */
     public static final TrackedComposable buttonContent = new TrackedComposable(1318410427, false, new LambdaFactoryA((byte) 12));
+    /** The label of the contact dialog's button that opens the chat with the contact. */
+    public static final TrackedComposable messageButtonContent = new TrackedComposable(-591338286, false, new ChatScreenAction("\u53d1\u6d88\u606f", null, null, (byte) 4));
     /** The label of the button that cancels a running update download. */
     public static final TrackedComposable downloadingContent = new TrackedComposable(1318410426, false, new LambdaFactoryA((byte) 11));
     /** The label of the button that downloads a found update. */

@@ -147,7 +147,7 @@ public final class AudioRouteController {
       this.closed = true;
    }
 
-   public AudioRouteController(LinkSource source, LinkTarget target, LinkState state) {
+   public AudioRouteController(Object source, Object target, Object state) {
       this.audioManager = source;
       this.slots = target;
       this.preferredDeviceTypes = state;

@@ -28,6 +28,12 @@ public final class AuthRepository implements ScrollTarget, TextSegmentFinder, Ta
     public final byte kind;
     public Object primary;
     public Object secondary;
+    /**
+     * As a pointer-input event: its pointers (SelectionEntry), and the motion event it was made
+     * from, null for none.
+     */
+    public ArrayList entries;
+    public android.view.MotionEvent motionEvent;
 
     public AuthRepository(byte kind) {
         this.kind = kind;

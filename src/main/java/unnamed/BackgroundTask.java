@@ -84,7 +84,7 @@ public final class BackgroundTask extends SuspendLambda implements ComposableLam
                 return task;
             }
             case 1: {
-                BackgroundTask task = new BackgroundTask((AutoDownloadHolder)this.owner, completion, (byte)1);
+                BackgroundTask task = new BackgroundTask((UpdateManager)this.owner, completion, (byte)1);
                 task.input = value;
                 return task;
             }
@@ -172,14 +172,14 @@ public final class BackgroundTask extends SuspendLambda implements ComposableLam
             case 1: {
                 ComposerUtils.throwOnFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.input;
-                AutoDownloadHolder holder = (AutoDownloadHolder) context;
+                UpdateManager holder = (UpdateManager) context;
 
                 // Kind 1 takes the previous job out of jobRef and hands it to the newly launched
                 // block, then tries to publish the new job.
                 boolean stored = false;
                 Job previous = (Job)holder.jobRef.getAndSet(null);
                 AtomicReference atomicReference = holder.jobRef;
-                Job job = CertificateCleaner.launch(coroutineScope, null, new AutoTriggerBlock(previous, holder, null, (byte)1), 3);
+                Job job = CertificateCleaner.launch(coroutineScope, null, new UpdateWorker(previous, holder, null, (byte)1), 3);
 
                 while (true) {
                     // The new job is stored only into an empty slot. If another job got there
@@ -220,7 +220,7 @@ public final class BackgroundTask extends SuspendLambda implements ComposableLam
                     pair = new Pair(fileBytes, StringUtils.substringAfterLast(str, '/', str));
                 } else if (path instanceof String) {
                     String str2 = (String) path;
-                    PictureCacheEntry pictureCacheEntry = (PictureCacheEntry) SnapshotHolder.get(context2).config.pictureCache.getValue();
+                    PictureCacheEntry pictureCacheEntry = (PictureCacheEntry) SnapshotHolder.get(context2).loader.pictureCache.getValue();
                     byte[] bytes;
                     load: {
                         if (pictureCacheEntry != null) {

@@ -31,6 +31,13 @@ public final class Bounds {
         return bottom - top;
     }
 
+    /** The rectangle at offset (packed float x high, y low) of size (packed float width, height). */
+    public static Bounds rectOf(long offset, long size) {
+        float left = Float.intBitsToFloat((int) (offset >> 32));
+        float top = Float.intBitsToFloat((int) offset);
+        return new Bounds(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) size));
+    }
+
     /** This rectangle moved by offset, a packed pair of float x (high) and y (low). */
     public Bounds translate(long offset) {
         float dx = Float.intBitsToFloat((int) (offset >> 32));

@@ -16,18 +16,18 @@ public final class CachedMeasurer implements Density {
         this.cachedHeight = 0L;
     }
 
-    public final TextLayoutResult measure() {
+    public final Coordinator measure() {
         // Marked as ended on every call, even when the cache is already filled.
         this.ended = true;
         LayoutNode node = this.owner;
-        TextLayoutResult result = node.measureInternal();
+        Coordinator result = node.outerCoordinator;
         // only compute the cached values the first time
-        if (PackedValues.equals(this.cachedSize, 9223372034707292159L)) {
-            this.cachedSize = StateFactoryKt.pack(result.getPosition(0L));
+        if (IntOffsets.equal(this.cachedSize, 9223372034707292159L)) {
+            this.cachedSize = StateFactoryKt.round(result.localToRoot(0L));
             this.cachedHeight = result.getSize();
         }
         // Pending invalidations are cleared after every measurement.
-        node.getLayoutState().invalidations.clear();
+        node.layoutDelegate.invalidations.clear();
         return result;
     }
 

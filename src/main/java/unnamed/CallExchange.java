@@ -12,6 +12,8 @@ public final class CallExchange {
     public Object callback;
     public boolean released;
     public Object listener;
+    /** As the image loader's system callbacks: the Trimmer of its memory cache when the UI is hidden. */
+    public Object trimmer;
 
     /**
      * Records the failure before the listener is told, so the connection stats already reflect
@@ -38,7 +40,7 @@ public final class CallExchange {
         }
         try {
             this.released = true;
-            SingleSelectionLayout outcome = ((SlotHolder) this.connectionPool).produce(repo, env);
+            SingleSelectionLayout outcome = ((ChangeProducer) this.connectionPool).produce(repo, env);
             ItemList events = (ItemList) outcome.changes;
             // Stays true only if no event is pressed now or was pressed before. In that case every
             // event is hit-tested, not just those that just went down.
@@ -186,7 +188,7 @@ public final class CallExchange {
      */
     public void updatePage(int position, int dataCount) {
         if (!(position >= 0)) {
-            PreconditionsKt.fail("Index should be non-negative (" + position + ")");
+            TransferCurve.throwIllegalArgumentMessage("Index should be non-negative (" + position + ")");
         }
         ParcelableInteger pageSizeHolder = (ParcelableInteger) this.listener;
         pageSizeHolder.setIntValue(position);
@@ -200,7 +202,7 @@ public final class CallExchange {
             int pageStart = (position / 30) * 30;
             int start = Math.max(pageStart - 100, 0);
             int end = pageStart + windowSize;
-            IndexRange visiblePages = StateFactoryKt.rangeOf(start, end);
+            IntRange visiblePages = StateFactoryKt.createRange(start, end);
             pagingState.visibleRange.setValue(visiblePages);
         }
         ((ParcelableInteger) this.callback).setIntValue(dataCount);

@@ -10,6 +10,11 @@ public final class CallbackRunner implements Runnable {
         this.kind = kind;
     }
 
+    /** Runs pending's action on the main thread, delayMillis from now. */
+    public static void dispatch(PendingCallback pending, int delayMillis) {
+        MainHandler.handler.postDelayed(new CallbackRunner(pending.action, (byte) 6), delayMillis);
+    }
+
     @Override
     public void run() {
         if (kind == 6) {

@@ -87,27 +87,27 @@ public final class ChannelActions implements ActionCallback2 {
                 return unit;
             }
             case 3: {
-                final TextFieldState textFieldState = (TextFieldState)fourthArg;
-                final SavedStateRegistry inputService = (SavedStateRegistry)thirdArg;
+                final LegacyTextFieldState textFieldState = (LegacyTextFieldState)fourthArg;
+                final WatchState inputService = (WatchState)thirdArg;
                 final TextFieldValue value = (TextFieldValue)contextArg;
                 final FocusRequest focusRequest = (FocusRequest)secondArg;
                 final EffectScope scope = (EffectScope)obj;
                 // Input starts only for a focused field; the new session is stored in the service,
                 // the observer and the field state so they all share it.
-                if (textFieldState.isFocused()) {
-                    final NodeRegistry processor = textFieldState.processor;
-                    final ValueCallback valueCallback = textFieldState.valueCallback;
-                    final ValueCallback imeActionCallback = textFieldState.imeActionCallback;
+                if (textFieldState.hasFocus()) {
+                    final EditingBuffer processor = textFieldState.processor;
+                    final ActionCallback2 valueCallback = new ActionCallback(textFieldState, (byte)1);
+                    final ActionCallback2 imeActionCallback = new ActionCallback(textFieldState, (byte)2);
                     final CommandPatterns compositeObserver = new CommandPatterns();
                     final ImeAction imeAction = new ImeAction(processor, valueCallback, compositeObserver, (byte)24);
-                    final Routing systemServices = inputService.platformService;
+                    final PlatformInput systemServices = inputService.handler;
                     systemServices.startInput(value, focusRequest, imeAction, imeActionCallback);
-                    final Handler handler = new Handler(inputService, systemServices);
-                    inputService.currentSession.set(handler);
-                    compositeObserver.session = handler;
-                    textFieldState.inputSession = handler;
+                    final ActiveSession handler = new ActiveSession(inputService);
+                    inputService.active.set(handler);
+                    compositeObserver.value = handler;
+                    textFieldState.controller = handler;
                 }
-                return new Result((byte)1);
+                return new DisposeCallback((byte)1);
             }
             case 4: {
                 final FloatHolder lastValue = (FloatHolder)fourthArg;
@@ -145,8 +145,8 @@ public final class ChannelActions implements ActionCallback2 {
                 }
                 else if (!listVisible) {
                     final TrackedComposable composableBlock3 = new TrackedComposable(-770690244, true, new ItemTwo(state4, navigator2, (byte)1));
-                    LazyListScope.addItem(lazyListScope2, ChannelUtils.firstHeaderItem, 3);
-                    LazyListScope.addItem(lazyListScope2, ChannelUtils.secondHeaderItem, 3);
+                    LazyListScope.addItem(lazyListScope2, ItemOne.firstHeaderItem, 3);
+                    LazyListScope.addItem(lazyListScope2, ItemOne.secondHeaderItem, 3);
                     LazyListScope.addItem(lazyListScope2, composableBlock3, 3);
                 }
                 final String message = state4.message;
@@ -164,7 +164,7 @@ public final class ChannelActions implements ActionCallback2 {
                     // An empty but visible list still gets the empty-list item after the zero
                     // items.
                     if (listItems.isEmpty()) {
-                        LazyListScope.addItem(lazyListScope2, ChannelUtils.emptyListItem, 3);
+                        LazyListScope.addItem(lazyListScope2, ItemOne.emptyListItem, 3);
                     }
                 }
                 return unit;
@@ -178,7 +178,7 @@ public final class ChannelActions implements ActionCallback2 {
                 final TrackedComposable composableBlock6 = new TrackedComposable(1762018301, true, new ItemFive(searchState, (byte)5));
                 LazyListScope.addItem(lazyListScope3, composableBlock6, 3);
                 if (state5.loading) {
-                    LazyListScope.addItem(lazyListScope3, ChannelUtils.loadingItem, 3);
+                    LazyListScope.addItem(lazyListScope3, ItemOne.loadingItem, 3);
                 }
                 final String errorMessage = state5.errorMessage;
                 if (errorMessage != null) {
@@ -269,9 +269,9 @@ public final class ChannelActions implements ActionCallback2 {
             }
             case 8: {
                 final BindingHost host = (BindingHost)fourthArg;
-                final UxState uxState = (UxState)thirdArg;
-                final OwnerState ownerState = (OwnerState)contextArg;
-                final VmState vmState = (VmState)secondArg;
+                final LifecycleHost uxState = (LifecycleHost)thirdArg;
+                final SavedStateRegistryOwner ownerState = (SavedStateRegistryOwner)contextArg;
+                final ViewModelStoreOwner vmState = (ViewModelStoreOwner)secondArg;
                 final EffectScope scope3 = (EffectScope)obj;
                 host.binding = new Binding(uxState, ownerState, vmState);
                 return new Action3(host, (byte)8);
@@ -308,7 +308,7 @@ public final class ChannelActions implements ActionCallback2 {
             case 10: {
                 final FloatHolder consumedHolder = (FloatHolder)fourthArg;
                 final ItemHolder scrollHandler = (ItemHolder)thirdArg;
-                final ItemLayout layout = (ItemLayout)contextArg;
+                final SessionListener layout = (SessionListener)contextArg;
                 final ActionCallback2 stopCondition = (ActionCallback2)secondArg;
                 final Controller controller2 = (Controller)obj;
                 final float delta2 = ((Number)controller2.valueState.getValue()).floatValue() - consumedHolder.value;

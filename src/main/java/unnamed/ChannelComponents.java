@@ -64,4 +64,49 @@ public class ChannelComponents {
         }
         return ChannelUtils.listOf(new Pair(index, line));
     }
+
+    /**
+     * The entries of editor from index start (0 when null) up to end, only those of group when
+     * it is set.
+     */
+    public static java.util.List segments(ChannelEditor editor, Integer start, int end, Integer group) {
+        java.util.ArrayList result = new java.util.ArrayList();
+        for (int i = start != null ? start : 0; i < end && i < editor.segments.size(); i++) {
+            ListSegment segment = (ListSegment) editor.segments.get(i);
+            if (group == null || group.equals(segment.groupId)) {
+                result.add(segment);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A section label in a settings column: the text small, semi-bold and in the accent colour,
+     * padded above so sections stand apart. Bit 2 of defaults leaves out modifier.
+     */
+    public static void showSimpleDialog(String text, ComposeModifier modifier, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(1822436915);
+        ComposeModifier base = (defaults & 2) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        Texts.text(text, UiTokens.paddingEdges(base, 4.0F, 20.0F, 4.0F, 6.0F, 0), ThemeColors.accent, ImageText.sp(13), null, FontWeightValue.semiBold, 0L,
+                null, 0L, 0, false, 0, 0, null, composer, changed & 0xe, 0, 262096);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The message of an empty list: the title in bold over a muted line of body text, padded, with
+     * action (when given) under them. Bits 4 and 8 of defaults leave out modifier and action.
+     */
+    public static void showMessageDialog(String title, String body, ComposeModifier modifier, ComposableLambda action, Composer composer, int changed,
+            int defaults) {
+        composer.startReplaceGroup(-1408871066);
+        ComposeModifier base = (defaults & 4) != 0 || modifier == null ? ModifierRoot.INSTANCE : modifier;
+        Texts.text(title, UiTokens.paddingEdges(base, 16.0F, 24.0F, 16.0F, 6.0F, 0), ThemeColors.title, ImageText.sp(16), null, FontWeightValue.bold, 0L,
+                null, 0L, 0, false, 0, 0, null, composer, changed & 0xe, 0, 262096);
+        Texts.text(body, UiTokens.paddingEdges(ModifierRoot.INSTANCE, 16.0F, 0.0F, 16.0F, 16.0F, 0), ThemeColors.textMuted, ImageText.sp(13), null, null,
+                0L, null, 0L, 0, false, 0, 0, null, composer, (changed >> 3) & 0xe, 0, 262128);
+        if ((defaults & 8) == 0 && action != null) {
+            action.invoke(composer, 0);
+        }
+        composer.endReplaceGroup();
+    }
 }

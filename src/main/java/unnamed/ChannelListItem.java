@@ -16,15 +16,15 @@ public final class ChannelListItem implements ComposableFunction4 {
     public final Integer minValue;
     public final Integer maxValue;
     public final long color;
-    public final cz0 colors;
+    public final ListState colors;
     public final ComposableLambda icon;
     public final MutableState selectedState;
     public final ReadableState offsetState;
-    public final vh1 onClick;
+    public final FloatStateCell onClick;
     public final String title;
     public final oi0 onSelect;
 
-    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, cz0 colors, ComposableLambda icon, MutableState selectedState, ReadableState offsetState, vh1 onClick, String title, oi0 onSelect) {
+    public ChannelListItem(List items, List rowItems, Integer minValue, Integer maxValue, long color, ListState colors, ComposableLambda icon, MutableState selectedState, ReadableState offsetState, FloatStateCell onClick, String title, oi0 onSelect) {
         this.items = items;
         this.rowItems = rowItems;
         this.minValue = minValue;
@@ -127,7 +127,7 @@ public final class ChannelListItem implements ComposableFunction4 {
                 currentComposer.updateRememberedValue(rowAction);
             }
 
-            ComposeModifier animatedRowMod = rs2.I(rowPadding, (oi0)rowAction);
+            ComposeModifier animatedRowMod = FloatMath.drawWith(rowPadding, (ActionCallback2)rowAction);
             ComposeModifier clippedRow = FloatMath.clip(animatedRowMod, cardShape);
             long background;
             if (isSelected) {
@@ -150,9 +150,9 @@ public final class ChannelListItem implements ComposableFunction4 {
             tappedChannelChanged |= belowChannelsChanged | pointerChanged | cachedPointerChanged;
             Object pointerHandler = currentComposer.rememberedValue();
             if (tappedChannelChanged || pointerHandler == SharedHolder.defaultStyle) {
-                cz0 itemColors = this.colors;
+                ListState itemColors = this.colors;
                 ComposableLambda channelIcon = this.icon;
-                vh1 onClick = this.onClick;
+                FloatStateCell onClick = this.onClick;
                 List rowItemsRef = this.rowItems;
                 wo handler = new wo(channelIcon, itemColors, this.selectedState, onClick, channel, rowItemsRef);
                 pointerHandler = handler;
@@ -227,7 +227,7 @@ public final class ChannelListItem implements ComposableFunction4 {
 
             ValueProvider value = (ValueProvider)selectAction;
             String channelTitle = this.title;
-            qe1.d(channel, channelTitle, null, value, currentComposer, 0, 4);
+            ChannelScreens.channelTitle(channel, channelTitle, null, value, currentComposer, 0, 4);
             // Closes the title box opened above.
             currentComposer.end(true);
             int childCount = item.node.clients.size();

@@ -69,4 +69,71 @@ public final class ChannelListOverlay implements ComposableFunction3 {
         }
         return Unit.INSTANCE;
     }
+
+    /**
+     * One channel of the tree with the people in it: the channel's row, indented by its depth, in
+     * the accent colour when it is the own one, then a row for each client with a dot, in the
+     * accent colour while the client talks. A tap on the channel tells onChannel the channel, on a
+     * client onClient the client, on a client's dot onClientDot the client.
+     */
+    public static void ParticipantTree(ChannelItem item, ParticipantState state, ActionCallback2 onChannel, ActionCallback2 onClient, ActionCallback2 onClientDot,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1003867265);
+        int dirty = changed | (composer.changed(item) ? 4 : 2) | (composer.changed(state) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ChannelUpdate channel = item.node.channel;
+            boolean own = channel.id == state.ownChannel;
+            ComposeModifier channelRow = UiTokens.paddingEdges(EffectsUtil.clickable(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), true, null,
+                    new ScreenParts((byte) 1, onChannel, channel), 0), 8.0F + 16.0F * item.depth, 7.0F, 8.0F, 7.0F, 0);
+            ScreenParts.startLayout(composer, BoxUtil.emptyBox, channelRow);
+            ScreenParts.text(channel.getName(), own ? ThemeColors.accentColor : ThemeColors.textPrimary, 15, composer);
+            composer.endNode();
+            for (Object member : item.node.clients) {
+                ClientInfo client = (ClientInfo) member;
+                composer.startMovableGroup(-1003866038, client.id);
+                ComposeModifier clientRow = UiTokens.paddingEdges(EffectsUtil.clickable(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), true, null,
+                        new ScreenParts((byte) 1, onClient, client), 0), 8.0F + 16.0F * (item.depth + 1), 7.0F, 8.0F, 7.0F, 0);
+                ScreenParts.startLayout(composer, RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), new VerticalBias(0.0F), composer, 0), clientRow);
+                boolean talking = state.talking.contains(client.id);
+                ComposeModifier dot = EffectsUtil.clickable(SizeModifiers.size(ModifierRoot.INSTANCE, 8.0F), true, null, new ScreenParts((byte) 1, onClientDot, client), 0);
+                BoxUtil.box(BackgroundModifiers.background(dot, talking ? ThemeColors.accentColor : ThemeColors.divider, Shapes.circle), composer, 0);
+                ScreenParts.text(client.nickname, ThemeColors.textPrimary, 14, composer);
+                composer.endNode();
+                composer.endMovableGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new UpdateCheckContent(item, state, onChannel, onClient, onClientDot, changed, (byte) 2);
+        }
+    }
+
+    /**
+     * A choice among the names of list: content first, then a radio row for each name, on for
+     * the one equal to selected; a tap on a row tells onSelect its name. modifier places the column.
+     */
+    public static void showChannelGrid(List list, String selected, ActionCallback2 onSelect, ComposableLambda content, ComposeModifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1640934929);
+        int dirty = changed | (composer.changed(list) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128)
+                | (composer.changedInstance(content) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ScreenParts.startLayout(composer, ColumnUtil.columnPolicy(CertificateCleaner.columnTop, AppUtil.start, composer, 0), modifier);
+            content.invoke(composer, 0);
+            for (Object item : list) {
+                String name = String.valueOf(item);
+                composer.startMovableGroup(1640935602, name);
+                AnimationDefaults.radioRow(name, name.equals(selected), new ScreenParts((byte) 1, onSelect, name), composer, 0);
+                composer.endMovableGroup();
+            }
+            composer.endNode();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new UpdateCheckContent(list, selected, onSelect, content, modifier, changed, (byte) 1);
+        }
+    }
 }

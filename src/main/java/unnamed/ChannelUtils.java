@@ -107,6 +107,33 @@ public class ChannelUtils {
         return listOf(new Pair("channel_flag_maxclients_unlimited", false), new Pair("channel_maxclients", maxClients));
     }
 
+    /**
+     * A panel: content in a box of options' shape, filled with options' colour and padded inside;
+     * a tap on it runs onClick while enabled.
+     */
+    public static void renderPanel(ValueProvider onClick, ComposeModifier modifier, boolean enabled, ComposableLambda content, ContentOptions options, Composer composer, int changed) {
+        composer.startReplaceGroup(-583103497);
+        ComposeModifier panel = BackgroundModifiers.background(FloatMath.clip(modifier, options.shape), options.containerColor, options.shape);
+        panel = UiTokens.paddingAll(EffectsUtil.clickable(panel, enabled, null, onClick, 0), options.padding);
+        LayoutPolicy policy = new LayoutPolicy(new BiasAlignment(-1.0F, -1.0F), false);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        ComposeModifier materialized = FloatMath.materialize(composer, panel);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+        content.invoke(composer, 0);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
     /** Where the drag event that entry holds is, packed float x high and y low. */
     public static long channelOf(SlotHolder entry) {
         android.view.DragEvent event = (android.view.DragEvent) entry.value;

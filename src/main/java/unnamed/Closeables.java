@@ -8,6 +8,8 @@ import java.io.Closeable;
 public class Closeables {
     /** The shape that is the box itself. */
     public static final RectangleShape rectangleShape = RectangleShape.INSTANCE;
+    /** The text style of the chat's input field: the primary text colour at 15 sp. */
+    public static final TextStyleSpec textFieldStyle = TextStyleSpec.copy(TextStyleSpec.DEFAULT, Color2.textPrimary, TextUnitUtils.fromInt(15), null, null, 0L, 0, 0L, 124);
 
     /** Image-request extra: CSS applied on top of an SVG document's own styles; none by default. */
     public static final ExtraKey STYLESHEET = new ExtraKey(null);
@@ -63,7 +65,7 @@ public class Closeables {
      * the cause as suppressed, so the cause stays the error that the caller throws; without one,
      * the error from close is thrown.
      */
-    public static void closeFinally(Closeable closeable, Throwable cause) {
+    public static void closeFinally(AutoCloseable closeable, Throwable cause) {
         if (closeable == null) {
             return;
         }
@@ -123,5 +125,35 @@ public class Closeables {
         if (scope != null) {
             scope.updateScope = new WrappedComposable(manager, content, changed, (byte) 0);
         }
+    }
+
+    /**
+     * The index of key in set, whose hashes are sorted; on a miss the bitwise complement of the
+     * slot where key would go, after the run of equal hashes.
+     */
+    public static int indexOf(CompactHashSet set, Object key, int hash) {
+        int size = set.size;
+        if (size == 0) {
+            return ~0;
+        }
+        int index = java.util.Arrays.binarySearch(set.hashes, 0, size, hash);
+        if (index < 0) {
+            return index;
+        }
+        if (EqualsUtil.areEqual(key, set.values[index])) {
+            return index;
+        }
+        int end = index + 1;
+        for (; end < size && set.hashes[end] == hash; end++) {
+            if (EqualsUtil.areEqual(key, set.values[end])) {
+                return end;
+            }
+        }
+        for (int i = index - 1; i >= 0 && set.hashes[i] == hash; i--) {
+            if (EqualsUtil.areEqual(key, set.values[i])) {
+                return i;
+            }
+        }
+        return ~end;
     }
 }

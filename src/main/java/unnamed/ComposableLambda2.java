@@ -16,12 +16,12 @@ public final class ComposableLambda2 implements ComposableLambda {
     public final ComposableLambda prefix;
     public final ComposableLambda suffix;
     public final boolean enabled;
-    public final FieldColors colors;
-    public final FieldShape shape;
+    public final ColorScheme colors;
+    public final Shape shape;
     public final ActionCallback2 onChange;
     public final TrackedComposable content;
     public final ComposableLambda trailing;
-    public final FieldDensity density;
+    public final Padding density;
 
     public ComposableLambda2(
         ComposableLambda leading,
@@ -32,12 +32,12 @@ public final class ComposableLambda2 implements ComposableLambda {
         ComposableLambda prefix,
         ComposableLambda suffix,
         boolean enabled,
-        FieldColors colors,
-        FieldShape shape,
+        ColorScheme colors,
+        Shape shape,
         ActionCallback2 onChange,
         TrackedComposable content,
         ComposableLambda trailing,
-        FieldDensity density,
+        Padding density,
         int changed,
         int defaults
     ) {

@@ -64,6 +64,12 @@ public class ComposeView extends ViewGroup {
         root.ownerView = this;
     }
 
+    private final DragDropManager dragAndDropManager = new DragDropManager();
+
+    public DragDropManager getDragAndDropManager() {
+        return dragAndDropManager;
+    }
+
     /** The recomposer the content is composed under; null picks the one of the main thread. */
     public void setParentCompositionContext(Recomposer recomposer) {
         this.parentCompositionContext = recomposer;

@@ -43,11 +43,20 @@ public class Composer {
     final ArrayList<Object> forgotten = new ArrayList<>();
     final ArrayList<ValueProvider> sideEffects = new ArrayList<>();
     final CompositionObserver readObserver = new CompositionObserver(this, (byte) 0);
+    /** The recomposer that invalidated scopes are scheduled on, and whether a run registers with it. */
+    public final ChangeWriter changeWriter;
+    /** When set, every state read during composition is also added to it. */
+    public Snapshot snapshot;
+    /** When set, composeContent stores the node count of each root group into it. */
+    public int[] nodeCounts;
+    /** When set, startProviders records each provider group's composition local map in it. */
+    public UpdateMap pendingUpdates;
 
     public Composer(Applier applier, Recomposer recomposer, CompositionLocalMap parentLocals) {
         this.applier = applier;
         this.recomposer = recomposer;
         this.parentLocals = parentLocals != null ? parentLocals : CompositionLocalMap.EMPTY;
+        this.changeWriter = new ChangeWriter(recomposer);
     }
 
     // ---- composition and recomposition
@@ -60,6 +69,37 @@ public class Composer {
         this.content = content;
         recomposer.register(this);
         SnapshotGlobals.observe(readObserver, null, new ComposerTask(this, (byte) 0));
+        dispatchEffects();
+    }
+
+    /**
+     * Composes content (the composition's own content when null): from the root when invalidations
+     * is null, else only the given scopes run again. With changeWriter.implicitStart the
+     * composition is first registered with the writer's recomposer. Remember observers and side
+     * effects are dispatched after the run.
+     */
+    public void composeContent(ComposableLambda content, java.util.Collection invalidations) {
+        if (content != null) {
+            this.content = content;
+        }
+        if (this.content == null || disposed) {
+            return;
+        }
+        if (changeWriter.implicitStart) {
+            changeWriter.recomposer.register(this);
+        }
+        if (invalidations == null) {
+            SnapshotGlobals.observe(readObserver, null, new ComposerTask(this, (byte) 0));
+        } else {
+            synchronized (lock) {
+                pending.addAll(invalidations);
+            }
+            SnapshotGlobals.observe(readObserver, null, new ComposerTask(this, (byte) 1));
+        }
+        int[] counts = nodeCounts;
+        for (int i = 0; counts != null && i < counts.length && i < root.children.size(); i++) {
+            counts[i] = root.children.get(i).nodeCount;
+        }
         dispatchEffects();
     }
 
@@ -223,6 +263,9 @@ public class Composer {
     // ---- reads and invalidation
 
     void recordRead(Object state) {
+        if (snapshot != null) {
+            snapshot.add(state);
+        }
         if (scopeStack.isEmpty()) {
             return;
         }
@@ -274,7 +317,7 @@ public class Composer {
         synchronized (lock) {
             invalid.add(scope);
         }
-        recomposer.scheduleFrame();
+        changeWriter.recomposer.scheduleFrame();
     }
 
     public RecomposeScope currentRecomposeScope() {
@@ -628,6 +671,15 @@ public class Composer {
         sideEffects.add(effect);
     }
 
+    /** A trace line for each group open at the cursor, innermost first. */
+    public ArrayList contextPath() {
+        ArrayList path = new ArrayList();
+        for (SlotGroup group = parent; group != null && group != root; group = group.parent) {
+            path.add("group " + group.key);
+        }
+        return path;
+    }
+
     // ---- composition locals
 
     public CompositionLocalMap currentLocalMap() {
@@ -655,6 +707,9 @@ public class Composer {
         boolean changed = changed(map);
         group.locals = changed ? map : (CompositionLocalMap) group.slots.get(slotIndex - 1);
         group.savedProvidersInvalid = providersInvalid;
+        if (pendingUpdates != null) {
+            pendingUpdates.put(group, group.locals);
+        }
         if (changed && !inserting) {
             providersInvalid = true;
         }

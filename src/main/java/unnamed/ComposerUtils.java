@@ -199,4 +199,18 @@ public class ComposerUtils {
         String trimmed = text.trim();
         return trimmed.isEmpty() ? null : trimmed;
     }
+
+    /** Whether change is its pointer going down: down now, up before, and not consumed. */
+    public static boolean changedToDown(PointerChange change) {
+        return !change.consumed && !change.previousPressed && change.pressed;
+    }
+
+    /**
+     * How far change moved since the event before, packed; nothing (0) for a consumed change
+     * unless ignoreConsumed.
+     */
+    public static long positionChange(PointerChange change, boolean ignoreConsumed) {
+        long offset = LongBox.minus(change.position, change.previousPosition);
+        return !ignoreConsumed && change.consumed ? 0L : offset;
+    }
 }

@@ -7,16 +7,16 @@ import app.shengqiao.ts.debug.R;
  */
 public final class ConfirmDialogContent implements ComposableFunction3 {
     public final ComposableLambda dialogCallbacks;
-    public final FileRepository fileRepository;
-    public final StateCell cancelAction;
-    public final StateCell overwriteAction;
-    public final UiStateHolder uiState;
+    public final ChannelRef fileRepository;
+    public final MutableState cancelAction;
+    public final MutableState overwriteAction;
+    public final UiState uiState;
 
-    public final StateCell skipAction;
+    public final MutableState skipAction;
     public final ParcelableInteger settings;
-    public final StateCell replaceAction;
+    public final MutableState replaceAction;
 
-    public ConfirmDialogContent(FileRepository fileRepository, ComposableLambda dialogCallbacks, UiStateHolder uiState, StateCell replaceAction, StateCell cancelAction, StateCell overwriteAction, StateCell skipAction, ParcelableInteger settings) {
+    public ConfirmDialogContent(ChannelRef fileRepository, ComposableLambda dialogCallbacks, UiState uiState, MutableState replaceAction, MutableState cancelAction, MutableState overwriteAction, MutableState skipAction, ParcelableInteger settings) {
         this.uiState = uiState;
         this.dialogCallbacks = dialogCallbacks;
         this.fileRepository = fileRepository;
@@ -44,7 +44,7 @@ public final class ConfirmDialogContent implements ComposableFunction3 {
             // The cancel lambda is created once and remembered, since it depends only on
             // cancelAction.
             if (object4 == object5) {
-                object4 = new ActionLambda(this.cancelAction, (byte)20);
+                object4 = new DismissLambda(this.cancelAction, (byte)20);
                 composer.updateRememberedValue((Object)object4);
             }
             ValueProvider valueProvider = (ValueProvider)object4;

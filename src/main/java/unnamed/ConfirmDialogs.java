@@ -67,6 +67,41 @@ public final class ConfirmDialogs implements ComposableLambda {
     }
 
     /**
+     * The dialog of a server link: its address as the title, the channel, nickname and whether a
+     * password comes with it as the body, and confirmLabel, which hands the link to onConnect.
+     */
+    public static void LinkDialog(Target link, String nickname, String confirmLabel, ActionCallback2 onConnect, ValueProvider onDismiss, Composer composer, int changed) {
+        composer.startRestartGroup(-1290416453);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(link) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(nickname) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(confirmLabel) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onConnect) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInstance(onDismiss) ? 16384 : 8192;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            TrackedComposable body = CertificateCleaner.composableLambda(-412870311, new ContentLambda2(link, nickname, (byte) 5), composer);
+            TrackedComposable buttons = CertificateCleaner.composableLambda(1734560089, new LinkDialogButtons(link, confirmLabel, onConnect, onDismiss), composer);
+            show(onDismiss, link.address, IconsUtil.serversIcon(), null, 0L, buttons, body, composer, 0, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new UpdateCheckContent(link, nickname, confirmLabel, onConnect, onDismiss, changed);
+        }
+    }
+
+    /**
      * A dialog button showing label in style (see ButtonStyle); a tap runs onClick while enabled.
      * Bit 2 of defaults leaves style out, bit 4 leaves enabled at true, bit 8 leaves modifier out.
      */

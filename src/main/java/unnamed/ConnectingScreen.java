@@ -80,7 +80,7 @@ public final class ConnectingScreen implements ComposableLambda {
             composer.endGroup();
          } else {
             composer.startReplaceGroup(1160948082);
-            IconSpec icon = ContextInfoCollector.serversIcon();
+            IconSpec icon = IconsUtil.serversIcon();
             long tint = ComposeColors.accent;
             IconButtons.icon(icon, null, ModifierExt.size(modifier, 18.0F), tint, composer, 432, 0);
             composer.endGroup();

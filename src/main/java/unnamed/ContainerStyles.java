@@ -236,6 +236,120 @@ public abstract class ContainerStyles {
         }
     }
 
+    /**
+     * A tooltip box: content, and while state is visible, tooltip in a popup that positionProvider
+     * places by the anchor's bounds; a press of back or outside the popup hides it.
+     */
+    public static final void layoutRow(VelocityCalculator positionProvider, TrackedComposable tooltip, LayoutState2 state, TrackedComposable content, Composer composer, int changed) {
+        composer.startRestartGroup(-1475398617);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(positionProvider) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(tooltip) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(state) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            content.invoke(composer, dirty >> 9 & 0xe);
+            composer.startReplaceGroup(-1239535118);
+            if (state.isVisible()) {
+                Object position = composer.rememberedValue();
+                if (composer.changed(positionProvider) || position == SharedHolder.defaultStyle) {
+                    position = new TooltipPosition(positionProvider);
+                    composer.updateRememberedValue(position);
+                }
+                Object dismiss = composer.rememberedValue();
+                if (composer.changed(state) || dismiss == SharedHolder.defaultStyle) {
+                    dismiss = new DismissLambda(state.visible, (byte) 27);
+                    composer.updateRememberedValue(dismiss);
+                }
+                PopupUtils.PopupContent((PositionProvider) position, (ValueProvider) dismiss, new DialogOptions(3), tooltip, composer, 0, 0);
+            }
+            composer.endReplaceGroup();
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new TaggedComposableLambda(positionProvider, tooltip, state, content, changed);
+        }
+    }
+
+    /**
+     * A checkbox of a setting: it shows checked, or the value state holds while checked is null,
+     * and a click tells onChange the other value. modifier (a ComposeModifier, or null) places it.
+     */
+    public static final void renderBoolean3(Boolean checked, Object modifier, MutableStateFlow state, ActionCallback2 onChange, Composer composer, int changed) {
+        composer.startRestartGroup(1911329043);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(checked) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(state) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedInstance(onChange) ? 2048 : 1024;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            MutableState stored = ResultCallback.collectState(state, composer);
+            boolean value = checked != null ? checked.booleanValue() : Boolean.TRUE.equals(stored.getValue());
+            TextStyleResult colors = AppUiUtils.mergeTextColors(ThemeColors.accent, ThemeColors.textMuted, 0L, 0L, composer, 60);
+            BackgroundModifiers.checkbox(value, onChange, (ComposeModifier) modifier, true, colors, composer, 0, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new TaggedComposableLambda(checked, modifier, state, onChange, changed, (byte) 3);
+        }
+    }
+
+    /** Composes content in a restart group of its own, so that it recomposes apart from its caller. */
+    public static void apply(TrackedComposable content, Composer composer, int changed) {
+        composer.startRestartGroup(1306207423);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(content) ? 4 : 2;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            content.invoke(composer, dirty & 0xe);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new ActionDispatcher4(content, changed, (byte) 1);
+        }
+    }
+
+    /** Composes content under a restart scope of this call, which a state it reads recomposes. */
+    public static void reportScope(TrackedComposable content, Composer composer, int changed) {
+        composer.startRestartGroup(-1829658401);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(content) ? 4 : 2;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            content.invoke(composer, dirty & 0xe);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new ActionDispatcher4(content, changed, (byte) 2);
+        }
+    }
+
     static {
         EqualsUtil.createRadii(16.0f, 7);
         // Small containers use 16 and large ones 24, matching DEFAULT_RADII.

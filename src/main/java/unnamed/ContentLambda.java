@@ -17,7 +17,7 @@ public final class ContentLambda implements ComposableLambda {
     /**
      * The changedFlags argument is not stored; invoke uses fixed flag values instead.
      */
-    public ContentLambda(ChannelInfo channelInfo, List list, boolean enabled, ActionCallback2 onSelect, ValueProvider callback, int changedFlags) {
+    public ContentLambda(ChannelUpdate channelInfo, List list, boolean enabled, ActionCallback2 onSelect, ValueProvider callback, int changedFlags) {
         this.kind = 0;
         this.subject = channelInfo;
         this.items = list;
@@ -26,7 +26,7 @@ public final class ContentLambda implements ComposableLambda {
         this.callback = callback;
     }
 
-    public ContentLambda(ValueProvider callback, ComposeModifier composeModifier, boolean enabled, ContentBlock contentBlock, ContentOptions contentOptions, int changedFlags) {
+    public ContentLambda(ValueProvider callback, ComposeModifier composeModifier, boolean enabled, ComposableLambda contentBlock, ContentOptions contentOptions, int changedFlags) {
         this.kind = (byte) 1;
         this.callback = callback;
         this.subject = composeModifier;
@@ -54,7 +54,7 @@ public final class ContentLambda implements ComposableLambda {
         Object obj5 = this.subject;
         switch (b) {
             case 0: {
-                ChannelInfo channelInfo = (ChannelInfo) obj5;
+                ChannelUpdate channelInfo = (ChannelUpdate) obj5;
                 List list = (List) obj4;
                 ActionCallback2 onSelect = (ActionCallback2) obj3;
                 // The second argument is required to be a non-null Integer; its value is not used.
@@ -80,7 +80,7 @@ public final class ContentLambda implements ComposableLambda {
             }
             default: {
                 ComposeModifier modifier = (ComposeModifier) obj5;
-                ContentBlock content = (ContentBlock) obj4;
+                ComposableLambda content = (ComposableLambda) obj4;
                 ContentOptions options = (ContentOptions) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

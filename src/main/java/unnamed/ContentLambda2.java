@@ -305,9 +305,9 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Mode mode = (Mode) this.target;
+                ActivationMode mode = (ActivationMode) this.target;
                 ActionCallback2 onSelect = (ActionCallback2) this.extra;
-                DialogScope $this$Row = (DialogScope) arg0;
+                RowContentScope $this$Row = (RowContentScope) arg0;
                 Composer $composer = (Composer) arg1;
                 int modes = (Integer) arg2;
 
@@ -318,7 +318,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                 }
 
                 if ($composer.shouldExecute(modes & 1, (modes & 0x13) != 18)) {
-                    for (Mode selectedMode : (Iterable<Mode>) Mode.entries) {
+                    for (ActivationMode selectedMode : (Iterable<ActivationMode>) ActivationMode.entries) {
                         boolean selected = selectedMode == mode;
                         // The click action is keyed on both the callback and the mode's ordinal,
                         // so each segment keeps its own remembered action.
@@ -330,8 +330,8 @@ public final class ContentLambda2 implements ComposableFunction3 {
                         }
 
                         ValueProvider onClick = (ValueProvider) composer;
-                        TrackedComposable icon = Arrangement.rememberComposable(-1076626011, new ModeContent(selectedMode, (byte) 0), $composer);
-                        TrackedComposable label = Arrangement.rememberComposable(-1593670334, new ModeContent(selectedMode, (byte) 1), $composer);
+                        TrackedComposable icon = CertificateCleaner.composableLambda(-1076626011, new ModeContent(selectedMode, (byte) 0), $composer);
+                        TrackedComposable label = CertificateCleaner.composableLambda(-1593670334, new ModeContent(selectedMode, (byte) 1), $composer);
                         long contentColor = ColorScheme.accent;
                         long containerColorUnselected = ColorValue.withAlpha(0.22F, ColorScheme.container);
                         long borderColor = ColorScheme.iconTint;

@@ -7,20 +7,20 @@ package unnamed;
 public final class ContentLambda4 implements ComposableLambda {
     public final ValueProvider modifier;
     public final ComposeModifier state;
-    public final Arrangement arrangement;
+    public final DragSheetState arrangement;
     public final float weight;
     public final boolean enabled;
     public final IntAlignment alignment;
     public final long spacing;
     public final long padding;
     public final long elevation;
-    public final ComposableBlock shape;
+    public final TrackedComposable shape;
     public final ComposableLambda content;
-    public final Sizing sizing;
-    public final ComposableBlock colors;
+    public final DialogOptions sizing;
+    public final TrackedComposable colors;
     public final int flags;
 
-    public ContentLambda4(ValueProvider modifier, ComposeModifier state, Arrangement arrangement, float weight, boolean enabled, IntAlignment alignment, long spacing, long padding, long elevation, ComposableBlock shape, ComposableLambda content, Sizing sizing, ComposableBlock colors, int flags) {
+    public ContentLambda4(ValueProvider modifier, ComposeModifier state, DragSheetState arrangement, float weight, boolean enabled, IntAlignment alignment, long spacing, long padding, long elevation, TrackedComposable shape, ComposableLambda content, DialogOptions sizing, TrackedComposable colors, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.arrangement = arrangement;

@@ -22,6 +22,15 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
     public LookaheadNodeWrapper lookaheadNode;
     public int x;
     public int y;
+    /** The properties a layer block writes into when its shape and clip are checked. */
+    public static final LayerProperties layerProperties = new LayerProperties();
+    /** The shape, clip and outline bounds (also rounded out) of the last layer check. */
+    public Shape lastShape;
+    public boolean lastClip;
+    public Bounds lastBounds;
+    public Bounds lastRoundedBounds;
+    /** Whether the layer was checked once, so that later changes invalidate it. */
+    public boolean attached;
 
     public Coordinator(LayoutNode node, MeasurePolicy2 layoutModifier) {
         this.node = node;
@@ -102,6 +111,16 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
         return node.requireMeasurePolicy().maxIntrinsicHeight(this, node.getChildMeasurables(), width);
     }
 
+    /**
+     * Releases this layer once its layout modifier node has left the chain: it lets go of its
+     * layer block, its draw nodes and its measure result.
+     */
+    public void k1() {
+        layerBlock = null;
+        drawNodes.clear();
+        result = null;
+    }
+
     /** Draws this layer; canvas is in the coordinates of the layout node. */
     public void draw(Canvas canvas) {
         if (layerBlock == null) {
@@ -109,6 +128,9 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
             return;
         }
         LayerProperties layer = new LayerProperties();
+        layer.x = this;
+        layer.size = DrawScope.pack(width, height);
+        layer.layoutDirection = getLayoutDirection();
         layerBlock.invoke(layer);
         int count = layer.apply(canvas, x, y, width, height);
         drawLayer(canvas, 0);
@@ -163,6 +185,11 @@ public final class Coordinator extends MeasureResult implements LayoutMeasurable
         float left = (int) (to >> 32) - (int) (from >> 32);
         float top = (int) to - (int) from;
         return new Bounds(left, top, left + other.width, top + other.height);
+    }
+
+    /** The layout node this layer measures. */
+    public LayoutNode node() {
+        return node;
     }
 
     /** The measured size, packed: the width high, the height low. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.DashPathEffect;
 
 /**
@@ -22,12 +23,12 @@ public final class DashEffectDrawAction implements ActionCallback2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                DrawBlock drawBlock = (DrawBlock) obj;
+                DrawCache drawBlock = (DrawCache) obj;
                 // The radius is half of the float in the upper 32 bits of the packed size.
-                float radius = Float.intBitsToFloat((int) (drawBlock.cacheParams.getPackedSize() >> 32)) / 2.0f;
-                ClonePublication outline = Arrangements.arrange(drawBlock, radius);
+                float radius = Float.intBitsToFloat((int) (drawBlock.target.getSize() >> 32)) / 2.0f;
+                Bitmap outline = Arrangements.arrange(drawBlock, radius);
                 DrawParams drawParams = new DrawParams(value, 5);
-                return drawBlock.draw(new CircleDrawAction(radius, outline, drawParams, (byte) 0));
+                return drawBlock.onDrawBehind(new CircleDrawAction(radius, outline, drawParams, (byte) 0));
             }
             case 1: {
                 ActionHolder actionHolder = (ActionHolder) obj;

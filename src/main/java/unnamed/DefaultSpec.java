@@ -8,7 +8,7 @@ public abstract class DefaultSpec {
     public static final AnimationSpec DEFAULT_VALUE;
 
     static {
-        EasingCurve easingCurve = new EasingCurve((byte)13);
+        TransferCurve easingCurve = new TransferCurve((byte)13);
         DEFAULT_VALUE = new AnimationSpec(easingCurve, (byte)1);
     }
 }

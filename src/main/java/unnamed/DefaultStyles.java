@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class DefaultStyles {
-    public static final StyleSet DEFAULT_STYLE = new StyleSet(new StyleSource((byte)24));
+    public static final CompositionLocal DEFAULT_STYLE = new CompositionLocal(new StyleSource((byte)24));
 
     /**
      * The default style modifier is appended after everything already in the chain.

@@ -4,5 +4,5 @@ public abstract class Defaults4 {
     /**
      * Single shared Codec, built with tag 1 when the class loads.
      */
-    public static final Codec DEFAULT = new Codec((byte) 1);
+    public static final KindComparator DEFAULT = new KindComparator((byte) 1);
 }

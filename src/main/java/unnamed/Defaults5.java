@@ -5,6 +5,6 @@ public abstract class Defaults5 {
     /**
      * The class is abstract, so it cannot be instantiated; it only holds these shared references.
      */
-    public static final Spec defaultSpec = Spec.DEFAULT;
-    public static final Theme defaultTheme = Theme.DEFAULT;
+    public static final TextStyleSpec defaultSpec = TextStyleSpec.DEFAULT;
+    public static final ThemeColors defaultTheme = Theme.DEFAULT;
 }

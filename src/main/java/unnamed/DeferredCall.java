@@ -7,12 +7,12 @@ public final class DeferredCall implements ComposableLambda {
     public final ValueProvider source;
     public final int count;
     public final ComposeModifier options;
-    public final AvatarInfo listener;
+    public final AvatarState listener;
     public final boolean enabled;
     public final int flags;
     public final short code;
 
-    public DeferredCall(VoiceSettings client, String tag, ContextHolder owner, ValueProvider source, int count, ComposeModifier options, AvatarInfo listener, boolean enabled, int flags, int code) {
+    public DeferredCall(VoiceSettings client, String tag, ContextHolder owner, ValueProvider source, int count, ComposeModifier options, AvatarState listener, boolean enabled, int flags, int code) {
         this.client = client;
         this.tag = tag;
         this.owner = owner;

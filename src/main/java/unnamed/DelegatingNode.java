@@ -7,6 +7,8 @@ package unnamed;
  */
 public abstract class DelegatingNode extends FocusNode {
     public FocusNode delegate;
+    /** The kinds of this node itself, without those its delegates add to kindSet. */
+    public final int selfKindSet = kindsOf(this);
 
     /** Adds node as the first delegate of this node and returns it. */
     public FocusNode delegate(FocusNode node) {

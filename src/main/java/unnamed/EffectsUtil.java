@@ -69,6 +69,11 @@ public class EffectsUtil {
         return modifier.then(new ClickableElement((mask & 1) != 0 || enabled, onClick));
     }
 
+    /** modifier, then its content drawn through a graphics layer scaled by scale on both axes about its centre. */
+    public static ComposeModifier scaleModifier(ComposeModifier modifier, float scale) {
+        return mj.r(modifier, scale, scale, 1.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 4 | 8 | 256);
+    }
+
     /** modifier, then the content moved x dp towards the end; bit 1 of mask leaves x at 0. */
     public static ComposeModifier offset(ComposeModifier modifier, float x, int mask) {
         return modifier.then(new OffsetElement((mask & 1) != 0 ? 0.0F : x, 0.0F));

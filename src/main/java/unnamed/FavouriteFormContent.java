@@ -19,7 +19,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
    public final MutableState filePort;
 
    public FavouriteFormContent(
-      ChatSession session, ComposableLambda onDeleted, MutableState name, MutableState address, MutableState nickname, MutableState password, ParcelableInteger filePort
+      ChannelRef session, ComposableLambda onDeleted, MutableState name, MutableState address, MutableState nickname, MutableState password, ParcelableInteger filePort
    ) {
       // The delete-dialog constructor stores the callback in autoConnect and the session in
       // advancedExpanded.
@@ -321,7 +321,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
          return unit;
       } else {
          ComposableLambda onDeleted = (ComposableLambda)autoConnect;
-         ChatSession session = (ChatSession)advancedExpanded;
+         ChannelRef session = (ChannelRef)advancedExpanded;
          ParcelableInteger port = (ParcelableInteger)filePort;
          ColumnScopeInstance row = (ColumnScopeInstance)scopeArg;
          Composer composer = (Composer)composerArg;

@@ -124,4 +124,16 @@ public class FloatMath {
         }
         return (ResultLauncher) launcher;
     }
+
+    /** The decoration of a text field that has none of its own: the inner field alone. */
+    public static final ComposableFunction3 DEFAULT_DECORATION = new InnerFieldOnly();
+
+    /** Composes the inner text field (its first argument) and nothing around it. */
+    static final class InnerFieldOnly implements ComposableFunction3 {
+        @Override
+        public Object invoke(Object innerTextField, Object composer, Object changed) {
+            ((ComposableLambda) innerTextField).invoke(composer, ((Integer) changed).intValue() & 14);
+            return Unit.INSTANCE;
+        }
+    }
 }

@@ -13,6 +13,10 @@ public abstract class FocusNode implements ComposableOwner2 {
     public static final int PARENT_DATA = 64;
     public static final int FOCUS_EVENT = 4096;
     public static final int KEY_INPUT = 8192;
+    public static final int GLOBAL_POSITION_AWARE = 256;
+    /** A focus target has both bits, as lc1.e gives them. */
+    public static final int FOCUS_TARGET = 1024 | 0x100000;
+    public static final int TRAVERSABLE = 0x40000;
 
     /** The node itself, or for a delegate the node that delegates to it. */
     public FocusNode node = this;
@@ -53,7 +57,46 @@ public abstract class FocusNode implements ComposableOwner2 {
         if (node instanceof FocusEventListener) {
             kinds |= FOCUS_EVENT;
         }
+        if (node instanceof RemeasureModifier) {
+            kinds |= GLOBAL_POSITION_AWARE;
+        }
+        if (node instanceof sg0) {
+            kinds |= FOCUS_TARGET;
+        }
+        if (node instanceof TraversalNode) {
+            kinds |= TRAVERSABLE;
+        }
         return kinds;
+    }
+
+    /** The focus state of this node as a focus target: Inactive until it takes the focus. */
+    public FocusStatus focusState = FocusStatus.Inactive;
+    /** The focus owner while this node holds the focus, else null. */
+    public FocusTarget focusOwner;
+
+    public final FocusStatus getFocusState() {
+        return this.focusState;
+    }
+
+    /** The focus state of node; a node that is not attached has no focus. */
+    public static FocusStatus fetchFocusState(FocusNode node) {
+        return node.attached ? node.focusState : FocusStatus.Inactive;
+    }
+
+    /** Gives up the focus this node holds: it moves to the root focus node of its owner. */
+    public final void clearFocus() {
+        FocusTarget owner = this.focusOwner;
+        if (owner != null && owner.node != this) {
+            owner.moveFocus(owner.node);
+        }
+    }
+
+    /**
+     * Whether an update of this node's element invalidates what the node's kinds cover (see
+     * lc1.c); a node that invalidates itself overrides this to return false.
+     */
+    public boolean F0() {
+        return true;
     }
 
     public void onAttach() {

@@ -12,6 +12,8 @@ public final class FocusRequest {
     public final boolean autoCorrect;
     public final int keyboardType;
     public final int imeAction;
+    /** Options for the input method of this platform; DEFAULT, none, unless given. */
+    public OverflowMode platformOptions = OverflowMode.DEFAULT;
 
     public FocusRequest(boolean singleLine, int capitalization, boolean autoCorrect, int keyboardType, int imeAction) {
         this.singleLine = singleLine;
@@ -19,5 +21,10 @@ public final class FocusRequest {
         this.autoCorrect = autoCorrect;
         this.keyboardType = keyboardType;
         this.imeAction = imeAction;
+    }
+
+    public FocusRequest(boolean singleLine, int capitalization, boolean autoCorrect, int keyboardType, int imeAction, OverflowMode platformOptions) {
+        this(singleLine, capitalization, autoCorrect, keyboardType, imeAction);
+        this.platformOptions = platformOptions;
     }
 }

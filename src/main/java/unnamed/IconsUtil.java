@@ -21,6 +21,107 @@ public class IconsUtil {
     protected IconsUtil() {
     }
 
+    private static IconSpec refreshIcon;
+    private static IconSpec serversIcon;
+    private static IconSpec imageIcon;
+
+    /** The rounded refresh arrow, built on first use and cached. */
+    public static IconSpec refreshIcon() {
+        if (refreshIcon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            PathBuilder path = new PathBuilder((byte) 2);
+            path.moveTo(17.65F, 6.35F);
+            path.curveToRelative(-1.63F, -1.63F, -3.94F, -2.57F, -6.48F, -2.31F);
+            path.curveToRelative(-3.67F, 0.37F, -6.69F, 3.35F, -7.1F, 7.02F);
+            path.curveTo(3.52F, 15.91F, 7.27F, 20.0F, 12.0F, 20.0F);
+            path.curveToRelative(3.19F, 0.0F, 5.93F, -1.87F, 7.21F, -4.56F);
+            path.curveToRelative(0.32F, -0.67F, -0.16F, -1.44F, -0.9F, -1.44F);
+            path.curveToRelative(-0.37F, 0.0F, -0.72F, 0.2F, -0.88F, 0.53F);
+            path.curveToRelative(-1.13F, 2.43F, -3.84F, 3.97F, -6.8F, 3.31F);
+            path.curveToRelative(-2.22F, -0.49F, -4.01F, -2.3F, -4.48F, -4.52F);
+            path.curveTo(5.31F, 9.44F, 8.26F, 6.0F, 12.0F, 6.0F);
+            path.curveToRelative(1.66F, 0.0F, 3.14F, 0.69F, 4.22F, 1.78F);
+            path.lineToRelative(-1.51F, 1.51F);
+            path.curveToRelative(-0.63F, 0.63F, -0.19F, 1.71F, 0.7F, 1.71F);
+            path.horizontalLineTo(19.0F);
+            path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+            path.verticalLineTo(6.41F);
+            path.curveToRelative(0.0F, -0.89F, -1.08F, -1.34F, -1.71F, -0.71F);
+            path.lineToRelative(-0.64F, 0.65F);
+            path.close();
+            ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+            refreshIcon = builder.build();
+        }
+        return refreshIcon;
+    }
+
+    /** Two stacked server units, each with its status light, built on first use and cached. */
+    public static IconSpec serversIcon() {
+        if (serversIcon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Dns", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            PathBuilder path = new PathBuilder((byte) 2);
+            for (int top = 3; top <= 13; top += 10) {
+                path.moveTo(20.0F, top);
+                path.horizontalLineTo(4.0F);
+                path.curveToRelative(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+                path.verticalLineToRelative(6.0F);
+                path.curveToRelative(0.0F, 0.55F, 0.45F, 1.0F, 1.0F, 1.0F);
+                path.horizontalLineToRelative(16.0F);
+                path.curveToRelative(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+                path.verticalLineToRelative(-6.0F);
+                path.curveToRelative(0.0F, -0.55F, -0.45F, -1.0F, -1.0F, -1.0F);
+                path.close();
+                // The light: a circle of radius 2 drawn the other way round, so it is cut out.
+                path.moveTo(7.0F, top + 6.0F);
+                path.curveToRelative(-1.1F, 0.0F, -2.0F, -0.9F, -2.0F, -2.0F);
+                path.reflectiveCurveToRelative(0.9F, -2.0F, 2.0F, -2.0F);
+                path.reflectiveCurveToRelative(2.0F, 0.9F, 2.0F, 2.0F);
+                path.reflectiveCurveToRelative(-0.9F, 2.0F, -2.0F, 2.0F);
+                path.close();
+            }
+            ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+            serversIcon = builder.build();
+        }
+        return serversIcon;
+    }
+
+    /** The picture picker's icon: a framed landscape, in the content colour. */
+    public static void pickImage(int changed, Composer composer) {
+        if (imageIcon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Image", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            PathBuilder path = new PathBuilder((byte) 2);
+            path.moveTo(21.0F, 19.0F);
+            path.verticalLineTo(5.0F);
+            path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+            path.horizontalLineTo(5.0F);
+            path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+            path.verticalLineToRelative(14.0F);
+            path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+            path.horizontalLineToRelative(14.0F);
+            path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+            path.close();
+            path.moveTo(8.9F, 13.98F);
+            path.lineToRelative(2.1F, 2.53F);
+            path.lineToRelative(3.1F, -3.99F);
+            path.curveToRelative(0.2F, -0.26F, 0.6F, -0.26F, 0.8F, 0.01F);
+            path.lineToRelative(3.51F, 4.68F);
+            path.curveToRelative(0.25F, 0.33F, 0.01F, 0.8F, -0.4F, 0.8F);
+            path.horizontalLineTo(6.02F);
+            path.curveToRelative(-0.42F, 0.0F, -0.65F, -0.48F, -0.39F, -0.81F);
+            path.lineTo(8.12F, 14.0F);
+            path.curveToRelative(0.19F, -0.26F, 0.57F, -0.27F, 0.78F, -0.02F);
+            path.close();
+            ImageVectorBuilder.addPath(builder, path.nodes, VectorDefaults.fillType, new SolidColor(ColorValue.black));
+            imageIcon = builder.build();
+        }
+        IconButtons.icon(imageIcon, null, null, ThemeColors.contentColor, composer, 48 | changed, 4);
+    }
+
+    /** The icon of the dialog that clears the account's credentials: a warning sign in the danger colour. */
+    public static void clearCredentials(int changed, Composer composer) {
+        IconButtons.icon(IconsUtil.warningIcon(), null, null, ThemeColors.danger, composer, 48 | changed, 4);
+    }
+
     /** The filled warning triangle with an exclamation mark. */
     public static IconSpec warningIcon() {
         IconSpec icon = cachedWarningIcon;

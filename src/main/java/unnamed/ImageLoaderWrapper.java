@@ -7,4 +7,9 @@ public final class ImageLoaderWrapper {
     public ImageLoaderWrapper(CacheSettings loader) {
         this.loader = loader;
     }
+
+    /** The loader's memory cache, null when it keeps none. */
+    public CacheState getCacheState() {
+        return this.loader.owner;
+    }
 }

@@ -35,7 +35,7 @@ public final class InputSessionHandle implements InputConnection {
         this.autoCorrect = autoCorrect;
     }
 
-    private boolean addEdit(EditOperation edit) {
+    public final boolean addEdit(EditOperation edit) {
         if (!this.active) {
             return false;
         }

@@ -12,10 +12,15 @@ public final class ItemState {
     public boolean restart = true;
     public boolean finished;
     public long startOffset;
+    /** The endpoints the animation was last built for; an update with other endpoints rebuilds it. */
+    public Object initialValue;
+    public Object targetValue;
 
     public ItemState(ChannelState parent, TargetAnimation animation) {
         this.parent = parent;
         this.animation = animation;
+        this.initialValue = animation.initialValue;
+        this.targetValue = animation.targetValue;
         this.state = StateFactoryKt.mutableStateOf(animation.initialValue);
     }
 }

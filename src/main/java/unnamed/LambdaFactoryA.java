@@ -246,7 +246,7 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                                 SizeModifiers.fillMaxWidth(UiTokens.paddingWithDefaults(base, 0.0f, Dimens.ROW_PADDING, 1), 1.0f),
                                 Dimens.ROW_HEIGHT
                             ),
-                            spec.color,
+                            spec.timestamp,
                             Shapes.ROUNDED
                         ),
                         composer,
@@ -353,6 +353,16 @@ public final class LambdaFactoryA implements ComposableFunction3 {
                 int intValue = (Integer) obj3;
                 if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
                     HomeSections.sectionTitle("我的收藏", "本机保存", composer, 54, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 29: {
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    AnimationDefaults.settingsHint(StringResources.stringResource(R.string.relay_hint, composer), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -11,6 +11,8 @@ public final class LayoutDelegate {
     public LayoutStage layoutState = LayoutStage.Idle;
     public boolean measurePending;
     public boolean layoutPending;
+    /** The changes of the node's provided values still to be told to the layouts that read them. */
+    public final java.util.ArrayList invalidations = new java.util.ArrayList();
 
     public LayoutDelegate(LayoutNode node) {
         this.node = node;

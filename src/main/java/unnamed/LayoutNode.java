@@ -31,6 +31,8 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     public final Coordinator innerCoordinator = new Coordinator(this, null);
     public Coordinator outerCoordinator = innerCoordinator;
     public final LayoutDelegate layoutDelegate = new LayoutDelegate(this);
+    /** The values this node provides under PropertyKeys to the layouts inside it, null until the first is set. */
+    public KeyedFloatMap overrides;
     private final NodeRegistry intrinsics = new NodeRegistry(this);
     private final ArrayList elements = new ArrayList();
     /** The view that hosts the tree, set on the root. */
@@ -48,6 +50,12 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     /** Whether the node is queued for its positioned callbacks, and how many updates wait on it. */
     public boolean needsUpdate;
     public int pendingUpdateCount;
+    /** Set when a semantics node of the chain changed, so that the semantics are read again. */
+    public boolean v;
+    /** Whether the parent data of this node must be read again, in each measure pass. */
+    public final xw0 K = new xw0();
+    /** The owner services (an e6) of the tree this root heads, made when first asked for; null on other nodes. */
+    public Object owner;
 
     public LayoutNode() {
         this(0, false);
@@ -109,6 +117,9 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
         single.size = 1;
         children.addAllAt(index, single);
         child.parent = this;
+        if (child.pendingUpdateCount != 0) {
+            setPendingUpdateCount(pendingUpdateCount + child.pendingUpdateCount);
+        }
         if (attached) {
             child.attach();
         }
@@ -122,6 +133,9 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
                 child.detach();
             }
             child.parent = null;
+            if (child.pendingUpdateCount != 0) {
+                setPendingUpdateCount(pendingUpdateCount - child.pendingUpdateCount);
+            }
             removeSlot(i);
         }
         requestRemeasure();
@@ -214,6 +228,14 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
             this.density = density;
             requestRemeasure();
         }
+    }
+
+    public float getDensity() {
+        return density.getDensity();
+    }
+
+    public float getFontScale() {
+        return density.getFontScale();
     }
 
     public void setLayoutDirection(LayoutDirection layoutDirection) {
@@ -338,6 +360,39 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
         }
     }
 
+    /**
+     * Sets how many nodes of this subtree wait for positioned callbacks; each ancestor's count
+     * changes by as much, so a subtree with none can be skipped.
+     */
+    public void setPendingUpdateCount(int count) {
+        int delta = count - pendingUpdateCount;
+        for (LayoutNode node = this; node != null; node = node.parent) {
+            node.pendingUpdateCount += delta;
+        }
+    }
+
+    /** Measures and places this node again, after a layout-aware node of its chain changed. */
+    public void F() {
+        requestRemeasure();
+    }
+
+    /**
+     * Asks the host view to place the tree again. Unless forceRequest, nothing is asked while a
+     * measure is pending, as the pass it waits for places the tree as well.
+     */
+    public void V(boolean forceRequest) {
+        if (!forceRequest && measurePending) {
+            return;
+        }
+        LayoutNode root = this;
+        while (root.parent != null) {
+            root = root.parent;
+        }
+        if (root.ownerView != null) {
+            root.ownerView.requestLayout();
+        }
+    }
+
     /** Asks the host view to draw again. */
     public void invalidateDraw() {
         LayoutNode root = this;
@@ -440,6 +495,14 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
                 break;
             }
         }
+    }
+
+    /**
+     * hitTest into result; a hit test of the pointer-input processor, which finds the same
+     * handlers for touch and other pointers, in a layer or not.
+     */
+    public void hitTest(long position, Accumulator result, boolean isTouch, boolean isInLayer) {
+        hitTest(position, result.values);
     }
 
     /**

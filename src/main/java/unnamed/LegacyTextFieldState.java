@@ -29,6 +29,8 @@ public final class LegacyTextFieldState {
     public final MutableState touchMode;
     /** The input method session open for this field; null when none. */
     public ActiveSession controller;
+    /** The text, selection and composing region that the input method's edits are applied to. */
+    public final EditingBuffer processor = new EditingBuffer("", 0, 0);
 
     public LegacyTextFieldState(RecomposeScope recomposeScope, ActionCallback2 onValueChange) {
         this.recomposeScope = recomposeScope;

@@ -73,6 +73,21 @@ data class LoginUiState(
     /** The state's revision, which the room page keys its message list on. */
     @JvmField val pageIndex: Int = revision
 
+    /** Whether the friends list shows: it does once the account is signed in. */
+    @JvmField val listVisible: Boolean = loggedIn
+
+    /** The friends list's rows, the account's contacts. */
+    @JvmField val listItems: List<ContactRecord> = channels
+
+    /** The error of the last contacts load, shown over the people search. */
+    @JvmField val errorMessage: String? = contactsError
+
+    /** The contacts as chat partners the people search matches: the chat user id (else the identifier) and the profile name (else that id). */
+    @JvmField val entries: List<ChannelEntry> = channels.map {
+        val id = it.matrixId ?: it.identifier
+        ChannelEntry(id, if (it.profileName.isNullOrBlank()) id else it.profileName)
+    }
+
     /** A state with loggedIn, the user name, the chat rooms, the revision, the message, the favourites and the display name from the arguments whose bit in mask is clear. */
     @Suppress("UNCHECKED_CAST")
     constructor(

@@ -87,4 +87,9 @@ public final class LongBox {
     public final String toString() {
         return describe(this.packedValue);
     }
+
+    /** Whether the packed offsets a and b are the same. */
+    public static boolean isEqualTo(long a, long b) {
+        return a == b;
+    }
 }

@@ -842,7 +842,7 @@ public abstract class MainScreenKt {
                             avatarSync = new ClickLambda(cloudSync, (byte) 5);
                             composer.updateRememberedValue(avatarSync);
                         }
-                        ChannelUtils.avatarScreen(channels, info, onBack, onSave, onReset, onOpenSettings, (ValueProvider) (LambdaBase) avatarSync, composer, 64);
+                        ChannelScreens.avatarScreen(channels, info, onBack, onSave, onReset, onOpenSettings, (ValueProvider) (LambdaBase) avatarSync, composer, 64);
                         composer.endReplaceGroup();
                     }
                 } else {

@@ -21,6 +21,8 @@ public final class MatrixClient {
     public final Map timelines = new LinkedHashMap();
     /** Room id to the token its older messages are paged back from; a room without one has no more. */
     public final Map endTokens = new LinkedHashMap();
+    /** The requests in flight, counted per session generation. */
+    public final SharedCounter state = new SharedCounter();
 
     public MatrixClient(String server, AppUtil http) {
         this.server = server;

@@ -4,13 +4,15 @@ import java.util.List;
 
 /**
  * Produces a value on demand from the owner's resolver, using the current list from provider.
+ * As a TLS handshake's peer certificates: the chain the server sent (provider's), cleaned by the
+ * client's pinning (owner) for the host of the address (source) it connected to.
  */
-public final class MemberCountSource extends wv0 implements di0 {
+public final class MemberCountSource extends wv0 implements ValueProvider {
     public final vn owner;
-    public final zk0 provider;
+    public final TlsInfo provider;
     public final h3 source;
 
-    public MemberCountSource(vn owner, zk0 provider, h3 source) {
+    public MemberCountSource(vn owner, TlsInfo provider, h3 source) {
         super(0);
         this.owner = owner;
         this.provider = provider;
@@ -18,11 +20,11 @@ public final class MemberCountSource extends wv0 implements di0 {
     }
 
     @Override
-    public final Object a() {
-        mj resolver = this.owner.b;
+    public final Object getValue() {
+        CertificateCleaner resolver = this.owner.b;
         // Throws if the owner has no resolver, before the provider is asked for anything.
         resolver.getClass();
-        List current = this.provider.a();
-        return resolver.l(this.source.f.d, current);
+        List current = (List) this.provider.peerCertificates.getValue();
+        return resolver.cleanChain(this.source.f.host, current);
     }
 }

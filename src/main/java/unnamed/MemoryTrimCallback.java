@@ -11,18 +11,18 @@ import java.util.LinkedHashMap;
  */
 public final class MemoryTrimCallback implements ComponentCallbacks2 {
 
-    public final CacheHolder cache;
+    public final CallExchange cache;
 
-    public MemoryTrimCallback(CacheHolder cacheHolder) {
+    public MemoryTrimCallback(CallExchange cacheHolder) {
         this.cache = cacheHolder;
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        CacheHolder holder = this.cache;
+        CallExchange holder = this.cache;
         synchronized (holder) {
             // Once the loader has been collected, the holder is released.
-            if (((WeakReference) holder.loaderRef).get() == null) {
+            if (((WeakReference) holder.listener).get() == null) {
                 holder.release();
             }
         }
@@ -36,11 +36,11 @@ public final class MemoryTrimCallback implements ComponentCallbacks2 {
 
     @Override
     public void onTrimMemory(int level) {
-        CacheHolder holder = this.cache;
+        CallExchange holder = this.cache;
         synchronized (holder) {
-            LoaderHandle loader = (LoaderHandle) ((WeakReference) holder.loaderRef).get();
+            ImageLoaderWrapper loader = (ImageLoaderWrapper) ((WeakReference) holder.listener).get();
             if (loader != null) {
-                CacheSettings cacheSettings = loader.settings;
+                CacheSettings cacheSettings = loader.loader;
                 // 40: app in background, 20: UI hidden, 10: running low on memory
                 if (level >= 40) {
                     CacheState state = loader.getCacheState();

@@ -6,6 +6,11 @@ public class ModifierNodeKt {
     protected ModifierNodeKt() {
     }
 
+    /** The node that modifier element (a BaseStateHolder) puts in a layout node's chain. */
+    public static FocusNode convert(Object element) {
+        return ((BaseStateHolder) element).getNode();
+    }
+
     /** The layout node node is attached to; throws when it is not attached. */
     public static LayoutNode getCoordinatorOrThrow(FocusNode node) {
         LayoutNode layoutNode = node.layoutNode;
@@ -38,6 +43,18 @@ public class ModifierNodeKt {
             node.tags = new java.util.HashMap();
         }
         node.tags.put(key, value);
+    }
+
+    /** The view that hosts the tree node is attached to; throws when it is not in one. */
+    public static ComposeView requireOwner(FocusNode node) {
+        LayoutNode root = getCoordinatorOrThrow(node);
+        while (root.parent != null) {
+            root = root.parent;
+        }
+        if (!(root.ownerView instanceof ComposeView)) {
+            throw new IllegalStateException("The modifier node is not in a compose view");
+        }
+        return (ComposeView) root.ownerView;
     }
 
     public static LayoutNode requireLayoutNode(FocusNode node) {

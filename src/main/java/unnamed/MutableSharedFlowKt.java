@@ -24,4 +24,12 @@ public class MutableSharedFlowKt {
     public static SharedFlowImpl create(int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         return new SharedFlowImpl(0, extraBufferCapacity, onBufferOverflow);
     }
+
+    /**
+     * Launches block, a suspend lambda, once the composition is applied; a change of key launches
+     * it again, leaving the composition cancels it.
+     */
+    public static void runEffect(ComposableLambda block, Composer composer, Object key) {
+        EffectsUtil.launchedEffect((SuspendLambda) block, composer, key);
+    }
 }

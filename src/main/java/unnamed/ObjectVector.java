@@ -29,6 +29,11 @@ public final class ObjectVector {
         return true;
     }
 
+    /** Adds item at the end; the same as add. */
+    public final boolean b(Object item) {
+        return add(item);
+    }
+
     /** Inserts every item of other at index, moving the items from index on after them. */
     public final boolean addAllAt(int index, ObjectVector other) {
         int count = other.size;

@@ -109,12 +109,12 @@ public final class OpcodeAction implements ValueProvider {
             case 5: {
                 Object obj14 = this.field1;
                 Object obj15 = this.field3;
-                Bounds bounds = BringIntoViewRequest.computeBounds((BringIntoViewRequest) obj14, (LayoutCoordinates) this.field2, (TaskRunner) obj15);
+                Bounds bounds = BringIntoViewRequest.computeBounds((BringIntoViewRequest) obj14, (Coordinator) this.field2, (TaskRunner) obj15);
                 if (bounds != null) {
                     BringIntoViews s = ((BringIntoViewRequest) obj14).owner;
                     // A size of -1 means the owner has not been sized yet. Asking for an offset at
                     // that point is rejected.
-                    if (SizeValue.equal(s.size, -1L)) {
+                    if (SizeValue.isEqualTo(s.size, -1L)) {
                         PreconditionUtils.check("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     long offset = s.offsetOf(bounds, s.viewportBounds(), 0L);
@@ -232,7 +232,7 @@ public final class OpcodeAction implements ValueProvider {
                 Object obj26 = this.field3;
                 LazyListScope value5 = (LazyListScope) ((DerivedStateImpl) obj24).getValue();
                 // Built from the current derived scope and the scroll state's nearest range.
-                return new ItemContentProvider((CachedMeasurer) obj25, value5, (ComposeScope) obj26, new RangedItems((SizeRange) ((StateHolder) ((CachedMeasurer) obj25).scrollState.nearestRange).getValue(), value5));
+                return new ItemContentProvider((cz0) obj25, value5, (ColumnScopeInstance) obj26, new RangedItems((IntRange) ((cz0) obj25).nearestRange.getValue(), value5));
             }
             case 12: {
                 ComposableLambda callback = (ComposableLambda) this.field1;
@@ -270,15 +270,15 @@ public final class OpcodeAction implements ValueProvider {
             }
             case 14: {
                 ActionCallback2 callback = (ActionCallback2) this.field1;
-                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) this.field2;
+                Coordinator layoutCoordinates = (Coordinator) this.field2;
                 ChangeFlag changeFlag = (ChangeFlag) this.field3;
-                LayerProperties properties = LayoutCoordinates.layerProperties;
+                LayerProperties properties = Coordinator.layerProperties;
                 // The callback writes into the shared properties object. The shape, clip and
                 // bounds are then compared with the values cached from the last call.
                 callback.invoke(properties);
                 boolean z3 = Objects2.areEqual(layoutCoordinates.lastShape, properties.shape);
                 boolean z4 = layoutCoordinates.lastClip != properties.clip;
-                Outline outline = properties.shape.createOutline(properties.size, properties.layoutDirection, properties.density);
+                Outline outline = Outline.of(properties.shape.createOutline(properties.size, properties.layoutDirection, properties.x));
                 properties.outline = outline;
                 boolean z5 = Objects2.areEqual(layoutCoordinates.lastBounds, outline != null ? outline.bounds() : null);
                 // Reports only a change of outline bounds, not a change of shape or clip.
@@ -309,7 +309,7 @@ public final class OpcodeAction implements ValueProvider {
                     // calls invalidate the layer when clip toggled, or when clipping is on and the
                     // shape changed.
                     if (layoutCoordinates.attached && (z4 || (layoutCoordinates.lastClip && !z3))) {
-                        layoutCoordinates.layoutNode.invalidateLayer();
+                        layoutCoordinates.node.invalidateDraw();
                     }
                 }
                 layoutCoordinates.attached = true;
@@ -318,7 +318,7 @@ public final class OpcodeAction implements ValueProvider {
             case 15: {
                 FileListHolder fj = (FileListHolder) this.field1;
                 ChannelEditor e = (ChannelEditor) this.field2;
-                SegmentSource source = (SegmentSource) this.field3;
+                MatchSource source = (MatchSource) this.field3;
                 if (fj != null) {
                     // Scrolls to the holder's position relative to the current offset. A null
                     // holder leaves the scroll as it is.
@@ -326,20 +326,20 @@ public final class OpcodeAction implements ValueProvider {
                 }
                 List list = ChannelComponents.segments(e, null, e.offset, null);
                 Integer num = null;
-                Segment last = (Segment) Lists.lastOrNull(list);
+                ListSegment last = (ListSegment) Lists.lastOrNull(list);
                 if (last != null) {
                     num = last.groupId;
                 }
-                List f = source.segmentsFrom(num);
+                List f = source.collectMatches(num);
                 // When the new segments continue the last loaded group, the first one is rebuilt
                 // with its index and that group id num. The rest are kept unchanged.
                 if (num != null && !f.isEmpty()) {
-                    Segment first = (Segment) Lists.first(f);
+                    ListSegment first = (ListSegment) Lists.first(f);
                     List rest = Lists.drop(1, f);
                     int i3 = first.index;
-                    f = Lists.plus(ChannelUtils.listOf(new Segment(i3, null, num)), rest);
+                    f = Lists.plus(ChannelUtils.listOf(new ListSegment(i3, null, num)), rest);
                 }
-                return new SegmentList(Lists.plus(list, f), source.hasMore());
+                return new SegmentList(Lists.plus(list, f), source.hasPendingItems());
             }
             case 16: {
                 MessageTarget target = (MessageTarget) this.field1;

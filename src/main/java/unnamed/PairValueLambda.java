@@ -41,7 +41,7 @@ public final class PairValueLambda implements ComposableLambda {
         int flags = ComposerUtils.updateChangedFlags(changed | 1);
         switch (kind) {
             case 6:
-                AnimationDefaults.avatarSection((AvatarInfo) first, (ContextHolder) second, (Composer) composer, flags);
+                AnimationDefaults.avatarSection((AvatarState) first, (ContextHolder) second, (Composer) composer, flags);
                 break;
             case 7:
                 AnimationDefaults.layoutHost((ComposeModifier) first, (ComposableLambda) second, (Composer) composer, flags);

@@ -26,6 +26,10 @@ public final class PlaceholderTagType implements ActionCallback2 {
             case 15:
                 // The layout has no children: placing it places nothing.
                 return Unit.INSTANCE;
+            case 20:
+                // A text field's text-layout callback when its caller gives none: the layout is
+                // not needed.
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("PlaceholderTagType has no kind " + kind);
         }

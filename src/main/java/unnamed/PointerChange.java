@@ -5,7 +5,7 @@ package unnamed;
  * y low, in the coordinates of the view), whether it is down, and the same of the event before.
  * consumed marks a change some handler has used.
  */
-public final class PointerChange {
+public class PointerChange {
     public final long id;
     public final long uptimeMillis;
     public final long position;

@@ -21,6 +21,10 @@ public final class Recomposer implements Runnable {
     public Throwable closeCause;
     /** The recomposer's lifecycle state, a WorkerState from ShutDown to PendingWork. */
     public final MutableStateFlow stateFlow = new MutableStateFlow(WorkerState.Inactive);
+    /** The job that runs the recomposer's effects; null until it is started. */
+    public Job runnerJob;
+    /** The runner waiting for work to do, resumed when some arrives; null when it is not waiting. */
+    public Continuation workContinuation;
 
     public Recomposer() {
         SnapshotGlobals.registerGlobalWriteObserver(writeObserver);

@@ -49,3 +49,87 @@ internal suspend fun MessageInputMutable.resolveDisplayName(
         }
     }
 }
+
+/*
+ * The drag of a text field's selection handle: it runs in a pointer event scope (GestureScope), the
+ * tracker is a kind 2 SingleSelectionLayout on the field's selection controller (GestureNode), the
+ * target is the handle dragged, and the callback moves the selection to each change it is given
+ * (ActionHandler6 kind 19).
+ */
+typealias GestureScope = PointerEventWaiter
+typealias GestureTracker = SingleSelectionLayout
+typealias GestureNode = TextFieldSelectionController
+typealias GestureTarget = SelectionHandle
+typealias GestureCallback = ActionCallback2
+
+/**
+ * Starts dragging handle from position (text coordinates): the handle shows there while the drag
+ * lasts and the toolbar hides. Returns the selection the drag starts from, which its end restores
+ * unless a drag step moved the selection away from it.
+ */
+internal fun TextFieldSelectionController.anchorFor(handle: SelectionHandle, position: Long): TextRange {
+    dragBeginPosition = position
+    dragTotalDistance = 0L
+    setDraggingHandle(handle)
+    setCurrentDragPosition(LongBox(position))
+    updateFloatingToolbar(false)
+    return TextRange(getFieldValue().selection)
+}
+
+/**
+ * Follows the drag until no pointer is down: each move of a pressed pointer that no other handler
+ * used goes to callback, which moves the selection through tracker (see dragTo), and the handle
+ * follows it.
+ */
+internal suspend fun TextFieldSelectionController.onGesture(
+    tracker: SingleSelectionLayout,
+    callback: ActionCallback2,
+    scope: PointerEventWaiter,
+) {
+    while (true) {
+        val frame = scope.a(Buffer2.Main) as Frame
+        var down = false
+        for (item in frame.changes) {
+            val change = item as PointerChange
+            if (!change.pressed) {
+                continue
+            }
+            down = true
+            if (!change.consumed && change.position != change.previousPosition) {
+                dragTotalDistance = LongBox.plus(dragTotalDistance, LongBox.minus(change.position, change.previousPosition))
+                setCurrentDragPosition(LongBox(change.position))
+                callback.invoke(change)
+            }
+        }
+        if (!down) {
+            return
+        }
+    }
+}
+
+/**
+ * Ends the drag of handle: the selection goes back to the one it started from unless a drag step
+ * moved it, the handle is no longer shown dragged, and the toolbar may show again.
+ */
+internal fun TextFieldSelectionController.onGestureEnd(tracker: SingleSelectionLayout, handle: SelectionHandle) {
+    tracker.clearAnchor()
+    if (draggingHandle.value === handle) {
+        setDraggingHandle(null)
+        setCurrentDragPosition(null)
+    }
+    updateFloatingToolbar(true)
+}
+
+/**
+ * Runs gesture, then onEnd however the gesture ends (also when it is cancelled); the tracker is
+ * then ready for the next gesture: no anchor, restoring on.
+ */
+internal suspend fun SingleSelectionLayout.track(gesture: suspend () -> kotlin.Unit, onEnd: () -> kotlin.Unit) {
+    try {
+        gesture()
+    } finally {
+        onEnd()
+        anchor = null
+        isStartHandle = true
+    }
+}

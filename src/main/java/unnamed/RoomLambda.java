@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Asks for a permission through a result launcher: kind 2 the permission to post notifications,
- * for the account tab.
+ * Starts a result launcher: kind 2 asks for the permission to post notifications, for the
+ * account tab; kind 3 opens a picture, for the avatar page.
  */
 public final class RoomLambda implements ValueProvider {
     public final ResultLauncher launcher;
@@ -15,7 +15,11 @@ public final class RoomLambda implements ValueProvider {
 
     @Override
     public Object getValue() {
-        launcher.launch("android.permission.POST_NOTIFICATIONS");
+        if (kind == 3) {
+            launcher.launch(new android.content.Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType("image/*"));
+        } else {
+            launcher.launch("android.permission.POST_NOTIFICATIONS");
+        }
         return Unit.INSTANCE;
     }
 }

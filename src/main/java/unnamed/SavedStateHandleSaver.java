@@ -20,7 +20,7 @@ public final class SavedStateHandleSaver implements SavedStateProvider {
   public SavedStateHandleSaver(AuthRepository savedStateRegistry, MainActivity mainActivity) {
     savedStateRegistry.getClass();
     this.registry = savedStateRegistry;
-    this.providerLazy = new DeferredLogger(new ActivityInitializer(mainActivity, (byte) 7));
+    this.providerLazy = new DeferredLogger(new ActivityTask(mainActivity, (byte) 7));
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class SavedStateHandleSaver implements SavedStateProvider {
         (Set<Map.Entry>) ((SavedStateHandlesStore) this.providerLazy.getValue()).providers.entrySet()) {
       String str = (String) entry.getKey();
       Bundle saveState =
-          ((SavedStateProducer) ((MutableHolder) entry.getValue()).modifier.kind).saveState();
+          ((SavedStateProvider) entry.getValue()).saveState();
       // Empty bundles are left out, so a provider with nothing to save adds no key.
       if (!saveState.isEmpty()) {
         str.getClass();

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * actionMode, anchor and hideAction are not set by the constructor and start null.
  */
-public final class ScrollAnchor implements ActionHandler {
+public final class ScrollAnchor implements TextToolbarProvider {
     public final MutationCoordinator queue;
     public final FlowWrapper stateFlow;
     public final AnchorCallback startAction;
@@ -32,7 +32,7 @@ public final class ScrollAnchor implements ActionHandler {
     public final Object start(ActionScope session, Continuation continuation) {
         ActionCollector collector = new ActionCollector(this, session, null, (byte) 1);
         MutationCoordinator coordinator = this.queue;
-        Object result = MutableSharedFlowKt.collect(new QueueFlow(Dispatcher.Default, coordinator, collector, null, (byte) 1), continuation);
+        Object result = CertificateCleaner.withScope(new QueueFlow(InputMode.Default, coordinator, collector, null, (byte) 1), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -8,11 +8,20 @@ public class SelectionState {
     public final LayoutInput input;
     public final LineLayout paragraphs;
     public final long size;
+    /** The offset in the text at which each line starts, by line index across the paragraphs. */
+    public final java.util.List offsets = new java.util.ArrayList();
 
     public SelectionState(LayoutInput input, LineLayout paragraphs, long size) {
         this.input = input;
         this.paragraphs = paragraphs;
         this.size = size;
+        for (Object item : paragraphs.paragraphInfos) {
+            ParagraphInfo info = (ParagraphInfo) item;
+            android.text.Layout layout = info.paragraph.layout;
+            for (int line = 0; line < layout.getLineCount(); line++) {
+                this.offsets.add(info.startIndex + layout.getLineStart(line));
+            }
+        }
     }
 
     /** The direction of the paragraph that holds offset. */

@@ -16,7 +16,7 @@ public final class ServiceBuilder {
      * Variant 0 registers custom components for PictureRequest; every other variant value gets a
      * default builder with one extra store entry.
      */
-    public final ImageServiceCaller build(Context context) {
+    public final ImageLoaderWrapper build(Context context) {
         switch (this.variant) {
             case 0:
                 // Throws NullPointerException early when context is null.
@@ -52,7 +52,7 @@ public final class ServiceBuilder {
                 return newBuilder.build();
             default:
                 ServiceCallerBuilder newBuilder2 = new ServiceCallerBuilder(context);
-                ((ValueMap) newBuilder2.store).entries.put(
+                ((RequestExtras) newBuilder2.store).entries.put(
                         Placeholders.emptyValue, Unit.INSTANCE
                 );
                 return newBuilder2.build();

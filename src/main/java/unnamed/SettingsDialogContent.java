@@ -10,9 +10,9 @@ public final class SettingsDialogContent implements ComposableLambda {
     public final ContextHolder contextHolder;
     public final ValueProvider onClose;
     public final int initialTab;
-    public final AvatarInfo avatarInfo;
+    public final AvatarState avatarInfo;
 
-    public SettingsDialogContent(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarInfo avatarInfo) {
+    public SettingsDialogContent(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarState avatarInfo) {
         this.voiceSettings = voiceSettings;
         this.defaultTab = defaultTab;
         this.contextHolder = contextHolder;

@@ -9,10 +9,10 @@ public final class SettingsDialogLambda implements ComposableLambda {
     public final ContextHolder contextHolder;
     public final ValueProvider onClose;
     public final int initialTab;
-    public final AvatarInfo avatarInfo;
+    public final AvatarState avatarInfo;
     public final int changed;
 
-    public SettingsDialogLambda(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarInfo avatarInfo, int changed) {
+    public SettingsDialogLambda(VoiceSettings voiceSettings, String defaultTab, ContextHolder contextHolder, ValueProvider onClose, int initialTab, AvatarState avatarInfo, int changed) {
         this.voiceSettings = voiceSettings;
         this.defaultTab = defaultTab;
         this.contextHolder = contextHolder;

@@ -12,8 +12,12 @@ public final class SingleSelectionLayout {
    public final Object owner;
    public boolean isStartHandle;
    public Object anchor;
+   /** For kind 0: the changes of the event's pointers (an AnchorOwner), the same as anchor. */
+   public Object changes;
+   /** For kind 0: set when the handlers' consumption of movement is not to be reported. */
+   public boolean suppressed;
 
-   public SingleSelectionLayout(boolean isStartHandle, AnchorPosition anchor, SelectionInfo owner) {
+   public SingleSelectionLayout(boolean isStartHandle, TextRange anchor, SelectionInfo owner) {
       this.kind = 1;
       this.isStartHandle = isStartHandle;
       this.anchor = anchor;
@@ -113,6 +117,7 @@ public final class SingleSelectionLayout {
    public SingleSelectionLayout(AnchorOwner anchor, AuthRepository owner) {
       this.kind = 0;
       this.anchor = anchor;
+      this.changes = anchor;
       this.owner = owner;
    }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The key of an element of a lazy list, so a row keeps its state when rows before it come or go.
- * Kind 1, the chat history: a message's id. Kind 26 (the list of ChannelActions kind 5) waits
- * until its element type is known.
+ * Kind 1, the chat history: a message's id. Kind 26, the friends list of ChannelActions kind 5:
+ * a contact's identifier.
  */
 public final class SizeCalculator implements ActionCallback2 {
     public final byte kind;
@@ -14,6 +14,9 @@ public final class SizeCalculator implements ActionCallback2 {
 
     @Override
     public final Object invoke(Object item) {
+        if (this.kind == 26) {
+            return ((ContactRecord) item).identifier;
+        }
         return ((ChatMessage) item).id;
     }
 }

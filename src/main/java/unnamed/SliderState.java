@@ -25,6 +25,10 @@ public final class SliderState {
     public final ParcelableInteger endInset = new ParcelableInteger(0);
     /** Whether the thumb is being dragged. */
     public final MutableState enabledState = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+    /** How far a press landed from the thumb's centre, in pixels; the next updateValue moves by it. */
+    public float pressOffset;
+    /** Ends a gesture: runs onValueChangeFinished unless a drag is still going on. */
+    public final ValueProvider scaleCallback = new SwitchTask(this, (byte) 16);
 
     public SliderState(float value, int steps, ValueProvider onValueChangeFinished, FloatRange range) {
         if (steps < 0) {
@@ -72,6 +76,29 @@ public final class SliderState {
             }
         }
         return nearest;
+    }
+
+    /**
+     * Moves the thumb delta pixels (plus a pending press offset) along the track and takes the
+     * value it then points at, through onValueChange when that is set.
+     */
+    public final void updateValue(float delta) {
+        float total = this.orientation == Orientation.Vertical ? this.height.getIntValue() : this.width.getIntValue();
+        float maxPx = Math.max(total - this.startInset.getIntValue() / 2.0f, 0.0f);
+        float minPx = Math.min(this.startInset.getIntValue() / 2.0f, maxPx);
+        float offset = minPx + getTruncatedTickFraction() * (maxPx - minPx) + delta + this.pressOffset;
+        this.pressOffset = 0.0f;
+        float fraction = maxPx == minPx ? 0.0f : NumberUtils.clamp((offset - minPx) / (maxPx - minPx), 0.0f, 1.0f);
+        float start = this.range.start;
+        float end = this.range.end;
+        float value = snapToTick(start + (end - start) * fraction, start, end);
+        if (value != getValue()) {
+            if (this.applyCallback != null) {
+                this.applyCallback.invoke(Float.valueOf(value));
+            } else {
+                setCurrentUnchecked(value);
+            }
+        }
     }
 
     /** Where the value sits in range, from 0 at its start to 1 at its end. */

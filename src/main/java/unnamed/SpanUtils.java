@@ -32,4 +32,9 @@ public final class SpanUtils {
         }
         return new Bounds(left, top, right, bottom);
     }
+
+    /** Whether the pointer ids a and b name the same pointer. */
+    public static boolean sameKey(long a, long b) {
+        return a == b;
+    }
 }

@@ -117,4 +117,83 @@ public class StateFactoryKt {
         // A container of bytes without a file behind it has no path to hand on.
         return file != null ? android.graphics.ImageDecoder.createSource(new java.io.File(file.path)) : null;
     }
+
+    /**
+     * The layout of a text field's decorations around textField, its inner field, inside
+     * contentPadding and clipped to shape: container under the whole field (when null, the field is
+     * filled with colors' container colour, the disabled one unless enabled), the leading icon at
+     * the start, the label in a line above the text, then in a row prefix, the text, suffix and the
+     * trailing icon at the end; placeholder, given only while it is to show, is handed its modifier
+     * and shares the text's place. supporting goes under the field. onLabelMeasured hears of the
+     * label's size, packed, whenever it changes. changed and defaults carry the callers' change
+     * bits, which do not change the layout.
+     */
+    public static void renderField(ComposableLambda textField, ComposableFunction3 placeholder, ComposableLambda label, ComposableLambda leadingIcon,
+            ComposableLambda trailingIcon, ComposableLambda prefix, ComposableLambda suffix, boolean enabled, ColorScheme colors, Shape shape,
+            ActionCallback2 onLabelMeasured, TrackedComposable container, ComposableLambda supporting, Padding contentPadding, Composer composer,
+            int changed, int defaults) {
+        composer.startReplaceGroup(1407514829);
+        startFieldNode(composer, ColumnUtil.columnPolicy(LayoutKit.arrangeTop, new Color(-1.0F), composer, 0), ModifierRoot.INSTANCE);
+        startFieldNode(composer, new DecorationPolicy(contentPadding, label != null, placeholder != null), FloatMath.clip(ModifierRoot.INSTANCE, shape));
+        if (container != null) {
+            fieldSlot(container, ModifierRoot.INSTANCE, composer);
+        } else {
+            long fill = enabled ? colors.unfocusedContainerColor : colors.disabledContainerColor;
+            fieldSlot(null, BackgroundModifiers.background(ModifierRoot.INSTANCE, fill, shape), composer);
+        }
+        fieldSlot(leadingIcon, ModifierRoot.INSTANCE, composer);
+        fieldSlot(label, onLabelMeasured != null ? new SizeChangedElement(onLabelMeasured) : ModifierRoot.INSTANCE, composer);
+        startFieldNode(composer, DialogRenderer.slotPolicy, ModifierRoot.INSTANCE);
+        if (placeholder != null) {
+            composer.startReplaceGroup(1407514832);
+            placeholder.invoke(ModifierRoot.INSTANCE, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(1407514833);
+            composer.endReplaceGroup();
+        }
+        composer.endNode();
+        startFieldNode(composer, RowUtil.rowPolicy(LayoutKit.arrangeStart, new VerticalBias(0.0F), composer, 0), ModifierRoot.INSTANCE);
+        fieldSlot(prefix, ModifierRoot.INSTANCE, composer);
+        // The text takes the room the others leave, so the trailing icon sits at the end.
+        fieldSlot(textField, new FloatBooleanElement(1.0F, true), composer);
+        fieldSlot(suffix, ModifierRoot.INSTANCE, composer);
+        fieldSlot(trailingIcon, ModifierRoot.INSTANCE, composer);
+        composer.endNode();
+        composer.endNode();
+        fieldSlot(supporting, ModifierRoot.INSTANCE, composer);
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    /** Starts a layout node measured by policy, sized and drawn by modifier; endNode ends it. */
+    private static void startFieldNode(Composer composer, ComposerState policy, ComposeModifier modifier) {
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        ComposeModifier materialized = FloatMath.materialize(composer, modifier);
+        CompositionLocalMap locals = composer.currentLocalMap();
+        composer.startNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutNodeSetter.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LayoutNodeSetter.setCompositionLocalMap, composer, locals);
+        NodeUpdater.set(LayoutNodeSetter.setModifier, composer, materialized);
+        NodeUpdater.set(LayoutNodeSetter.setCompositeKeyHash, composer, keyHash);
+    }
+
+    /** One node of a text field's decoration holding content, or nothing when content is null. */
+    private static void fieldSlot(ComposableLambda content, ComposeModifier modifier, Composer composer) {
+        startFieldNode(composer, DialogRenderer.slotPolicy, modifier);
+        if (content != null) {
+            composer.startReplaceGroup(1407514830);
+            content.invoke(composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(1407514831);
+            composer.endReplaceGroup();
+        }
+        composer.endNode();
+    }
 }

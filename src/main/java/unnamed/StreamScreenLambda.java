@@ -46,7 +46,7 @@ public final class StreamScreenLambda implements ComposableLambda {
      * serverState goes into thirdCapture and the first ValueProvider into secondCapture, so slot
      * order does not follow parameter order; case 2 reads them back the same way.
      */
-    public StreamScreenLambda(LoginUiState loginUiState, ServerState serverState, ValueProvider valueProvider, ActionCallback2 actionCallback2, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, int i) {
+    public StreamScreenLambda(LoginUiState loginUiState, AvatarState serverState, ValueProvider valueProvider, ActionCallback2 actionCallback2, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, int i) {
         this.caseId = (byte) 2;
         this.firstCapture = loginUiState;
         this.thirdCapture = serverState;
@@ -541,7 +541,7 @@ public final class StreamScreenLambda implements ComposableLambda {
             case 2:
                 {
                     LoginUiState loginUiState = (LoginUiState) first;
-                    ServerState serverState = (ServerState) third;
+                    AvatarState serverState = (AvatarState) third;
                     ValueProvider valueProvider = (ValueProvider) second;
                     ActionCallback2 actionCallback2 = (ActionCallback2) fourth;
                     ValueProvider valueProvider2 = (ValueProvider) fifth;
@@ -550,7 +550,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                     Composer composer = (Composer) obj;
                     // The changed flags are rebuilt from a fixed value rather than from the
                     // incoming obj2.
-                    LoginComponents.loginScreen(loginUiState, serverState, valueProvider, actionCallback2, valueProvider2, valueProvider3, valueProvider4, composer, ComposerUtils.updateChangedFlags(65));
+                    ChannelScreens.avatarScreen(loginUiState, serverState, valueProvider, actionCallback2, valueProvider2, valueProvider3, valueProvider4, composer, ComposerUtils.updateChangedFlags(65));
                     return unit;
                 }
             case 3:
@@ -620,7 +620,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                             composer.updateRememberedValue(updater);
                             onClick = updater;
                         }
-                        LoginComponents.button((ValueProvider) onClick, null, false, null, null, null, EqualsUtil.buttonContent, composer, 805306368, 510);
+                        LoginComponents.button((ValueProvider) onClick, null, false, null, null, null, AppUiUtils.messageButtonContent, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -667,7 +667,7 @@ public final class StreamScreenLambda implements ComposableLambda {
                         NodeUpdater.set(LayoutScope.setCompositeKeyHash, composer, boxedKeyHash);
                         NodeUpdater.commitKeyHash(composer);
                         NodeUpdater.set(LayoutScope.setModifier, composer, boxMaterialized);
-                        IconSpec serversIcon = ContextInfoCollector.serversIcon();
+                        IconSpec serversIcon = IconsUtil.serversIcon();
                         String serversLabel = Strings.stringResource(R.string.servers, composer);
                         Object onOpenMenu = composer.rememberedValue();
                         if (onOpenMenu == empty) {

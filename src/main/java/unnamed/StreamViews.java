@@ -41,10 +41,10 @@ public final class StreamViews implements ComposableLambda, ActionCallback2 {
             ComposeComponents.RenderText(StringResources.stringResource(R.string.notification_sharing_camera, composer), new FloatBooleanElement(1.0F, true),
                     ThemeColors.textPrimary, TextUnits.sp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 262120);
             if (previewVisible != null) {
-                ShareScreenKt.ControlButton(IconCache.icon != null ? IconCache.icon : ContextInfoCollector.serversIcon(), StringResources.stringResource(R.string.stream_mini, composer),
+                ShareScreenKt.ControlButton(IconCache.icon != null ? IconCache.icon : IconsUtil.serversIcon(), StringResources.stringResource(R.string.stream_mini, composer),
                         previewVisible ? ThemeColors.accentColor : ThemeColors.defaultColor, new ScreenParts((byte) 1, onTogglePreview, !previewVisible), composer, 0);
             }
-            ShareScreenKt.ControlButton(ContextInfoCollector.refreshIcon(), StringResources.stringResource(R.string.share, composer), ThemeColors.defaultColor, onFlip, composer, 0);
+            ShareScreenKt.ControlButton(IconsUtil.refreshIcon(), StringResources.stringResource(R.string.share, composer), ThemeColors.defaultColor, onFlip, composer, 0);
             ShareScreenKt.ControlButton(IconsUtil.lockIcon(), null, stream.rotateLocked ? ThemeColors.accentColor : ThemeColors.defaultColor,
                     new ScreenParts((byte) 1, onRotateLock, !stream.rotateLocked), composer, 0);
             ShareScreenKt.ControlButton(IconsUtil.closeIcon(), null, ThemeColors.mutedColor, onStopShare, composer, 0);
@@ -93,7 +93,7 @@ public final class StreamViews implements ComposableLambda, ActionCallback2 {
                     new ToggleCallbackAction(onWatchMuted, stream, (byte) 2), composer, 0);
         }
         composer.endReplaceGroup();
-        ShareScreenKt.ControlButton(IconCache.icon != null ? IconCache.icon : ContextInfoCollector.serversIcon(), StringResources.stringResource(R.string.stream_leave_full_screen, composer),
+        ShareScreenKt.ControlButton(IconCache.icon != null ? IconCache.icon : IconsUtil.serversIcon(), StringResources.stringResource(R.string.stream_leave_full_screen, composer),
                 ThemeColors.defaultColor, onPictureInPicture, composer, 0);
         ShareScreenKt.ControlButton(MoveToNextKt.chevron(), StringResources.stringResource(R.string.stream_mini, composer), small ? ThemeColors.accentColor : ThemeColors.defaultColor,
                 new StateWatcher(collapsed, (byte) 3), composer, 0);

@@ -25,13 +25,13 @@ public final class SwitchedCallback implements ActionCallback2 {
         switch (mode) {
             case 0:
                 long longValue = ((LongBox) arg).packedValue;
-                ((MutableState) view).setValue(((ChannelUpdate) target).value);
+                ((MutableState) view).setValue(((CommandPatterns) target).value);
                 ((FloatParcelable) action).setFloatValue(0.0f);
                 return unit;
             case 1:
-                TraversalNode node = (TraversalNode) arg;
-                LayoutTreeNode treeNode = (LayoutTreeNode) node;
-                if (((DragDropManager) ((OwnerView) ModifierNodeKt.requireOwner((LayoutTreeNode) view)).getDragAndDropManager()).registeredNodes.contains(treeNode) && DragDropUtils.containsPosition(treeNode, DragEvents.positionOf((SlotHolder) action))) {
+                Resolvable node = (Resolvable) arg;
+                TreeNode treeNode = (TreeNode) node;
+                if (((DragDropManager) ((ComposeView) ModifierNodeKt.requireOwner((TreeNode) view)).getDragAndDropManager()).registeredNodes.contains(treeNode) && ObjectUtils.matches(treeNode, ChannelUtils.channelOf((SlotHolder) action))) {
                     ((CommandPatterns) target).value = node;
                     return TraversalAction.CancelTraversal;
                 }

@@ -89,7 +89,7 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                 AnimatedState rememberTransition = ContextInfoCollector.rememberTransition(MotionScheme.FastSpatial, composer5);
                 AnimatedState rememberTransition2 = ContextInfoCollector.rememberTransition(MotionScheme.FastEffects, composer5);
                 SwitchTransition switchTransition = (SwitchTransition) this.payload;
-                MotionSpec animationSpec = AnimationDefaults.primaryPair;
+                ValueConverter animationSpec = AnimationDefaults.spec1;
                 // scale: 1.0 when on, 0.8 when off
                 boolean current = (Boolean) switchTransition.getCurrentState();
                 // The scale value is worked out for both the current and the target state, so the
@@ -126,7 +126,7 @@ public final class SwitchedComposableLambda implements ComposableFunction3 {
                 AnimatedValues alphaValues = AnimationUtils.animateValue(switchTransition, valueOf4, valueOf5, rememberTransition2, animationSpec, composer5, 196608);
                 // The same animated scale is used on both axes, with the animated alpha applied
                 // alongside.
-                ComposeModifier sized = CertificateCleaner.sized(composeModifier, ((Number) scaleValues.valueState.getValue()).floatValue(), ((Number) scaleValues.valueState.getValue()).floatValue(), ((Number) alphaValues.valueState.getValue()).floatValue(), 0.0f, null, 131064);
+                ComposeModifier sized = mj.r(composeModifier, ((Number) scaleValues.valueState.getValue()).floatValue(), ((Number) scaleValues.valueState.getValue()).floatValue(), ((Number) alphaValues.valueState.getValue()).floatValue(), 0.0f, 0.0f, 0L, null, false, 0L, 0L, 131064);
                 composer5.endGroup();
                 return sized;
         }

@@ -84,7 +84,7 @@ public final class TaggedComposableLambda implements ComposableLambda {
             Composer composer = (Composer)composerArg;
             changedArg = (Integer)changedArg;
             changedArg.getClass();
-            CertificateCleaner.layoutRow(
+            ContainerStyles.layoutRow(
                calculator,
                content,
                layoutState,
@@ -109,13 +109,13 @@ public final class TaggedComposableLambda implements ComposableLambda {
          }
          case 3: {
             Boolean checked = (Boolean)this.first;
-            ReadableStateFlow stateFlow = (ReadableStateFlow)this.third;
+            MutableStateFlow stateFlow = (MutableStateFlow)this.third;
             ActionCallback2 callback = (ActionCallback2)this.owner;
             Composer composer = (Composer)composerArg;
             changedArg = (Integer)changedArg;
             changedArg.getClass();
             int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
-            ComposerUtils.renderBoolean3(
+            ContainerStyles.renderBoolean3(
                checked,
                this.second,
                stateFlow,

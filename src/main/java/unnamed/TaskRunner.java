@@ -234,11 +234,11 @@ public final class TaskRunner implements ValueProvider {
                     return fallback;
                 }
                 case 9:
-                    CertificateCleaner.launch((CoroutineScope) first, null, new ScopedTask((TaskTarget) second, null, (byte) 0), 3);
+                    CertificateCleaner.launch((CoroutineScope) first, null, new ScopedTask((DragSheetState) second, null, (byte) 0), 3);
                     return Boolean.TRUE;
                 case 10: {
                     ValueProvider provider = (ValueProvider) first;
-                    LayoutCoordinates coordinates = (LayoutCoordinates) second;
+                    Coordinator coordinates = (Coordinator) second;
                     if (provider != null) {
                         Bounds bounds = (Bounds) provider.getValue();
                         if (bounds != null) {
@@ -251,7 +251,7 @@ public final class TaskRunner implements ValueProvider {
                         coordinates = null;
                     }
                     if (coordinates != null) {
-                        result = Geometry.rectOf(0L, SizeConversions.toSize(coordinates.size));
+                        result = Bounds.rectOf(0L, Resources2.toSize(coordinates.getSize()));
                     }
                     return result;
                 }
@@ -276,7 +276,7 @@ public final class TaskRunner implements ValueProvider {
                     ((ActionCallback2) first).invoke((ItemState) second);
                     return unit;
                 case 16:
-                    ((SelectionHandler) first).onSelect.invoke((ItemState) second);
+                    ((ItemTap) first).onSelect.invoke((ItemState) second);
                     return unit;
                 case 17:
                     ((ActionCallback2) first).invoke((ChannelRef) second);
@@ -296,8 +296,8 @@ public final class TaskRunner implements ValueProvider {
                 case 21:
                     return Button.listOf(new Pair((CacheKeyer) first, (KClass) second));
                 case 22: {
-                    Composer composer = ((ComposerOwner) first).composer;
-                    LookupTable table = composer.slotTable;
+                    Composer composer = ((RecomposeScope) first).composer;
+                    SlotReader table = new SlotReader(composer.root);
                     SlotReader reader = table.openReader();
                     found: {
                         search: {
@@ -376,10 +376,10 @@ public final class TaskRunner implements ValueProvider {
                     } else {
                         list = EmptyList.INSTANCE;
                     }
-                    return new TraceInfo(list, composer.composition);
+                    return new TraceInfo(list, composer);
                 }
                 case 23:
-                    return new PackedLong(StateFactoryKt.toPackedSize(((LayoutMeasurer) first).measure((TextLayoutResult) ((ValueProvider) second).getValue())));
+                    return new PackedLongValue(Resources2.toSize(((LayoutMeasurer) first).measure((SelectionState) ((ValueProvider) second).getValue())));
                 case 24:
                     ((ComponentState) first).onEvent.invoke((UiEvent) second);
                     return unit;

@@ -9,7 +9,7 @@ public abstract class TextFieldKt {
      * Wraps BasicTextField. Internal state keeps selection and composition across recompositions
      * while the text itself always comes from the caller.
      */
-    public static final void TextField(final String text, final ActionCallback2 onValueChange, ComposeModifier modifier, boolean enabled, TextStyleSpec textStyleSpec, LineLimits lineLimits, LabelSlot labelSlot, boolean singleLine, int maxLines, int minLines, KeyboardOptions keyboardOptions, ActionCallback2 actionCallback, TextShape textShape, Painter painter, ComposableFunction3 decorationBox, Composer composer, int changed, int changed1, int defaultMask) {
+    public static final void TextField(final String text, final ActionCallback2 onValueChange, ComposeModifier modifier, boolean enabled, TextStyleSpec textStyleSpec, KeyboardOptions lineLimits, Object labelSlot, boolean singleLine, int maxLines, int minLines, VisualTransformSpec keyboardOptions, ActionCallback2 actionCallback, TextShape textShape, SolidColor painter, ComposableFunction3 decorationBox, Composer composer, int changed, int changed1, int defaultMask) {
         composer.startRestartGroup(2026950908);
         int dirty;
         // Each parameter has a 3-bit slot in dirty or dirty1: 4 means changed, 2 means unchanged,
@@ -75,7 +75,7 @@ public abstract class TextFieldKt {
         } else if ((changed1 & 0x30000) == 0) {
             dirty1 |= composer.changedInstance(decorationBox) ? 131072 : 65536;
         }
-        KeyboardOptions keyboardOptions1;
+        VisualTransformSpec keyboardOptions1;
         ActionCallback2 actionCallback1;
         TextShape textShape1;
         ComposableFunction3 decorationBox1;
@@ -98,7 +98,7 @@ public abstract class TextFieldKt {
                 }
                 minLines = minLinesDefault != 0 ? 1 : minLines;
                 if (keyboardOptionsDefault != 0) {
-                    keyboardOptions1 = TaggedPolicy.DEFAULT_KEYBOARD_OPTIONS;
+                    keyboardOptions1 = VisualTransformSpec.NONE;
                 } else {
                     keyboardOptions1 = keyboardOptions;
                 }
@@ -153,15 +153,15 @@ public abstract class TextFieldKt {
             }
             MutableState mutableState2 = (MutableState) rememberedValue3;
             lineLimits.getClass();
-            int minLinesValue = lineLimits.minLines;
-            MinLineBox minLineBox = new MinLineBox(minLinesValue);
+            int minLinesValue = lineLimits.keyboardType;
+            IntValue minLineBox = new IntValue(minLinesValue);
             // minLines 0 and maxLines -1 mean unset, and both fall back to 1.
             if (minLinesValue == 0) {
                 minLineBox = null;
             }
             int minLineCount = minLineBox != null ? minLineBox.value : 1;
-            int maxLinesValue = lineLimits.maxLines;
-            MaxLineBox maxLineBox = new MaxLineBox(maxLinesValue);
+            int maxLinesValue = lineLimits.imeAction;
+            IntValue maxLineBox = new IntValue(maxLinesValue);
             if (maxLinesValue == -1) {
                 maxLineBox = null;
             }
@@ -195,7 +195,7 @@ public abstract class TextFieldKt {
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Captures the resolved values so a restart reruns with the same arguments.
-            endRestartGroup.updateScope = new TextFieldScopeBlock(text, onValueChange, modifier, enabled, textStyleSpec, lineLimits, labelSlot, singleLine, maxLines, minLines, keyboardOptions1, actionCallback1, textShape1, painter, decorationBox1, changed, changed1, defaultMask);
+            endRestartGroup.updateScope = new TextComposable(text, onValueChange, modifier, enabled, textStyleSpec, lineLimits, labelSlot, singleLine, maxLines, minLines, keyboardOptions1, actionCallback1, textShape1, painter, decorationBox1, changed, changed1, defaultMask);
         }
     }
 }

@@ -52,6 +52,11 @@ public final class TextFieldSelectionController {
         return new TextFieldValue(text, selection, null);
     }
 
+    /** A value of the given text with the selection range (a boxed TextRange) and no composition. */
+    public static TextFieldValue withSelection(TextContent text, TextRange selection) {
+        return createFieldValue(text, selection.packed);
+    }
+
     private void change(TextFieldValue value) {
         this.valueState.setValue(value);
         this.onValueChange.invoke(value);
@@ -183,6 +188,38 @@ public final class TextFieldSelectionController {
         if (fieldState != null) {
             fieldState.selectionType.setValue(handleState);
         }
+    }
+
+    /**
+     * Moves the selection of value for a drag at position (the field's text coordinates): the
+     * offset there becomes the start (isStartHandle), the end, or both (isStartOfSelection); the
+     * other end stays where value has it. A changed range goes out through onValueChange, with a
+     * buzz for a touch drag. Returns the new range, packed; value's own before the text is laid
+     * out. The range goes by characters: adjustment (snapping to words) is not applied, and the
+     * last argument (the previous handle) not needed.
+     */
+    public final long updateSelection(TextFieldValue value, long position, boolean isStartOfSelection, boolean isStartHandle, Object adjustment,
+            boolean isTouchBasedSelection, Object previousHandle) {
+        LegacyTextFieldState fieldState = this.state;
+        TextLayoutProxy layout = fieldState != null ? fieldState.getLayoutHolder() : null;
+        if (layout == null) {
+            return value.selection;
+        }
+        int offset = layout.getOffsetForPosition(position, false);
+        if (this.offsetMapping != null) {
+            offset = this.offsetMapping.toOriginal(offset);
+        }
+        int start = isStartHandle || isStartOfSelection ? offset : TextRange.start(value.selection);
+        int end = !isStartHandle || isStartOfSelection ? offset : TextRange.end(value.selection);
+        long selection = TextRange.pack(start, end);
+        if (TextRange.equalsPacked(selection, value.selection)) {
+            return selection;
+        }
+        if (isTouchBasedSelection && this.hapticFeedback != null) {
+            this.hapticFeedback.perform(9);
+        }
+        change(createFieldValue(value.annotatedString, selection));
+        return selection;
     }
 
     /** Gives the field back selection (a saved range) with the current text; nothing for null. */

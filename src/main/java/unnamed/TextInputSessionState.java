@@ -197,6 +197,9 @@ public final class TextInputSessionState implements FlowCollector {
             outAttrs.setInitialSurroundingText(this.value.getText());
         }
         outAttrs.imeOptions |= EditorInfo.IME_FLAG_NO_FULLSCREEN;
+        if (options.platformOptions != null && options.platformOptions.privateImeOptions != null) {
+            outAttrs.privateImeOptions = options.platformOptions.privateImeOptions;
+        }
     }
 
     /** A handwriting request: the input method starts stylus handwriting in the view. */

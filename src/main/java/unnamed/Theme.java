@@ -13,6 +13,9 @@ public abstract class Theme {
 	/** The colours of the app's one dark theme, which every screen uses. */
 	private static final ThemeColors colors = new ThemeColors();
 
+	/** The colours of the app's one theme, for code outside a composition. */
+	public static final ThemeColors DEFAULT = colors;
+
 	/** The colours of the theme the composition is in: the app has only the one. */
 	public static ThemeColors of(Composer composer) {
 		return colors;

@@ -46,7 +46,7 @@ public final class UpdateCheckContent implements ComposableLambda {
      * Tag 4. The texts go into second and third, while the provider goes into first; combine reads
      * them back in that mapping.
      */
-    public UpdateCheckContent(LinkInfo linkInfo, String firstText, String secondText, ActionCallback2 cb, ValueProvider firstContent, int i) {
+    public UpdateCheckContent(Target linkInfo, String firstText, String secondText, ActionCallback2 cb, ValueProvider firstContent, int i) {
         this.tag = 4;
         this.state = linkInfo;
         this.secondContent = firstText;
@@ -277,7 +277,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                 ComposeModifier modifier = (ComposeModifier) third;
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                ChannelComponents.showChannelGrid(list, selected, actionCallback22, content, modifier, composer2, ComposerUtils.updateChangedFlags(24577));
+                ChannelListOverlay.showChannelGrid(list, selected, actionCallback22, content, modifier, composer2, ComposerUtils.updateChangedFlags(24577));
                 break;
             case 2:
                 ChannelItem channelItem = (ChannelItem) stateValue;
@@ -287,7 +287,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                 ActionCallback2 actionCallback25 = (ActionCallback2) third;
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                ModifierNodeKt.ParticipantTree(channelItem, participantState, actionCallback23, actionCallback24, actionCallback25, composer3, ComposerUtils.updateChangedFlags(1));
+                ChannelListOverlay.ParticipantTree(channelItem, participantState, actionCallback23, actionCallback24, actionCallback25, composer3, ComposerUtils.updateChangedFlags(1));
                 break;
             case 3:
                 String text = (String) stateValue;
@@ -300,14 +300,14 @@ public final class UpdateCheckContent implements ComposableLambda {
                 ChatScreenKt.ChatMessageItem(text, author, options, label, actionCallback26, composer4, ComposerUtils.updateChangedFlags(24577));
                 break;
             case 4:
-                LinkInfo linkInfo = (LinkInfo) stateValue;
+                Target linkInfo = (Target) stateValue;
                 String firstText = (String) second;
                 String secondText = (String) third;
                 ActionCallback2 actionCallback27 = (ActionCallback2) scopeValue;
                 ValueProvider valueProvider7 = (ValueProvider) first;
                 Composer composer5 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                ChannelComponents.LinkDialog(linkInfo, firstText, secondText, actionCallback27, valueProvider7, composer5, ComposerUtils.updateChangedFlags(24577));
+                ConfirmDialogs.LinkDialog(linkInfo, firstText, secondText, actionCallback27, valueProvider7, composer5, ComposerUtils.updateChangedFlags(24577));
                 break;
             case 5:
                 UiState uiState = (UiState) stateValue;

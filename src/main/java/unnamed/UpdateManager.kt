@@ -90,6 +90,9 @@ class UpdateManager(
     /** The update work started through checkForUpdates, while it runs. */
     @JvmField var job: unnamed.Job? = null
 
+    /** The job of the latest automatic check, which waits for the one before it to end. */
+    @JvmField val jobRef = AtomicReference<unnamed.Job?>()
+
     /**
      * Starts block, a suspend lambda of the project's own coroutines, as the update job; as with
      * launchUpdateJob, a call made while either kind of job is running is dropped.

@@ -155,7 +155,7 @@ public final class ValueSetter implements ActionCallback2 {
                 return unit;
             }
             case 15: {
-                ChoiceValue choice = (ChoiceValue) obj;
+                ActivationMode choice = (ActivationMode) obj;
                 mutableState.setValue(choice);
                 return unit;
             }
@@ -178,7 +178,7 @@ public final class ValueSetter implements ActionCallback2 {
                 return unit;
             }
             case 19: {
-                ChannelEvent event = (ChannelEvent) obj;
+                ChannelUpdate event = (ChannelUpdate) obj;
                 mutableState.setValue(event);
                 return unit;
             }

@@ -115,6 +115,11 @@ public final class ValueStore {
         return index >= 0 ? values[index] : null;
     }
 
+    /** Sets the value of key, as put does. */
+    public void m(Object key, Object value) {
+        set(key, value);
+    }
+
     /** Sets the value of key; gives the value it replaces, or null. */
     public Object put(Object key, Object value) {
         return set(key, value);

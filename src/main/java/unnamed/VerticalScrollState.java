@@ -9,6 +9,8 @@ public final class VerticalScrollState {
     public int maxValue;
     /** Whether the position follows the end as the content grows; a scroll back up ends it. */
     public boolean pinnedToEnd;
+    /** The part of the scroll deltas below a whole px not applied yet, carried to the next one. */
+    public float accumulator;
 
     public VerticalScrollState(int initial) {
         this.value = StateFactoryKt.mutableStateOf(initial);

@@ -16,28 +16,28 @@ public abstract class lc1 {
      * node, and the rest pass down the delegate chain. Example: kinds 0x82 with s 0x80 gives the
      * node 0x80 and the delegates 0x02.
      */
-    public static final void a(m71 node, int kinds, int phase) {
-        if (node instanceof w20) {
-            w20 delegating = (w20) node;
-            int ownKinds = delegating.s;
+    public static final void a(FocusNode node, int kinds, int phase) {
+        if (node instanceof DelegatingNode) {
+            DelegatingNode delegating = (DelegatingNode) node;
+            int ownKinds = delegating.selfKindSet;
             b(node, ownKinds & kinds, phase);
             int childKinds = ~ownKinds & kinds;
-            for (m71 delegate = delegating.t; delegate != null; delegate = delegate.j) {
+            for (FocusNode delegate = delegating.delegate; delegate != null; delegate = delegate.child) {
                 a(delegate, childKinds, phase);
             }
             return;
         }
         // A plain node is limited to the bits in its own g mask.
-        b(node, kinds & node.g, phase);
+        b(node, kinds & node.kindSet, phase);
     }
 
     // Invalidates whatever the given kind bits of the node cover.
-    public static final void b(m71 node, int kinds, int phase) {
+    public static final void b(FocusNode node, int kinds, int phase) {
         // Phase 0 acts only when F0 holds; phases 1 and 2 always proceed. Phase 2 skips the 0x80
         // and 0x400000 work, and only phase 2 calls k1 and D.
         if (phase != 0 || node.F0()) {
-            if ((kinds & 2) != 0 && node instanceof lw0) {
-                aa0.F((lw0) node);
+            if ((kinds & 2) != 0 && node instanceof MeasurePolicy2) {
+                qe1.K(node).requestRemeasure();
                 if (phase == 2) {
                     qe1.I(node, 2).k1();
                 }
@@ -48,37 +48,37 @@ public abstract class lc1 {
             if ((0x400000 & kinds) != 0 && phase != 2) {
                 qe1.K(node).V(false);
             }
-            if ((kinds & 0x100) != 0 && node instanceof zj0) {
+            if ((kinds & 0x100) != 0 && node instanceof RemeasureModifier) {
                 // T goes up by one in phase 1 and down by one in phase 2; phase 0 leaves it
                 // unchanged.
                 if (phase != 1) {
                     if (phase == 2) {
-                        tw0 layoutNode = qe1.K(node);
-                        layoutNode.b0(layoutNode.T - 1);
+                        LayoutNode layoutNode = qe1.K(node);
+                        layoutNode.setPendingUpdateCount(layoutNode.pendingUpdateCount - 1);
                     }
                 } else {
-                    tw0 layoutNode = qe1.K(node);
-                    layoutNode.b0(layoutNode.T + 1);
+                    LayoutNode layoutNode = qe1.K(node);
+                    layoutNode.setPendingUpdateCount(layoutNode.pendingUpdateCount + 1);
                 }
                 if (phase != 2) {
-                    tw0 layoutNode = qe1.K(node);
+                    LayoutNode layoutNode = qe1.K(node);
                     // The node is queued only while T is positive, and S stays true afterwards so
                     // it is not queued again. owner.D still runs when T is negative.
-                    if (layoutNode.T != 0 && !layoutNode.p() && !layoutNode.q() && !layoutNode.S) {
+                    if (layoutNode.pendingUpdateCount != 0 && !layoutNode.measurePending && !layoutNode.layoutDelegate.layoutPending && !layoutNode.needsUpdate) {
                         e6 owner = (e6) ww0.a(layoutNode);
-                        tr0 pending = (tr0) owner.U.f;
-                        if (layoutNode.T > 0) {
-                            ((v91) pending.f).b(layoutNode);
-                            layoutNode.S = true;
+                        ObjectVector pending = owner.positioned;
+                        if (layoutNode.pendingUpdateCount > 0) {
+                            pending.b(layoutNode);
+                            layoutNode.needsUpdate = true;
                         }
                         owner.D(null);
                     }
                 }
             }
-            if ((kinds & 4) != 0 && node instanceof y70) {
-                f51.u((y70) node);
+            if ((kinds & 4) != 0 && node instanceof DrawNode) {
+                qe1.K(node).invalidateDraw();
             }
-            if ((kinds & 8) != 0 && node instanceof f02) {
+            if ((kinds & 8) != 0 && node instanceof SemanticsModifier) {
                 qe1.K(node).v = true;
             }
             if ((kinds & 0x40) != 0 && node instanceof ai1) {
@@ -96,36 +96,36 @@ public abstract class lc1 {
                 hn.b = null;
                 propertiesNode.V(hn.a);
                 if (hn.b != null) {
-                    m71 root = (m71) propertiesNode;
-                    if (!root.e.r) {
-                        kr0.b("visitChildren called on an unattached node");
+                    FocusNode root = (FocusNode) propertiesNode;
+                    if (!root.node.attached) {
+                        Checks.illegalState("visitChildren called on an unattached node");
                     }
                     // Depth-first walk with an explicit stack. A node whose h mask lacks 0x400
                     // goes to qe1.m instead of being examined.
-                    v91 stack = new v91(new m71[16]);
-                    m71 head = root.e;
-                    m71 child = head.j;
+                    ObjectVector stack = new ObjectVector(new FocusNode[16]);
+                    FocusNode head = root.node;
+                    FocusNode child = head.child;
                     if (child == null) {
                         qe1.m(stack, head);
                     } else {
                         stack.b(child);
                     }
                     while (true) {
-                        int size = stack.g;
+                        int size = stack.size;
                         if (size == 0) {
                             break;
                         }
                         size--;
-                        m71 current = (m71) stack.k(size);
-                        if ((current.h & 0x400) == 0) {
+                        FocusNode current = (FocusNode) stack.removeAt(size);
+                        if ((current.aggregateChildKindSet & 0x400) == 0) {
                             qe1.m(stack, current);
                             continue;
                         }
                         // Along a chain, only the first node with 0x400 in g is processed; the
                         // break then stops the sibling walk.
-                        for (; current != null; current = current.j) {
-                            if ((current.g & 0x400) != 0) {
-                                v91 branches = null;
+                        for (; current != null; current = current.child) {
+                            if ((current.kindSet & 0x400) != 0) {
+                                ObjectVector branches = null;
                                 while (current != null) {
                                     if (current instanceof sg0) {
                                         sg0 target = (sg0) current;
@@ -134,16 +134,16 @@ public abstract class lc1 {
                                         if (invalidations.c.a(target)) {
                                             invalidations.a();
                                         }
-                                    } else if ((current.g & 0x400) != 0 && current instanceof w20) {
-                                        m71 delegate = ((w20) current).t;
+                                    } else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingNode) {
+                                        FocusNode delegate = ((DelegatingNode) current).delegate;
                                         int matches = 0;
-                                        for (; delegate != null; delegate = delegate.j) {
-                                            if ((delegate.g & 0x400) != 0) {
+                                        for (; delegate != null; delegate = delegate.child) {
+                                            if ((delegate.kindSet & 0x400) != 0) {
                                                 if (++matches == 1) {
                                                     current = delegate;
                                                 } else {
                                                     if (branches == null) {
-                                                        branches = new v91(new m71[16]);
+                                                        branches = new ObjectVector(new FocusNode[16]);
                                                     }
                                                     if (current != null) {
                                                         branches.b(current);
@@ -178,9 +178,9 @@ public abstract class lc1 {
         }
     }
 
-    public static final void c(m71 node) {
-        if (!node.r) {
-            kr0.b("autoInvalidateUpdatedNode called on unattached node");
+    public static final void c(FocusNode node) {
+        if (!node.attached) {
+            Checks.illegalState("autoInvalidateUpdatedNode called on unattached node");
         }
         // -1 passes every kind bit. Phase 0 means b acts only when F0 holds.
         a(node, -1, 0);
@@ -190,9 +190,9 @@ public abstract class lc1 {
      * Bit 1 is always set, and jw0 adds bit 2. Example: an element that is both x70 and d02 gives
      * 1|4|8 = 13.
      */
-    public static final int d(l71 element) {
+    public static final int d(VisitableValue element) {
         int kinds;
-        if (element instanceof jw0) {
+        if (element instanceof LayoutMeasurerFactory) {
             kinds = 3;
         } else {
             kinds = 1;
@@ -216,10 +216,10 @@ public abstract class lc1 {
     }
 
     // Computes the kind bits of a node once per class and caches them.
-    public static final int e(m71 node) {
+    public static final int e(FocusNode node) {
         // Zero in g means not computed yet. Every computed mask has bit 1, so zero never comes
         // from the cache.
-        int known = node.g;
+        int known = node.kindSet;
         if (known != 0) {
             return known;
         }
@@ -230,18 +230,18 @@ public abstract class lc1 {
             return cache.c[index];
         }
         int kinds;
-        if (node instanceof lw0) {
+        if (node instanceof MeasurePolicy2) {
             kinds = 3;
         } else {
             kinds = 1;
         }
-        if (node instanceof y70) {
+        if (node instanceof DrawNode) {
             kinds |= 4;
         }
-        if (node instanceof f02) {
+        if (node instanceof SemanticsModifier) {
             kinds |= 8;
         }
-        if (node instanceof ul1) {
+        if (node instanceof Playable) {
             kinds |= 0x10;
         }
         if (node instanceof p71) {
@@ -253,10 +253,10 @@ public abstract class lc1 {
         if (node instanceof aw0) {
             // aw0 sets 0x80 and 0x400000 together, the two bits g tests; r51 sets only 0x80.
             kinds |= 0x400080;
-        } else if (node instanceof r51) {
+        } else if (node instanceof ListenerNode) {
             kinds |= 0x80;
         }
-        if (node instanceof zj0) {
+        if (node instanceof RemeasureModifier) {
             kinds |= 0x100;
         }
         if (node instanceof sg0) {
@@ -268,7 +268,7 @@ public abstract class lc1 {
         if (node instanceof tf0) {
             kinds |= 0x1000;
         }
-        if (node instanceof lv0) {
+        if (node instanceof KeyEventHandler) {
             kinds |= 0x2000;
         }
         if (node instanceof x5) {
@@ -277,7 +277,7 @@ public abstract class lc1 {
         if (node instanceof tw) {
             kinds |= 0x8000;
         }
-        if (node instanceof ek2) {
+        if (node instanceof TraversalNode) {
             kinds |= 0x40000;
         }
         if (node instanceof ck) {
@@ -301,11 +301,11 @@ public abstract class lc1 {
      * Union of the node's own mask and, recursively, every delegate's mask. Example: s 0x1 with a
      * delegate of 0x5 gives 0x5.
      */
-    public static final int f(m71 node) {
-        if (node instanceof w20) {
-            w20 delegating = (w20) node;
-            int kinds = delegating.s;
-            for (m71 delegate = delegating.t; delegate != null; delegate = delegate.j) {
+    public static final int f(FocusNode node) {
+        if (node instanceof DelegatingNode) {
+            DelegatingNode delegating = (DelegatingNode) node;
+            int kinds = delegating.selfKindSet;
+            for (FocusNode delegate = delegating.delegate; delegate != null; delegate = delegate.child) {
                 kinds |= f(delegate);
             }
             return kinds;

@@ -23,6 +23,11 @@ public class mj {
                 (mask & 256) != 0 ? 0.0F : rotationZ)));
     }
 
+    /** CertificateCleaner.launch, under the name the suspend blocks call it by. */
+    public static Job v(CoroutineScope scope, CoroutineContext context, SuspendLambda block, int flags) {
+        return CertificateCleaner.launch(scope, context, block, flags);
+    }
+
     /** The composable lambda remembered here, holding block (see CertificateCleaner). */
     public static TrackedComposable G(int key, Object block, Composer composer) {
         return CertificateCleaner.composableLambda(key, block, composer);

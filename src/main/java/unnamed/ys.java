@@ -10,6 +10,9 @@ public class ys {
     /** The label of the text button that puts connecting the cloud messages off until later. */
     public static final TrackedComposable v = new TrackedComposable(1375290141, false, new LambdaFactoryA((byte) 14));
 
+    /** The refresh-friends icon of the account screen's icon button. */
+    public static final TrackedComposable o = new TrackedComposable(-1207339651, false, new ActionDispatcher((byte) 23));
+
     protected ys() {
     }
 

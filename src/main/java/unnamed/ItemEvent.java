@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of one item, handed to its ItemController's events.
+ */
+public interface ItemEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A modifier node that provides or reads modifier-local values (node kind bit 0x20).
+ */
+public interface p71 extends ComposableOwner2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A modifier node that handles rotary scroll input (node kind bit 0x4000).
+ */
+public interface x5 extends ComposableOwner2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A modifier element that draws (kind bit 0x4).
+ */
+public interface x70 extends VisitableValue {
+}
