@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
@@ -9,7 +10,10 @@ import java.util.ArrayList;
  * The activity base: it owns the lifecycle, saved state and view models that views look up
  * through the decor view's tags, and runs the result launchers registered with registerForResult.
  */
-public class BaseActivity extends Activity implements LifecycleHost, SavedStateRegistryOwner, ViewModelStoreOwner {
+public class BaseActivity extends Activity implements StateOwner, ViewModelStoreOwner {
+    /** The activity's lifecycle, moved on by its own callbacks. */
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry();
+
     /** Request codes of launchers start here, clear of codes passed to startActivityForResult by hand. */
     public static final int FIRST_REQUEST_CODE = 0x4000;
 
@@ -47,6 +51,47 @@ public class BaseActivity extends Activity implements LifecycleHost, SavedStateR
         ResultLauncher launcher = (ResultLauncher) this.launchers.get(index);
         launcher.callback.onResult(launcher.contract.parseResult(resultCode, data));
         return true;
+    }
+
+    @Override
+    public final LifecycleRegistry getLifecycle() {
+        return this.lifecycle;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.lifecycle.handleLifecycleEvent(zz0.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        this.lifecycle.handleLifecycleEvent(zz0.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.lifecycle.handleLifecycleEvent(zz0.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        this.lifecycle.handleLifecycleEvent(zz0.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        this.lifecycle.handleLifecycleEvent(zz0.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.lifecycle.handleLifecycleEvent(zz0.ON_DESTROY);
+        super.onDestroy();
     }
 
     /** Hands the back gesture to the last enabled back callback; with none enabled, the activity handles it. */

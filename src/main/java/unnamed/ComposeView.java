@@ -75,11 +75,29 @@ public class ComposeView extends ViewGroup {
         this.parentCompositionContext = recomposer;
     }
 
-    /** Composes content into the root node, replacing what was composed before. */
+    /** The lifecycle owner the context is or wraps, such as the activity; null when there is none. */
+    private static StateOwner lifecycleOwnerOf(Context context) {
+        while (!(context instanceof StateOwner) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof StateOwner ? (StateOwner) context : null;
+    }
+
+    /**
+     * Composes content into the root node, replacing what was composed before. The content reads
+     * the context, resources, this view, the density, the layout direction and the lifecycle owner
+     * from the composition locals of ModifierKeys.
+     */
     public void setContent(ComposableLambda content) {
         if (composition == null) {
             Recomposer recomposer = parentCompositionContext != null ? parentCompositionContext : Recomposer.getInstance();
-            composition = new Composer(new LayoutNodeApplier(root), recomposer, parentLocals);
+            composition = new Composer(new LayoutNodeApplier(root), recomposer, parentLocals.plus(new ProvidedValue[] {
+                    new ProvidedValue(ModifierKeys.localContext, getContext()),
+                    new ProvidedValue(ModifierKeys.RESOURCES, getResources()),
+                    new ProvidedValue(ModifierKeys.localView, this),
+                    new ProvidedValue(ModifierKeys.localDensity, root.density),
+                    new ProvidedValue(ModifierKeys.localLayoutDirection, root.layoutDirection),
+                    new ProvidedValue(ModifierKeys.localLifecycleOwner, lifecycleOwnerOf(getContext()))}));
         }
         composition.setContent(content);
         requestLayout();

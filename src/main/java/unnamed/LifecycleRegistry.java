@@ -29,4 +29,12 @@ public final class LifecycleRegistry {
     public final void removeObserver(LifecycleEventObserver observer) {
         this.observers.remove(observer);
     }
+
+    /** Moves to the state right after event and tells every observer of it. */
+    public final void handleLifecycleEvent(zz0 event) {
+        this.currentState = event.getValue();
+        for (Object observer : new ArrayList(this.observers)) {
+            ((LifecycleEventObserver) observer).accept(null, event);
+        }
+    }
 }
