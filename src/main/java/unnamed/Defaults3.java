@@ -4,5 +4,5 @@ public final class Defaults3 {
     /**
      * Shared default config built with mode 0.
      */
-    public static final DefaultConfig DEFAULT = new DefaultConfig((byte)0);
+    public static final CacheKeyFactory DEFAULT = new CacheKeyFactory((byte)0);
 }

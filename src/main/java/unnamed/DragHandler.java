@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * as ActionDispatcher2's default branch does: a drag more than 56 upward collapses the video, and
  * the height is saved. density is the pixels per dp of the pointer positions.
  */
-public final class DragHandler implements PointerInputEventHandler {
+public final class DragHandler implements PointerInputEventHandler, DragCallbacks {
     public final MutableState shownHeight;
     public final FloatParcelable startHeight;
     public final SharedPreferences preferences;
@@ -38,27 +38,30 @@ public final class DragHandler implements PointerInputEventHandler {
         return new DragLoop((PointerInputNode) scope, this, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    void onDragStart() {
+    @Override
+    public void onDragStart() {
         startHeight.setFloatValue(((Number) shownHeight.getValue()).floatValue());
         dragOffset.setFloatValue(0.0F);
     }
 
-    void onDrag(float dyPx) {
+    @Override
+    public void onDrag(float dyPx) {
         float offset = dragOffset.getFloatValue() + dyPx / density;
         dragOffset.setFloatValue(offset);
         offsetState.setFloatValue(StateFactoryKt.coerceIn(startHeight.getFloatValue() + offset, 96.0F, max));
     }
 
-    void onDragEnd() {
+    @Override
+    public void onDragEnd() {
         new ActionDispatcher2(preferences, dragOffset, collapsed, offsetState, (byte) 13).getValue();
     }
 
     /** Runs one drag after another in the node's event scope; the block of each is itself. */
     static final class DragLoop extends ContinuationBase implements ComposableLambda {
         private final PointerInputNode node;
-        private final DragHandler handler;
+        private final DragCallbacks handler;
 
-        DragLoop(PointerInputNode node, DragHandler handler, Continuation completion) {
+        DragLoop(PointerInputNode node, DragCallbacks handler, Continuation completion) {
             super(completion);
             this.node = node;
             this.handler = handler;
@@ -84,11 +87,11 @@ public final class DragHandler implements PointerInputEventHandler {
     /** One drag: it waits for a pointer to go down, then follows it, consuming its moves, until it goes up. */
     static final class DragGesture extends ContinuationBase {
         private final PointerEventWaiter waiter;
-        private final DragHandler handler;
+        private final DragCallbacks handler;
         private boolean dragging;
         private long pointerId;
 
-        DragGesture(PointerEventWaiter waiter, DragHandler handler, Continuation completion) {
+        DragGesture(PointerEventWaiter waiter, DragCallbacks handler, Continuation completion) {
             super(completion);
             this.waiter = waiter;
             this.handler = handler;

@@ -294,7 +294,7 @@ public final class TaskRunner implements ValueProvider {
                     return unit;
                 }
                 case 21:
-                    return Button.listOf(new Pair((CacheKeyer) first, (KClass) second));
+                    return Button.listOf(new Pair((Sampler) first, (KClass) second));
                 case 22: {
                     Composer composer = ((RecomposeScope) first).composer;
                     SlotReader table = new SlotReader(composer.root);
