@@ -38,10 +38,12 @@ public abstract class AppScreens extends AnimationDefaults {
 
     /**
      * The sheet that edits a saved server: the favourite dialog for the server; what it saves is
-     * handed to onSave as a server again, keeping whether it is the default one.
+     * handed to onSave as a server again. favouriteDialog shows the entry's address slot in its name
+     * field and the entry's name slot in its address field, so the server's name and address go
+     * into them that way round; the channel slot holds the connect-automatically flag.
      */
     public static final void editServerSheet(Contact contact, ActionCallback2 onSave, ValueProvider onDelete, ValueProvider onDismiss, Composer composer, int changed) {
-        AccountEntry entry = new AccountEntry(contact.name, contact.address, contact.nickname, contact.password, null, contact.port);
+        AccountEntry entry = new AccountEntry(contact.address, contact.name, contact.nickname, contact.password, Boolean.valueOf(contact.isDefault), contact.port);
         boolean keysChanged = composer.changedInstance(onSave) | composer.changed(contact);
         Object save = composer.rememberedValue();
         if (keysChanged || save == SharedHolder.defaultStyle) {

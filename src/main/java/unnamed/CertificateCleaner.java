@@ -142,7 +142,11 @@ public abstract class CertificateCleaner {
         return ByteArrayUtils.concat(ByteArrayUtils.concat(encodeLength((long) field << 3 | 2), encodeLength(bytes.length)), bytes);
     }
 
+    /** A text field in UTF-8; a null value (an optional field left out, such as a missing two-step code) encodes nothing. */
     public static byte[] encodeStringField(int field, String value) {
+        if (value == null) {
+            return new byte[0];
+        }
         return encodeBytesField(field, value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 

@@ -19,6 +19,9 @@ public final class CloudClient {
 
 	public final AppUtil http;
 
+	/** The account service's base URL that every request's service path follows. */
+	public static String apiBase = "https://clientapi.myteamspeak.com/";
+
 	/**
 	 * The variant has no effect: every branch stores http and nothing else.
 	 */
@@ -167,7 +170,7 @@ public final class CloudClient {
 				ByteArrayUtils.concat(ByteArrayUtils.concat(CertificateCleaner.encodeStringField(1, profile.sessionToken),
 					CertificateCleaner.encodeBytesField(2, CertificateCleaner.encodeLongField(1, 0L))),
 					CertificateCleaner.encodeLongField(4, 1L)));
-			JsonParser resp = AppUtil.sendHttpRequest("POST", "https://clientapi.myteamspeak.com/synchronization", headers, payload);
+			JsonParser resp = AppUtil.sendHttpRequest("POST", apiBase + "synchronization", headers, payload);
 			int code = resp.position;
 			if (200 > code || code >= 300) {
 				throw new ServerException(ConcatFormatter.concat(code, "HTTP_"));
@@ -498,7 +501,7 @@ public final class CloudClient {
 		// fails as MYTS_INVALID_REPLY.
 		try {
 			byte[] methodName = method.getBytes(Charsets.US_ASCII);
-			String url = "https://clientapi.myteamspeak.com/".concat(service);
+			String url = apiBase.concat(service);
 			byte[] payload = ByteArrayUtils.concat(
 				ByteArrayUtils.concat(CertificateCleaner.encodeLength(methodName.length), methodName), msg);
 			Map headers = Collections.singletonMap("Content-Type", "application/ts3cloud");

@@ -208,7 +208,7 @@ public final class ConnectionSyncLambda extends SuspendBlock implements Composab
                                     // A saved entry that passes both the aa0.P address test and
                                     // the tt0.g nickname test is skipped, so the current server is
                                     // not listed twice.
-                                    if (EqualsUtil.areEqual(server.address, currentServer.address) && EqualsUtil.areEqual(server.nickname, currentServer.nickname)) {
+                                    if (ResultCallback.sameAddress(server.address, currentServer.address) && EqualsUtil.areEqual(server.nickname, currentServer.nickname)) {
                                         continue;
                                     }
                                     others.add(item);

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Hands the favourite dialog's saved entry to onSave as a saved server: its address, nickname,
- * name, password and port, and the default flag of the server that was edited.
+ * Hands the favourite dialog's saved entry to onSave as a saved server: its address (the entry's
+ * name slot), nickname, name (the entry's address slot), password, port and its
+ * connect-automatically flag (the channel slot; the edited server's flag when the dialog left none).
  */
 public final class ContactSave implements ActionCallback2 {
     public final ActionCallback2 onSave;
@@ -16,6 +17,7 @@ public final class ContactSave implements ActionCallback2 {
     @Override
     public Object invoke(Object saved) {
         AccountEntry entry = (AccountEntry) saved;
-        return onSave.invoke(new Contact(entry.address, entry.user, entry.name, entry.password, entry.port, original.isDefault));
+        return onSave.invoke(new Contact(entry.name, entry.user, entry.address, entry.password, entry.port,
+                entry.channel instanceof Boolean ? ((Boolean) entry.channel).booleanValue() : original.isDefault));
     }
 }

@@ -146,7 +146,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 return Boolean.valueOf(peerInfo.nickname.equals(str) && peerInfo.id != channelResolver.ownId);
             case 8:
                 ActionCallback2 actionCallback2 = (ActionCallback2) this.first;
-                IdentityStore importer = (IdentityStore) this.second;
+                IdentityStore importer = new IdentityStore(((ContextHolder) this.second).context);
                 Uri uri = (Uri) obj;
                 // A null uri, such as a cancelled picker, does nothing and the callback is not
                 // invoked.
@@ -193,7 +193,7 @@ public final class DispatchLambda implements ActionCallback2 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                IdentityStore importer2 = (IdentityStore) this.first;
+                ContextHolder importer2 = (ContextHolder) this.first;
                 ReadableState modeState = (MutableState) this.second;
                 ((DisposableEffectImpl) obj).getClass();
                 // In mode 2 the current mic capture is marked suppressed and refreshed; other

@@ -40,7 +40,7 @@ public final class FavouriteConfirmLambda implements ComposableFunction3, ValueP
             port = null;
         }
         onSave.invoke(new AccountEntry(((String) nameState.getValue()).trim(), ((String) addressState.getValue()).trim(), (String) userState.getValue(),
-                (String) passwordState.getValue(), (String) channelState.getValue(), port));
+                (String) passwordState.getValue(), channelState.getValue(), port));
         return Unit.INSTANCE;
     }
 

@@ -530,10 +530,32 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
         }
     }
 
+    /**
+     * Sends frame to node with each position moved into the coordinates of node's layer, which
+     * the handlers test against size; what the handler consumes is marked on frame's changes.
+     */
     private static void sendPointer(FocusNode node, Frame frame, Buffer2 pass) {
-        LayoutNode owner = node.layoutNode;
-        long size = owner == null ? 0L : ((long) owner.width << 32) | (owner.height & 0xFFFFFFFFL);
-        ((Playable) node).onBuffer(frame, pass, size);
+        Coordinator layer = node.coordinator != null ? node.coordinator : node.layoutNode != null ? node.layoutNode.outerCoordinator : null;
+        if (layer == null) {
+            ((Playable) node).onBuffer(frame, pass, 0L);
+            return;
+        }
+        long origin = layer.localToRoot(0L);
+        float dx = DrawScope.unpackX(origin);
+        float dy = DrawScope.unpackY(origin);
+        ArrayList local = new ArrayList(frame.changes.size());
+        for (int i = 0; i < frame.changes.size(); i++) {
+            PointerChange c = (PointerChange) frame.changes.get(i);
+            local.add(new PointerChange(c.id, c.uptimeMillis, DrawScope.pack(DrawScope.unpackX(c.position) - dx, DrawScope.unpackY(c.position) - dy), c.pressed,
+                    c.pressure, c.previousUptimeMillis, DrawScope.pack(DrawScope.unpackX(c.previousPosition) - dx, DrawScope.unpackY(c.previousPosition) - dy),
+                    c.previousPressed, c.consumed, c.type, c.scrollDelta, c.weight, c.originalEventPosition));
+        }
+        ((Playable) node).onBuffer(new Frame(local, frame.motionEvent), pass, layer.getSize());
+        for (int i = 0; i < local.size(); i++) {
+            if (((PointerChange) local.get(i)).consumed) {
+                ((PointerChange) frame.changes.get(i)).consumed = true;
+            }
+        }
     }
 
     /** Adds the key handlers of this subtree to handlers, parents before children. */

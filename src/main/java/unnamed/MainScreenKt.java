@@ -1579,8 +1579,7 @@ public abstract class MainScreenKt {
         List stored = ContextInfoCollector.collectInfo(context);
         MutableStateFlow flow = MainScreenKt.pendingNotifications;
         flow.getClass();
-        // Publishes only when the flow's current value is null, because compareAndSet compares
-        // against the expected value.
-        flow.compareAndSet(null, stored);
+        // Publishes the stored list whatever the flow held before.
+        flow.updateState(null, stored);
     }
 }

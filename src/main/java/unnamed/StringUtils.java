@@ -255,8 +255,11 @@ public class StringUtils {
         return text == null || text.length() == 0;
     }
 
-    /** Whether the text is empty or only whitespace. */
+    /** Whether the text is missing, empty or only whitespace (a missing reply field counts as blank). */
     public static boolean isBlank(CharSequence text) {
+        if (text == null) {
+            return true;
+        }
         for (int i = 0; i < text.length(); i++) {
             if (!Character.isWhitespace(text.charAt(i))) {
                 return false;

@@ -1,0 +1,268 @@
+package io.github.syratia.pocketts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ActionCallback2;
+import unnamed.AddressSubmitAction;
+import unnamed.AppState;
+import unnamed.CombinedModifier;
+import unnamed.ComposeModifier;
+import unnamed.ComposeView;
+import unnamed.ConnectionStatus;
+import unnamed.Contact;
+import unnamed.EmptyList;
+import unnamed.IdentityStore;
+import unnamed.LayoutNode;
+import unnamed.MainScreenKt;
+import unnamed.TextElement;
+import unnamed.UiState;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedServersTest {
+    @Test
+    public void savingAServerFromTheAddressFormListsItOnTheServersTabAndKeepsItAcrossAReload() throws Exception {
+        String address = "127.0.0.1:9988";
+        try {
+            FakeKeyStore.install();
+            RuntimeEnvironment.getApplication().getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            List<Object> connected = new ArrayList<>();
+            ActionCallback2 onSelected = target -> connected.add(target);
+            // The address form's submit with "remember password" and "save server" ticked.
+            new AddressSubmitAction(activity, new IdentityStore(activity), (List) MainScreenKt.pendingNotifications.getValue(), onSelected,
+                    (UiState) AppState.state.getValue()).k(address, "Robin", "secret", true, true);
+            ShadowLooper.idleMainLooper();
+            Contact saved = new Contact(address, null, "Robin", "secret", null, false);
+            assertEquals(List.of(saved), MainScreenKt.pendingNotifications.getValue());
+            assertEquals(List.of(new Contact(address, null, "Robin", "secret", 50)), connected);
+            List<String> texts = new ArrayList<>();
+            collectTexts(((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).root, texts);
+            // The servers tab lists it.
+            assertTrue(texts.toString(), texts.contains("Robin"));
+            // A new start reads the saved servers back from storage.
+            MainScreenKt.pendingNotifications.updateState(null, EmptyList.INSTANCE);
+            Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(List.of(saved), MainScreenKt.pendingNotifications.getValue());
+        } finally {
+            MainScreenKt.pendingNotifications.updateState(null, EmptyList.INSTANCE);
+        }
+    }
+
+    @Test
+    public void connectingPutsTheServerFirstInTheRecentListDroppingItsOlderEntryAndKeepsSix() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        FakeKeyStore.install();
+        app.getSharedPreferences("settings", 0).edit().putString("nickname", "Robin").commit();
+        JSONArray stored = new JSONArray();
+        stored.put(new JSONObject().put("address", "127.0.0.1:9987").put("name", "Old").put("nickname", "Robin"));
+        stored.put(new JSONObject().put("address", "127.0.0.1").put("name", "Old").put("nickname", "Sam"));
+        for (int i = 1; i <= 6; i++) {
+            stored.put(new JSONObject().put("address", "127.0.0." + (i + 1)).put("name", "S" + i).put("nickname", "Robin"));
+        }
+        app.getSharedPreferences("recent-servers", 0).edit().putString("items", stored.toString()).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        Object before = AppState.state.getValue();
+        try {
+            UiState connected = new UiState(ConnectionStatus.CONNECTED, null, "127.0.0.1", false, false, null, null, null, null, null, false, 0, false, null, 0, -8, 63);
+            AppState.state.updateState(null, UiState.copy(connected, null, null, "Home", null, 0, 0, null, null, false, false, null, null, null, null, null, 0, 0,
+                    null, null, false, false, null, 0L, false, null, false, 0, false, null, 0, null, null, false, null, null, null, -9, 63));
+            ShadowLooper.idleMainLooper();
+        } finally {
+            AppState.state.updateState(null, before);
+        }
+        JSONArray recent = new JSONArray(app.getSharedPreferences("recent-servers", 0).getString("items", "[]"));
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < recent.length(); i++) {
+            entries.add(recent.getJSONObject(i).getString("address") + "/" + recent.getJSONObject(i).getString("name") + "/" + recent.getJSONObject(i).getString("nickname"));
+        }
+        assertEquals(List.of("127.0.0.1/Home/Robin", "127.0.0.1/Old/Sam", "127.0.0.2/S1/Robin", "127.0.0.3/S2/Robin", "127.0.0.4/S3/Robin", "127.0.0.5/S4/Robin"), entries);
+    }
+
+    private static void collectTexts(LayoutNode node, List<String> texts) {
+        collectTexts(node.modifier, texts);
+        for (int i = 0; i < node.children.size; i++) {
+            collectTexts((LayoutNode) node.children.content[i], texts);
+        }
+    }
+
+    private static void collectTexts(ComposeModifier modifier, List<String> texts) {
+        if (modifier instanceof CombinedModifier) {
+            collectTexts(((CombinedModifier) modifier).outer, texts);
+            collectTexts(((CombinedModifier) modifier).inner, texts);
+        } else if (modifier instanceof TextElement) {
+            texts.add(((TextElement) modifier).text.text);
+        }
+    }
+
+    /** An in-memory "AndroidKeyStore" provider (the JVM has none) for the app's secure settings. */
+    static final class FakeKeyStore extends KeyStoreSpi {
+        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+
+        static void install() {
+            if (Security.getProvider("AndroidKeyStore") != null) {
+                return;
+            }
+            Security.addProvider(new Provider("AndroidKeyStore", "1.0", "test key store") {
+                {
+                    putService(new Provider.Service(this, "KeyStore", "AndroidKeyStore", FakeKeyStore.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new FakeKeyStore();
+                }
+            });
+            putService(new Provider.Service(this, "KeyGenerator", "AES", FakeKeyStore.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new KeyGeneratorSpi() {
+                        String alias;
+
+                        @Override
+                        protected void engineInit(SecureRandom random) {
+                        }
+
+                        @Override
+                        protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+                            alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+                        }
+
+                        @Override
+                        protected void engineInit(int keySize, SecureRandom random) {
+                        }
+
+                        @Override
+                        protected SecretKey engineGenerateKey() {
+                            byte[] bytes = new byte[32];
+                            new SecureRandom().nextBytes(bytes);
+                            SecretKey key = new SecretKeySpec(bytes, "AES");
+                            KEYS.put(alias, key);
+                            return key;
+                        }
+                    };
+                }
+            });
+                }
+            });
+        }
+
+        @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            Key key = KEYS.get(alias);
+            return key == null ? null : new KeyStore.SecretKeyEntry((SecretKey) key);
+        }
+
+        @Override
+        public Key engineGetKey(String alias, char[] password) {
+            return KEYS.get(alias);
+        }
+
+        @Override
+        public Certificate[] engineGetCertificateChain(String alias) {
+            return null;
+        }
+
+        @Override
+        public Certificate engineGetCertificate(String alias) {
+            return null;
+        }
+
+        @Override
+        public Date engineGetCreationDate(String alias) {
+            return new Date();
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+            KEYS.put(alias, key);
+        }
+
+        @Override
+        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+        }
+
+        @Override
+        public void engineSetCertificateEntry(String alias, Certificate cert) {
+        }
+
+        @Override
+        public void engineDeleteEntry(String alias) {
+            KEYS.remove(alias);
+        }
+
+        @Override
+        public Enumeration<String> engineAliases() {
+            return Collections.enumeration(KEYS.keySet());
+        }
+
+        @Override
+        public boolean engineContainsAlias(String alias) {
+            return KEYS.containsKey(alias);
+        }
+
+        @Override
+        public int engineSize() {
+            return KEYS.size();
+        }
+
+        @Override
+        public boolean engineIsKeyEntry(String alias) {
+            return KEYS.containsKey(alias);
+        }
+
+        @Override
+        public boolean engineIsCertificateEntry(String alias) {
+            return false;
+        }
+
+        @Override
+        public String engineGetCertificateAlias(Certificate cert) {
+            return null;
+        }
+
+        @Override
+        public void engineStore(OutputStream stream, char[] password) {
+        }
+
+        @Override
+        public void engineLoad(InputStream stream, char[] password) {
+        }
+    }
+}
