@@ -15,29 +15,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyStore;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.crypto.KeyGenerator;
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
-
-import android.security.keystore.KeyGenParameterSpec;
 
 import kotlinx.coroutines.Job;
 
@@ -59,9 +43,7 @@ import unnamed.UpdateProvider;
 public class AccountSignInTest {
     @Test
     public void signingInPublishesTheSignedInAccountAndItsFirstContactSync() throws Exception {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new DeviceKeyStore());
-        }
+        DeviceKeyStore.install();
         List<String> calls = new ArrayList<>();
         javax.net.ssl.SSLSocketFactory oldTls = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsServer server = localAccountService(calls);
@@ -169,58 +151,5 @@ public class AccountSignInTest {
             all = ByteArrayUtils.concat(all, part);
         }
         return all;
-    }
-
-    /** The device's key store, which the host JVM lacks: AES keys made under an alias and kept in memory. */
-    public static final class DeviceKeyStore extends Provider {
-        static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
-
-        public DeviceKeyStore() {
-            super("AndroidKeyStore", "1", "in-memory device key store");
-            put("KeyStore.AndroidKeyStore", Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-
-        public static final class Generator extends KeyGeneratorSpi {
-            private String alias;
-
-            @Override protected void engineInit(SecureRandom random) { throw new IllegalStateException("needs a KeyGenParameterSpec"); }
-            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) { alias = ((KeyGenParameterSpec) spec).getKeystoreAlias(); }
-            @Override protected void engineInit(int size, SecureRandom random) { throw new IllegalStateException("needs a KeyGenParameterSpec"); }
-            @Override protected SecretKey engineGenerateKey() {
-                try {
-                    KeyGenerator aes = KeyGenerator.getInstance("AES", "SunJCE");
-                    aes.init(256);
-                    SecretKey key = aes.generateKey();
-                    KEYS.put(alias, key);
-                    return key;
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-
-        public static final class Store extends KeyStoreSpi {
-            @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
-                SecretKey key = KEYS.get(alias);
-                return key != null ? new KeyStore.SecretKeyEntry(key) : null;
-            }
-            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
-            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-            @Override public Certificate engineGetCertificate(String alias) { return null; }
-            @Override public Date engineGetCreationDate(String alias) { return null; }
-            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { throw new UnsupportedOperationException(); }
-            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
-            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
-            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
-            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
-            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
-            @Override public int engineSize() { return KEYS.size(); }
-            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
-            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-            @Override public void engineStore(OutputStream out, char[] password) { throw new UnsupportedOperationException(); }
-            @Override public void engineLoad(InputStream in, char[] password) { }
-        }
     }
 }

@@ -6,29 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import android.security.keystore.KeyGenParameterSpec;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.Key;
-import java.security.KeyStore;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,7 +39,7 @@ public class SavedServersTest {
     public void savingAServerFromTheAddressFormListsItOnTheServersTabAndKeepsItAcrossAReload() throws Exception {
         String address = "127.0.0.1:9988";
         try {
-            FakeKeyStore.install();
+            DeviceKeyStore.install();
             RuntimeEnvironment.getApplication().getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
@@ -89,7 +68,7 @@ public class SavedServersTest {
     @Test
     public void connectingPutsTheServerFirstInTheRecentListDroppingItsOlderEntryAndKeepsSix() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        FakeKeyStore.install();
+        DeviceKeyStore.install();
         app.getSharedPreferences("settings", 0).edit().putString("nickname", "Robin").commit();
         JSONArray stored = new JSONArray();
         stored.put(new JSONObject().put("address", "127.0.0.1:9987").put("name", "Old").put("nickname", "Robin"));
@@ -130,139 +109,6 @@ public class SavedServersTest {
             collectTexts(((CombinedModifier) modifier).inner, texts);
         } else if (modifier instanceof TextElement) {
             texts.add(((TextElement) modifier).text.text);
-        }
-    }
-
-    /** An in-memory "AndroidKeyStore" provider (the JVM has none) for the app's secure settings. */
-    static final class FakeKeyStore extends KeyStoreSpi {
-        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
-
-        static void install() {
-            if (Security.getProvider("AndroidKeyStore") != null) {
-                return;
-            }
-            Security.addProvider(new Provider("AndroidKeyStore", "1.0", "test key store") {
-                {
-                    putService(new Provider.Service(this, "KeyStore", "AndroidKeyStore", FakeKeyStore.class.getName(), null, null) {
-                @Override
-                public Object newInstance(Object parameter) {
-                    return new FakeKeyStore();
-                }
-            });
-            putService(new Provider.Service(this, "KeyGenerator", "AES", FakeKeyStore.class.getName(), null, null) {
-                @Override
-                public Object newInstance(Object parameter) {
-                    return new KeyGeneratorSpi() {
-                        String alias;
-
-                        @Override
-                        protected void engineInit(SecureRandom random) {
-                        }
-
-                        @Override
-                        protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
-                            alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
-                        }
-
-                        @Override
-                        protected void engineInit(int keySize, SecureRandom random) {
-                        }
-
-                        @Override
-                        protected SecretKey engineGenerateKey() {
-                            byte[] bytes = new byte[32];
-                            new SecureRandom().nextBytes(bytes);
-                            SecretKey key = new SecretKeySpec(bytes, "AES");
-                            KEYS.put(alias, key);
-                            return key;
-                        }
-                    };
-                }
-            });
-                }
-            });
-        }
-
-        @Override
-        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
-            Key key = KEYS.get(alias);
-            return key == null ? null : new KeyStore.SecretKeyEntry((SecretKey) key);
-        }
-
-        @Override
-        public Key engineGetKey(String alias, char[] password) {
-            return KEYS.get(alias);
-        }
-
-        @Override
-        public Certificate[] engineGetCertificateChain(String alias) {
-            return null;
-        }
-
-        @Override
-        public Certificate engineGetCertificate(String alias) {
-            return null;
-        }
-
-        @Override
-        public Date engineGetCreationDate(String alias) {
-            return new Date();
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            KEYS.put(alias, key);
-        }
-
-        @Override
-        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
-        }
-
-        @Override
-        public void engineSetCertificateEntry(String alias, Certificate cert) {
-        }
-
-        @Override
-        public void engineDeleteEntry(String alias) {
-            KEYS.remove(alias);
-        }
-
-        @Override
-        public Enumeration<String> engineAliases() {
-            return Collections.enumeration(KEYS.keySet());
-        }
-
-        @Override
-        public boolean engineContainsAlias(String alias) {
-            return KEYS.containsKey(alias);
-        }
-
-        @Override
-        public int engineSize() {
-            return KEYS.size();
-        }
-
-        @Override
-        public boolean engineIsKeyEntry(String alias) {
-            return KEYS.containsKey(alias);
-        }
-
-        @Override
-        public boolean engineIsCertificateEntry(String alias) {
-            return false;
-        }
-
-        @Override
-        public String engineGetCertificateAlias(Certificate cert) {
-            return null;
-        }
-
-        @Override
-        public void engineStore(OutputStream stream, char[] password) {
-        }
-
-        @Override
-        public void engineLoad(InputStream stream, char[] password) {
         }
     }
 }
