@@ -2027,7 +2027,7 @@ public class AppState {
                 EmptyMarker2.startConnectionServiceFromState(context4, string, 12);
                 // The connect itself runs on the single audio thread, after any audio task queued
                 // before it.
-                audioExecutor.execute(new ConnectTask(parsedAddress, reconnect, address, defaultChannelId, password, nickname, connectTarget));
+                audioExecutor.execute(new ConnectTask(parsedAddress, reconnect, address, defaultChannelId, nickname, password, connectTarget));
                 return;
             }
             MutableStateFlow stateFlow = state;

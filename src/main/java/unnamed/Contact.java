@@ -23,11 +23,11 @@ public final class Contact {
     }
 
     /**
-     * A contact of the given values; bits of mask take the defaults instead: 2 no nickname, 16
-     * no port, 32 not the default server.
+     * A contact of the given values, the name before the nickname; bits of mask take the defaults
+     * instead: 2 no name, 8 no password, 16 no port, 32 not the default server.
      */
-    public Contact(String address, String nickname, String name, String password, int mask) {
-        this(address, (mask & 2) != 0 ? null : nickname, name, password, null, false);
+    public Contact(String address, String name, String nickname, String password, int mask) {
+        this(address, nickname, (mask & 2) != 0 ? "" : name, (mask & 8) != 0 ? "" : password, null, false);
     }
 
     /** contact as it is, but not the default server. */

@@ -24,7 +24,7 @@ public final class IdentityKey {
     static {
         byte[] bytes = "IDENTITY_MASK_KEY_PLACEHOLDER".getBytes(StandardCharsets.US_ASCII);
         bytes.getClass();
-        MASK_KEY = bytes;
+        MASK_KEY = Arrays.copyOf(bytes, 100);
     }
 
     public IdentityKey(BigInteger privateKey, long level) {

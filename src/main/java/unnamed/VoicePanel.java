@@ -61,7 +61,7 @@ public final class VoicePanel {
         MutableState moveDialog = remember(null, composer);
         MutableState overlayMenu = remember(null, composer);
         MutableState selectedChat = remember(openChat, composer);
-        android.view.Display display = handler.context.getDisplay();
+        android.view.Display display = handler.context.getSystemService(android.hardware.display.DisplayManager.class).getDisplay(android.view.Display.DEFAULT_DISPLAY);
         int rotation = display != null ? display.getRotation() * 90 : 0;
         boolean treeChanged = composer.changed(state.tree);
         Object entries = composer.rememberedValue();

@@ -49,13 +49,13 @@ public class SavedServersTest {
             new AddressSubmitAction(activity, new IdentityStore(activity), (List) MainScreenKt.pendingNotifications.getValue(), onSelected,
                     (UiState) AppState.state.getValue()).k(address, "Robin", "secret", true, true);
             ShadowLooper.idleMainLooper();
-            Contact saved = new Contact(address, null, "Robin", "secret", null, false);
+            Contact saved = new Contact(address, "Robin", "", "secret", null, false);
             assertEquals(List.of(saved), MainScreenKt.pendingNotifications.getValue());
             assertEquals(List.of(new Contact(address, null, "Robin", "secret", 50)), connected);
             List<String> texts = new ArrayList<>();
             collectTexts(((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).root, texts);
-            // The servers tab lists it.
-            assertTrue(texts.toString(), texts.contains("Robin"));
+            // The servers tab lists it, under its address while it has no name.
+            assertTrue(texts.toString(), texts.contains(address));
             // A new start reads the saved servers back from storage.
             MainScreenKt.pendingNotifications.updateState(null, EmptyList.INSTANCE);
             Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,0 +1,125 @@
+package io.github.syratia.pocketts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppState;
+import unnamed.ClickableElement;
+import unnamed.CombinedModifier;
+import unnamed.ComposeModifier;
+import unnamed.ComposeView;
+import unnamed.ConnectionStatus;
+import unnamed.LayoutNode;
+import unnamed.TextElement;
+import unnamed.UiState;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectToServerTest {
+    @Test
+    public void theConnectFormSendsTheFirstHandshakePacketToTheTypedServer() throws Exception {
+        DeviceKeyStore.install();
+        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(10000);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            tap(view, "先以访客进入");
+            tap(view, "添加服务器");
+            tap(view, "Server address");
+            view.onCreateInputConnection(new EditorInfo()).commitText("127.0.0.1:" + server.getLocalPort(), 1);
+            tap(view, "Nickname");
+            view.onCreateInputConnection(new EditorInfo()).commitText("Tester", 1);
+            long before = System.currentTimeMillis() / 1000L;
+            tap(view, "进个频道，开聊");
+            assertEquals(ConnectionStatus.CONNECTING, ((UiState) AppState.state.getValue()).phase);
+
+            DatagramPacket datagram = new DatagramPacket(new byte[2048], 2048);
+            server.receive(datagram);
+            // The tag TS3INIT1, packet id 0, client id 0, type 8 with the unencrypted flag, then
+            // the version, step 0, the time in seconds and 4 random bytes.
+            ByteBuffer packet = ByteBuffer.wrap(datagram.getData(), 0, datagram.getLength());
+            assertEquals(26, datagram.getLength());
+            byte[] tag = new byte[8];
+            packet.get(tag);
+            assertArrayEquals("TS3INIT1".getBytes(StandardCharsets.US_ASCII), tag);
+            assertEquals(0, packet.getShort());
+            assertEquals(0, packet.getShort());
+            assertEquals((byte) 0x88, packet.get());
+            assertEquals(1566914096, packet.getInt());
+            assertEquals(0, packet.get());
+            long sent = packet.getInt() & 0xffffffffL;
+            assertTrue(sent >= before && sent <= before + 60);
+            // The connection goes out under the typed nickname.
+            while (AppState.connection == null) {
+                Thread.sleep(10);
+            }
+            assertEquals("Tester", AppState.connection.opts.nickname);
+        }
+    }
+
+    @After
+    public void leave() {
+        AppState.disconnect();
+    }
+
+    /** Taps the innermost clickable node that holds the given text, then lets the screen settle. */
+    private static void tap(ComposeView view, String text) {
+        assertTrue(text, tap(view.root, text));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean tap(LayoutNode node, String text) {
+        for (int i = 0; i < node.children.size; i++) {
+            if (tap((LayoutNode) node.children.content[i], text)) {
+                return true;
+            }
+        }
+        ClickableElement clickable = (ClickableElement) find(node.modifier, null);
+        if (clickable != null && holds(node, text)) {
+            clickable.onClick.getValue();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean holds(LayoutNode node, String text) {
+        if (find(node.modifier, text) != null) {
+            return true;
+        }
+        for (int i = 0; i < node.children.size; i++) {
+            if (holds((LayoutNode) node.children.content[i], text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** With text null the chain's clickable, otherwise its text element showing text. */
+    private static ComposeModifier find(ComposeModifier modifier, String text) {
+        if (modifier instanceof CombinedModifier) {
+            ComposeModifier outer = find(((CombinedModifier) modifier).outer, text);
+            return outer != null ? outer : find(((CombinedModifier) modifier).inner, text);
+        }
+        if (text == null) {
+            return modifier instanceof ClickableElement ? modifier : null;
+        }
+        return modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text) ? modifier : null;
+    }
+}
