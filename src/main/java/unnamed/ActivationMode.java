@@ -5,8 +5,8 @@ package unnamed;
  * threshold, or all the time.
  */
 public enum ActivationMode {
-    PTT,
     VAD,
+    PTT,
     CONTINUOUS;
 
     /** The modes in their order, for a list of choices. */

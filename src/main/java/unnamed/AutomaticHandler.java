@@ -145,7 +145,7 @@ public final class AutomaticHandler extends FunctionReferenceBase implements Act
                         for (Object element : tabs) {
                             // Every tab whose id equals the given id is dropped, so duplicates are
                             // removed together.
-                            if (!EqualsUtil.equal(((PrivateTab)element).id, id)) {
+                            if (!EqualsUtil.equal(((ChannelEntry)element).value, id)) {
                                 kept.add(element);
                             }
                         }

@@ -44,7 +44,7 @@ public final class ChatViews implements ComposableLambda, ActionCallback2 {
 
     private static boolean hasTab(UiState state, String uid) {
         for (Object tab : state.privateTabs) {
-            if (((PrivateTab) tab).id.equals(uid)) {
+            if (((ChannelEntry) tab).value.equals(uid)) {
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public final class ChatViews implements ComposableLambda, ActionCallback2 {
         String channelName = state.getOwnChannelName();
         VoiceControlPanels.showTextBadge(channelName, target.equals(channel), ModifierRoot.INSTANCE, new ScreenParts((byte) 1, first, channel), composer, 0, 0);
         for (Object item : state.privateTabs) {
-            String uid = ((PrivateTab) item).id;
+            String uid = ((ChannelEntry) item).value;
             composer.startMovableGroup(-2063150377, uid);
             UserIdentity person = new UserIdentity(uid);
             ClientInfo client = ComposerUtils.findClientByUid(state.tree, uid);

@@ -131,9 +131,9 @@ public final class LazyValueProvider implements ValueProvider {
                 return ((UiState) AppState.state.getValue()).voice;
             case 24: {
                 MutableStateFlow state = AppState.state;
-                // True only while connected and when the user's own id is absent from talkingIds.
+                // True only while connected and when the user's own id is absent from cannotTalk.
                 return Boolean.valueOf(((UiState) state.getValue()).phase == ConnectionStatus.CONNECTED
-                        && !((UiState) state.getValue()).talking.contains(Integer.valueOf(((UiState) state.getValue()).ownId)));
+                        && !((UiState) state.getValue()).cannotTalk.contains(Integer.valueOf(((UiState) state.getValue()).ownId)));
             }
             case 25: {
                 ServerClient serverClient = AppState.connection;

@@ -267,7 +267,7 @@ public final class ServerClient {
 
     /**
      * A whole command from the server. The first one ends the handshake's resends; initserver
-     * makes the connection CONNECTED; an error while connecting, or the server removing this
+     * makes the connection, and the app's state, CONNECTED; an error while connecting, or the server removing this
      * client, ends it after the app has seen the command.
      */
     public final void handlePacket(int flags, byte[] data) {
@@ -280,6 +280,7 @@ public final class ServerClient {
         Map params = event.params();
         DisconnectReason reason = null;
         String message = null;
+        boolean connectedNow = false;
         switch (event.command) {
             case "initserver":
                 String own = (String) params.get("aclid");
@@ -288,6 +289,7 @@ public final class ServerClient {
                 }
                 if (state == ConnectionState.CONNECTING) {
                     state = ConnectionState.CONNECTED;
+                    connectedNow = true;
                 }
                 break;
             case "error":
@@ -313,6 +315,10 @@ public final class ServerClient {
                 break;
         }
         AppState.handleServerEvent(event);
+        if (connectedNow) {
+            // The app's state follows: the session is connected, with the roster initserver began.
+            AppState.refreshRoster(ConnectionStatus.CONNECTED);
+        }
         if (reason != null) {
             disconnectFatal(this, "The server ended the connection (" + event.command + ")", reason, message == null ? "" : message, 8);
             return;
