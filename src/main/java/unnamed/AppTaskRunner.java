@@ -84,7 +84,7 @@ public final class AppTaskRunner implements Runnable {
             AppState app = AppState.instance;
             // Audio is stopped before voice starts again.
             AppState.stopAudio();
-            app.startVoice();
+            app.startMicCapture();
             break;
          }
          case 6: {

@@ -229,7 +229,7 @@ public final class ConnectTask implements Runnable {
                     }
                 }
 
-                AppState.instance.startVoice();
+                AppState.instance.startMicCapture();
                 ServerClient connection = new ServerClient(new ValueMapper((byte) 1));
                 AppState.voiceSession = new ChannelRef(connection, fileCookie);
                 // A blank or missing nickname falls back to the default name.
