@@ -1,0 +1,154 @@
+package io.github.syratia.pocketts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppState;
+import unnamed.ClickableElement;
+import unnamed.CombinedModifier;
+import unnamed.ComposeModifier;
+import unnamed.ComposeView;
+import unnamed.ConnectionStatus;
+import unnamed.LayoutNode;
+import unnamed.MainScreenKt;
+import unnamed.ServerLink;
+import unnamed.Target;
+import unnamed.TextElement;
+import unnamed.UiState;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerLinkIntentTest {
+    @Test
+    public void aServerLinkOpensTheAppAtItsDialogAndAcceptingConnectsToItsAddressWithItsNicknameAndPassword() throws Exception {
+        // Robolectric has no Android key store; the connect makes and stores the identity with it.
+        DeviceKeyStore.install();
+        // Activities get a context of their own display, as on a device (the voice page reads its rotation).
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            server.setSoTimeout(10000);
+            String address = "127.0.0.1:" + server.getLocalPort();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ts3server://127.0.0.1?port=" + server.getLocalPort() + "&nickname=Robin&password=se%20cret"));
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            ShadowLooper.idleMainLooper();
+            try {
+                // The link's dialog over this activity (earlier tests' activities live on), headed by its address.
+                ComposeView dialog = null;
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    View content = ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+                    if (shown.isShowing() && content.getContext() == activity) {
+                        dialog = (ComposeView) content;
+                    }
+                }
+                assertNotNull(dialog);
+                List<String> texts = new ArrayList<>();
+                collect(dialog.root, texts);
+                assertTrue(texts.toString(), texts.contains(address));
+                tap(dialog, "进个频道，开聊");
+
+                Target target = AppState.savedRequest;
+                assertNotNull(target);
+                assertEquals(address, target.address);
+                assertEquals("Robin", target.nickname);
+                assertEquals("se cret", target.password);
+                // The connection opens towards the link's address with the link's nickname.
+                DatagramPacket first = new DatagramPacket(new byte[2048], 2048);
+                server.receive(first);
+                assertTrue(first.getLength() > 0);
+                assertEquals("Robin", AppState.connection.opts.nickname);
+            } finally {
+                AppState.disconnect();
+                for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper();
+                }
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    @Test
+    public void aServerLinkSharedAsTextBecomesTheServerToConnectTo() {
+        Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "  ts3server://127.0.0.1:9987?nickname=Robin&channel=/Lobby/ \n");
+        try {
+            Robolectric.buildActivity(MainActivity.class, shared).setup();
+            ShadowLooper.idleMainLooper();
+            assertEquals(new ServerLink("127.0.0.1:9987", "Robin", "", "Lobby", "", ""), MainScreenKt.activeSession.getValue());
+        } finally {
+            MainScreenKt.activeSession.setValue(null);
+            // The screens recompose now, while this test's main looper still runs what the write posts.
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Runs the click handler nearest above the node showing text, as a tap on it does. */
+    private static void tap(ComposeView view, String text) {
+        ClickableElement clickable = find(view.root, text, null);
+        assertNotNull(text, clickable);
+        clickable.onClick.getValue();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ClickableElement find(LayoutNode node, String text, ClickableElement above) {
+        Object[] found = {above, null};
+        scan(node.modifier, text, found);
+        if (found[1] != null) {
+            return (ClickableElement) found[0];
+        }
+        for (int i = 0; i < node.children.size; i++) {
+            ClickableElement hit = find((LayoutNode) node.children.content[i], text, (ClickableElement) found[0]);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    private static void scan(ComposeModifier modifier, String text, Object[] found) {
+        if (modifier instanceof CombinedModifier) {
+            scan(((CombinedModifier) modifier).outer, text, found);
+            scan(((CombinedModifier) modifier).inner, text, found);
+        } else if (modifier instanceof ClickableElement) {
+            found[0] = modifier;
+        } else if (modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text)) {
+            found[1] = modifier;
+        }
+    }
+
+    private static void collect(LayoutNode node, List<String> texts) {
+        collectTexts(node.modifier, texts);
+        for (int i = 0; i < node.children.size; i++) {
+            collect((LayoutNode) node.children.content[i], texts);
+        }
+    }
+
+    private static void collectTexts(ComposeModifier modifier, List<String> texts) {
+        if (modifier instanceof CombinedModifier) {
+            collectTexts(((CombinedModifier) modifier).outer, texts);
+            collectTexts(((CombinedModifier) modifier).inner, texts);
+        } else if (modifier instanceof TextElement) {
+            texts.add(((TextElement) modifier).text.text);
+        }
+    }
+}
