@@ -67,6 +67,7 @@ public final class ChannelListOverlay implements ComposableFunction3 {
             }
             composer.endMovableGroup();
         }
+        ClientMenu.show(state, entries, overlayMenu, composer);
         return Unit.INSTANCE;
     }
 

@@ -25,8 +25,8 @@ public final class StateSetter implements ActionCallback2 {
             return result;
          }
          case 1:
-            // Only 1 stores true. 0, 2 or any other number stores false.
-            this.state.setValue(((Integer)value).intValue() == 1);
+            // The ban dialog's reason text.
+            this.state.setValue((String)value);
             return result;
          case 2: {
             Integer number = (Integer)value;
