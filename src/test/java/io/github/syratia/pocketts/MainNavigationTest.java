@@ -1,5 +1,7 @@
 package io.github.syratia.pocketts;
 
+import static io.github.syratia.pocketts.ScreenTexts.collectTexts;
+import static io.github.syratia.pocketts.ScreenTexts.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.CombinedModifier;
-import unnamed.ComposeModifier;
 import unnamed.ComposeView;
 import unnamed.LayoutNode;
-import unnamed.TextElement;
 
 @RunWith(RobolectricTestRunner.class)
 // A phone-sized screen, so that the welcome page's buttons lie inside the view.
@@ -75,27 +74,5 @@ public class MainNavigationTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(LayoutNode node) {
-        List<String> texts = new ArrayList<>();
-        collect(node, texts);
-        return texts;
-    }
-
-    private static void collect(LayoutNode node, List<String> texts) {
-        collectTexts(node.modifier, texts);
-        for (int i = 0; i < node.children.size; i++) {
-            collect((LayoutNode) node.children.content[i], texts);
-        }
-    }
-
-    private static void collectTexts(ComposeModifier modifier, List<String> texts) {
-        if (modifier instanceof CombinedModifier) {
-            collectTexts(((CombinedModifier) modifier).outer, texts);
-            collectTexts(((CombinedModifier) modifier).inner, texts);
-        } else if (modifier instanceof TextElement) {
-            texts.add(((TextElement) modifier).text.text);
-        }
     }
 }

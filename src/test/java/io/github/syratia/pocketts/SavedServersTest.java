@@ -1,5 +1,6 @@
 package io.github.syratia.pocketts;
 
+import static io.github.syratia.pocketts.ScreenTexts.collectTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,16 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActionCallback2;
 import unnamed.AddressSubmitAction;
 import unnamed.AppState;
-import unnamed.CombinedModifier;
-import unnamed.ComposeModifier;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
 import unnamed.Contact;
 import unnamed.EmptyList;
 import unnamed.IdentityStore;
-import unnamed.LayoutNode;
 import unnamed.MainScreenKt;
-import unnamed.TextElement;
 import unnamed.UiState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,21 +91,5 @@ public class SavedServersTest {
             entries.add(recent.getJSONObject(i).getString("address") + "/" + recent.getJSONObject(i).getString("name") + "/" + recent.getJSONObject(i).getString("nickname"));
         }
         assertEquals(List.of("127.0.0.1/Home/Robin", "127.0.0.1/Old/Sam", "127.0.0.2/S1/Robin", "127.0.0.3/S2/Robin", "127.0.0.4/S3/Robin", "127.0.0.5/S4/Robin"), entries);
-    }
-
-    private static void collectTexts(LayoutNode node, List<String> texts) {
-        collectTexts(node.modifier, texts);
-        for (int i = 0; i < node.children.size; i++) {
-            collectTexts((LayoutNode) node.children.content[i], texts);
-        }
-    }
-
-    private static void collectTexts(ComposeModifier modifier, List<String> texts) {
-        if (modifier instanceof CombinedModifier) {
-            collectTexts(((CombinedModifier) modifier).outer, texts);
-            collectTexts(((CombinedModifier) modifier).inner, texts);
-        } else if (modifier instanceof TextElement) {
-            texts.add(((TextElement) modifier).text.text);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package io.github.syratia.pocketts;
 
+import static io.github.syratia.pocketts.ScreenTexts.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -133,22 +134,6 @@ public class ServerLinkIntentTest {
             found[0] = modifier;
         } else if (modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text)) {
             found[1] = modifier;
-        }
-    }
-
-    private static void collect(LayoutNode node, List<String> texts) {
-        collectTexts(node.modifier, texts);
-        for (int i = 0; i < node.children.size; i++) {
-            collect((LayoutNode) node.children.content[i], texts);
-        }
-    }
-
-    private static void collectTexts(ComposeModifier modifier, List<String> texts) {
-        if (modifier instanceof CombinedModifier) {
-            collectTexts(((CombinedModifier) modifier).outer, texts);
-            collectTexts(((CombinedModifier) modifier).inner, texts);
-        } else if (modifier instanceof TextElement) {
-            texts.add(((TextElement) modifier).text.text);
         }
     }
 }
