@@ -68,6 +68,7 @@ public final class ChannelListOverlay implements ComposableFunction3 {
             composer.endMovableGroup();
         }
         ClientMenu.show(state, entries, overlayMenu, composer);
+        ChannelMenu.show(state, entries, moveDialog, composer);
         return Unit.INSTANCE;
     }
 
