@@ -75,8 +75,13 @@ public class ConnectToServerTest {
     }
 
     @After
-    public void leave() {
+    public void leave() throws InterruptedException {
         AppState.disconnect();
+        // The disconnect ends on the audio thread; later tests start from an idle app.
+        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Taps the innermost clickable node that holds the given text, then lets the screen settle. */

@@ -66,7 +66,7 @@ public class EditSavedServerTest {
 
     /** Taps the innermost clickable node that holds the given text, then lets the screen settle. */
     private static void tap(ComposeView view, String text) {
-        assertTrue(text, tap(view.root, text));
+        assertTrue(text + " not in " + ScreenTexts.texts(view.root), tap(view.root, text));
         ShadowLooper.idleMainLooper();
     }
 
