@@ -1,10 +1,8 @@
 package unnamed;
 
+import static io.github.syratia.pocketts.ScreenTexts.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.nio.charset.StandardCharsets;
@@ -43,16 +41,16 @@ public class ChannelMenuJoinTest {
 
     @Test
     public void joinFromTheChannelMenuMovesTheOwnClient() throws Exception {
-        tap(showList(), "Other");
-        tap(latestDialog(), activity.getString(R.string.channel_join));
+        touch(showList(), "Other");
+        touch(latestDialog(), activity.getString(R.string.channel_join));
         assertEquals("clientmove clid=3 cid=8 return_code=admin-" + AppState.adminRequestCounter.get(), sentCommand());
     }
 
     @Test
     public void deleteFromTheChannelMenuAfterTheConfirmSendsChanneldelete() throws Exception {
-        tap(showList(), "Other");
-        tap(latestDialog(), activity.getString(R.string.delete));
-        tap(latestDialog(), activity.getString(R.string.delete));
+        touch(showList(), "Other");
+        touch(latestDialog(), activity.getString(R.string.delete));
+        touch(latestDialog(), activity.getString(R.string.delete));
         assertEquals("channeldelete cid=8 force=1 return_code=admin-" + AppState.adminRequestCounter.get(), sentCommand());
     }
 
@@ -98,41 +96,5 @@ public class ChannelMenuJoinTest {
         byte[] packet = ((SentPacket) client.pendingPackets.values().iterator().next()).data;
         byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
         return new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
-    }
-
-    /** Touches down and up in the middle of the node that shows text, then lets the screen recompose. */
-    private static void tap(ComposeView view, String text) {
-        LayoutNode node = find(view.root, text);
-        assertNotNull(text + " not shown", node);
-        float x = node.width / 2f;
-        float y = node.height / 2f;
-        for (LayoutNode n = node; n.parent != null; n = n.parent) {
-            x += n.x;
-            y += n.y;
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static LayoutNode find(LayoutNode node, String text) {
-        if (shows(node.modifier, text)) {
-            return node;
-        }
-        for (int i = 0; i < node.children.size; i++) {
-            LayoutNode found = find((LayoutNode) node.children.content[i], text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(ComposeModifier modifier, String text) {
-        if (modifier instanceof CombinedModifier) {
-            return shows(((CombinedModifier) modifier).outer, text) || shows(((CombinedModifier) modifier).inner, text);
-        }
-        return modifier instanceof TextElement && text.equals(String.valueOf(((TextElement) modifier).text.text));
     }
 }

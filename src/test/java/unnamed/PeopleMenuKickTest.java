@@ -1,10 +1,8 @@
 package unnamed;
 
+import static io.github.syratia.pocketts.ScreenTexts.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.nio.charset.StandardCharsets;
@@ -63,9 +61,9 @@ public class PeopleMenuKickTest {
         });
         ShadowLooper.idleMainLooper();
 
-        tap(view, "Bob");
+        touch(view, "Bob");
         ComposeView menu = (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        tap(menu, activity.getString(app.shengqiao.ts.debug.R.string.admin_kick_channel));
+        touch(menu, activity.getString(app.shengqiao.ts.debug.R.string.admin_kick_channel));
         client.executor.submit(new Runnable() { public void run() { } }).get();
 
         assertEquals(1, client.pendingPackets.size());
@@ -73,41 +71,5 @@ public class PeopleMenuKickTest {
         byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
         String command = new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
         assertEquals("clientkick clid=5 reasonid=4 return_code=admin-" + AppState.adminRequestCounter.get(), command);
-    }
-
-    /** Touches down and up in the middle of the node that shows text, then lets the screen recompose. */
-    private static void tap(ComposeView view, String text) {
-        LayoutNode node = find(view.root, text);
-        assertNotNull(text + " not shown", node);
-        float x = node.width / 2f;
-        float y = node.height / 2f;
-        for (LayoutNode n = node; n.parent != null; n = n.parent) {
-            x += n.x;
-            y += n.y;
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static LayoutNode find(LayoutNode node, String text) {
-        if (shows(node.modifier, text)) {
-            return node;
-        }
-        for (int i = 0; i < node.children.size; i++) {
-            LayoutNode found = find((LayoutNode) node.children.content[i], text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(ComposeModifier modifier, String text) {
-        if (modifier instanceof CombinedModifier) {
-            return shows(((CombinedModifier) modifier).outer, text) || shows(((CombinedModifier) modifier).inner, text);
-        }
-        return modifier instanceof TextElement && text.equals(String.valueOf(((TextElement) modifier).text.text));
     }
 }

@@ -1,5 +1,6 @@
 package io.github.syratia.pocketts;
 
+import static io.github.syratia.pocketts.ScreenTexts.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,13 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppState;
-import unnamed.ClickableElement;
-import unnamed.CombinedModifier;
-import unnamed.ComposeModifier;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
-import unnamed.LayoutNode;
-import unnamed.TextElement;
 import unnamed.UiState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +36,14 @@ public class ConnectToServerTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            tap(view, "先以访客进入");
-            tap(view, "添加服务器");
-            tap(view, "Server address");
+            click(view, "先以访客进入");
+            click(view, "添加服务器");
+            click(view, "Server address");
             view.onCreateInputConnection(new EditorInfo()).commitText("127.0.0.1:" + server.getLocalPort(), 1);
-            tap(view, "Nickname");
+            click(view, "Nickname");
             view.onCreateInputConnection(new EditorInfo()).commitText("Tester", 1);
             long before = System.currentTimeMillis() / 1000L;
-            tap(view, "进个频道，开聊");
+            click(view, "进个频道，开聊");
             assertEquals(ConnectionStatus.CONNECTING, ((UiState) AppState.state.getValue()).phase);
 
             DatagramPacket datagram = new DatagramPacket(new byte[2048], 2048);
@@ -82,49 +78,5 @@ public class ConnectToServerTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    /** Taps the innermost clickable node that holds the given text, then lets the screen settle. */
-    private static void tap(ComposeView view, String text) {
-        assertTrue(text, tap(view.root, text));
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static boolean tap(LayoutNode node, String text) {
-        for (int i = 0; i < node.children.size; i++) {
-            if (tap((LayoutNode) node.children.content[i], text)) {
-                return true;
-            }
-        }
-        ClickableElement clickable = (ClickableElement) find(node.modifier, null);
-        if (clickable != null && holds(node, text)) {
-            clickable.onClick.getValue();
-            return true;
-        }
-        return false;
-    }
-
-    private static boolean holds(LayoutNode node, String text) {
-        if (find(node.modifier, text) != null) {
-            return true;
-        }
-        for (int i = 0; i < node.children.size; i++) {
-            if (holds((LayoutNode) node.children.content[i], text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** With text null the chain's clickable, otherwise its text element showing text. */
-    private static ComposeModifier find(ComposeModifier modifier, String text) {
-        if (modifier instanceof CombinedModifier) {
-            ComposeModifier outer = find(((CombinedModifier) modifier).outer, text);
-            return outer != null ? outer : find(((CombinedModifier) modifier).inner, text);
-        }
-        if (text == null) {
-            return modifier instanceof ClickableElement ? modifier : null;
-        }
-        return modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text) ? modifier : null;
     }
 }

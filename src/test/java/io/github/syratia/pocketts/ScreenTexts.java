@@ -1,14 +1,26 @@
 package io.github.syratia.pocketts;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ClickableElement;
 import unnamed.CombinedModifier;
 import unnamed.ComposeModifier;
+import unnamed.ComposeView;
 import unnamed.LayoutNode;
 import unnamed.TextElement;
 
-/** The texts a composed screen shows: those of the text elements in its nodes' modifier chains, in tree order. */
+/**
+ * Reads and taps a composed screen: the texts of the text elements in its nodes' modifier chains,
+ * in tree order; a real touch on the node showing a text; or the click handler nearest above it.
+ */
 public final class ScreenTexts {
     private ScreenTexts() {
     }
@@ -36,6 +48,71 @@ public final class ScreenTexts {
             collectTexts(((CombinedModifier) modifier).inner, texts);
         } else if (modifier instanceof TextElement) {
             texts.add(((TextElement) modifier).text.text);
+        }
+    }
+
+    /** Touches down and up in the middle of the node that shows text, then lets the screen recompose and lay out. */
+    public static void touch(ComposeView view, String text) {
+        LayoutNode node = nodeShowing(view.root, text);
+        assertNotNull(text + " not shown in " + texts(view.root), node);
+        float x = node.width / 2f;
+        float y = node.height / 2f;
+        for (LayoutNode n = node; n.parent != null; n = n.parent) {
+            x += n.x;
+            y += n.y;
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static LayoutNode nodeShowing(LayoutNode node, String text) {
+        List<String> own = new ArrayList<>();
+        collectTexts(node.modifier, own);
+        if (own.contains(text)) {
+            return node;
+        }
+        for (int i = 0; i < node.children.size; i++) {
+            LayoutNode found = nodeShowing((LayoutNode) node.children.content[i], text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the click handler nearest above the node showing text, as a tap on it does, then lets the screen settle. */
+    public static void click(ComposeView view, String text) {
+        ClickableElement clickable = clickableAbove(view.root, text, null);
+        assertNotNull(text + " not shown in " + texts(view.root), clickable);
+        clickable.onClick.getValue();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ClickableElement clickableAbove(LayoutNode node, String text, ClickableElement above) {
+        Object[] found = {above, null};
+        scan(node.modifier, text, found);
+        if (found[1] != null) {
+            return (ClickableElement) found[0];
+        }
+        for (int i = 0; i < node.children.size; i++) {
+            ClickableElement hit = clickableAbove((LayoutNode) node.children.content[i], text, (ClickableElement) found[0]);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    private static void scan(ComposeModifier modifier, String text, Object[] found) {
+        if (modifier instanceof CombinedModifier) {
+            scan(((CombinedModifier) modifier).outer, text, found);
+            scan(((CombinedModifier) modifier).inner, text, found);
+        } else if (modifier instanceof ClickableElement) {
+            found[0] = modifier;
+        } else if (modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text)) {
+            found[1] = modifier;
         }
     }
 }

@@ -1,5 +1,6 @@
 package io.github.syratia.pocketts;
 
+import static io.github.syratia.pocketts.ScreenTexts.click;
 import static io.github.syratia.pocketts.ScreenTexts.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,16 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppState;
-import unnamed.ClickableElement;
-import unnamed.CombinedModifier;
-import unnamed.ComposeModifier;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
-import unnamed.LayoutNode;
 import unnamed.MainScreenKt;
 import unnamed.ServerLink;
 import unnamed.Target;
-import unnamed.TextElement;
 import unnamed.UiState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +60,7 @@ public class ServerLinkIntentTest {
                 List<String> texts = new ArrayList<>();
                 collect(dialog.root, texts);
                 assertTrue(texts.toString(), texts.contains(address));
-                tap(dialog, "进个频道，开聊");
+                click(dialog, "进个频道，开聊");
 
                 Target target = AppState.savedRequest;
                 assertNotNull(target);
@@ -100,40 +96,6 @@ public class ServerLinkIntentTest {
             MainScreenKt.activeSession.setValue(null);
             // The screens recompose now, while this test's main looper still runs what the write posts.
             ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** Runs the click handler nearest above the node showing text, as a tap on it does. */
-    private static void tap(ComposeView view, String text) {
-        ClickableElement clickable = find(view.root, text, null);
-        assertNotNull(text, clickable);
-        clickable.onClick.getValue();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ClickableElement find(LayoutNode node, String text, ClickableElement above) {
-        Object[] found = {above, null};
-        scan(node.modifier, text, found);
-        if (found[1] != null) {
-            return (ClickableElement) found[0];
-        }
-        for (int i = 0; i < node.children.size; i++) {
-            ClickableElement hit = find((LayoutNode) node.children.content[i], text, (ClickableElement) found[0]);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
-    }
-
-    private static void scan(ComposeModifier modifier, String text, Object[] found) {
-        if (modifier instanceof CombinedModifier) {
-            scan(((CombinedModifier) modifier).outer, text, found);
-            scan(((CombinedModifier) modifier).inner, text, found);
-        } else if (modifier instanceof ClickableElement) {
-            found[0] = modifier;
-        } else if (modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text)) {
-            found[1] = modifier;
         }
     }
 }
