@@ -38,11 +38,7 @@ public class ChannelEditCommandTest {
         ActionCallback2 onSave = new ChannelActions(lobby, null, (UiState) AppState.state.getValue(), dialog);
         new OpcodeAction(onSave, settings, StateFactoryKt.mutableStateOf("12"), (byte) 6).getValue();
         client.executor.submit(new Runnable() { public void run() { } }).get();
-        // The one command packet the client sealed for the server, opened with its keys.
-        assertEquals(1, client.pendingPackets.size());
-        byte[] packet = ((SentPacket) client.pendingPackets.values().iterator().next()).data;
-        byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
-        return new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
+        return sentCommand(client);
     }
 
     @Test
@@ -61,5 +57,13 @@ public class ChannelEditCommandTest {
         String returnCode = command.substring(command.lastIndexOf('=') + 1);
         client.handlePacket(0, ("error id=2568 msg=insufficient\\sclient\\spermissions failed_permid=86 return_code=" + returnCode).getBytes(StandardCharsets.UTF_8));
         assertEquals(activity.getString(R.string.channel_no_permission_edit, "Lobby"), ((UiState) AppState.state.getValue()).error);
+    }
+
+    /** The one command packet the client sealed for the server, opened with its keys. */
+    static String sentCommand(ServerClient client) {
+        assertEquals(1, client.pendingPackets.size());
+        byte[] packet = ((SentPacket) client.pendingPackets.values().iterator().next()).data;
+        byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
+        return new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
     }
 }

@@ -13,7 +13,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -65,10 +64,7 @@ public class ChannelFileDownloadTest {
         while (client.pendingPackets.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }
-        assertEquals(1, client.pendingPackets.size());
-        byte[] packet = ((SentPacket) client.pendingPackets.values().iterator().next()).data;
-        byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
-        String command = new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
+        String command = ChannelEditCommandTest.sentCommand(client);
         assertTrue(command, command.matches("ftinitdownload clientftfid=(\\d+) name=/pics/cat.gif cid=3 cpw= seekpos=0 return_code=ft-\\d+"));
         String clientFtId = command.replaceAll("^ftinitdownload clientftfid=(\\d+) .*$", "$1");
 

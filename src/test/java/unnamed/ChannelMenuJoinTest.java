@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -92,9 +91,6 @@ public class ChannelMenuJoinTest {
     /** The one command packet the client sealed for the server, opened with its keys. */
     private String sentCommand() throws Exception {
         client.executor.submit(new Runnable() { public void run() { } }).get();
-        assertEquals(1, client.pendingPackets.size());
-        byte[] packet = ((SentPacket) client.pendingPackets.values().iterator().next()).data;
-        byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
-        return new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
+        return ChannelEditCommandTest.sentCommand(client);
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,11 +63,7 @@ public class PeopleMenuKickTest {
         ComposeView menu = (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         touch(menu, activity.getString(app.shengqiao.ts.debug.R.string.admin_kick_channel));
         client.executor.submit(new Runnable() { public void run() { } }).get();
-
-        assertEquals(1, client.pendingPackets.size());
-        byte[] packet = ((SentPacket) client.pendingPackets.values().iterator().next()).data;
-        byte[] nonce = Crypto.aesCmacWithPrefix(Crypto.pathPart1Bytes, Crypto.pathPart2Bytes, 0);
-        String command = new String(Crypto.aesCtrEncrypt(Crypto.pathPart1Bytes, nonce, Arrays.copyOfRange(packet, 13, packet.length)), StandardCharsets.UTF_8);
+        String command = ChannelEditCommandTest.sentCommand(client);
         assertEquals("clientkick clid=5 reasonid=4 return_code=admin-" + AppState.adminRequestCounter.get(), command);
     }
 }
