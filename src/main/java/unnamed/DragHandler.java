@@ -35,7 +35,12 @@ public final class DragHandler implements PointerInputEventHandler, DragCallback
 
     @Override
     public Object invoke(PointerInputReceiver scope, Continuation continuation) {
-        return new DragLoop((PointerInputNode) scope, this, continuation).invokeSuspend(Unit.INSTANCE);
+        return new PointerGestureLoop((PointerInputNode) scope, gesturesOf(this), continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** The gestures of DragHandler's loop, each a vertical drag reported to handler. */
+    static ComposableLambda gesturesOf(DragCallbacks handler) {
+        return (waiter, gesture) -> new DragGesture((PointerEventWaiter) waiter, handler, (Continuation) gesture).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,33 +61,6 @@ public final class DragHandler implements PointerInputEventHandler, DragCallback
         new ActionDispatcher2(preferences, dragOffset, collapsed, offsetState, (byte) 13).getValue();
     }
 
-    /** Runs one drag after another in the node's event scope; the block of each is itself. */
-    static final class DragLoop extends ContinuationBase implements ComposableLambda {
-        private final PointerInputNode node;
-        private final DragCallbacks handler;
-
-        DragLoop(PointerInputNode node, DragCallbacks handler, Continuation completion) {
-            super(completion);
-            this.node = node;
-            this.handler = handler;
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            ComposerUtils.throwOnFailure(result);
-            while (true) {
-                Object gesture = node.awaitPointerInput(this, this);
-                if (gesture == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return gesture;
-                }
-            }
-        }
-
-        @Override
-        public Object invoke(Object waiter, Object continuation) {
-            return new DragGesture((PointerEventWaiter) waiter, handler, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
-        }
-    }
 
     /** One drag: it waits for a pointer to go down, then follows it, consuming its moves, until it goes up. */
     static final class DragGesture extends ContinuationBase {

@@ -18,36 +18,11 @@ public final class PointerInputBlock implements PointerInputEventHandler {
 
     @Override
     public Object invoke(PointerInputReceiver scope, Continuation continuation) {
-        return new PressLoop((PointerInputNode) scope, onPressChange, continuation).invokeSuspend(Unit.INSTANCE);
+        return new PointerGestureLoop((PointerInputNode) scope,
+                (waiter, gesture) -> new PressGesture((PointerEventWaiter) waiter, onPressChange, (Continuation) gesture).invokeSuspend(Unit.INSTANCE), continuation)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
-    /** Runs one press gesture after another in the node's event scope. */
-    static final class PressLoop extends ContinuationBase implements ComposableLambda {
-        private final PointerInputNode node;
-        private final ActionCallback2 onPressChange;
-
-        PressLoop(PointerInputNode node, ActionCallback2 onPressChange, Continuation completion) {
-            super(completion);
-            this.node = node;
-            this.onPressChange = onPressChange;
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            ComposerUtils.throwOnFailure(result);
-            while (true) {
-                Object gesture = this.node.awaitPointerInput(this, this);
-                if (gesture == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return gesture;
-                }
-            }
-        }
-
-        @Override
-        public Object invoke(Object waiter, Object continuation) {
-            return new PressGesture((PointerEventWaiter) waiter, this.onPressChange, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
-        }
-    }
 
     /** One press: label 0 waits for a pointer down, label 1 for that pointer's up. */
     static final class PressGesture extends ContinuationBase {

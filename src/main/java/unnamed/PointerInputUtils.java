@@ -14,40 +14,12 @@ public class PointerInputUtils {
      * it went up. Bit 0 of defaults leaves onPress at its default, nothing.
      */
     public static Object dispatch(PointerInputReceiver scope, ActionCallback2 onPress, ActionCallback2 onTap, Continuation continuation, int defaults) {
-        TapLoop loop = new TapLoop((PointerInputNode) scope, (defaults & 1) != 0 ? null : onPress, onTap, continuation);
+        ActionCallback2 pressed = (defaults & 1) != 0 ? null : onPress;
+        PointerGestureLoop loop = new PointerGestureLoop((PointerInputNode) scope,
+                (waiter, gesture) -> new TapGesture((PointerEventWaiter) waiter, pressed, onTap, (Continuation) gesture).invokeSuspend(Unit.INSTANCE), continuation);
         return loop.invokeSuspend(Unit.INSTANCE);
     }
 
-    /** Runs one tap gesture after another in the node's event scope; the block of each is itself. */
-    static final class TapLoop extends ContinuationBase implements ComposableLambda {
-        private final PointerInputNode node;
-        private final ActionCallback2 onPress;
-        private final ActionCallback2 onTap;
-
-        TapLoop(PointerInputNode node, ActionCallback2 onPress, ActionCallback2 onTap, Continuation completion) {
-            super(completion);
-            this.node = node;
-            this.onPress = onPress;
-            this.onTap = onTap;
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            ComposerUtils.throwOnFailure(result);
-            while (true) {
-                Object gesture = this.node.awaitPointerInput(this, this);
-                if (gesture == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return gesture;
-                }
-            }
-        }
-
-        /** One gesture, run with the node's waiter as receiver. */
-        @Override
-        public Object invoke(Object waiter, Object continuation) {
-            return new TapGesture((PointerEventWaiter) waiter, this.onPress, this.onTap, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
-        }
-    }
 
     /** One tap gesture: label 0 waits for a pointer down, label 1 for that pointer's up. */
     static final class TapGesture extends ContinuationBase {

@@ -18,7 +18,7 @@ public final class SheetDrag implements PointerInputEventHandler, DragCallbacks 
 
     @Override
     public Object invoke(PointerInputReceiver scope, Continuation continuation) {
-        return new DragHandler.DragLoop((PointerInputNode) scope, this, continuation).invokeSuspend(Unit.INSTANCE);
+        return new PointerGestureLoop((PointerInputNode) scope, DragHandler.gesturesOf(this), continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,9 @@ public final class ToastTransformer implements PointerInputEventHandler {
 
     @Override
     public Object invoke(PointerInputReceiver scope, Continuation continuation) {
-        return new GestureLoop((PointerInputNode) scope, this, continuation).invokeSuspend(Unit.INSTANCE);
+        return new PointerGestureLoop((PointerInputNode) scope,
+                (waiter, gesture) -> new Gesture((PointerEventWaiter) waiter, this, (Continuation) gesture).invokeSuspend(Unit.INSTANCE), continuation)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /** Applies one frame's pointer moves: the zoom about the pointers' centre and the pan. */
@@ -62,33 +64,6 @@ public final class ToastTransformer implements PointerInputEventHandler {
                 : LongBox.pack(DrawScope.unpackX(offset) + x - previousX, DrawScope.unpackY(offset) + y - previousY)));
     }
 
-    /** Runs one gesture after another in the node's event scope. */
-    static final class GestureLoop extends ContinuationBase implements ComposableLambda {
-        private final PointerInputNode node;
-        private final ToastTransformer handler;
-
-        GestureLoop(PointerInputNode node, ToastTransformer handler, Continuation completion) {
-            super(completion);
-            this.node = node;
-            this.handler = handler;
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            ComposerUtils.throwOnFailure(result);
-            while (true) {
-                Object gesture = this.node.awaitPointerInput(this, this);
-                if (gesture == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return gesture;
-                }
-            }
-        }
-
-        @Override
-        public Object invoke(Object waiter, Object continuation) {
-            return new Gesture((PointerEventWaiter) waiter, this.handler, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
-        }
-    }
 
     /** One gesture: frames are applied until no pointer is down any more. */
     static final class Gesture extends ContinuationBase {

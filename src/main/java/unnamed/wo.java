@@ -32,7 +32,9 @@ public final class wo implements PointerInputEventHandler {
 
     @Override
     public Object invoke(PointerInputReceiver scope, Continuation continuation) {
-        return new DragLoop((PointerInputNode) scope, this, continuation).invokeSuspend(Unit.INSTANCE);
+        return new PointerGestureLoop((PointerInputNode) scope,
+                (waiter, gesture) -> new DragGesture((PointerEventWaiter) waiter, (PointerInputNode) scope, this, (Continuation) gesture).invokeSuspend(Unit.INSTANCE), continuation)
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /** The index of the channel's item in rowItems, -1 when it is not there. */
@@ -56,33 +58,6 @@ public final class wo implements PointerInputEventHandler {
         }
     }
 
-    /** Runs one gesture after another in the node's event scope; the block of each is itself. */
-    static final class DragLoop extends ContinuationBase implements ComposableLambda {
-        private final PointerInputNode node;
-        private final wo handler;
-
-        DragLoop(PointerInputNode node, wo handler, Continuation completion) {
-            super(completion);
-            this.node = node;
-            this.handler = handler;
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            ComposerUtils.throwOnFailure(result);
-            while (true) {
-                Object gesture = node.awaitPointerInput(this, this);
-                if (gesture == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return gesture;
-                }
-            }
-        }
-
-        @Override
-        public Object invoke(Object waiter, Object continuation) {
-            return new DragGesture((PointerEventWaiter) waiter, node, handler, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
-        }
-    }
 
     /** One gesture: state 0 waits for a down, 1 for the hold to pass, 2 drags, 3 waits for the up. */
     static final class DragGesture extends ContinuationBase {
