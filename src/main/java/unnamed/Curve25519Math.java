@@ -12,6 +12,8 @@ public abstract class Curve25519Math {
     public static final BigInteger D = BigInteger.valueOf(-121665).multiply(BigInteger.valueOf(121666).modInverse(P)).mod(P);
     /** A square root of -1 modulo P. */
     public static final BigInteger SQRT_MINUS_ONE = BigInteger.valueOf(2).modPow(P.subtract(BigInteger.ONE).shiftRight(2), P);
+    /** The base point, whose y is 4/5 and x even. */
+    public static final BigPoint BASE = decode(encode(BigInteger.valueOf(4).multiply(BigInteger.valueOf(5).modInverse(P)).mod(P), false));
 
     public static byte[] encode(BigInteger y, boolean xOdd) {
         byte[] bigEndian = y.mod(P).toByteArray();

@@ -7,9 +7,14 @@ import java.net.InetSocketAddress;
 import java.net.PortUnreachableException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.ECPrivateKeySpec;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,7 +30,9 @@ import java.util.concurrent.TimeUnit;
  * A packet is an 8-byte tag, a header and the payload. The client's header is the packet id, its
  * client id and the type with its flags; the server's lacks the client id. Flag 128 leaves the
  * payload in clear with the tag "TS3INIT1" (the handshake's packets); any other packet is sealed
- * with EAX over AES, the header as associated data and the tag cut to 8 bytes. Commands (type 2)
+ * with EAX over AES, the header as associated data and the tag cut to 8 bytes: under a fixed key
+ * until the key exchange of initivexpand2, then under a key of each packet's direction, type,
+ * generation and id. Commands (type 2)
  * longer than one packet go in fragments, the first and the last flagged 16; types 2 and 3 are
  * kept until acknowledged by types 6 and 7.
  */
@@ -70,13 +77,18 @@ public final class ServerClient {
     public boolean kicked;
 
     private final int[] nextIds = new int[9];
+    /** Per packet type, the generation (id wraps) of the packets sent. */
+    private final long[] sendGenerations = new long[9];
+    /**
+     * After the key exchange, the 64 bytes that every packet key is derived from: the hash of the
+     * shared secret with alpha and beta folded in.
+     */
+    private volatile byte[] ivStruct;
     /** The number of the next voice packet, which its payload carries first. */
     private int voiceId;
     private int clientId;
     private ScheduledFuture keepAliveFuture;
     private ScheduledFuture watchdogFuture;
-    private final byte[] key = Crypto.pathPart1Bytes;
-    private final byte[] nonce = Crypto.pathPart2Bytes;
 
     public ServerClient(ActionCallback2 logger) {
         this.logger = logger;
@@ -178,9 +190,12 @@ public final class ServerClient {
     /** Seals the payload as the next packet of its type; command packets are kept until acknowledged. */
     public final void sendPacket(byte[] data, int type, int flags) {
         int id = nextIds[type];
-        nextIds[type] = (id + 1) & 65535;
         byte[] header = {(byte) (id >> 8), (byte) id, (byte) (clientId >> 8), (byte) clientId, (byte) (type | flags)};
         byte[] packet = seal(header, data, (flags & 128) != 0);
+        nextIds[type] = (id + 1) & 65535;
+        if (nextIds[type] == 0) {
+            sendGenerations[type]++;
+        }
         if (type == 2 || type == 3) {
             pendingPackets.put(Integer.valueOf((type << 16) | id), new SentPacket(packet, nowMillis()));
         }
@@ -221,7 +236,8 @@ public final class ServerClient {
 
     /**
      * The packet of a header and a payload: in clear with the tag "TS3INIT1", or sealed. A
-     * 3-byte header gives a packet in the server's form, which decryptPacket opens.
+     * 3-byte header gives a packet in the server's form, of the generation received last, which
+     * decryptPacket opens.
      */
     public final byte[] seal(byte[] header, byte[] data, boolean clear) {
         byte[] tag;
@@ -230,9 +246,12 @@ public final class ServerClient {
             tag = Crypto.INIT_BYTES;
             body = data;
         } else {
-            byte[] sealedNonce = Crypto.aesCmacWithPrefix(key, nonce, 0);
-            body = Crypto.aesCtrEncrypt(key, sealedNonce, data);
-            tag = eaxTag(sealedNonce, header, body);
+            boolean fromServer = header.length == 3;
+            int type = header[header.length - 1] & 15;
+            byte[][] keys = packetKeys(fromServer, type, ((header[0] & 255) << 8) | (header[1] & 255), fromServer ? lastSendTimes[type] : sendGenerations[type]);
+            byte[] sealedNonce = Crypto.aesCmacWithPrefix(keys[0], keys[1], 0);
+            body = Crypto.aesCtrEncrypt(keys[0], sealedNonce, data);
+            tag = eaxTag(keys[0], sealedNonce, header, body);
         }
         ByteBuffer buffer = ByteBuffer.allocate(8 + header.length + body.length);
         buffer.put(tag, 0, 8);
@@ -241,15 +260,38 @@ public final class ServerClient {
         return buffer.array();
     }
 
-    private byte[] eaxTag(byte[] sealedNonce, byte[] header, byte[] body) {
+    /**
+     * The key and nonce of a packet: the fixed ones before the key exchange, after it the two
+     * halves of the SHA-256 of the direction, type, generation and ivStruct, the key's first two
+     * bytes xored with the packet id.
+     */
+    private byte[][] packetKeys(boolean fromServer, int type, int id, long generation) {
+        byte[] iv = ivStruct;
+        if (iv == null) {
+            return new byte[][]{Crypto.pathPart1Bytes, Crypto.pathPart2Bytes};
+        }
+        ByteBuffer input = ByteBuffer.allocate(6 + iv.length);
+        input.put((byte) (fromServer ? 0x30 : 0x31)).put((byte) type).putInt((int) generation).put(iv);
+        byte[] hash = digest("SHA-256", input.array());
+        byte[] packetKey = ByteArrayUtils.copyOfRange(hash, 0, 16);
+        Crypto.xorInPlace(packetKey, new byte[]{(byte) (id >> 8), (byte) id}, 2, 0);
+        return new byte[][]{packetKey, ByteArrayUtils.copyOfRange(hash, 16, 32)};
+    }
+
+    private static byte[] digest(String algorithm, byte[] data) {
+        try {
+            return MessageDigest.getInstance(algorithm).digest(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private byte[] eaxTag(byte[] key, byte[] sealedNonce, byte[] header, byte[] body) {
         byte[] sealedHeader = Crypto.aesCmacWithPrefix(key, header, 1);
         return Crypto.xorBytes(Crypto.xorBytes(sealedNonce, sealedHeader), Crypto.aesCmacWithPrefix(key, body, 2));
     }
 
-    /**
-     * The payload of a server packet, or null when its tag does not match. The keys in use are
-     * the same for every generation, so generation does not change the result.
-     */
+    /** The payload of a server packet of the given generation, or null when its tag does not match. */
     public final byte[] decryptPacket(byte[] packet, int type, int id, long generation, int flags) {
         byte[] tag = ByteArrayUtils.copyOfRange(packet, 0, 8);
         byte[] header = ByteArrayUtils.copyOfRange(packet, 8, 11);
@@ -257,16 +299,18 @@ public final class ServerClient {
         if ((flags & 128) != 0) {
             return MessageDigest.isEqual(tag, Crypto.INIT_BYTES) ? body : null;
         }
-        byte[] sealedNonce = Crypto.aesCmacWithPrefix(key, nonce, 0);
-        byte[] expected = ByteArrayUtils.copyOfRange(eaxTag(sealedNonce, header, body), 0, 8);
+        byte[][] keys = packetKeys(true, type, id, generation);
+        byte[] sealedNonce = Crypto.aesCmacWithPrefix(keys[0], keys[1], 0);
+        byte[] expected = ByteArrayUtils.copyOfRange(eaxTag(keys[0], sealedNonce, header, body), 0, 8);
         if (!MessageDigest.isEqual(tag, expected)) {
             return null;
         }
-        return Crypto.aesCtrEncrypt(key, sealedNonce, body);
+        return Crypto.aesCtrEncrypt(keys[0], sealedNonce, body);
     }
 
     /**
-     * A whole command from the server. The first one ends the handshake's resends; initserver
+     * A whole command from the server. The first one ends the handshake's resends; initivexpand2
+     * starts the key exchange; initserver
      * makes the connection, and the app's state, CONNECTED; an error while connecting, or the server removing this
      * client, ends it after the app has seen the command.
      */
@@ -282,6 +326,16 @@ public final class ServerClient {
         String message = null;
         boolean connectedNow = false;
         switch (event.command) {
+            case "initivexpand2":
+                if (state == ConnectionState.CONNECTING && handshakeAlpha != null && ivStruct == null) {
+                    try {
+                        exchangeKeys(params);
+                    } catch (RuntimeException | GeneralSecurityException e) {
+                        reason = DisconnectReason.HANDSHAKE;
+                        message = String.valueOf(e.getMessage());
+                    }
+                }
+                break;
             case "initserver":
                 String own = (String) params.get("aclid");
                 if (own != null && own.matches("\\d{1,5}")) {
@@ -324,6 +378,42 @@ public final class ServerClient {
             return;
         }
         sendQueuedCommands();
+    }
+
+    /**
+     * The key exchange. The server's key is the end of its license chain (l); a one-time key pair
+     * of the client's own gives with it the shared secret, whose SHA-512 with alpha and beta
+     * xored in becomes ivStruct. clientek hands the one-time public key to the server, signed
+     * together with beta by the identity, still under the fixed key; clientinit, under the new
+     * keys, asks to join with the nickname, the hashed passwords and the default channel.
+     */
+    private void exchangeKeys(Map params) throws GeneralSecurityException {
+        Base64.Decoder decoder = Base64.getDecoder();
+        byte[] beta = decoder.decode((String) params.get("beta"));
+        byte[] serverKey = LicenseParser.computeSharedKeys(LicenseParser.parseLicense(decoder.decode((String) params.get("l"))));
+        byte[] scalar = new byte[32];
+        random.nextBytes(scalar);
+        scalar[0] = (byte) (scalar[0] & 248);
+        scalar[31] = (byte) ((scalar[31] & 63) | 64);
+        BigPoint own = Curve25519Math.scalarMultiply(scalar, Curve25519Math.BASE);
+        byte[] ek = Curve25519Math.encode(own.yCoordinate, own.xCoordinate.testBit(0));
+        BigPoint shared = Curve25519Math.scalarMultiply(scalar, Curve25519Math.decode(serverKey));
+        byte[] iv = digest("SHA-512", Curve25519Math.encode(shared.yCoordinate, shared.xCoordinate.testBit(0)));
+        Crypto.xorInPlace(iv, handshakeAlpha, handshakeAlpha.length, 0);
+        Crypto.xorInPlace(iv, beta, Math.min(beta.length, iv.length - 10), 10);
+
+        Signature signature = Signature.getInstance("SHA256withECDSA");
+        signature.initSign(KeyFactory.getInstance("EC").generatePrivate(new ECPrivateKeySpec(opts.config.privateKey, P256Curve.curveSpec)));
+        signature.update(ek);
+        signature.update(beta);
+        Base64.Encoder encoder = Base64.getEncoder();
+        sendMessage(CommandCodec.encode("clientek", new Pair("ek", encoder.encodeToString(ek)), new Pair("proof", encoder.encodeToString(signature.sign()))));
+        ivStruct = iv;
+        sendMessage(CommandCodec.encode("clientinit", new Pair("client_nickname", opts.nickname),
+                new Pair("client_server_password", opts.fileTx == null ? null : Crypto.base64Sha1(opts.fileTx)),
+                new Pair("client_default_channel", opts.channel),
+                new Pair("client_default_channel_password", opts.channelPassword == null ? null : Crypto.base64Sha1(opts.channelPassword)),
+                new Pair("client_key_offset", Long.valueOf(opts.config.level))));
     }
 
     /** Sends a command now, in as many fragments as it needs, bypassing the flood limiter. */
