@@ -100,7 +100,8 @@ public final class TextInputSessionState implements FlowCollector {
         }
         ActionCallback2 callback = this.onImeAction;
         if (callback != null) {
-            callback.invoke(action);
+            // The field's IME action callback takes the action boxed as a TextActionEvent.
+            callback.invoke(new TextActionEvent(action));
         }
     }
 
