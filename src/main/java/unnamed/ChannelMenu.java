@@ -9,7 +9,8 @@ import java.util.List;
  * The menu of another channel tapped in the channel list (menu holds the ChannelUpdate) and the
  * dialogs it opens (dialog holds a Pair of the dialog's kind and the channel). As a ValueProvider
  * it is a button's action: kind 0 closes, 1 joins the channel (the own client moves there),
- * 2 opens the channel editor, 3 the delete confirm, 4 deletes the channel. As a
+ * 2 opens the channel editor, 3 the delete confirm, 4 deletes the channel, 5 opens its files
+ * (ChannelFiles). As a
  * ComposableFunction3 kind 7 is the menu's body (edit and delete only with admin), other kinds
  * the dialog's buttons: Cancel, and for kind 3 Delete.
  */
@@ -46,6 +47,10 @@ public final class ChannelMenu implements ValueProvider, ComposableFunction3 {
             ChannelMenu close = new ChannelMenu(channel, state, menu, dialog, false, (byte) 0);
             ConfirmDialogs.show(close, channel.getName(), IconsUtil.peopleIcon(), null, 0L, CertificateCleaner.composableLambda(-1630522375, close, composer),
                     CertificateCleaner.composableLambda(-1630522376, new ChannelMenu(channel, state, menu, dialog, state.voice.adminTools, (byte) 7), composer), composer, 0, 24);
+            composer.endGroup();
+        } else if (open != null && (Byte) open.first == 5) {
+            composer.startReplaceGroup(-1630522382);
+            ChannelFiles.show((ChannelFiles) open.second, composer);
             composer.endGroup();
         } else if (open != null && (Byte) open.first == 2) {
             composer.startReplaceGroup(-1630522380);
@@ -90,6 +95,8 @@ public final class ChannelMenu implements ValueProvider, ComposableFunction3 {
             if (own != null) {
                 new ClientAction(own, dialog, (byte) 1).invoke(channel.id);
             }
+        } else if (kind == 5) {
+            dialog.setValue(new Pair(kind, ChannelFiles.open(channel, dialog)));
         } else if (kind == 4) {
             AppState.sendAdminCommand(PermissionAction.DELETE_CHANNEL, channel.getName(), "channeldelete", new Pair("cid", channel.id), new Pair("force", 1));
         }
@@ -106,6 +113,7 @@ public final class ChannelMenu implements ValueProvider, ComposableFunction3 {
         }
         if (kind == 7) {
             button(R.string.channel_join, (byte) 1, ButtonStyle.PRIMARY, composer);
+            button(R.string.files, (byte) 5, ButtonStyle.PRIMARY, composer);
             if (admin) {
                 button(R.string.channel_edit, (byte) 2, ButtonStyle.PRIMARY, composer);
                 button(R.string.delete, (byte) 3, ButtonStyle.DANGER, composer);
