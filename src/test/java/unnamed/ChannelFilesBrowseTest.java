@@ -2,6 +2,7 @@ package unnamed;
 
 import static io.github.syratia.pocketts.ScreenTexts.texts;
 import static io.github.syratia.pocketts.ScreenTexts.touch;
+import static unnamed.ChannelMenuJoinTest.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.OpenableColumns;
-import android.view.ViewGroup;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,9 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.shengqiao.ts.debug.R;
@@ -125,7 +122,7 @@ public class ChannelFilesBrowseTest {
         client.serverAddress = new InetSocketAddress("127.0.0.1", 9987);
         AppState.connection = client;
         AppState.voiceSession = new ChannelRef(client, null);
-        touch(showList(activity), "Other");
+        touch(ChannelMenuJoinTest.showList(activity, (UiState) AppState.state.getValue()), "Other");
         touch(latestDialog(), activity.getString(R.string.files));
         answerListing("/", "name=docs size=0 type=0|name=notes.txt size=6 type=1");
         shown("notes.txt");
@@ -172,32 +169,6 @@ public class ChannelFilesBrowseTest {
             Thread.sleep(20);
         }
         return ((UiState) AppState.state.getValue()).downloadResult;
-    }
-
-    /** Composes the channel list: Lobby with the own client (id 3) in it, and Other (id 8). */
-    private static ComposeView showList(MainActivity activity) {
-        UiState base = (UiState) AppState.state.getValue();
-        ChannelUpdate lobby = new ChannelUpdate(7, 0, 0, "Lobby", "", false, false, 4, 6, 0, -1, true, false, 0L, "", "", 0);
-        ChannelUpdate other = new ChannelUpdate(8, 0, 7, "Other", "", false, false, 4, 6, 0, -1, true, false, 0L, "", "", 0);
-        ClientInfo me = new ClientInfo(3, 7, "Me", "uid", 0, false, "", false, false, true, true, 0, false, false, false, null, 0, 0L, "", "", "", false, "", "", "", "");
-        List tree = Arrays.asList(new Node(lobby, Collections.singletonList(me), new ArrayList()), new Node(other, new ArrayList(), new ArrayList()));
-        UiState state = UiState.copy(base, null, null, null, tree, 3, 7, null, null, false, false, null, null, null, null, null, 0, 0, null, null, false, false,
-                null, 0L, false, null, false, 0, false, null, 0, null, null, false, null, null, null, ~0x70, -1);
-        List entries = Arrays.asList(new ChannelItem((Node) tree.get(0), 0), new ChannelItem((Node) tree.get(1), 0));
-        ChannelListOverlay list = new ChannelListOverlay(state, false, entries, StateFactoryKt.mutableStateOf(null), StateFactoryKt.mutableStateOf(null),
-                StateFactoryKt.mutableStateOf(null));
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        view.setContent(new ComposableLambda() {
-            public Object invoke(Object composer, Object changed) {
-                return CertificateCleaner.composableLambda(283920604, list, (Composer) composer).invoke(ColumnScopeInstance.INSTANCE, composer, 0);
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return view;
-    }
-
-    private static ComposeView latestDialog() {
-        return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The next command the client sealed for the server (the one before it counts as acknowledged). */

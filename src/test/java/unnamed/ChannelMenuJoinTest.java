@@ -53,25 +53,37 @@ public class ChannelMenuJoinTest {
         assertEquals("channeldelete cid=8 force=1 return_code=admin-" + AppState.adminRequestCounter.get(), sentCommand());
     }
 
-    /** Composes the channel list with the admin tools on: Lobby with the own client (id 3) in it, and Other. */
+    /** The call screen's channel list with the admin tools on. */
     private ComposeView showList() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         client.state = ConnectionState.CONNECTED;
         AppState.connection = client;
-        UiState base = (UiState) AppState.state.getValue();
+        return showList(activity, withAdminTools((UiState) AppState.state.getValue()));
+    }
+
+    /** The app's state with the admin tools on. */
+    static UiState withAdminTools(UiState base) {
         VoiceSettings v = base.voice;
         VoiceSettings admin = new VoiceSettings(v.activation, v.vadThreshold, v.vadTailMs, v.voiceVolumeDb, v.micVolume, v.noiseSuppression, v.echoCancellation,
                 v.autoGainControl, v.floatingPtt, v.volumeKeysPtt, v.headsetPtt, v.muteOnCalls, v.joinSpacers, v.keepScreenOn, v.checkUpdates, v.turnUrl, v.turnUser,
                 v.turnPassword, v.relayOnly, v.cameraRotateLock, v.cameraSound, v.screenSound, v.overlayPtt, v.uiSounds, v.uiSoundVolume, true, v.controlsAtBottom);
-        UiState adminState = new UiState(base.phase, null, "", false, false, base.chat, base.privateTabs, base.pokes, base.volumes, admin, true, 0, false, "", 0, 0, 0);
+        return new UiState(base.phase, null, "", false, false, base.chat, base.privateTabs, base.pokes, base.volumes, admin, true, 0, false, "", 0, 0, 0);
+    }
+
+    /** Composes the channel list over base: Lobby with the own client (id 3) in it, and Other (id 8). */
+    static ComposeView showList(MainActivity activity, UiState base) {
         ChannelUpdate lobby = new ChannelUpdate(7, 0, 0, "Lobby", "", false, false, 4, 6, 0, -1, true, false, 0L, "", "", 0);
         ChannelUpdate other = new ChannelUpdate(8, 0, 7, "Other", "", false, false, 4, 6, 0, -1, true, false, 0L, "", "", 0);
         ClientInfo me = new ClientInfo(3, 7, "Me", "uid", 0, false, "", false, false, true, true, 0, false, false, false, null, 0, 0L, "", "", "", false, "", "", "", "");
         List tree = Arrays.asList(new Node(lobby, Collections.singletonList(me), new ArrayList()), new Node(other, new ArrayList(), new ArrayList()));
-        UiState state = UiState.copy(adminState, null, null, null, tree, 3, 7, null, null, false, false, null, null, null, null, null, 0, 0, null, null, false, false,
+        UiState state = UiState.copy(base, null, null, null, tree, 3, 7, null, null, false, false, null, null, null, null, null, 0, 0, null, null, false, false,
                 null, 0L, false, null, false, 0, false, null, 0, null, null, false, null, null, null, ~0x70, -1);
-        List entries = Arrays.asList(new ChannelItem((Node) tree.get(0), 0), new ChannelItem((Node) tree.get(1), 0));
+        return showChannels(activity, state, Arrays.asList(new ChannelItem((Node) tree.get(0), 0), new ChannelItem((Node) tree.get(1), 0)));
+    }
+
+    /** Composes the call screen's channel list of entries over state. */
+    static ComposeView showChannels(MainActivity activity, UiState state, List entries) {
         ChannelListOverlay list = new ChannelListOverlay(state, false, entries, StateFactoryKt.mutableStateOf(null), StateFactoryKt.mutableStateOf(null),
                 StateFactoryKt.mutableStateOf(null));
         ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -84,7 +96,7 @@ public class ChannelMenuJoinTest {
         return view;
     }
 
-    private static ComposeView latestDialog() {
+    static ComposeView latestDialog() {
         return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 

@@ -3,11 +3,9 @@ package unnamed;
 import static io.github.syratia.pocketts.ScreenTexts.touch;
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.github.syratia.pocketts.MainActivity;
@@ -40,27 +37,14 @@ public class PeopleMenuKickTest {
         ServerClient client = new ServerClient(new ValueMapper((byte) 1));
         client.state = ConnectionState.CONNECTED;
         AppState.connection = client;
-        UiState base = (UiState) AppState.state.getValue();
-        VoiceSettings v = base.voice;
-        VoiceSettings admin = new VoiceSettings(v.activation, v.vadThreshold, v.vadTailMs, v.voiceVolumeDb, v.micVolume, v.noiseSuppression, v.echoCancellation,
-                v.autoGainControl, v.floatingPtt, v.volumeKeysPtt, v.headsetPtt, v.muteOnCalls, v.joinSpacers, v.keepScreenOn, v.checkUpdates, v.turnUrl, v.turnUser,
-                v.turnPassword, v.relayOnly, v.cameraRotateLock, v.cameraSound, v.screenSound, v.overlayPtt, v.uiSounds, v.uiSoundVolume, true, v.controlsAtBottom);
-        UiState state = new UiState(base.phase, null, "", false, false, base.chat, base.privateTabs, base.pokes, base.volumes, admin, true, 0, false, "", 0, 0, 0);
+        UiState state = ChannelMenuJoinTest.withAdminTools((UiState) AppState.state.getValue());
         ChannelUpdate lobby = new ChannelUpdate(7, 0, 0, "Lobby", "", false, false, 4, 6, 0, -1, true, false, 0L, "", "", 0);
         ClientInfo bob = new ClientInfo(5, 7, "Bob", "uid", 0, false, "", false, false, true, true, 0, false, false, false, null, 0, 0L, "", "", "", false, "", "", "", "");
-        List entries = Collections.singletonList(new ChannelItem(new Node(lobby, Collections.singletonList(bob), new ArrayList()), 0));
-        ChannelListOverlay list = new ChannelListOverlay(state, false, entries, StateFactoryKt.mutableStateOf(null), StateFactoryKt.mutableStateOf(null),
-                StateFactoryKt.mutableStateOf(null));
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        view.setContent(new ComposableLambda() {
-            public Object invoke(Object composer, Object changed) {
-                return CertificateCleaner.composableLambda(283920604, list, (Composer) composer).invoke(ColumnScopeInstance.INSTANCE, composer, 0);
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        ComposeView view = ChannelMenuJoinTest.showChannels(activity, state,
+                Collections.singletonList(new ChannelItem(new Node(lobby, Collections.singletonList(bob), new ArrayList()), 0)));
 
         touch(view, "Bob");
-        ComposeView menu = (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView menu = ChannelMenuJoinTest.latestDialog();
         touch(menu, activity.getString(app.shengqiao.ts.debug.R.string.admin_kick_channel));
         client.executor.submit(new Runnable() { public void run() { } }).get();
         String command = ChannelEditCommandTest.sentCommand(client);
