@@ -1,0 +1,219 @@
+package io.github.syratia.pocketts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.media.AudioTrack;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import unnamed.AppState;
+import unnamed.ConnectionStatus;
+import unnamed.Crypto;
+import unnamed.ServerClient;
+import unnamed.UiState;
+
+/**
+ * Voice both ways over a connection to a local server. Robolectric has no Opus codec, so a
+ * pass-through one stands in: a voice frame is its PCM samples.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = VoiceWhileConnectedTest.HeardTrack.class)
+public class VoiceWhileConnectedTest {
+    private DatagramSocket server;
+    private ServerClient client;
+    private final BlockingQueue<byte[]> voice = new LinkedBlockingQueue<>();
+    private int serverId;
+
+    /** Keeps what the app plays as 16-bit samples, which Robolectric's AudioTrack drops. */
+    @Implements(AudioTrack.class)
+    public static class HeardTrack extends ShadowAudioTrack {
+        static final BlockingQueue<short[]> played = new LinkedBlockingQueue<>();
+
+        @Implementation
+        protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
+            played.add(Arrays.copyOfRange(data, offset, offset + size));
+            return size;
+        }
+    }
+
+    @Test
+    public void anOpusVoicePacketOfAnotherClientIsDecodedAndPlayedWhileHeTalks() throws Exception {
+        connect(false);
+        for (int seq = 0; seq < 3; seq++) {
+            sendVoice(seq, 8, frame(1000));
+        }
+        short[] heard = HeardTrack.played.poll(5, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && !ui().talking.contains(8); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(ui().talking.toString(), ui().talking.contains(8));
+        while (heard != null && heard[0] == 0) {
+            heard = HeardTrack.played.poll(5, TimeUnit.SECONDS);
+        }
+        assertNotNull(heard);
+        short[] expected = new short[960];
+        Arrays.fill(expected, (short) 1000);
+        assertArrayEquals(expected, heard);
+        // The empty packet ends the talk.
+        sendVoice(3, 8, new byte[0]);
+        for (int i = 0; i < 100 && ui().talking.contains(8); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(ui().talking.contains(8));
+    }
+
+    @Test
+    public void withVoiceActivationALoudMicrophoneSendsVoiceAndSilenceEndsIt() throws Exception {
+        short[] level = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                Arrays.fill(buffer, offset, offset + size, level[0]);
+                try {
+                    Thread.sleep(size / 48);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        connect(true);
+        assertNull(voice.poll(300, TimeUnit.MILLISECONDS));
+        level[0] = 8000;
+        byte[] packet = voice.poll(5, TimeUnit.SECONDS);
+        assertNotNull(packet);
+        // Its number, the Opus voice codec, then the (pass-through) encoded frame.
+        assertEquals(ServerClient.CODEC_OPUS_VOICE, packet[2]);
+        assertArrayEquals(frame(8000), Arrays.copyOfRange(packet, 3, packet.length));
+        level[0] = 0;
+        // After the tail an empty packet ends the talk, and no more voice goes out.
+        do {
+            packet = voice.poll(5, TimeUnit.SECONDS);
+            assertNotNull(packet);
+        } while (packet.length > 3);
+        assertEquals(ServerClient.CODEC_OPUS_VOICE, packet[2]);
+        assertNull(voice.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @After
+    public void leave() throws Exception {
+        AppState.disconnect();
+        for (int i = 0; i < 100 && ui().phase != ConnectionStatus.IDLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        server.close();
+    }
+
+    /** Connects the app, with voice activation, to a server that puts us (7) and bob (8) in channel 5. */
+    private void connect(boolean microphone) throws Exception {
+        DeviceKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        if (microphone) {
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        app.getSharedPreferences("voice", 0).edit().putString("activation", "VAD").commit();
+        ShadowMediaCodec.CodecConfig passThrough = new ShadowMediaCodec.CodecConfig(7680, 7680, (in, out) -> out.put(in));
+        ShadowMediaCodec.addDecoder("audio/opus", passThrough);
+        ShadowMediaCodec.addEncoder("audio/opus", passThrough);
+        server = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10000);
+        AppState.instance.startConnection(app, "127.0.0.1:" + server.getLocalPort(), "me", "", null, "", "", "");
+        DatagramPacket first = new DatagramPacket(new byte[4096], 4096);
+        server.receive(first);
+        server.connect(first.getSocketAddress());
+        client = AppState.connection;
+        Thread serving = new Thread(this::serve);
+        serving.setDaemon(true);
+        serving.start();
+        send("initserver aclid=7 virtualserver_name=Local");
+        send("channellist cid=5 channel_name=Lobby");
+        send("notifycliententerview ctid=5 clid=7 client_nickname=me client_unique_identifier=uid7 client_type=0|clid=8 client_nickname=bob"
+                + " client_unique_identifier=uid8 client_type=0");
+        for (int i = 0; i < 100 && ui().ownChannel != 5; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(ConnectionStatus.CONNECTED, ui().phase);
+    }
+
+    private static UiState ui() {
+        return (UiState) AppState.state.getValue();
+    }
+
+    /** 960 samples of one value, as 16-bit PCM in the platform's order. */
+    private static byte[] frame(int sample) {
+        ByteBuffer bytes = ByteBuffer.allocate(1920).order(ByteOrder.nativeOrder());
+        while (bytes.hasRemaining()) {
+            bytes.putShort((short) sample);
+        }
+        return bytes.array();
+    }
+
+    /** The server's side: answers keepalives and keeps the payloads of the client's voice packets. */
+    private void serve() {
+        try {
+            while (true) {
+                DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+                server.receive(packet);
+                byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
+                if ((data[12] & 15) == 4) {
+                    byte[] pong = client.seal(new byte[]{0, 0, 5}, new byte[]{data[8], data[9]}, false);
+                    server.send(new DatagramPacket(pong, pong.length));
+                } else if ((data[12] & 15) == 0) {
+                    byte[] key = Crypto.pathPart1Bytes;
+                    voice.add(Crypto.aesCtrEncrypt(key, Crypto.aesCmacWithPrefix(key, Crypto.pathPart2Bytes, 0), Arrays.copyOfRange(data, 13, data.length)));
+                }
+            }
+        } catch (Exception closed) {
+            // The test is over.
+        }
+    }
+
+    /** A voice packet of the server: its number, the talker, the Opus voice codec and the frame. */
+    private void sendVoice(int seq, int talker, byte[] frame) throws Exception {
+        byte[] payload = new byte[frame.length + 5];
+        payload[1] = (byte) seq;
+        payload[3] = (byte) talker;
+        payload[4] = (byte) ServerClient.CODEC_OPUS_VOICE;
+        System.arraycopy(frame, 0, payload, 5, frame.length);
+        byte[] packet = client.seal(new byte[]{0, (byte) seq, 0}, payload, false);
+        server.send(new DatagramPacket(packet, packet.length));
+    }
+
+    /** Sends a command to the client as the server's next command packet. */
+    private void send(String command) throws Exception {
+        int id = serverId++;
+        byte[] packet = client.seal(new byte[]{(byte) (id >> 8), (byte) id, 2}, command.getBytes(StandardCharsets.UTF_8), false);
+        server.send(new DatagramPacket(packet, packet.length));
+    }
+}
