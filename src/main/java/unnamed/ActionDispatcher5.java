@@ -407,7 +407,7 @@ public class ActionDispatcher5 extends FunctionReferenceBase implements ValuePro
                 // With no live activity this does nothing.
                 MainActivity activity = MainActivity.instance;
                 if (activity != null) {
-                    activity.updatePictureInPictureParams();
+                    activity.enterPictureInPictureMode2();
                 }
                 return Unit.INSTANCE;
             }
