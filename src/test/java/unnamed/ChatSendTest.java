@@ -8,16 +8,8 @@ import android.view.inputmethod.EditorInfo;
 
 import io.github.syratia.pocketts.MainActivity;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,33 +20,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest {
-    private DatagramSocket server;
-    private ServerClient client;
+    private final LocalServer server = new LocalServer();
     private ComposeView view;
-    private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
-    private int serverId;
 
     @Test
     public void aMessageTypedInTheChatShownGoesOutToItsTargetEscapedAndItsEchoShowsInThatChat() throws Exception {
         // The app's connection to a local server, which puts us (7) and bob (8) in channel 5.
         AppState.appContext = RuntimeEnvironment.getApplication();
-        server = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        client = new ServerClient(new ValueMapper((byte) 1));
+        ServerClient client = new ServerClient(new ValueMapper((byte) 1));
         AppState.connection = client;
-        client.connect(new ConnectOptions("127.0.0.1", server.getLocalPort(), null, "me", null, null, null));
-        DatagramPacket first = new DatagramPacket(new byte[4096], 4096);
-        server.receive(first);
-        server.connect(first.getSocketAddress());
-        Thread serving = new Thread(this::serve);
-        serving.setDaemon(true);
-        serving.start();
-        send("initserver aclid=7 virtualserver_name=Local");
-        send("channellist cid=5 channel_name=Lobby");
-        send("notifycliententerview ctid=5 clid=7 client_nickname=me client_unique_identifier=uid7 client_type=0|clid=8 client_nickname=bob"
-                + " client_unique_identifier=uid8 client_type=0");
-        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).ownChannel != 5; i++) {
-            Thread.sleep(50);
-        }
+        client.connect(new ConnectOptions("127.0.0.1", server.socket.getLocalPort(), null, "me", null, null, null));
+        server.serve();
         // initserver ends the connect: the app shows the session as connected.
         assertEquals(ConnectionStatus.CONNECTED, ((UiState) AppState.state.getValue()).phase);
 
@@ -70,18 +46,18 @@ public class ChatSendTest {
 
         String command = typeAndSend("  hello world|1\\2 ");
         assertTrue(command, command.startsWith("sendtextmessage targetmode=2 target=5 msg=hello\\sworld\\p1\\\\2 return_code="));
-        send("notifytextmessage targetmode=2 msg=hello\\sworld\\p1\\\\2 invokerid=7 invokername=me invokeruid=uid7");
+        server.send("notifytextmessage targetmode=2 msg=hello\\sworld\\p1\\\\2 invokerid=7 invokername=me invokeruid=uid7");
         assertShownLast(new ChannelId(5), "hello world|1\\2");
 
         // Bob writes privately, which opens his chat; what we answer there goes to him.
-        send("notifytextmessage targetmode=1 target=7 msg=psst invokerid=8 invokername=bob invokeruid=uid8");
+        server.send("notifytextmessage targetmode=1 target=7 msg=psst invokerid=8 invokername=bob invokeruid=uid8");
         selected.setValue(new UserIdentity("uid8"));
         assertShownLast(new UserIdentity("uid8"), "psst");
         command = typeAndSend("ok then");
         assertTrue(command, command.startsWith("sendtextmessage targetmode=1 target=8 msg=ok\\sthen return_code="));
-        send("notifytextmessage targetmode=1 target=8 msg=ok\\sthen invokerid=7 invokername=me invokeruid=uid7");
+        server.send("notifytextmessage targetmode=1 target=8 msg=ok\\sthen invokerid=7 invokername=me invokeruid=uid7");
         assertShownLast(new UserIdentity("uid8"), "ok then");
-        server.close();
+        server.socket.close();
     }
 
     /** The call screen over the app's state, restarted as the state changes. */
@@ -107,11 +83,7 @@ public class ChatSendTest {
         view.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
         ShadowLooper.idleMainLooper();
         ((ValueProvider) find(ResumableTask.class)).getValue();
-        String command = "";
-        while (command != null && !command.startsWith("sendtextmessage")) {
-            command = commands.poll(5, TimeUnit.SECONDS);
-        }
-        return command;
+        return server.next("sendtextmessage");
     }
 
     /** Waits for text as the last line of target's chat, then finds it on the screen. */
@@ -156,33 +128,5 @@ public class ChatSendTest {
             found.add(at instanceof ClickableElement ? ((ClickableElement) at).onClick : at);
         }
         return found;
-    }
-
-    /** The server's side: answers the client's keepalives and keeps the commands it gets. */
-    private void serve() {
-        try {
-            while (true) {
-                DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
-                server.receive(packet);
-                byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
-                if ((data[12] & 15) == 4) {
-                    byte[] pong = client.seal(new byte[]{0, 0, 5}, new byte[]{data[8], data[9]}, false);
-                    server.send(new DatagramPacket(pong, pong.length));
-                } else if ((data[12] & 15) == 2) {
-                    byte[] key = Crypto.pathPart1Bytes;
-                    byte[] body = Crypto.aesCtrEncrypt(key, Crypto.aesCmacWithPrefix(key, Crypto.pathPart2Bytes, 0), Arrays.copyOfRange(data, 13, data.length));
-                    commands.add(new String(body, StandardCharsets.UTF_8));
-                }
-            }
-        } catch (Exception closed) {
-            // The test is over.
-        }
-    }
-
-    /** Sends a command to the client as the server's next command packet. */
-    private void send(String command) throws Exception {
-        int id = serverId++;
-        byte[] packet = client.seal(new byte[]{(byte) (id >> 8), (byte) id, 2}, command.getBytes(StandardCharsets.UTF_8), false);
-        server.send(new DatagramPacket(packet, packet.length));
     }
 }

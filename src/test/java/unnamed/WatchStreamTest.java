@@ -9,14 +9,6 @@ import android.view.ViewGroup;
 import io.github.syratia.pocketts.MainActivity;
 import io.github.syratia.pocketts.ScreenTexts;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,14 +31,11 @@ public class WatchStreamTest {
     private static final String OFFER = "v=0\r\no=- 42 1 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
             + "m=video 9 UDP/TLS/RTP/SAVPF 96 97\r\nc=IN IP4 0.0.0.0\r\na=mid:0\r\na=sendonly\r\na=msid:share video0\r\n"
             + "a=rtpmap:96 H264/90000\r\na=fmtp:96 level-asymmetry-allowed=1;packetization-mode=1;profile-level-id=640c1f\r\na=rtpmap:97 VP8/90000\r\n";
-    private DatagramSocket server;
-    private ServerClient client;
-    private final BlockingQueue<String> commands = new LinkedBlockingQueue<>();
-    private int serverId;
+    private final LocalServer server = new LocalServer();
 
     @After
     public void tearDown() {
-        server.close();
+        server.socket.close();
         AppState.connection = null;
     }
 
@@ -54,21 +43,11 @@ public class WatchStreamTest {
     public void watchingBobsAnnouncedStreamAnswersHisOfferAndShowsHisPicture() throws Exception {
         // The app's connection to a local server, which puts us (7) and bob (8) in channel 5.
         AppState.appContext = RuntimeEnvironment.getApplication();
-        server = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        client = new ServerClient(new ValueMapper((byte) 1));
+        ServerClient client = new ServerClient(new ValueMapper((byte) 1));
         AppState.connection = client;
-        client.connect(new ConnectOptions("127.0.0.1", server.getLocalPort(), null, "me", null, null, null));
-        DatagramPacket first = new DatagramPacket(new byte[4096], 4096);
-        server.receive(first);
-        server.connect(first.getSocketAddress());
-        Thread serving = new Thread(this::serve);
-        serving.setDaemon(true);
-        serving.start();
-        send("initserver aclid=7 virtualserver_name=Local");
-        send("channellist cid=5 channel_name=Lobby");
-        send("notifycliententerview ctid=5 clid=7 client_nickname=me client_unique_identifier=uid7 client_type=0|clid=8 client_nickname=bob"
-                + " client_unique_identifier=uid8 client_type=0");
-        send("notifystreamstarted id=s1 clid=8");
+        client.connect(new ConnectOptions("127.0.0.1", server.socket.getLocalPort(), null, "me", null, null, null));
+        server.serve();
+        server.send("notifystreamstarted id=s1 clid=8");
         for (int i = 0; i < 100 && !"s1".equals(((UiState) AppState.state.getValue()).streams.get(8)); i++) {
             Thread.sleep(50);
         }
@@ -77,12 +56,12 @@ public class WatchStreamTest {
         // We watch bob's stream: the app asks to join it.
         ClientInfo bob = ((UiState) AppState.state.getValue()).findTreeNode(8);
         new ActionRef1(1, CallActions.INSTANCE, CallActionHandler.class, "watch", "watch(Lunnamed/ClientInfo;)V", 0, (byte) 3).invoke(bob);
-        String join = next("joinstreamrequest");
+        String join = server.next("joinstreamrequest");
         assertTrue(join, join.startsWith("joinstreamrequest id=s1 clid=8 msg= is_remove=0 return_code=stream-join-"));
 
         // Bob's offer comes back; our answer goes out to him, receiving his picture.
-        send(CommandCodec.encode("notifyrespondjoinstreamrequest", new Pair("id", "s1"), new Pair("clid", 8), new Pair("decision", 1), new Pair("offer", OFFER)));
-        String answer = next("streamsignaling id=s1 clid=8 json={\"cmd\":\"answer\",\"args\":{\"answer\":\"v=0");
+        server.send(CommandCodec.encode("notifyrespondjoinstreamrequest", new Pair("id", "s1"), new Pair("clid", 8), new Pair("decision", 1), new Pair("offer", OFFER)));
+        String answer = server.next("streamsignaling id=s1 clid=8 json={\"cmd\":\"answer\",\"args\":{\"answer\":\"v=0");
         assertTrue(answer, answer.contains("m=video\\s9\\sUDP/TLS/RTP/SAVPF\\s96") && answer.contains("a=recvonly"));
         PeerConnection connection = (PeerConnection) AppState.fileSession.streamState.connection;
         assertEquals(SessionDescription.Type.OFFER, connection.getRemoteDescription().type);
@@ -138,43 +117,5 @@ public class WatchStreamTest {
             found = ((ClickableElement) at).onClick;
         }
         return found;
-    }
-
-    /** The next command the server gets that starts with name. */
-    private String next(String name) throws Exception {
-        String command = "";
-        while (command != null && !command.startsWith(name)) {
-            command = commands.poll(10, TimeUnit.SECONDS);
-        }
-        assertNotNull(name + " not sent", command);
-        return command;
-    }
-
-    /** The server's side: answers the client's keepalives and keeps the commands it gets. */
-    private void serve() {
-        try {
-            while (true) {
-                DatagramPacket packet = new DatagramPacket(new byte[65536], 65536);
-                server.receive(packet);
-                byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
-                if ((data[12] & 15) == 4) {
-                    byte[] pong = client.seal(new byte[]{0, 0, 5}, new byte[]{data[8], data[9]}, false);
-                    server.send(new DatagramPacket(pong, pong.length));
-                } else if ((data[12] & 15) == 2) {
-                    byte[] key = Crypto.pathPart1Bytes;
-                    byte[] body = Crypto.aesCtrEncrypt(key, Crypto.aesCmacWithPrefix(key, Crypto.pathPart2Bytes, 0), Arrays.copyOfRange(data, 13, data.length));
-                    commands.add(new String(body, StandardCharsets.UTF_8));
-                }
-            }
-        } catch (Exception closed) {
-            // The test is over.
-        }
-    }
-
-    /** Sends a command to the client as the server's next command packet. */
-    private void send(String command) throws Exception {
-        int id = serverId++;
-        byte[] packet = client.seal(new byte[]{(byte) (id >> 8), (byte) id, 2}, command.getBytes(StandardCharsets.UTF_8), false);
-        server.send(new DatagramPacket(packet, packet.length));
     }
 }

@@ -11,12 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.media.AudioTrack;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -37,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import unnamed.AppState;
+import unnamed.LocalServer;
 import unnamed.ConnectionStatus;
-import unnamed.Crypto;
 import unnamed.ServerClient;
 import unnamed.UiState;
 
@@ -49,10 +45,7 @@ import unnamed.UiState;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VoiceWhileConnectedTest.HeardTrack.class)
 public class VoiceWhileConnectedTest {
-    private DatagramSocket server;
-    private ServerClient client;
-    private final BlockingQueue<byte[]> voice = new LinkedBlockingQueue<>();
-    private int serverId;
+    private final LocalServer server = new LocalServer();
 
     /** Keeps what the app plays as 16-bit samples, which Robolectric's AudioTrack drops. */
     @Implements(AudioTrack.class)
@@ -70,7 +63,7 @@ public class VoiceWhileConnectedTest {
     public void anOpusVoicePacketOfAnotherClientIsDecodedAndPlayedWhileHeTalks() throws Exception {
         connect(false);
         for (int seq = 0; seq < 3; seq++) {
-            sendVoice(seq, 8, frame(1000));
+            server.sendVoice(seq, 8, frame(1000));
         }
         short[] heard = HeardTrack.played.poll(5, TimeUnit.SECONDS);
         for (int i = 0; i < 100 && !ui().talking.contains(8); i++) {
@@ -85,7 +78,7 @@ public class VoiceWhileConnectedTest {
         Arrays.fill(expected, (short) 1000);
         assertArrayEquals(expected, heard);
         // The empty packet ends the talk.
-        sendVoice(3, 8, new byte[0]);
+        server.sendVoice(3, 8, new byte[0]);
         for (int i = 0; i < 100 && ui().talking.contains(8); i++) {
             Thread.sleep(20);
         }
@@ -108,9 +101,9 @@ public class VoiceWhileConnectedTest {
             }
         });
         connect(true);
-        assertNull(voice.poll(300, TimeUnit.MILLISECONDS));
+        assertNull(server.voice.poll(300, TimeUnit.MILLISECONDS));
         level[0] = 8000;
-        byte[] packet = voice.poll(5, TimeUnit.SECONDS);
+        byte[] packet = server.voice.poll(5, TimeUnit.SECONDS);
         assertNotNull(packet);
         // Its number, the Opus voice codec, then the (pass-through) encoded frame.
         assertEquals(ServerClient.CODEC_OPUS_VOICE, packet[2]);
@@ -118,11 +111,11 @@ public class VoiceWhileConnectedTest {
         level[0] = 0;
         // After the tail an empty packet ends the talk, and no more voice goes out.
         do {
-            packet = voice.poll(5, TimeUnit.SECONDS);
+            packet = server.voice.poll(5, TimeUnit.SECONDS);
             assertNotNull(packet);
         } while (packet.length > 3);
         assertEquals(ServerClient.CODEC_OPUS_VOICE, packet[2]);
-        assertNull(voice.poll(500, TimeUnit.MILLISECONDS));
+        assertNull(server.voice.poll(500, TimeUnit.MILLISECONDS));
     }
 
     @After
@@ -132,7 +125,7 @@ public class VoiceWhileConnectedTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        server.close();
+        server.socket.close();
     }
 
     /** Connects the app, with voice activation, to a server that puts us (7) and bob (8) in channel 5. */
@@ -146,23 +139,8 @@ public class VoiceWhileConnectedTest {
         ShadowMediaCodec.CodecConfig passThrough = new ShadowMediaCodec.CodecConfig(7680, 7680, (in, out) -> out.put(in));
         ShadowMediaCodec.addDecoder("audio/opus", passThrough);
         ShadowMediaCodec.addEncoder("audio/opus", passThrough);
-        server = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        server.setSoTimeout(10000);
-        AppState.instance.startConnection(app, "127.0.0.1:" + server.getLocalPort(), "me", "", null, "", "", "");
-        DatagramPacket first = new DatagramPacket(new byte[4096], 4096);
-        server.receive(first);
-        server.connect(first.getSocketAddress());
-        client = AppState.connection;
-        Thread serving = new Thread(this::serve);
-        serving.setDaemon(true);
-        serving.start();
-        send("initserver aclid=7 virtualserver_name=Local");
-        send("channellist cid=5 channel_name=Lobby");
-        send("notifycliententerview ctid=5 clid=7 client_nickname=me client_unique_identifier=uid7 client_type=0|clid=8 client_nickname=bob"
-                + " client_unique_identifier=uid8 client_type=0");
-        for (int i = 0; i < 100 && ui().ownChannel != 5; i++) {
-            Thread.sleep(50);
-        }
+        AppState.instance.startConnection(app, "127.0.0.1:" + server.socket.getLocalPort(), "me", "", null, "", "", "");
+        server.serve();
         assertEquals(ConnectionStatus.CONNECTED, ui().phase);
     }
 
@@ -177,43 +155,5 @@ public class VoiceWhileConnectedTest {
             bytes.putShort((short) sample);
         }
         return bytes.array();
-    }
-
-    /** The server's side: answers keepalives and keeps the payloads of the client's voice packets. */
-    private void serve() {
-        try {
-            while (true) {
-                DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
-                server.receive(packet);
-                byte[] data = Arrays.copyOf(packet.getData(), packet.getLength());
-                if ((data[12] & 15) == 4) {
-                    byte[] pong = client.seal(new byte[]{0, 0, 5}, new byte[]{data[8], data[9]}, false);
-                    server.send(new DatagramPacket(pong, pong.length));
-                } else if ((data[12] & 15) == 0) {
-                    byte[] key = Crypto.pathPart1Bytes;
-                    voice.add(Crypto.aesCtrEncrypt(key, Crypto.aesCmacWithPrefix(key, Crypto.pathPart2Bytes, 0), Arrays.copyOfRange(data, 13, data.length)));
-                }
-            }
-        } catch (Exception closed) {
-            // The test is over.
-        }
-    }
-
-    /** A voice packet of the server: its number, the talker, the Opus voice codec and the frame. */
-    private void sendVoice(int seq, int talker, byte[] frame) throws Exception {
-        byte[] payload = new byte[frame.length + 5];
-        payload[1] = (byte) seq;
-        payload[3] = (byte) talker;
-        payload[4] = (byte) ServerClient.CODEC_OPUS_VOICE;
-        System.arraycopy(frame, 0, payload, 5, frame.length);
-        byte[] packet = client.seal(new byte[]{0, (byte) seq, 0}, payload, false);
-        server.send(new DatagramPacket(packet, packet.length));
-    }
-
-    /** Sends a command to the client as the server's next command packet. */
-    private void send(String command) throws Exception {
-        int id = serverId++;
-        byte[] packet = client.seal(new byte[]{(byte) (id >> 8), (byte) id, 2}, command.getBytes(StandardCharsets.UTF_8), false);
-        server.send(new DatagramPacket(packet, packet.length));
     }
 }
