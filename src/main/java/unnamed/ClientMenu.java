@@ -9,9 +9,10 @@ import java.util.List;
  * The menu of a person tapped in the channel list (menu holds the ClientInfo) and the dialogs it
  * opens (dialog holds a Pair of the dialog's kind and the person). As a ValueProvider it is a
  * button's action: kind 0 closes, 1 opens the poke dialog, 2 the move dialog, 5 the ban dialog,
- * 3 kicks from the channel, 4 kicks from the server, 6 bans for banTime with reason. As a
- * ComposableFunction3 kind 7 is the menu's body (the admin tools only with admin), other kinds
- * the dialog's buttons: Cancel, and for kind 5 Ban.
+ * 3 kicks from the channel, 4 kicks from the server, 6 bans for banTime with reason, 8 watches the
+ * person's stream. As a ComposableFunction3 kind 7 is the menu's body (the admin tools only with
+ * admin, Watch stream only while streaming: the server announced a stream of the person), other
+ * kinds the dialog's buttons: Cancel, and for kind 5 Ban.
  */
 public final class ClientMenu implements ValueProvider, ComposableFunction3 {
     public final byte kind;
@@ -21,8 +22,14 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
     public final ParcelableLong banTime;
     public final MutableState reason;
     public final boolean admin;
+    public final boolean streaming;
 
     public ClientMenu(ClientInfo client, MutableState menu, MutableState dialog, ParcelableLong banTime, MutableState reason, boolean admin, byte kind) {
+        this(client, menu, dialog, banTime, reason, admin, false, kind);
+    }
+
+    public ClientMenu(ClientInfo client, MutableState menu, MutableState dialog, ParcelableLong banTime, MutableState reason, boolean admin, boolean streaming, byte kind) {
+        this.streaming = streaming;
         this.kind = kind;
         this.client = client;
         this.menu = menu;
@@ -45,7 +52,7 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
             composer.startReplaceGroup(-1630521379);
             ClientMenu close = new ClientMenu(client, menu, dialog, banTime, reason, false, (byte) 0);
             ConfirmDialogs.show(close, client.nickname, IconsUtil.peopleIcon(), null, 0L, CertificateCleaner.composableLambda(-1630521375, close, composer),
-                    CertificateCleaner.composableLambda(-1630521376, new ClientMenu(client, menu, dialog, banTime, reason, state.voice.adminTools, (byte) 7), composer), composer, 0, 24);
+                    CertificateCleaner.composableLambda(-1630521376, new ClientMenu(client, menu, dialog, banTime, reason, state.voice.adminTools, state.streams.containsKey(client.id), (byte) 7), composer), composer, 0, 24);
             composer.endGroup();
         } else if (open != null) {
             composer.startReplaceGroup(-1630521380);
@@ -96,6 +103,8 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
         } else if (kind == 6) {
             AppState.sendAdminCommand(PermissionAction.BAN, client.nickname, "banclient", new Pair("clid", client.id), new Pair("time", banTime.getLongValue()),
                     new Pair("banreason", message));
+        } else if (kind == 8) {
+            new ActionRef1(1, CallActions.INSTANCE, CallActionHandler.class, "watch", "watch(Lunnamed/ClientInfo;)V", 0, (byte) 3).invoke(client);
         }
         return Unit.INSTANCE;
     }
@@ -112,6 +121,9 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
             // The menu's body: poke and, with the admin tools, the reason that kicks and bans give
             // and the admin actions.
             button(R.string.poke, (byte) 1, composer);
+            if (streaming) {
+                button(R.string.stream_watch, (byte) 8, composer);
+            }
             if (admin) {
                 VoiceControlPanels.showSettingsItem((String) reason.getValue(), new StateSetter(reason, (byte) 0), SharedHolder.stringResource(R.string.admin_reason, composer),
                         null, null, false, 0, 0, false, composer, 48, 504);

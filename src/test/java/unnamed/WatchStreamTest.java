@@ -22,7 +22,8 @@ import org.webrtc.SessionDescription;
 import org.webrtc.VideoFrame;
 
 /**
- * Watching a stream the server announces: the watch action asks the server to join it, the
+ * Watching a stream the server announces: the streamer's menu in the channel list offers Watch
+ * stream, which asks the server to join it, the
  * streamer's offer that comes back is answered through streamsignaling, its picture's track
  * reaches the call screen's viewer, and the viewer's picture-in-picture button enters it.
  */
@@ -52,10 +53,12 @@ public class WatchStreamTest {
             Thread.sleep(50);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 
-        // We watch bob's stream: the app asks to join it.
-        ClientInfo bob = ((UiState) AppState.state.getValue()).findTreeNode(8);
-        new ActionRef1(1, CallActions.INSTANCE, CallActionHandler.class, "watch", "watch(Lunnamed/ClientInfo;)V", 0, (byte) 3).invoke(bob);
+        // We tap bob in the channel list and watch his stream from his menu: the app asks to join it.
+        ScreenTexts.touch(view, "bob");
+        ScreenTexts.touch(ChannelMenuJoinTest.latestDialog(), activity.getString(app.shengqiao.ts.debug.R.string.stream_watch));
         String join = server.next("joinstreamrequest");
         assertTrue(join, join.startsWith("joinstreamrequest id=s1 clid=8 msg= is_remove=0 return_code=stream-join-"));
 
@@ -75,7 +78,6 @@ public class WatchStreamTest {
 
         // The call screen shows bob's stream; its picture-in-picture button enters the small window.
         ShadowLooper.idleMainLooper();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(ScreenTexts.texts(view.root).toString(), ScreenTexts.texts(view.root).contains("Stream from bob"));
         stream.watchVideo.onFrame(new VideoFrame(new Picture(), 0, 0L));
         ShadowLooper.idleMainLooper();
