@@ -174,7 +174,7 @@ public abstract class ChatScreenKt {
             }
             DateFormat dateFormat = (DateFormat) formatValue;
             ResultLauncher picker = FloatMath.rememberLauncher(new ResultContract((byte) 0), new ChatScreenAction(context, resources, pictures, (byte) 0), composer, 0);
-            ResultLauncher camera = FloatMath.rememberLauncher(new ResultContract((byte) 5), new ChannelActions(photo, context, resources, pictures), composer, 0);
+            ResultLauncher camera = FloatMath.rememberLauncher(new ResultContract((byte) 2), new ChannelActions(photo, context, resources, pictures), composer, 0);
             Pair cameraPair = new Pair(camera, new File(context.getCacheDir(), "camera"));
             ResultLauncher permission = FloatMath.rememberLauncher(new ResultContract((byte) 4), new ChannelActions(context, resources, cameraPair, photo), composer, 0);
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 /**
  * What a result launcher asks for and how its answer is read, chosen by kind: 4 asks for one
- * permission (a String) and answers whether it was granted; 5 takes a photo into a Uri and answers
+ * permission (a String) and answers whether it was granted; 2 takes a photo into a Uri and answers
  * whether one was taken; 1 opens a document and answers with its Uri; any other kind starts an
  * activity for an Intent and answers with its result code and data.
  */
@@ -23,8 +23,8 @@ public final class ResultContract {
         if (this.kind == 4) {
             return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, new String[]{(String) input});
         }
-        if (this.kind == 5) {
-            // Kind 5 takes a photo into the Uri given; flags 3 let the camera read and write it.
+        if (this.kind == 2) {
+            // Kind 2 takes a photo into the Uri given; flags 3 let the camera read and write it.
             return new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", (android.net.Uri) input).addFlags(3);
         }
         return (Intent) input;
@@ -39,7 +39,7 @@ public final class ResultContract {
             int[] grants = data.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS);
             return grants != null && grants.length > 0 && grants[0] == 0;
         }
-        if (this.kind == 5) {
+        if (this.kind == 2) {
             return resultCode == -1;
         }
         if (this.kind == 1) {

@@ -72,6 +72,7 @@ public final class VoicePanel {
         ConfirmDialogs.startNode(composer, BoxUtil.boxPolicy(AppUtil.topStart, false), modifier == null ? SizeUtil.fillMaxSize(ModifierRoot.INSTANCE) : modifier);
         new CallScreen(state, onBack, onOpenSettings, accountMenu, servers, serverName, settingsDialog, aboutDialog, eglBase, rotation, inPictureInPicture, chatTab, statusState,
                 compact, (List) entries, expandedChannels, listScroll, dragTarget, contextMenu, moveDialog, overlayMenu, selectedChat).invoke(composer, 6);
+        ShareMenu.show(state, statusState, composer);
         composer.endNode();
         composer.endReplaceGroup();
     }
