@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -74,7 +76,7 @@ public class AccountSignInTest {
     }
 
     /** Waits until the first contact sync after sign-in has ended. */
-    private static LoginUiState waitForFirstSync(CloudSyncManager cloudSync) throws InterruptedException {
+    static LoginUiState waitForFirstSync(CloudSyncManager cloudSync) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             LoginUiState state = (LoginUiState) cloudSync.stateFlow.getValue();
@@ -87,7 +89,7 @@ public class AccountSignInTest {
     }
 
     /** An HTTPS account service on 127.0.0.1 answering the login, contact list and account data calls. */
-    private static HttpsServer localAccountService(List<String> calls) throws Exception {
+    static HttpsServer localAccountService(List<String> calls) throws Exception {
         File keys = File.createTempFile("account-service", ".p12");
         keys.delete();
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
@@ -132,17 +134,25 @@ public class AccountSignInTest {
                         CertificateCleaner.encodeStringField(2, "alice"), CertificateCleaner.encodeStringField(3, "Alice"));
             } else {
                 calls.add(call + "?");
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
+                reply = null;
             }
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            answer(exchange, reply);
         });
         server.start();
         return server;
+    }
+
+    /** Answers with reply, or with 404 where there is none. */
+    static void answer(HttpExchange exchange, byte[] reply) throws IOException {
+        if (reply == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
     }
 
     private static byte[] concat(byte[]... parts) {
