@@ -45,7 +45,7 @@ public final class IdentityContentLambda implements ComposableFunction3, ValuePr
     public Object getValue() {
         Context context = contextHolder.context;
         IdentityStore store = new IdentityStore(context);
-        store.secureSettings.edit().remove("identity").apply();
+        store.secureSettings.edit().remove("settings/identity").apply();
         store.settings.edit().remove("identity").apply();
         store.loadOrCreateIdentity();
         errorState.setValue(null);
