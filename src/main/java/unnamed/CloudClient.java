@@ -242,7 +242,7 @@ public final class CloudClient {
 									continue;
 								}
 								ArrayList addrFields = CertificateCleaner.decodeFields(addrBytes);
-								String host = StringUtils.trim(CertificateCleaner.getStringField(2, addrFields)).toString();
+								String host = StringUtils.trim(textField(2, addrFields)).toString();
 								if (host.length() == 0) {
 									continue;
 								}
@@ -274,9 +274,9 @@ public final class CloudClient {
 								// 9987 is left implicit. For example "::1" on port 10000 gives
 								// "[::1]:10000", and on 9987 just "[::1]".
 								String addr = (v.intValue() == 9987) ? hostname : (hostname + ":" + v.intValue());
-								String name = CertificateCleaner.getStringField(1, addrFields);
-								String desc = CertificateCleaner.getStringField(4, addrFields);
-								String pwd = CertificateCleaner.getStringField(7, addrFields);
+								String name = textField(1, addrFields);
+								String desc = textField(4, addrFields);
+								String pwd = textField(7, addrFields);
 								if (name.length() > 1024 || desc.length() > 1024 || pwd.length() > 4096) {
 									throw new ServerException("BOOKMARK_INVALID_REPLY");
 								}
@@ -542,6 +542,12 @@ public final class CloudClient {
 	private static Long rangeBits(ArrayList m, int key) {
 		ApiResponseItem f = firstField(m, key);
 		return f != null ? f.value : null;
+	}
+
+	/** The text of a bookmark's field, "" when the reply leaves it out (as it does an empty one). */
+	private static String textField(int key, ArrayList m) {
+		String text = CertificateCleaner.getStringField(key, m);
+		return text != null ? text : "";
 	}
 
 	private static byte[] firstOrNullBytes(ArrayList m, int key) {
