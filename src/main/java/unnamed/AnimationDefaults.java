@@ -2212,7 +2212,7 @@ public abstract class AnimationDefaults {
             boolean saveChanged = contextBits == 256 | (dirty & 0x1c00) == 2048 | composer.changed(languageState);
             Object onSave = composer.rememberedValue();
             if (saveChanged || onSave == empty) {
-                SaveSettingsLambda saveLambda = new SaveSettingsLambda(contextHolder, onClose, initialLanguage, settingsState, nicknameState, languageState);
+                SettingsApplier saveLambda = new SettingsApplier(contextHolder, onClose, initialLanguage, (StateBox) settingsState, (StateBox) nicknameState, (StateBox) languageState);
                 composer.updateRememberedValue(saveLambda);
                 onSave = saveLambda;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.shengqiao.ts.debug.R;
+
 import java.util.List;
 
 /**
@@ -33,7 +35,7 @@ public final class TextSettingLambda implements ComposableFunction3, ValueProvid
             return Unit.INSTANCE;
         }
         if (kind == 0) {
-            VoiceControlPanels.showSettingsItem(value, callback, null, null, null, false, 0, 0, true, composer, 0, 508);
+            VoiceControlPanels.showSettingsItem(value, callback, SharedHolder.stringResource(R.string.nickname, composer), null, null, false, 0, 0, true, composer, 0, 508);
             return Unit.INSTANCE;
         }
         List languages = LanguageUtils.SUPPORTED_LANGUAGES;

@@ -1,11 +1,13 @@
 package io.github.syratia.pocketts;
 
 import static io.github.syratia.pocketts.ScreenTexts.click;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.shengqiao.ts.debug.R;
+import unnamed.AppState;
 import unnamed.ComposeView;
+import unnamed.ConnectOptions;
+import unnamed.ConnectionStatus;
+import unnamed.LocalServer;
+import unnamed.ServerClient;
+import unnamed.UiState;
+import unnamed.ValueMapper;
 import unnamed.VoiceSettingsLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +47,42 @@ public class VoiceSettingsSaveTest {
 
         assertFalse(app.getSharedPreferences("voice", 0).getBoolean("uiSounds", true));
         assertFalse(VoiceSettingsLoader.loadVoiceSettings(app).uiSounds);
+    }
+
+    @Test
+    public void aNicknameSavedInTheSettingsWhileConnectedRenamesUsOnTheServer() throws Exception {
+        DeviceKeyStore.install();
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
+        LocalServer server = new LocalServer();
+        try {
+            AppState.appContext = app;
+            ServerClient client = new ServerClient(new ValueMapper((byte) 1));
+            AppState.connection = client;
+            client.connect(new ConnectOptions("127.0.0.1", server.socket.getLocalPort(), null, "me", null, null, null));
+            server.serve();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+            // The account tab, its profile section, the nickname typed, then save.
+            click(view, "我的");
+            click(view, "个人资料与后台");
+            click(view, activity.getString(R.string.nickname));
+            view.onCreateInputConnection(new EditorInfo()).commitText(" Ann ", 1);
+            click(view, activity.getString(R.string.settings_save));
+
+            String command = server.next("clientupdate");
+            assertTrue(command, command.startsWith("clientupdate client_nickname=Ann return_code="));
+            assertEquals("Ann", app.getSharedPreferences("settings", 0).getString("nickname", null));
+        } finally {
+            // Later tests start from an idle app.
+            AppState.disconnect();
+            for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            server.socket.close();
+        }
     }
 }
