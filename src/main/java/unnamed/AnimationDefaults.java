@@ -1001,7 +1001,7 @@ public abstract class AnimationDefaults {
             boolean resetChanged = (dirty & 0x1c00) == 2048 | composer.changed(inputText);
             Object resetEffect = composer.rememberedValue();
             if (resetChanged || resetEffect == empty) {
-                resetEffect = new ResetDraftEffect(resetKey, inputText, null, (byte) 0);
+                resetEffect = new DelayedSuspendTask(resetKey, inputText, null, (byte) 0);
                 composer.updateRememberedValue(resetEffect);
             }
             EffectsUtil.launchedEffect((SuspendLambda) resetEffect, composer, resetValue);

@@ -95,7 +95,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             boolean shouldBeDisabled = $composer.changed(onMoveClient) | $composer.changedInstance(previousSequence);
                             Object wantedState = $composer.rememberedValue();
                             if (shouldBeDisabled || wantedState == emptySlot) {
-                                wantedState = new SettingItemHandler(onMoveClient, previousSequence, (byte) 0);
+                                wantedState = new ActionTask(onMoveClient, previousSequence, (byte) 0);
                                 $composer.updateRememberedValue(wantedState);
                             }
                             // entries are indented by their depth in the channel tree
