@@ -2062,14 +2062,14 @@ public abstract class AnimationDefaults {
                     boolean clickChanged = composer.changed(tabState) | composer.changedInt(index);
                     Object onClick = composer.rememberedValue();
                     if (clickChanged || onClick == empty) {
-                        onClick = new TabClickLambda(index, tabState);
+                        onClick = new ValueProvider2(index, tabState);
                         composer.updateRememberedValue(onClick);
                     }
                     ComposeModifier clickable = EffectsUtil.clickable(root, false, null, (ValueProvider) onClick, 15);
                     boolean selectionChanged = composer.changedBoolean(selected);
                     Object underline = composer.rememberedValue();
                     if (selectionChanged || underline == empty) {
-                        underline = new UnderlineLambda((byte) 1, selected);
+                        underline = new ToggleEffect((byte) 1, selected);
                         composer.updateRememberedValue(underline);
                     }
                     ComposeComponents.RenderText(tabTitle, UiTokens.paddingSymmetric(modifierWithCallback(clickable, (ActionCallback2) underline), 8.0F, 8.0F), color, tabSize, null, tabWeight, 0L, null, 0L, 0, false, 1, 0,
@@ -2371,7 +2371,7 @@ public abstract class AnimationDefaults {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SliderLambda(f, range, steps, callback, changed);
+            scope.updateScope = new ParamsDelegate(f, range, steps, callback, changed);
         }
     }
 }

@@ -245,7 +245,7 @@ public final class ChannelScreens {
             sectionHeader("账号书签", state.refreshing ? "正在刷新…" : "刷新服务器", state.refreshing ? null : onSync, composer);
             if (state.error != null) {
                 composer.startReplaceGroup(1330701244);
-                errorBanner("书签暂时没同步成功，已有服务器仍可使用。", state.error, onSync, composer, 6, 0);
+                new MessageComposable(state.error, onSync, (byte) 0).invoke(ColumnScopeInstance.INSTANCE, composer, 0);
             } else {
                 composer.startReplaceGroup(1330745518);
             }
@@ -313,7 +313,7 @@ public final class ChannelScreens {
             sectionHeader("好友", "刷新好友", onSync, composer);
             if (state.contactsError != null) {
                 composer.startReplaceGroup(1331254101);
-                errorBanner("好友暂时没加载成功，已缓存的好友仍会保留。", state.contactsError, onSync, composer, 6, 0);
+                new MessageComposable(state.contactsError, onSync, (byte) 1).invoke(ColumnScopeInstance.INSTANCE, composer, 0);
             } else {
                 composer.startReplaceGroup(1331288412);
             }
@@ -354,7 +354,7 @@ public final class ChannelScreens {
             sectionHeader("最近一起聊过", state.refreshPending ? "正在刷新…" : null, null, composer);
             if (state.actionError != null) {
                 composer.startReplaceGroup(1331547873);
-                errorBanner("云消息暂不可用，账号和语音连接不受影响。", state.actionError, onSync, composer, 6, 0);
+                new MessageComposable(state.actionError, onSync, (byte) 2).invoke(ColumnScopeInstance.INSTANCE, composer, 0);
             } else {
                 composer.startReplaceGroup(1331581360);
             }

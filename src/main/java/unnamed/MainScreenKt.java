@@ -1416,10 +1416,10 @@ public abstract class MainScreenKt {
             Object idleEffect = composer.rememberedValue();
             if (idleEffect == empty) {
                 // Restarts the idle effect each time the video frame key changes.
-                idleEffect = new IdleEffect(2, null, (byte) 1);
+                idleEffect = new ModalContinuation(2, null, (byte) 1);
                 composer.updateRememberedValue(idleEffect);
             }
-            MutableStateFlowKt.effect1((SuspendBlock) idleEffect, composer, frameKey);
+            MutableStateFlowKt.effect1((SuspendLambda) idleEffect, composer, frameKey);
             // While idle, only a preparing message is shown and no video surface is created.
             if (((UiState) connection.getValue()).phase == ConnectionStatus.IDLE) {
                 composer.startReplaceGroup(-425506122);

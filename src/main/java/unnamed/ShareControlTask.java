@@ -38,7 +38,7 @@ public final class ShareControlTask implements Runnable {
 					// The track is enabled when the flag is false.
 					track.setEnabled(!enabled);
 				}
-				owner.updateState(new StateUpdate((byte) 2, enabled));
+				owner.updateState(new ToggleEffect((byte) 2, enabled));
 				return;
 			}
 			case 1: {
@@ -47,7 +47,7 @@ public final class ShareControlTask implements Runnable {
 				// Without a share source, or when paused already equals the flag, nothing happens,
 				// so a repeated request does nothing.
 				if (owner.state.sharing != null && owner.state.sharePaused != enabled) {
-					owner.updateState(new StateUpdate((byte) 3, enabled));
+					owner.updateState(new ToggleEffect((byte) 3, enabled));
 					StreamManager.logInfo(enabled ? "Share paused" : "Share going on");
 					final String sessionId = owner.currentKey;
 					// Peers are renegotiated only when there is a session id; the state update and
@@ -108,7 +108,7 @@ public final class ShareControlTask implements Runnable {
 			default: {
 				final StreamManager owner = this.owner;
 				final boolean enabled = this.enabled;
-				owner.updateState(new StateUpdate((byte) 5, enabled));
+				owner.updateState(new ToggleEffect((byte) 5, enabled));
 				return;
 			}
 		}

@@ -338,7 +338,7 @@ public abstract class VoiceControlPanels {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new TextActionRestart(text, onClick, changed, (byte) 0);
+            restartScope.updateScope = new TextActionCallback(text, onClick, changed, (byte) 0);
         }
     }
 
@@ -777,7 +777,7 @@ public abstract class VoiceControlPanels {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new TextActionRestart(text, onClick, changed, (byte) 1);
+            restartScope.updateScope = new TextActionCallback(text, onClick, changed, (byte) 1);
         }
     }
 

@@ -105,7 +105,9 @@ public class AccountBookmarksRefreshTest {
         DeviceKeyStore.install();
         List<String> calls = Collections.synchronizedList(new ArrayList<>());
         // This login reply carries no bookmark key.
-        refreshedServersTab(AccountSignInTest.localAccountService(calls), calls, "BOOKMARK_KEY_MISSING");
+        List<String> shown = refreshedServersTab(AccountSignInTest.localAccountService(calls), calls, "BOOKMARK_KEY_MISSING");
+        // The servers tab's banner tells that the bookmarks are still locked.
+        assertTrue(shown.toString(), shown.contains("账号已登录，书签暂未解锁。可到“我的”重新验证账号。"));
         assertFalse(calls.toString(), calls.contains("synchronization/requestServerItems?"));
     }
 
