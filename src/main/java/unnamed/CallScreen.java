@@ -416,6 +416,9 @@ public final class CallScreen implements ComposableLambda {
             NodeUpdater.set(localsSetter, composer, paneLocals);
             Helpers.updateKeyHash(paneKeyHash, composer, keyHashSetter, composer);
             NodeUpdater.set(modifierSetter, composer, paneMaterialized);
+            // While the chat tab shows a chat it is the selection, so its messages do not count as
+            // unread; on the channel list nothing is selected.
+            EffectsUtil.effect2(this.selectedChat.getValue(), chatTab.getValue(), new BackgroundTask(this.selectedChat.getValue(), chatTab, null, (byte) 5), composer);
             final int ordinal = ((ChatTab) chatTab.getValue()).ordinal();
             // Ordinal 0 is the channel list and 1 is the private chat; any other tab value is
             // treated as unreachable and aborts composition.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -49,10 +50,16 @@ public class ChatSendTest {
         server.send("notifytextmessage targetmode=2 msg=hello\\sworld\\p1\\\\2 invokerid=7 invokername=me invokeruid=uid7");
         assertShownLast(new ChannelId(5), "hello world|1\\2");
 
-        // Bob writes privately, which opens his chat; what we answer there goes to him.
+        // Bob writes privately: unread while the channel chat is open, read once his chat is.
         server.send("notifytextmessage targetmode=1 target=7 msg=psst invokerid=8 invokername=bob invokeruid=uid8");
+        for (int i = 0; i < 100 && !((UiState) AppState.state.getValue()).unread.contains(new UserIdentity("uid8")); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(((UiState) AppState.state.getValue()).unread.contains(new UserIdentity("uid8")));
         selected.setValue(new UserIdentity("uid8"));
         assertShownLast(new UserIdentity("uid8"), "psst");
+        ShadowLooper.idleMainLooper();
+        assertFalse(((UiState) AppState.state.getValue()).unread.contains(new UserIdentity("uid8")));
         command = typeAndSend("ok then");
         assertTrue(command, command.startsWith("sendtextmessage targetmode=1 target=8 msg=ok\\sthen return_code="));
         server.send("notifytextmessage targetmode=1 target=8 msg=ok\\sthen invokerid=7 invokername=me invokeruid=uid7");
