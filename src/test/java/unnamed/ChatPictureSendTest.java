@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 
 import app.shengqiao.ts.debug.R;
 import io.github.syratia.pocketts.MainActivity;
@@ -92,13 +91,7 @@ public class ChatPictureSendTest {
         client.connect(new ConnectOptions("127.0.0.1", server.socket.getLocalPort(), null, "me", null, null, null));
         server.serve();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        MutableState selected = StateFactoryKt.mutableStateOf(new ChannelId(5));
-        MutableState[] flags = new MutableState[12];
-        for (int i = 0; i < flags.length; i++) {
-            flags[i] = StateFactoryKt.mutableStateOf(i == 0 ? ChatTab.CHAT : i < 7 ? Boolean.FALSE : null);
-        }
-        view.setContent((c, changed) -> callScreen((Composer) c, selected, flags));
+        view = ChatSendTest.showChat(activity, StateFactoryKt.mutableStateOf(new ChannelId(5)));
         BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
@@ -108,21 +101,5 @@ public class ChatPictureSendTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
         click(view, "\u53d1\u9001");
-    }
-
-    /** The call screen over the app's state, restarted as the state changes. */
-    private static Object callScreen(Composer composer, MutableState selected, MutableState[] flags) {
-        composer.startRestartGroup(1);
-        UiState state = (UiState) ResultCallback.collectState(AppState.uiState, composer).getValue();
-        ConfirmDialogs.startNode(composer, BoxUtil.boxPolicy(AppUtil.topStart, false), SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE));
-        new CallScreen(state, () -> Unit.INSTANCE, section -> Unit.INSTANCE, flags[1], EmptyList.INSTANCE, "Local", flags[2], flags[3], null, 0, false,
-                flags[0], flags[4], false, VoicePanel.channelEntries(state.tree), flags[5], flags[6], flags[7], flags[8], flags[9], flags[10], selected)
-                .invoke(composer, 6);
-        composer.endNode();
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope = (c, changed) -> callScreen((Composer) c, selected, flags);
-        }
-        return Unit.INSTANCE;
     }
 }

@@ -37,13 +37,8 @@ public class ChatSendTest {
 
         // The call screen with its chat tab open, on the own channel's chat.
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         MutableState selected = StateFactoryKt.mutableStateOf(new ChannelId(5));
-        MutableState[] flags = new MutableState[12];
-        for (int i = 0; i < flags.length; i++) {
-            flags[i] = StateFactoryKt.mutableStateOf(i == 0 ? ChatTab.CHAT : i < 7 ? Boolean.FALSE : null);
-        }
-        view.setContent((c, changed) -> callScreen((Composer) c, selected, flags));
+        view = showChat(activity, selected);
 
         String command = typeAndSend("  hello world|1\\2 ");
         assertTrue(command, command.startsWith("sendtextmessage targetmode=2 target=5 msg=hello\\sworld\\p1\\\\2 return_code="));
@@ -65,6 +60,17 @@ public class ChatSendTest {
         server.send("notifytextmessage targetmode=1 target=8 msg=ok\\sthen invokerid=7 invokername=me invokeruid=uid7");
         assertShownLast(new UserIdentity("uid8"), "ok then");
         server.socket.close();
+    }
+
+    /** Composes the activity's call screen with its chat tab open on the chat selected holds. */
+    static ComposeView showChat(MainActivity activity, MutableState selected) {
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        MutableState[] flags = new MutableState[12];
+        for (int i = 0; i < flags.length; i++) {
+            flags[i] = StateFactoryKt.mutableStateOf(i == 0 ? ChatTab.CHAT : i < 7 ? Boolean.FALSE : null);
+        }
+        view.setContent((c, changed) -> callScreen((Composer) c, selected, flags));
+        return view;
     }
 
     /** The call screen over the app's state, restarted as the state changes. */
