@@ -935,7 +935,7 @@ public abstract class AnimationDefaults {
         int notChanged = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ComposeModifier fillWidth = SizeUtil.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F);
-            int clickChanged = (dirty & 0x70) == 32 ? 1 : notChanged;
+            int clickChanged = (dirty & 0x70) == 32 | composer.changedInstance(callback) ? 1 : notChanged;
             Object remembered = composer.rememberedValue();
             if (clickChanged != 0 || remembered == SharedHolder.defaultStyle) {
                 remembered = new ToggleClickLambda(callback, z, (byte) 1);
@@ -1434,8 +1434,10 @@ public abstract class AnimationDefaults {
             ResultLauncher saveLauncher = UiFunctions.rememberLauncher(saveContract, (ActionCallback2) saveResult, composer, 0);
             settingsItem(GeneratedStrings.stringResource(R.string.identity_title, composer), null, CertificateCleaner.composableLambda(107206607, new IdentityContentLambda(errorState, wipeVisible, exportVisible, importVisible, statusState), composer), composer,
                     384, 2);
+            // A delete or an import shows its status; the level is then read again for the identity it leaves.
+            boolean identityChanged = composer.changed(statusState.getValue());
             Object levelValue = composer.rememberedValue();
-            if (levelValue == empty) {
+            if (identityChanged || levelValue == empty) {
                 context.getClass();
                 Integer level = null;
                 try {

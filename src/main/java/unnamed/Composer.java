@@ -448,8 +448,9 @@ public class Composer {
             scope = new RecomposeScope(this, group);
             group.scope = scope;
         } else {
-            clearReads(scope);
             synchronized (lock) {
+                scope.lastReads = scope.reads;
+                scope.reads = new HashSet<>();
                 if (pending.remove(scope) | invalid.remove(scope)) {
                     scope.forced = true;
                 }
@@ -462,6 +463,21 @@ public class Composer {
     public RecomposeScope endRestartGroup() {
         RecomposeScope scope = scopeStack.remove(scopeStack.size() - 1);
         scope.forced = false;
+        synchronized (lock) {
+            // The states this run no longer read stop invalidating it.
+            if (scope.lastReads != null) {
+                for (Object state : scope.lastReads) {
+                    HashSet<RecomposeScope> scopes = readers.get(state);
+                    if (!scope.reads.contains(state) && scopes != null) {
+                        scopes.remove(scope);
+                        if (scopes.isEmpty()) {
+                            readers.remove(state);
+                        }
+                    }
+                }
+                scope.lastReads = null;
+            }
+        }
         end(false);
         return scope;
     }
@@ -531,6 +547,13 @@ public class Composer {
      */
     public void skipToGroupEnd() {
         SlotGroup group = parent;
+        RecomposeScope scope = group.scope;
+        if (scope != null && scope == currentRecomposeScope() && scope.lastReads != null) {
+            // A skipped restartable function still depends on what its last run read.
+            synchronized (lock) {
+                scope.reads.addAll(scope.lastReads);
+            }
+        }
         for (int i = childIndex; i < group.children.size(); i++) {
             nodeIndex += group.children.get(i).nodeCount;
         }

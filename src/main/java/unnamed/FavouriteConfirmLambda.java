@@ -57,7 +57,8 @@ public final class FavouriteConfirmLambda implements ComposableFunction3, ValueP
             }
             composer.endGroup();
             ConfirmDialogs.button(StringResources.stringResource(R.string.cancel, composer), null, false, null, onDismiss, composer, 0, 14);
-            boolean filled = !((String) addressState.getValue()).trim().isEmpty();
+            // The form shows nameState in its address field (favouriteDialog hands the states on that way round).
+            boolean filled = !((String) nameState.getValue()).trim().isEmpty();
             ConfirmDialogs.button(StringResources.stringResource(R.string.settings_save, composer), ButtonStyle.PRIMARY, filled, null, this, composer, 0, 8);
         } else {
             composer.skipToGroupEnd();

@@ -861,6 +861,9 @@ public abstract class MainScreenKt {
                         composer.updateRememberedValue(voiceSettings);
                     }
                     VoiceScreen(onBack, (ActionCallback2) (LambdaBase) voiceSettings, composer, 0);
+                    if (uiState(connection).phase == idle) {
+                        composer.recordSideEffect(new ButtonLambda(page, (byte) 7));
+                    }
                     composer.endReplaceGroup();
                 }
                 composer.endNode();

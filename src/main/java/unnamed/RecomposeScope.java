@@ -12,7 +12,9 @@ public final class RecomposeScope {
     public int b;
     public SlotGroup c;
     public ComposableLambda updateScope;
-    final HashSet<Object> reads = new HashSet<>();
+    HashSet<Object> reads = new HashSet<>();
+    /** The states read in the last run, while this run goes on; a skipped run keeps them. */
+    HashSet<Object> lastReads;
     boolean forced;
 
     public RecomposeScope(Composer composer, SlotGroup group) {

@@ -100,6 +100,7 @@ public class ChatPictureSendTest {
         click(view, activity.getString(R.string.chat_choose_pictures));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+        ShadowLooper.idleMainLooper();
         click(view, "\u53d1\u9001");
     }
 }

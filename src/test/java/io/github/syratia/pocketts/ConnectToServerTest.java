@@ -1,10 +1,13 @@
 package io.github.syratia.pocketts;
 
 import static io.github.syratia.pocketts.ScreenTexts.click;
+import static io.github.syratia.pocketts.ScreenTexts.press;
+import static io.github.syratia.pocketts.ScreenTexts.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -13,20 +16,24 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppState;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
+import unnamed.LocalServer;
 import unnamed.UiState;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ConnectToServerTest {
     @Test
     public void theConnectFormSendsTheFirstHandshakePacketToTheTypedServer() throws Exception {
@@ -68,6 +75,54 @@ public class ConnectToServerTest {
             }
             assertEquals("Tester", AppState.connection.opts.nickname);
         }
+    }
+
+    @Test
+    public void theCallScreenOpenedByTheConnectShowsTheServersChannelsAndPeopleAsTheyCome() throws Exception {
+        DeviceKeyStore.install();
+        LocalServer server = new LocalServer();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            click(view, "先以访客进入");
+            click(view, "添加服务器");
+            click(view, "Server address");
+            view.onCreateInputConnection(new EditorInfo()).commitText("127.0.0.1:" + server.socket.getLocalPort(), 1);
+            click(view, "Nickname");
+            view.onCreateInputConnection(new EditorInfo()).commitText("me", 1);
+            click(view, "进个频道，开聊");
+            server.serve();
+            ShadowLooper.idleMainLooper();
+            List<String> texts = texts(view.root);
+            assertTrue(texts.toString(), texts.contains("Lobby") && texts.contains("bob"));
+            server.send("notifycliententerview ctid=5 clid=9 client_nickname=carol client_unique_identifier=uid9 client_type=0");
+            waitFor(view, "carol");
+            // Holding the talk button talks; a poke shows.
+            press(view, "Hold to talk", MotionEvent.ACTION_DOWN);
+            press(view, "正在发言", MotionEvent.ACTION_UP);
+            assertTrue(texts(view.root).toString(), texts(view.root).contains("Hold to talk"));
+            server.send("notifyclientpoke invokerid=8 invokername=bob invokeruid=uid8 msg=come\\sback");
+            waitFor(view, "come back");
+            // The disconnect chip ends the session and leaves the call screen.
+            click(view, "Disconnect");
+            for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(texts(view.root).toString(), texts(view.root).contains("添加服务器"));
+        } finally {
+            server.socket.close();
+        }
+    }
+
+    /** Lets the screen follow the server until it shows text. */
+    private static void waitFor(ComposeView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !texts(view.root).contains(text); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
     }
 
     @After

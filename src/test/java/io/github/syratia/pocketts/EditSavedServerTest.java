@@ -55,6 +55,17 @@ public class EditSavedServerTest {
             Contact edited = new Contact(address, "Robin", "Office", "secret", null, false);
             assertEquals(List.of(edited), MainScreenKt.pendingNotifications.getValue());
             assertEquals(List.of(edited), ContextInfoCollector.collectInfo(activity));
+
+            // With its address cleared the dialog's Save does nothing.
+            click(view, "Edit server");
+            dialog = (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            click(dialog, "Server address");
+            input = dialog.onCreateInputConnection(new EditorInfo());
+            input.deleteSurroundingText(address.length(), 0);
+            ShadowLooper.idleMainLooper();
+            click(dialog, "Save");
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(List.of(edited), MainScreenKt.pendingNotifications.getValue());
         } finally {
             MainScreenKt.pendingNotifications.updateState(null, EmptyList.INSTANCE);
         }

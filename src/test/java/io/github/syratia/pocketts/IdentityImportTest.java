@@ -83,7 +83,10 @@ public class IdentityImportTest {
         // Delete makes a new identity.
         click(view, app.getString(R.string.identity_wipe_title));
         click(dialog(), app.getString(R.string.delete));
-        assertNotEquals(exported.identifier, new IdentityStore(app).load().identifier);
+        IdentityKey made = new IdentityStore(app).load();
+        assertNotEquals(exported.identifier, made.identifier);
+        // The level row follows the identity.
+        assertEquals(String.valueOf(made.securityLevel()), levelShown(view));
 
         // Import the saved file: the exported identity is back, with its level.
         click(view, app.getString(R.string.identity_import_title));
@@ -96,6 +99,13 @@ public class IdentityImportTest {
         assertEquals(exported.publicKeyEncoded, imported.publicKeyEncoded);
         assertEquals(exported.level, imported.level);
         assertEquals(exported.securityLevel(), imported.securityLevel());
+        assertEquals(String.valueOf(exported.securityLevel()), levelShown(view));
+    }
+
+    /** The value of the settings' security level row. */
+    private static String levelShown(ComposeView view) {
+        java.util.List<String> texts = texts(view.root);
+        return texts.get(texts.indexOf(RuntimeEnvironment.getApplication().getString(R.string.level_title)) + 1);
     }
 
     /** Answers the document picker the screen started with the document. */

@@ -53,6 +53,12 @@ public final class ScreenTexts {
 
     /** Touches down and up in the middle of the node that shows text, then lets the screen recompose and lay out. */
     public static void touch(ComposeView view, String text) {
+        press(view, text, MotionEvent.ACTION_DOWN);
+        press(view, text, MotionEvent.ACTION_UP);
+    }
+
+    /** One touch event (down, up) in the middle of the node that shows text, then lets the screen settle. */
+    public static void press(ComposeView view, String text, int action) {
         LayoutNode node = nodeShowing(view.root, text);
         assertNotNull(text + " not shown in " + texts(view.root), node);
         float x = node.width / 2f;
@@ -62,8 +68,7 @@ public final class ScreenTexts {
             y += n.y;
         }
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -82,11 +87,13 @@ public final class ScreenTexts {
         return null;
     }
 
-    /** Runs the click handler nearest above the node showing text, as a tap on it does, then lets the screen settle. */
+    /** Runs the click handler nearest above the node showing text when it is enabled, as a tap on it does, then lets the screen settle. */
     public static void click(ComposeView view, String text) {
         ClickableElement clickable = clickableAbove(view.root, text, null);
         assertNotNull(text + " not shown in " + texts(view.root), clickable);
-        clickable.onClick.getValue();
+        if (clickable.enabled) {
+            clickable.onClick.getValue();
+        }
         ShadowLooper.idleMainLooper();
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.shengqiao.ts.debug.R;
+import unnamed.ActivationMode;
 import unnamed.AppState;
 import unnamed.ComposeView;
 import unnamed.ConnectOptions;
@@ -24,6 +25,7 @@ import unnamed.LocalServer;
 import unnamed.ServerClient;
 import unnamed.UiState;
 import unnamed.ValueMapper;
+import unnamed.VoiceSettings;
 import unnamed.VoiceSettingsLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,40 @@ public class VoiceSettingsSaveTest {
 
         assertFalse(app.getSharedPreferences("voice", 0).getBoolean("uiSounds", true));
         assertFalse(VoiceSettingsLoader.loadVoiceSettings(app).uiSounds);
+    }
+
+    @Test
+    public void everyChangeOnTheVoicePageIsSavedTogether() {
+        DeviceKeyStore.install();
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
+        VoiceSettings before = VoiceSettingsLoader.loadVoiceSettings(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+        click(view, "我的");
+        click(view, "发言与录音");
+        click(view, activity.getString(R.string.capture_vad));
+        click(view, activity.getString(R.string.capture_agc));
+        click(view, activity.getString(R.string.capture_noise));
+        click(view, activity.getString(R.string.settings_save));
+
+        VoiceSettings saved = VoiceSettingsLoader.loadVoiceSettings(app);
+        assertEquals(ActivationMode.VAD, saved.activation);
+        assertEquals(!before.autoGainControl, saved.autoGainControl);
+        assertEquals(!before.noiseSuppression, saved.noiseSuppression);
+
+        // The relay page: a typed user name and the relay-only switch.
+        click(view, "身份与高级设置");
+        click(view, activity.getString(R.string.relay_user));
+        view.onCreateInputConnection(new EditorInfo()).commitText("ann", 1);
+        ShadowLooper.idleMainLooper();
+        click(view, activity.getString(R.string.relay_only));
+        click(view, activity.getString(R.string.settings_save));
+        saved = VoiceSettingsLoader.loadVoiceSettings(app);
+        assertEquals("ann", saved.turnUser);
+        assertTrue(saved.relayOnly);
     }
 
     @Test
