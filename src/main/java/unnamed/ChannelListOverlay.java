@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,22 +8,22 @@ import java.util.List;
  * of entries (ChannelItems, indented by depth) and under it a row for each client in it. A tap on
  * another channel than the own one asks to move there (moveDialog takes the channel); a tap on a
  * client opens its menu (overlayMenu takes the client). The own channel's name is in the accent
- * colour, a channel something is dragged over (dragTarget holds its id) is underlaid; clients who
- * talk have an accent dot. compact rows are lower.
+ * colour; clients who talk have an accent dot. While the channels are edited the rows are lower;
+ * the editor of a new channel shows while channelEditor holds its ServerContext.
  */
 public final class ChannelListOverlay implements ComposableFunction3 {
     public final UiState state;
-    public final boolean compact;
+    public final boolean editing;
     public final List entries;
-    public final MutableState dragTarget;
+    public final MutableState channelEditor;
     public final MutableState moveDialog;
     public final MutableState overlayMenu;
 
-    public ChannelListOverlay(UiState state, boolean compact, List entries, MutableState dragTarget, MutableState moveDialog, MutableState overlayMenu) {
+    public ChannelListOverlay(UiState state, boolean editing, List entries, MutableState channelEditor, MutableState moveDialog, MutableState overlayMenu) {
         this.state = state;
-        this.compact = compact;
+        this.editing = editing;
         this.entries = entries;
-        this.dragTarget = dragTarget;
+        this.channelEditor = channelEditor;
         this.moveDialog = moveDialog;
         this.overlayMenu = overlayMenu;
     }
@@ -35,17 +36,15 @@ public final class ChannelListOverlay implements ComposableFunction3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        float rowPadding = compact ? 3.0F : 7.0F;
-        Object dragged = dragTarget.getValue();
+        float rowPadding = editing ? 3.0F : 7.0F;
+        List channels = new ArrayList();
         for (Object entry : entries) {
             ChannelItem item = (ChannelItem) entry;
             ChannelUpdate channel = item.node.channel;
+            channels.add(channel);
             composer.startMovableGroup(1352186210, channel.id);
             boolean own = channel.id == state.ownChannel;
             ComposeModifier channelRow = SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F);
-            if (dragged instanceof Integer && (Integer) dragged == channel.id) {
-                channelRow = BackgroundModifiers.background(channelRow, ColorValue.withAlpha(0.2F, ThemeColors.accentColor), Shapes.rounded(8.0F));
-            }
             channelRow = UiTokens.paddingEdges(EffectsUtil.clickable(channelRow, !own, null, new ScreenParts((byte) 4, moveDialog, channel), 0),
                     8.0F + 16.0F * item.depth, rowPadding, 8.0F, rowPadding, 0);
             ScreenParts.startLayout(composer, BoxUtil.emptyBox, channelRow);
@@ -69,6 +68,15 @@ public final class ChannelListOverlay implements ComposableFunction3 {
         }
         ClientMenu.show(state, entries, overlayMenu, composer);
         ChannelMenu.show(state, entries, moveDialog, composer);
+        Object created = channelEditor.getValue();
+        if (created instanceof ServerContext) {
+            composer.startReplaceGroup(1352188652);
+            ModifierHelpers.channelEditor(null, ((ServerContext) created).defaults, channels, null, new ChannelActions(null, (ServerContext) created, state, channelEditor), null,
+                    new SetterLambda(channelEditor, (byte) 16), composer, 0);
+        } else {
+            composer.startReplaceGroup(1352188653);
+        }
+        composer.endGroup();
         return Unit.INSTANCE;
     }
 

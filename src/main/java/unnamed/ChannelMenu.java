@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * The menu of another channel tapped in the channel list (menu holds the ChannelUpdate) and the
  * dialogs it opens (dialog holds a Pair of the dialog's kind and the channel). As a ValueProvider
- * it is a button's action: kind 0 closes, 1 joins the channel (the own client moves there),
+ * it is a button's action: kind 0 closes, 1 joins the channel (the own client moves there; for a
+ * channel with a password the dialog holds the channel and asks for it, ChannelPasswordPrompt),
  * 2 opens the channel editor, 3 the delete confirm, 4 deletes the channel, 5 opens its files
  * (ChannelFiles). As a
  * ComposableFunction3 kind 7 is the menu's body (edit and delete only with admin), other kinds
@@ -40,8 +41,14 @@ public final class ChannelMenu implements ValueProvider, ComposableFunction3 {
             composer.updateRememberedValue(remembered);
         }
         MutableState dialog = (MutableState) remembered;
+        Object rememberValue = composer.rememberedValue();
+        if (rememberValue == SharedHolder.defaultStyle) {
+            rememberValue = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(rememberValue);
+        }
+        ChannelPasswordPrompt.show(state, dialog, (MutableState) rememberValue, composer);
         ChannelUpdate channel = (ChannelUpdate) menu.getValue();
-        Pair open = (Pair) dialog.getValue();
+        Pair open = dialog.getValue() instanceof Pair ? (Pair) dialog.getValue() : null;
         if (channel != null) {
             composer.startReplaceGroup(-1630522379);
             ChannelMenu close = new ChannelMenu(channel, state, menu, dialog, false, (byte) 0);
@@ -90,7 +97,9 @@ public final class ChannelMenu implements ValueProvider, ComposableFunction3 {
     public Object getValue() {
         menu.setValue(null);
         dialog.setValue(kind == 2 || kind == 3 ? new Pair(kind, channel) : null);
-        if (kind == 1) {
+        if (kind == 1 && channel.hasPassword) {
+            dialog.setValue(channel);
+        } else if (kind == 1) {
             ClientInfo own = state.findTreeNode(state.ownId);
             if (own != null) {
                 new ClientAction(own, dialog, (byte) 1).invoke(channel.id);

@@ -86,14 +86,13 @@ public final class ChatViews implements ComposableLambda, ActionCallback2 {
                 SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F));
         ChannelId channel = new ChannelId(state.ownChannel);
         String channelName = state.getOwnChannelName();
-        VoiceControlPanels.showTextBadge(channelName, target.equals(channel), ModifierRoot.INSTANCE, new ScreenParts((byte) 1, first, channel), composer, 0, 0);
+        TabBarContent.badge(channelName, target.equals(channel), ModifierRoot.INSTANCE, new ScreenParts((byte) 1, first, channel), composer);
         for (Object item : state.privateTabs) {
             String uid = ((ChannelEntry) item).value;
             composer.startMovableGroup(-2063150377, uid);
             UserIdentity person = new UserIdentity(uid);
             ClientInfo client = ComposerUtils.findClientByUid(state.tree, uid);
-            VoiceControlPanels.showTextBadge(client != null ? client.nickname : uid, target.equals(person), ModifierRoot.INSTANCE,
-                    new ScreenParts((byte) 1, first, person), composer, 0, 0);
+            TabBarContent.badge(client != null ? client.nickname : uid, target.equals(person), ModifierRoot.INSTANCE, new ScreenParts((byte) 1, first, person), composer);
             Button.compactIconButton(new ScreenParts((byte) 1, second, uid), null, true, null, null, ScreenParts.closeIcon, composer, 0, 0);
             composer.endMovableGroup();
         }

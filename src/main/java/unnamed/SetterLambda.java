@@ -4,8 +4,8 @@ package unnamed;
  * Writes one value into a state of the main screen; kind tells which: 0, 1, 2, 8 and 29 (the
  * servers tab's chat sign-in) open the sign-in page, 5 the avatar page, 6 the voice page, 14 the
  * home page; 3 and 4 show the info and update dialogs, 15 the update dialog from the banner; 7, 9,
- * 10 and 13 clear the switch target, the edited server, the pending action and the message; 11
- * and 12 hide the info and update dialogs.
+ * 10, 13 and 16 clear the switch target, the edited server, the pending action, the message and
+ * the new channel's editor; 11 and 12 hide the info and update dialogs.
  */
 public final class SetterLambda implements ValueProvider {
     public final MutableState state;

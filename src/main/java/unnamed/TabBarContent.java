@@ -40,6 +40,16 @@ public final class TabBarContent implements ComposableLambda {
             onClick = new ScreenParts((byte) 4, chatTab, tab);
             composer.updateRememberedValue(onClick);
         }
-        VoiceControlPanels.showTextBadge(label, tab == selected, new FloatBooleanElement(1.0F, true), (ValueProvider) onClick, composer, 0, 0);
+        badge(label, tab == selected, new FloatBooleanElement(1.0F, true), (ValueProvider) onClick, composer);
+    }
+
+    /**
+     * A text badge of a row of choices: always tappable (showTextBadge's flag is its enabled
+     * state), the selected one ringed in the title colour.
+     */
+    public static void badge(String text, boolean selected, ComposeModifier modifier, ValueProvider onClick, Composer composer) {
+        ComposeModifier ring = selected ? PaddingModifiers.paddingXY(BackgroundModifiers.background(modifier, ThemeColors.title, CornerShapes.rounded(20.0F)), 2.0F, 2.0F)
+                : PaddingModifiers.paddingXY(modifier, 2.0F, 2.0F);
+        VoiceControlPanels.showTextBadge(text, true, ring, onClick, composer, 0, 0);
     }
 }

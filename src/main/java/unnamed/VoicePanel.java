@@ -41,23 +41,25 @@ public final class VoicePanel {
 
     /**
      * The call screen for state inside modifier: serverName names the own server in its server
-     * menu of servers, openChat is the chat opened first (null for none), compact makes the channel
-     * rows lower and inPictureInPicture shows it for the small window; the screen's back button
-     * runs onBack and its settings entry hands the section to onOpenSettings. The rotation of the
-     * camera preview is the display's, read through handler's context.
+     * menu of servers, openChat is the chat opened first (null for none), android12 tells that the
+     * system is Android 12 or later (the screen is the same either way) and inPictureInPicture
+     * shows it for the small window; the screen's back button runs onBack and its settings entry
+     * hands the section to onOpenSettings. The rotation of the camera preview is the display's,
+     * read through handler's context. A tap on the server's name above the channel list starts
+     * editing the channels (new channel, Done), and a new channel's editor is kept in a state of
+     * its own.
      */
     public static void show(UiState state, ContextHolder handler, String serverName, ComposeModifier modifier, MessageTarget openChat, List servers, EglBase eglBase,
-            boolean compact, boolean inPictureInPicture, ValueProvider onBack, ActionCallback2 onOpenSettings, Composer composer, int changed, int changed1) {
+            boolean android12, boolean inPictureInPicture, ValueProvider onBack, ActionCallback2 onOpenSettings, Composer composer, int changed, int changed1) {
         composer.startReplaceGroup(-1874525530);
         MutableState accountMenu = remember(Boolean.FALSE, composer);
         MutableState settingsDialog = remember(Boolean.FALSE, composer);
         MutableState aboutDialog = remember(Boolean.FALSE, composer);
         MutableState chatTab = remember(ChatTab.CHANNELS, composer);
         MutableState statusState = remember(Boolean.FALSE, composer);
-        MutableState expandedChannels = remember(Boolean.FALSE, composer);
-        MutableState listScroll = remember(Boolean.FALSE, composer);
-        MutableState dragTarget = remember(null, composer);
-        MutableState contextMenu = remember(Boolean.FALSE, composer);
+        MutableState editingChannels = remember(Boolean.FALSE, composer);
+        MutableState selectedChannel = remember(null, composer);
+        MutableState channelEditor = remember(null, composer);
         MutableState moveDialog = remember(null, composer);
         MutableState overlayMenu = remember(null, composer);
         MutableState selectedChat = remember(openChat, composer);
@@ -71,7 +73,8 @@ public final class VoicePanel {
         }
         ConfirmDialogs.startNode(composer, BoxUtil.boxPolicy(AppUtil.topStart, false), modifier == null ? SizeUtil.fillMaxSize(ModifierRoot.INSTANCE) : modifier);
         new CallScreen(state, onBack, onOpenSettings, accountMenu, servers, serverName, settingsDialog, aboutDialog, eglBase, rotation, inPictureInPicture, chatTab, statusState,
-                compact, (List) entries, expandedChannels, listScroll, dragTarget, contextMenu, moveDialog, overlayMenu, selectedChat).invoke(composer, 6);
+                (Boolean) editingChannels.getValue(), (List) entries, editingChannels, selectedChannel, channelEditor, editingChannels, moveDialog, overlayMenu, selectedChat)
+                .invoke(composer, 6);
         ShareMenu.show(state, statusState, composer);
         composer.endNode();
         composer.endReplaceGroup();

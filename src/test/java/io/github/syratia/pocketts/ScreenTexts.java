@@ -1,6 +1,7 @@
 package io.github.syratia.pocketts;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -51,6 +52,15 @@ public final class ScreenTexts {
         }
     }
 
+    /** Lets the screen follow what the app gets (from a server, say) until it shows text. */
+    public static void waitFor(ComposeView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !texts(view.root).contains(text); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
+    }
+
     /** Touches down and up in the middle of the node that shows text, then lets the screen recompose and lay out. */
     public static void touch(ComposeView view, String text) {
         press(view, text, MotionEvent.ACTION_DOWN);
@@ -95,6 +105,39 @@ public final class ScreenTexts {
             clickable.onClick.getValue();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the first enabled click handler after the node showing text, in tree order: a button beside it that shows no text. */
+    public static void clickAfter(ComposeView view, String text) {
+        Object[] found = {null, null};
+        clickableAfter(view.root, text, found);
+        assertNotNull("nothing to click after " + text + " in " + texts(view.root), found[1]);
+        ((ClickableElement) found[1]).onClick.getValue();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void clickableAfter(LayoutNode node, String text, Object[] found) {
+        List<ComposeModifier> chain = new ArrayList<>();
+        flatten(node.modifier, chain);
+        for (ComposeModifier modifier : chain) {
+            if (found[0] != null && found[1] == null && modifier instanceof ClickableElement && ((ClickableElement) modifier).enabled) {
+                found[1] = modifier;
+            } else if (modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text)) {
+                found[0] = modifier;
+            }
+        }
+        for (int i = 0; i < node.children.size && found[1] == null; i++) {
+            clickableAfter((LayoutNode) node.children.content[i], text, found);
+        }
+    }
+
+    private static void flatten(ComposeModifier modifier, List<ComposeModifier> chain) {
+        if (modifier instanceof CombinedModifier) {
+            flatten(((CombinedModifier) modifier).outer, chain);
+            flatten(((CombinedModifier) modifier).inner, chain);
+        } else {
+            chain.add(modifier);
+        }
     }
 
     private static ClickableElement clickableAbove(LayoutNode node, String text, ClickableElement above) {

@@ -1,0 +1,124 @@
+package io.github.syratia.pocketts;
+
+import static io.github.syratia.pocketts.ScreenTexts.click;
+import static io.github.syratia.pocketts.ScreenTexts.texts;
+import static io.github.syratia.pocketts.ScreenTexts.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppState;
+import unnamed.ComposeView;
+import unnamed.ConnectionStatus;
+import unnamed.Crypto;
+import unnamed.LocalServer;
+import unnamed.UiState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CallScreenTest {
+    private final LocalServer server = new LocalServer();
+
+    @Test
+    public void theServersNameStartsEditingTheChannelsWhereANewChannelIsCreated() throws Exception {
+        ComposeView view = connect();
+        click(view, "Local");
+        ScreenTexts.clickAfter(view, "Drag channels to change their order.");
+        ComposeView editor = dialog();
+        click(editor, "Name");
+        editor.onCreateInputConnection(new EditorInfo()).commitText("Games", 1);
+        ShadowLooper.idleMainLooper();
+        click(editor, "Save");
+        String command = server.next("channelcreate");
+        assertTrue(command, command.startsWith("channelcreate channel_name=Games channel_order=5 "));
+        // Done ends the editing: the server's name is back.
+        click(view, "Done");
+        assertTrue(texts(view.root).toString(), texts(view.root).contains("Local"));
+    }
+
+    @Test
+    public void theMessagesTabOpensTheChat() throws Exception {
+        ComposeView view = connect();
+        ScreenTexts.touch(view, "Messages");
+        server.send("notifytextmessage targetmode=1 msg=psst invokerid=8 invokername=bob invokeruid=uid8");
+        for (int i = 0; i < 100 && !texts(view.root).contains("bob"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(texts(view.root).contains("psst"));
+        ScreenTexts.touch(view, "bob");
+        assertTrue(texts(view.root).toString(), texts(view.root).contains("psst"));
+    }
+
+    @Test
+    public void joiningAChannelWithAPasswordAsksForItSendsItAndAsksAgainWhenRefused() throws Exception {
+        ComposeView view = connect();
+        server.send("channellist cid=6 channel_name=Secret channel_flag_password=1");
+        waitFor(view, "Secret");
+        ScreenTexts.touch(view, "Secret");
+        ScreenTexts.touch(dialog(), "Join");
+        click(dialog(), "Channel password");
+        dialog().onCreateInputConnection(new EditorInfo()).commitText("pw", 1);
+        ShadowLooper.idleMainLooper();
+        click(dialog(), "Remember the password");
+        click(dialog(), "Join");
+        String command = server.next("clientmove");
+        assertTrue(command, command.startsWith("clientmove clid=7 cid=6 cpw=" + Crypto.base64Sha1("pw").replace("/", "\\/") + " return_code=quiet-join-"));
+        server.send("error id=781 msg=invalid\\spassword return_code=" + command.replaceAll("^.* return_code=", ""));
+        // Refused: the prompt is back for the channel, its remember flag kept.
+        for (int i = 0; i < 100 && !ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        click(dialog(), "Channel password");
+        dialog().onCreateInputConnection(new EditorInfo()).commitText("right", 1);
+        ShadowLooper.idleMainLooper();
+        click(dialog(), "Join");
+        command = server.next("clientmove");
+        server.send("error id=0 msg=ok return_code=" + command.replaceAll("^.* return_code=", ""));
+        for (int i = 0; i < 100 && AppState.loadChannelPassword(6) == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("right", AppState.loadChannelPassword(6));
+    }
+
+    private static ComposeView dialog() {
+        return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Connects the app to the local server and opens the call screen. */
+    private ComposeView connect() throws Exception {
+        DeviceKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
+        AppState.instance.startConnection(app, "127.0.0.1:" + server.socket.getLocalPort(), "me", "", null, "", "", "");
+        server.serve();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @After
+    public void leave() throws Exception {
+        AppState.disconnect();
+        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        server.socket.close();
+    }
+}
