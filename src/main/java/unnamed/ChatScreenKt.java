@@ -87,7 +87,8 @@ public abstract class ChatScreenKt {
 
     /**
      * One message with its sender: the name (a tap tells onSenderClick about the person while they
-     * are on the server, client not null) and date, then the text with its BBCode styles and links.
+     * are on the server, client not null) and date, then the text with its BBCode styles and links
+     * and the pictures it links.
      * An incoming message that names ownName is highlighted.
      */
     public static final void ChatMessageItem(String date, ChatMessage message, ClientInfo client, String ownName, ActionCallback2 onSenderClick, Composer composer, int changed) {
@@ -114,13 +115,27 @@ public abstract class ChatScreenKt {
                     0, 0, null, composer, 0, 0, 0x3FFD8);
             ComposeComponents.RenderText(date, null, ThemeColors.textMuted, ImageText.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFEA);
             composer.endNode();
+            // Pictures posted as [img]ts3image:// links are taken out of the text and shown under
+            // it, fetched from the channel's files of this server.
             boolean textChanged = composer.changed(message.text);
-            Object styled = composer.rememberedValue();
-            if (textChanged || styled == SharedHolder.defaultStyle) {
-                styled = styledText(BbCodeParser.parse(message.text));
-                composer.updateRememberedValue(styled);
+            Object parsed = composer.rememberedValue();
+            if (textChanged || parsed == SharedHolder.defaultStyle) {
+                Pair links = ImageLinkUtils.parseLinks(message.text);
+                parsed = new Pair(links.first, styledText(BbCodeParser.parse((String) links.second)));
+                composer.updateRememberedValue(parsed);
             }
-            ComposeComponents.RenderLabel((TextContent) styled, null, ThemeColors.textPrimary, TextUnits.UNSPECIFIED, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0x10002);
+            ComposeComponents.RenderLabel((TextContent) ((Pair) parsed).second, null, ThemeColors.textPrimary, TextUnits.UNSPECIFIED, 0L, 0L, 0, false, 0, 0, null, null, null, composer,
+                    0, 0x10002);
+            String address = ((UiState) AppState.state.getValue()).address;
+            for (Object posted : (List) ((Pair) parsed).first) {
+                ImageLink link = (ImageLink) posted;
+                composer.startMovableGroup(1546870736, link);
+                PictureRequest picture = new PictureRequest(address, link.channel, ChannelUtils.singletonList(StringUtils.trimTrailing(link.path, '/') + "/" + link.name),
+                        16777216L, "");
+                AppUiUtils.loadImage(picture, link.name, SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), 0.0F, 200.0F, 1), ContentScales.Crop,
+                        composer, 0);
+                composer.endMovableGroup();
+            }
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

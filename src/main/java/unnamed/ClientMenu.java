@@ -9,8 +9,8 @@ import java.util.List;
  * The menu of a person tapped in the channel list (menu holds the ClientInfo) and the dialogs it
  * opens (dialog holds a Pair of the dialog's kind and the person). As a ValueProvider it is a
  * button's action: kind 0 closes, 1 opens the poke dialog, 2 the move dialog, 5 the ban dialog,
- * 3 kicks from the channel, 4 kicks from the server, 6 bans for banTime with reason, 8 watches the
- * person's stream. As a ComposableFunction3 kind 7 is the menu's body (the admin tools only with
+ * 9 the dialog of the person's volume (set as the slider is let go), 3 kicks from the channel, 4
+ * kicks from the server, 6 bans for banTime with reason, 8 watches the person's stream. As a ComposableFunction3 kind 7 is the menu's body (the admin tools only with
  * admin, Watch stream only while streaming: the server announced a stream of the person), other
  * kinds the dialog's buttons: Cancel, and for kind 5 Ban.
  */
@@ -71,6 +71,10 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
                 }
                 buttons = new ClientMenu(client, menu, dialog, banTime, reason, false, (byte) 2);
                 body = new DialogContentLambda((Object) channels, (Object) client, (Object) new ClientAction(client, dialog, (byte) 1), (byte) 0);
+            } else if (kind == 9) {
+                buttons = new ClientMenu(client, menu, dialog, banTime, reason, false, (byte) 9);
+                Float volume = (Float) state.volumes.get(client.uniqueId);
+                body = new ContentLambda2(remembered(new FloatParcelable(volume != null ? volume : 1.0F), composer), new ActionHandler6(client, (byte) 23), (byte) 4);
             } else {
                 buttons = new ClientMenu(client, menu, dialog, banTime, reason, false, (byte) 5);
                 body = new ContentLambda2(banTime, reason, (byte) 0);
@@ -96,7 +100,7 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
         String text = StringUtils.trim((String) reason.getValue()).toString();
         String message = text.length() == 0 ? null : text;
         menu.setValue(null);
-        dialog.setValue(kind == 1 || kind == 2 || kind == 5 ? new Pair(kind, client) : null);
+        dialog.setValue(kind == 1 || kind == 2 || kind == 5 || kind == 9 ? new Pair(kind, client) : null);
         if (kind == 3 || kind == 4) {
             AppState.sendAdminCommand(kind == 3 ? PermissionAction.KICK_CHANNEL : PermissionAction.KICK_SERVER, client.nickname, "clientkick",
                     new Pair("clid", client.id), new Pair("reasonid", kind == 3 ? 4 : 5), new Pair("reasonmsg", message));
@@ -121,6 +125,7 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
             // The menu's body: poke and, with the admin tools, the reason that kicks and bans give
             // and the admin actions.
             button(R.string.poke, (byte) 1, composer);
+            button(R.string.person_volume, (byte) 9, composer);
             if (streaming) {
                 button(R.string.stream_watch, (byte) 8, composer);
             }

@@ -23,7 +23,7 @@ public final class LineLayout {
         int maxWidth = Constraints.maxWidth(constraints);
         int layoutWidth = intrinsics.softWrap && maxWidth != Constraints.INFINITY
                 ? maxWidth : (int) Math.ceil(intrinsics.getMaxIntrinsicWidth());
-        ParagraphText paragraph = new ParagraphText(intrinsics.text, intrinsics.paint, layoutWidth,
+        ParagraphText paragraph = new ParagraphText(intrinsics.styled, intrinsics.paint, layoutWidth,
                 intrinsics.softWrap ? maxLines : 1, overflow == 2);
         int lineCount = paragraph.getLineCount();
         this.width = Math.min(layoutWidth, (float) Math.ceil(intrinsics.getMaxIntrinsicWidth()));

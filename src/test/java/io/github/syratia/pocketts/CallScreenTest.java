@@ -8,6 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -25,7 +29,13 @@ import unnamed.AppState;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
 import unnamed.Crypto;
+import unnamed.DensityImpl;
+import unnamed.EmptyList;
+import unnamed.LayoutNode;
 import unnamed.LocalServer;
+import unnamed.TextElement;
+import unnamed.TextLayout;
+import unnamed.TextStyleSpec;
 import unnamed.UiState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +104,42 @@ public class CallScreenTest {
             Thread.sleep(20);
         }
         assertEquals("right", AppState.loadChannelPassword(6));
+    }
+
+    @Test
+    public void thePersonMenuSetsThePersonsVolume() throws Exception {
+        ComposeView view = connect();
+        ScreenTexts.touch(view, "bob");
+        ScreenTexts.touch(dialog(), "Volume");
+        ComposeView volume = dialog();
+        // The slider is in the row under the one that shows the volume; a touch near its end turns bob up.
+        LayoutNode shown = ScreenTexts.nodeShowing(volume.root, "100%");
+        LayoutNode rows = shown.parent.parent;
+        int row = 0;
+        while (rows.children.content[row] != shown.parent) {
+            row++;
+        }
+        LayoutNode slider = (LayoutNode) ((LayoutNode) rows.children.content[row + 1]).children.content[1];
+        ScreenTexts.pressAt(volume, slider, 0.9f, MotionEvent.ACTION_DOWN);
+        ScreenTexts.pressAt(volume, slider, 0.9f, MotionEvent.ACTION_UP);
+        float set = (Float) ((UiState) AppState.state.getValue()).volumes.get("uid8");
+        assertTrue(set > 1.5f);
+        assertEquals(set, RuntimeEnvironment.getApplication().getSharedPreferences("volumes", 0).getFloat("uid8", 1f), 0f);
+    }
+
+    @Test
+    public void aPictureLinkedInTheChatIsFetchedFromTheChannelsFilesAndStyledTextIsDrawnStyled() throws Exception {
+        ComposeView view = connect();
+        ScreenTexts.touch(view, "Messages");
+        server.send("notifytextmessage targetmode=2 msg=[b]look[/b]\\s[img]ts3image://cat.png?channel=5&path=\\/PocketTS[\\/img] invokerid=8 invokername=bob invokeruid=uid8");
+        waitFor(view, "look");
+        String command = server.next("ftinitdownload");
+        assertTrue(command, command.startsWith("ftinitdownload clientftfid=1 name=/PocketTS/cat.png cid=5 "));
+        assertFalse(texts(view.root).toString(), texts(view.root).toString().contains("[img]"));
+        // The bold word is drawn bold.
+        TextElement look = ScreenTexts.element(view.root, "look");
+        Spanned drawn = (Spanned) new TextLayout(look.text, new DensityImpl(1f, 1f), null, TextStyleSpec.DEFAULT, EmptyList.INSTANCE, true).styled;
+        assertEquals(Typeface.BOLD, drawn.getSpans(0, 4, StyleSpan.class)[0].getStyle());
     }
 
     private static ComposeView dialog() {

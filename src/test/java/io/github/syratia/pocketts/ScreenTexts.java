@@ -71,7 +71,12 @@ public final class ScreenTexts {
     public static void press(ComposeView view, String text, int action) {
         LayoutNode node = nodeShowing(view.root, text);
         assertNotNull(text + " not shown in " + texts(view.root), node);
-        float x = node.width / 2f;
+        pressAt(view, node, 0.5f, action);
+    }
+
+    /** One touch event at the middle height of node, across (0 to 1) of its width, then lets the screen settle. */
+    public static void pressAt(ComposeView view, LayoutNode node, float across, int action) {
+        float x = node.width * across;
         float y = node.height / 2f;
         for (LayoutNode n = node; n.parent != null; n = n.parent) {
             x += n.x;
@@ -80,6 +85,24 @@ public final class ScreenTexts {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The text element that shows text under node, or null. */
+    public static TextElement element(LayoutNode node, String text) {
+        List<ComposeModifier> chain = new ArrayList<>();
+        flatten(node.modifier, chain);
+        for (ComposeModifier modifier : chain) {
+            if (modifier instanceof TextElement && text.equals(((TextElement) modifier).text.text)) {
+                return (TextElement) modifier;
+            }
+        }
+        for (int i = 0; i < node.children.size; i++) {
+            TextElement found = element((LayoutNode) node.children.content[i], text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static LayoutNode nodeShowing(LayoutNode node, String text) {
