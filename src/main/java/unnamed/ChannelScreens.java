@@ -466,9 +466,19 @@ public final class ChannelScreens {
         formField(StringResources.stringResource(R.string.server_address, composer), addressState, false, composer);
         formField(StringResources.stringResource(R.string.nickname, composer), nicknameState, false, composer);
         formField(StringResources.stringResource(R.string.server_password, composer), passwordState, true, composer);
+        // A new server (the form opened without an address) is saved unless the box is cleared.
+        boolean addressChanged = composer.changed(address);
+        Object save = composer.rememberedValue();
+        if (addressChanged || save == SharedHolder.defaultStyle) {
+            save = StateFactoryKt.mutableStateOf(StringUtils.isBlank(address));
+            composer.updateRememberedValue(save);
+        }
+        MutableState saveState = (MutableState) save;
+        AnimationDefaults.checkboxRow(StringResources.stringResource(R.string.server_save, composer), (Boolean) saveState.getValue(), new StateSetterLambda(saveState, (byte) 31),
+                composer, 0);
         boolean ready = !StringUtils.isBlank((String) addressState.getValue());
         ConfirmDialogs.button("进个频道，开聊", ButtonStyle.PRIMARY, ready, UiTokens.paddingSymmetric(ModifierRoot.INSTANCE, 16.0F, 8.0F),
-                new FormSubmit(submit, addressState, nicknameState, passwordState, null, (byte) 0), composer, 0, 0);
+                new FormSubmit(submit, addressState, nicknameState, passwordState, saveState, (byte) 0), composer, 0, 0);
         composer.endNode();
         composer.endReplaceGroup();
     }

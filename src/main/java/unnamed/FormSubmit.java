@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The submit button of a main-screen form, reading the fields' states when tapped: kind 0 the
  * connect form (address, nickname, password), handed to a SubmitFunction that connects, with the
- * password remembered when one was typed and the server not saved; kind 1 the sign-in form
+ * password remembered when one was typed and the server saved as the form's box (in codeShown's
+ * place) says; kind 1 the sign-in form
  * (account, password, two-step code, the last left out unless it is shown), handed to a
  * LoginCallback.
  */
@@ -30,7 +31,7 @@ public final class FormSubmit implements ValueProvider {
         String two = ((String) second.getValue()).trim();
         String three = (String) third.getValue();
         if (kind == 0) {
-            return ((SubmitFunction) action).k(one, two, three, !three.isEmpty(), Boolean.FALSE);
+            return ((SubmitFunction) action).k(one, two, three, !three.isEmpty(), codeShown.getValue());
         }
         boolean withCode = (Boolean) codeShown.getValue() && !StringUtils.isBlank(three);
         ((LoginCallback) action).login(one, (String) second.getValue(), withCode ? three.trim() : null);

@@ -5,7 +5,8 @@ import android.content.Context;
 /**
  * The accept action of the dialog for an opened server link: the link is consumed, onboarding
  * counts as done, and the voice page opens while its server is connected to under the nickname
- * given (the guest name when it is blank), with the link's password and channel.
+ * given (the guest name when it is blank), with the link's password and channel, once a
+ * connection to another server has ended.
  */
 public final class NodeSyncResult implements ActionCallback2 {
     public final MutableState onboarded;
@@ -29,8 +30,9 @@ public final class NodeSyncResult implements ActionCallback2 {
         context.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).apply();
         onboarded.setValue(Boolean.TRUE);
         page.setValue("VOICE");
-        // 0x90 leaves the port and the privilege key out.
-        MainScreenKt.connectToServer(context, session.address, name, session.password, null, session.channel, session.channelPassword, null, 0x90);
+        // A connection to another server ends first, as the other switches do.
+        AppState.runWhenIdle(new ServerAction(context, new ServerLink(session.address, name, session.password, session.channel, session.channelPassword, session.identity),
+                (byte) 3));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,8 @@ import android.net.Uri;
  * Account-picture step run with the signed-in profile (the kind-1 callback of
  * ChatActionContinuation): kind 0 removes the picture, kind 2 uploads the picture at the Uri
  * argument, read and re-encoded as PNG of at most 320. As a ValueProvider, kind 1 connects to the
- * Contact argument from the Context target (run through AppState.runWhenIdle).
+ * Contact argument from the Context target, kind 3 to the server of the ServerLink argument, under
+ * its nickname, with its password and channel (both run through AppState.runWhenIdle).
  */
 public final class ServerAction implements ActionCallback2, ValueProvider {
     public final Object target;
@@ -26,6 +27,12 @@ public final class ServerAction implements ActionCallback2, ValueProvider {
 
     @Override
     public final Object getValue() {
+        if (this.kind == 3) {
+            ServerLink link = (ServerLink) this.argument;
+            // 0x90 leaves the port and the privilege key out.
+            MainScreenKt.connectToServer((Context) this.target, link.address, link.nickname, link.password, null, link.channel, link.channelPassword, null, 0x90);
+            return Unit.INSTANCE;
+        }
         MainScreenKt.connectTo((Context) this.target, (Contact) this.argument);
         return Unit.INSTANCE;
     }

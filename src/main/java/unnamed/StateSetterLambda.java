@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Writes what it is given into state. Kinds 0, 17 and 22 to 27 take the new value as it is (0 the
  * nickname, 17 the chat draft, 22 to 25 and 27 the settings of a tab, 26 the language, 28 the
- * identity text to import, 30 a channel's password and whether to remember it); kind 29
+ * identity text to import, 30 a channel's password and whether to remember it, 31 whether the
+ * connect form saves its server); kind 29
  * takes a measured size, a SizeValue of two packed ints, and keeps its width.
  */
 public final class StateSetterLambda implements ActionCallback2 {

@@ -1,11 +1,12 @@
 package io.github.syratia.pocketts;
 
-import static io.github.syratia.pocketts.ScreenTexts.collectTexts;
+import static io.github.syratia.pocketts.ScreenTexts.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,40 +20,45 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ActionCallback2;
-import unnamed.AddressSubmitAction;
 import unnamed.AppState;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
 import unnamed.Contact;
 import unnamed.EmptyList;
-import unnamed.IdentityStore;
 import unnamed.MainScreenKt;
 import unnamed.UiState;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedServersTest {
     @Test
-    public void savingAServerFromTheAddressFormListsItOnTheServersTabAndKeepsItAcrossAReload() throws Exception {
+    public void aServerAddedByTheAddressFormIsSavedListedOnTheServersTabAndKeptAcrossAReload() throws Exception {
         String address = "127.0.0.1:9988";
         try {
             DeviceKeyStore.install();
             RuntimeEnvironment.getApplication().getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
-            List<Object> connected = new ArrayList<>();
-            ActionCallback2 onSelected = target -> connected.add(target);
-            // The address form's submit with "remember password" and "save server" ticked.
-            new AddressSubmitAction(activity, new IdentityStore(activity), (List) MainScreenKt.pendingNotifications.getValue(), onSelected,
-                    (UiState) AppState.state.getValue()).k(address, "Robin", "secret", true, true);
+            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            // The form of 添加服务器 saves its server: its box is ticked.
+            click(view, "添加服务器");
+            click(view, "Server address");
+            view.onCreateInputConnection(new EditorInfo()).commitText(address, 1);
+            click(view, "Nickname");
+            view.onCreateInputConnection(new EditorInfo()).commitText("Robin", 1);
+            click(view, "Server password");
+            view.onCreateInputConnection(new EditorInfo()).commitText("secret", 1);
             ShadowLooper.idleMainLooper();
+            click(view, "进个频道，开聊");
             Contact saved = new Contact(address, "Robin", "", "secret", null, false);
             assertEquals(List.of(saved), MainScreenKt.pendingNotifications.getValue());
-            assertEquals(List.of(new Contact(address, null, "Robin", "secret", 50)), connected);
-            List<String> texts = new ArrayList<>();
-            collectTexts(((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).root, texts);
-            // The servers tab lists it, under its address while it has no name.
-            assertTrue(texts.toString(), texts.contains(address));
+            // Back on the servers tab it is listed, under its address while it has no name.
+            AppState.disconnect();
+            for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+            assertTrue(ScreenTexts.texts(view.root).toString(), ScreenTexts.texts(view.root).contains(address));
             // A new start reads the saved servers back from storage.
             MainScreenKt.pendingNotifications.updateState(null, EmptyList.INSTANCE);
             Robolectric.buildActivity(MainActivity.class).setup().get();

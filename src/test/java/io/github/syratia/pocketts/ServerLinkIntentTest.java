@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppState;
 import unnamed.ComposeView;
 import unnamed.ConnectionStatus;
+import unnamed.LocalServer;
 import unnamed.MainScreenKt;
 import unnamed.ServerLink;
 import unnamed.Target;
@@ -82,6 +84,39 @@ public class ServerLinkIntentTest {
             }
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    @Test
+    public void aServerLinkOpenedWhileConnectedEndsThatConnectionAndConnectsToTheLinksServer() throws Exception {
+        DeviceKeyStore.install();
+        LocalServer connected = new LocalServer();
+        try (DatagramSocket other = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            other.setSoTimeout(10000);
+            AppState.instance.startConnection(RuntimeEnvironment.getApplication(), "127.0.0.1:" + connected.socket.getLocalPort(), "me", "", null, "", "", "");
+            connected.serve();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ts3server://127.0.0.1?port=" + other.getLocalPort() + "&nickname=Robin"));
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            ShadowLooper.idleMainLooper();
+            ComposeView dialog = (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            click(dialog, "进个频道，开聊");
+            connected.next("clientdisconnect");
+            // The link's server is connected to once that connection has ended.
+            String address = "127.0.0.1:" + other.getLocalPort();
+            for (int i = 0; i < 100 && (AppState.savedRequest == null || !address.equals(AppState.savedRequest.address)); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            DatagramPacket first = new DatagramPacket(new byte[2048], 2048);
+            other.receive(first);
+            assertEquals("Robin", AppState.savedRequest.nickname);
+        } finally {
+            AppState.disconnect();
+            for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            connected.socket.close();
         }
     }
 
