@@ -41,15 +41,7 @@ public class ConnectToServerTest {
         DeviceKeyStore.install();
         try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
             server.setSoTimeout(10000);
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            click(view, "先以访客进入");
-            click(view, "添加服务器");
-            click(view, "Server address");
-            view.onCreateInputConnection(new EditorInfo()).commitText("127.0.0.1:" + server.getLocalPort(), 1);
-            click(view, "Nickname");
-            view.onCreateInputConnection(new EditorInfo()).commitText("Tester", 1);
+            ComposeView view = typeServer("127.0.0.1:" + server.getLocalPort(), "Tester");
             long before = System.currentTimeMillis() / 1000L;
             click(view, "进个频道，开聊");
             assertEquals(ConnectionStatus.CONNECTING, ((UiState) AppState.state.getValue()).phase);
@@ -83,15 +75,7 @@ public class ConnectToServerTest {
         DeviceKeyStore.install();
         LocalServer server = new LocalServer();
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            click(view, "先以访客进入");
-            click(view, "添加服务器");
-            click(view, "Server address");
-            view.onCreateInputConnection(new EditorInfo()).commitText("127.0.0.1:" + server.socket.getLocalPort(), 1);
-            click(view, "Nickname");
-            view.onCreateInputConnection(new EditorInfo()).commitText("me", 1);
+            ComposeView view = typeServer("127.0.0.1:" + server.socket.getLocalPort(), "me");
             click(view, "进个频道，开聊");
             server.serve();
             ShadowLooper.idleMainLooper();
@@ -115,6 +99,21 @@ public class ConnectToServerTest {
         } finally {
             server.socket.close();
         }
+    }
+
+    /** A new user's way to the address form, with address and nickname typed into it. */
+    private static ComposeView typeServer(String address, String nickname) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        click(view, "先以访客进入");
+        click(view, "添加服务器");
+        click(view, "Server address");
+        view.onCreateInputConnection(new EditorInfo()).commitText(address, 1);
+        click(view, "Nickname");
+        view.onCreateInputConnection(new EditorInfo()).commitText(nickname, 1);
+        ShadowLooper.idleMainLooper();
+        return view;
     }
 
     @After
