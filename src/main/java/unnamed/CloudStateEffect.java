@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 /**
  * The main screen's effect keyed on whether the cloud account is restored and signed in: once it
- * is ready, a signed-in account finishes onboarding, and a signed-out one leaves an open chat room
- * for the home page, since rooms need the account.
+ * is ready, a signed-in account finishes onboarding and leaves the sign-in page for the home page,
+ * and a signed-out one leaves an open chat room for the home page, since rooms need the account.
  */
 public final class CloudStateEffect extends SuspendBlock implements ComposableLambda {
     public final SharedPreferences preferences;
@@ -47,6 +47,9 @@ public final class CloudStateEffect extends SuspendBlock implements ComposableLa
             if (!MainScreenKt.isOnboarded(onboarded)) {
                 preferences.edit().putBoolean("onboarded", true).apply();
                 onboarded.setValue(Boolean.TRUE);
+            }
+            if ("LOGIN".equals(MainScreenKt.currentPage(page))) {
+                page.setValue("HOME");
             }
         } else if ("ROOM".equals(MainScreenKt.currentPage(page))) {
             roomId.setValue(null);

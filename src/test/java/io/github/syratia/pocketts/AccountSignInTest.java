@@ -1,8 +1,15 @@
 package io.github.syratia.pocketts;
 
+import static io.github.syratia.pocketts.ScreenTexts.click;
+import static io.github.syratia.pocketts.ScreenTexts.texts;
+import static io.github.syratia.pocketts.ScreenTexts.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -18,15 +25,21 @@ import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import kotlinx.coroutines.Job;
-
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,42 +50,74 @@ import unnamed.ByteArrayUtils;
 import unnamed.CertificateCleaner;
 import unnamed.CloudClient;
 import unnamed.CloudSyncManager;
-import unnamed.LoginLambda;
+import unnamed.ComposeView;
 import unnamed.LoginUiState;
 import unnamed.UpdateProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSignInTest {
-    @Test
-    public void signingInPublishesTheSignedInAccountAndItsFirstContactSync() throws Exception {
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final SSLSocketFactory oldTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+    private final String oldBase = CloudClient.apiBase;
+    private HttpsServer server;
+
+    @Before
+    public void startAccountService() throws Exception {
         DeviceKeyStore.install();
-        List<String> calls = new ArrayList<>();
-        javax.net.ssl.SSLSocketFactory oldTls = HttpsURLConnection.getDefaultSSLSocketFactory();
-        HttpsServer server = localAccountService(calls);
-        String oldBase = CloudClient.apiBase;
+        server = localAccountService(calls);
         CloudClient.apiBase = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
-        try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            CloudSyncManager cloudSync = ((UpdateProvider) activity.pocketContainer.getValue()).cloudSync;
-            // The account restore the app starts with runs first, as it does before the sign-in page shows.
-            Job restore = (Job) cloudSync.getScope().getCoroutineContext().get(Job.Key);
-            for (int i = 0; i < 400 && restore.getChildren().iterator().hasNext(); i++) {
-                Thread.sleep(25);
-            }
-            // The sign-in page's action, as the sign-in form's submit button calls it.
-            new LoginLambda(cloudSync, (byte) 4).login(" alice ", "secret", null);
-            LoginUiState state = waitForFirstSync(cloudSync);
-            assertTrue(calls.toString(), state.signedIn);
-            assertEquals("alice", state.username);
-            assertNull(state.errorMessage);
-            assertEquals(1, state.listItems.size());
-            assertEquals("bob-uid", state.listItems.get(0).identifier);
-            assertTrue(calls.toString(), calls.contains("authentication/login user=alice device=" + cloudSync.deviceId));
-        } finally {
-            CloudClient.apiBase = oldBase;
-            HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
-            server.stop(0);
-        }
+    }
+
+    @After
+    public void stopAccountService() {
+        CloudClient.apiBase = oldBase;
+        HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
+        server.stop(0);
+    }
+
+    @Test
+    public void signingInOnTheSignInPageOpensTheHomePageWithTheAccountAndItsFirstContactSync() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CloudSyncManager cloudSync = ((UpdateProvider) activity.pocketContainer.getValue()).cloudSync;
+        ComposeView view = signIn(activity, " alice ", "secret");
+        LoginUiState state = waitForFirstSync(cloudSync);
+        assertTrue(calls.toString(), state.signedIn);
+        assertEquals("alice", state.username);
+        assertNull(state.errorMessage);
+        assertEquals(1, state.listItems.size());
+        assertEquals("bob-uid", state.listItems.get(0).identifier);
+        assertTrue(calls.toString(), calls.contains("authentication/login user=alice device=" + cloudSync.deviceId));
+        // The sign-in page gives way to the home page.
+        assertFalse(texts(view.root).toString(), texts(view.root).contains("先以访客进入"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServicesRefusalOnTheSignInPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeView view = signIn(activity, "alice", "wrong");
+        waitFor(view, "HTTP_401");
+        assertTrue(calls.toString(), calls.contains("authentication/login refused"));
+        assertTrue(texts(view.root).toString(), texts(view.root).contains("先以访客进入"));
+        assertFalse(((LoginUiState) ((UpdateProvider) activity.pocketContainer.getValue()).cloudSync.stateFlow.getValue()).signedIn);
+    }
+
+    /**
+     * Opens the sign-in page from the welcome page once the saved account is restored, types the
+     * account and the password into its fields and taps its sign-in button; the screen.
+     */
+    static ComposeView signIn(MainActivity activity, String account, String password) throws InterruptedException {
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(view, "登录 TeamSpeak 账号");
+        click(view, "登录 TeamSpeak 账号");
+        // The two empty fields, the account first.
+        click(view, "");
+        view.onCreateInputConnection(new EditorInfo()).commitText(account, 1);
+        ShadowLooper.idleMainLooper();
+        click(view, "");
+        view.onCreateInputConnection(new EditorInfo()).commitText(password, 1);
+        ShadowLooper.idleMainLooper();
+        click(view, "登录 TeamSpeak 账号");
+        return view;
     }
 
     /** Waits until the first contact sync after sign-in has ended. */
@@ -88,28 +133,15 @@ public class AccountSignInTest {
         return (LoginUiState) cloudSync.stateFlow.getValue();
     }
 
-    /** An HTTPS account service on 127.0.0.1 answering the login, contact list and account data calls. */
+    /**
+     * An HTTPS account service on 127.0.0.1 answering the login (alice, whose password is "secret";
+     * any other is refused with 401), contact list and account data calls.
+     */
     static HttpsServer localAccountService(List<String> calls) throws Exception {
-        File keys = File.createTempFile("account-service", ".p12");
-        keys.delete();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "local", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
-                "-validity", "2", "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "changeit")
-                .redirectErrorStream(true).start();
-        assertEquals(0, keytool.waitFor());
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keys)) {
-            store.load(in, "changeit".toCharArray());
-        }
-        keys.delete();
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(store, "changeit".toCharArray());
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(store);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-
+        SSLContext tls = localTls();
+        byte[] salt = ("alice" + "ts3Login" + "secret").getBytes(StandardCharsets.UTF_8);
+        String secretHash = Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+                .generateSecret(new PBEKeySpec("secret".toCharArray(), salt, 10000, 384)).getEncoded());
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", exchange -> {
@@ -119,6 +151,12 @@ public class AccountSignInTest {
             List fields = CertificateCleaner.decodeFields(java.util.Arrays.copyOfRange(body, 1 + nameLength, body.length));
             String call = exchange.getRequestURI().getPath().substring(1) + "/" + method;
             byte[] reply;
+            if (call.equals("authentication/login") && !secretHash.equals(CertificateCleaner.getStringField(2, fields))) {
+                calls.add(call + " refused");
+                exchange.sendResponseHeaders(401, -1);
+                exchange.close();
+                return;
+            }
             if (call.equals("authentication/login")) {
                 calls.add(call + " user=" + CertificateCleaner.getStringField(1, fields) + " device=" + CertificateCleaner.getStringField(7, fields));
                 reply = concat(CertificateCleaner.encodeLongField(5, 200L), CertificateCleaner.encodeStringField(2, "session-1"),
@@ -140,6 +178,33 @@ public class AccountSignInTest {
         });
         server.start();
         return server;
+    }
+
+    /**
+     * A TLS context with a key and certificate made for 127.0.0.1, which HTTPS connections now
+     * trust by default.
+     */
+    static SSLContext localTls() throws Exception {
+        File keys = File.createTempFile("account-service", ".p12");
+        keys.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "local", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
+                "-validity", "2", "-storetype", "PKCS12", "-keystore", keys.getPath(), "-storepass", "changeit")
+                .redirectErrorStream(true).start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, "changeit".toCharArray());
+        }
+        keys.delete();
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, "changeit".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        return tls;
     }
 
     /** Answers with reply, or with 404 where there is none. */

@@ -3,6 +3,7 @@ package io.github.syratia.pocketts;
 import static io.github.syratia.pocketts.ScreenTexts.click;
 import static io.github.syratia.pocketts.ScreenTexts.press;
 import static io.github.syratia.pocketts.ScreenTexts.texts;
+import static io.github.syratia.pocketts.ScreenTexts.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -117,14 +118,6 @@ public class ConnectToServerTest {
     }
 
     /** Lets the screen follow the server until it shows text. */
-    private static void waitFor(ComposeView view, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !texts(view.root).contains(text); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
-    }
-
     @After
     public void leave() throws InterruptedException {
         AppState.disconnect();

@@ -1,6 +1,7 @@
 package io.github.syratia.pocketts;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -95,6 +96,15 @@ public final class ScreenTexts {
             clickable.onClick.getValue();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the screen recompose until it shows text, for up to 5 seconds; fails when it does not. */
+    public static void waitFor(ComposeView view, String text) throws InterruptedException {
+        for (int i = 0; i < 250 && !texts(view.root).contains(text); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
     }
 
     private static ClickableElement clickableAbove(LayoutNode node, String text, ClickableElement above) {
