@@ -1,6 +1,7 @@
 package io.github.syratia.pocketts;
 
 import static io.github.syratia.pocketts.ScreenTexts.click;
+import static io.github.syratia.pocketts.ScreenTexts.dialog;
 import static io.github.syratia.pocketts.ScreenTexts.texts;
 import static io.github.syratia.pocketts.ScreenTexts.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.shengqiao.ts.debug.R;
 
 import unnamed.ByteArrayUtils;
 import unnamed.CertificateCleaner;
@@ -76,7 +80,7 @@ public class AccountSignInTest {
     }
 
     @Test
-    public void signingInOnTheSignInPageOpensTheHomePageWithTheAccountAndItsFirstContactSync() throws Exception {
+    public void signingInOnTheSignInPageOpensTheHomePageAndSigningOutLeavesTheAccount() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CloudSyncManager cloudSync = ((UpdateProvider) activity.pocketContainer.getValue()).cloudSync;
         ComposeView view = signIn(activity, " alice ", "secret");
@@ -89,6 +93,14 @@ public class AccountSignInTest {
         assertTrue(calls.toString(), calls.contains("authentication/login user=alice device=" + cloudSync.deviceId));
         // The sign-in page gives way to the home page.
         assertFalse(texts(view.root).toString(), texts(view.root).contains("先以访客进入"));
+
+        // Signing out from the account tab asks first, then leaves the account.
+        click(view, "我的");
+        click(view, "退出本机账号？");
+        click(dialog(), activity.getString(R.string.remove));
+        waitFor(view, "登录 TeamSpeak 账号");
+        assertFalse(((LoginUiState) cloudSync.stateFlow.getValue()).signedIn);
+        assertFalse(texts(view.root).toString(), texts(view.root).contains("退出本机账号？"));
     }
 
     @Test
@@ -99,6 +111,21 @@ public class AccountSignInTest {
         assertTrue(calls.toString(), calls.contains("authentication/login refused"));
         assertTrue(texts(view.root).toString(), texts(view.root).contains("先以访客进入"));
         assertFalse(((LoginUiState) ((UpdateProvider) activity.pocketContainer.getValue()).cloudSync.stateFlow.getValue()).signedIn);
+    }
+
+    @Test
+    public void aTappedFriendShowsTheContactDialogWhoseSendAMessageTellsThereIsNoChatYet() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeView view = signIn(activity, "alice", "secret");
+        waitForFirstSync(((UpdateProvider) activity.pocketContainer.getValue()).cloudSync);
+        click(view, "好友");
+        waitFor(view, "bob-uid");
+        click(view, "bob-uid");
+        assertTrue(texts(dialog().root).toString(), texts(dialog().root).contains("bob-uid"));
+        click(dialog(), "发消息");
+        assertTrue(texts(dialog().root).toString(), texts(dialog().root).contains("还没有和bob-uid的云消息。"));
+        click(dialog(), activity.getString(R.string.close));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ClickableElement;
@@ -105,6 +107,11 @@ public final class ScreenTexts {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
+    }
+
+    /** The screen of the dialog shown last. */
+    public static ComposeView dialog() {
+        return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static ClickableElement clickableAbove(LayoutNode node, String text, ClickableElement above) {
