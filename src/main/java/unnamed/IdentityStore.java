@@ -132,7 +132,13 @@ public final class IdentityStore {
      * no identity, in which case the saved one is kept.
      */
     public String importIdentity(String text) {
-        IdentityKey identity = ComposeUpdaterKt.parseTeamSpeakIdentity(text);
+        IdentityKey identity;
+        try {
+            identity = ComposeUpdaterKt.parseTeamSpeakIdentity(text);
+        } catch (IllegalArgumentException notAnIdentity) {
+            // The parser refuses such text by throwing.
+            identity = null;
+        }
         if (identity == null) {
             return context.getString(R.string.file_not_opened);
         }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.net.Uri;
 
 import java.io.ByteArrayInputStream;
@@ -60,7 +61,7 @@ public class IdentityImportTest {
     }
 
     @Test
-    public void theIdentityExportedFromTheSettingsIsImportedBackAfterItsDeleted() throws Exception {
+    public void theIdentityExportedFromTheSettingsIsImportedBackAfterItsDeletedAndPastedTextWithoutOneIsRefused() throws Exception {
         DeviceKeyStore.install();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
@@ -88,8 +89,16 @@ public class IdentityImportTest {
         // The level row follows the identity.
         assertEquals(String.valueOf(made.securityLevel()), levelShown(view));
 
-        // Import the saved file: the exported identity is back, with its level.
+        // Pasted text that holds no identity is refused and the identity kept.
         click(view, app.getString(R.string.identity_import_title));
+        click(dialog(), "");
+        dialog().onCreateInputConnection(new EditorInfo()).commitText("hello", 1);
+        ShadowLooper.idleMainLooper();
+        click(dialog(), app.getString(R.string.identity_import_title));
+        assertTrue(texts(view.root).contains(app.getString(R.string.file_not_opened)));
+        assertEquals(made.identifier, new IdentityStore(app).load().identifier);
+
+        // Import the saved file: the exported identity is back, with its level.
         click(dialog(), app.getString(R.string.identity_choose_file));
         shadowOf(app.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(file.toByteArray()));
         answer(activity, document);
