@@ -444,7 +444,7 @@ public final class AccountCoroutine extends SuspendLambda implements ActionCallb
                 File cacheDir = updateManager.cacheDir;
                 File infoFile = new File(cacheDir, "latest.json");
                 if (infoFile.isFile()) {
-                    try { updateManager.checkDownloaded(TaggedPolicy.parseUpdateInfo(FileUtil.readText(new File(cacheDir, "latest.json")))); } catch (Exception exception2) { new File(cacheDir, "latest.json").delete(); }
+                    try { updateManager.checkDownloaded(TaggedPolicy.parseUpdateInfo(FileUtil.readText(new File(cacheDir, "latest.json")), updateManager.feedUrl)); } catch (Exception exception2) { new File(cacheDir, "latest.json").delete(); }
                 }
                 return Unit.INSTANCE;
             }

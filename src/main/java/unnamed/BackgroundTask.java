@@ -146,7 +146,7 @@ public final class BackgroundTask extends SuspendLambda implements ComposableLam
                 text.getClass();
                 // Parsing happens before the cache directory is touched, so if parsing throws,
                 // latest.json is left as it was.
-                UpdateInfo updateInfo = TaggedPolicy.parseUpdateInfo(text);
+                UpdateInfo updateInfo = TaggedPolicy.parseUpdateInfo(text, updateManager.feedUrl);
                 Object saved;
                 {
                     File dirToCreate = updateManager.cacheDir;

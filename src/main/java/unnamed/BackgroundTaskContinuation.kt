@@ -70,6 +70,11 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
         }
     }
 
+    /** A fresh instance with the same captured values and the given completion, as a launch starts it. */
+    override fun create(completion: Continuation?, value: Any?): Continuation =
+        if (kind.toInt() == 1) BackgroundTaskContinuation(argument as UpdateManager?, completion)
+        else BackgroundTaskContinuation(owner, subject, argument, completion, kind)
+
     /**
      * Returns COROUTINE_SUSPENDED when a step suspends; the same instance is then resumed here
      * with the step's result in o.

@@ -419,8 +419,9 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
     /**
      * Validates an update manifest against this app and device. Every failed check throws, so a
      * returned UpdateInfo has passed all of them.
+     * updateUrl is the address the manifest is read from, the feed's.
      */
-    public static UpdateInfo parseUpdateInfo(String json) {
+    public static UpdateInfo parseUpdateInfo(String json, String updateUrl) {
         String[] supportedAbis = Build.SUPPORTED_ABIS;
         supportedAbis.getClass();
         List abiList = ByteArrayUtils.asList(supportedAbis);
@@ -541,7 +542,6 @@ public final class TaggedPolicy implements EqualityPolicy, ProviderFactory, Defa
                                             if (shaStr == null) shaStr = "";
                                             String lowercase = shaStr.toLowerCase(Locale.ROOT);
                                             lowercase.getClass();
-                                            String updateUrl = "https://updates.example/latest.json";
                                             // The artifact URL must pass isSafeSubPath against the
                                             // manifest URL: https, same host and port, and a path
                                             // under the manifest's directory. The size must be 1
