@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 /**
  * An action of the main screen on two captured values: kind 7 makes the onboarded state (true
  * once onboarding was finished, or while a connection is active), kind 8 finishes onboarding,
- * kind 11 opens a blank connect form, kind 9 installs the downloaded update, kind 10 loads older
- * messages of a chat room.
+ * kind 11 opens a blank connect form, kind 9 checks the downloaded update again and installs it,
+ * kind 10 loads older messages of a chat room.
  */
 public final class PrefsAction implements ValueProvider {
     public final Object first;
@@ -68,7 +68,7 @@ public final class PrefsAction implements ValueProvider {
                 UpdateManager updates = (UpdateManager) first;
                 UpdateInfo release = ((UpdateState) updates.state.getValue()).release;
                 if (release != null) {
-                    CertificateCleaner.launch(MutableSharedFlowKt.mainScope(), null, new ConnectionSyncLambda((Activity) second, updates, release, null, (byte) 1), 3);
+                    CertificateCleaner.launch(updates.scope, null, new BackgroundTaskContinuation(updates, release, (Activity) second, null, (byte) 2), 3);
                 }
                 return Unit.INSTANCE;
             }

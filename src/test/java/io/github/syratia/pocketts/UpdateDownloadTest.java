@@ -5,7 +5,9 @@ import static io.github.syratia.pocketts.ScreenTexts.dialog;
 import static io.github.syratia.pocketts.ScreenTexts.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +52,7 @@ public class UpdateDownloadTest {
     /**
      * The update dialog of the account tab: checking now reads the feed served over HTTPS (kept as
      * latest.json, the check time recorded) and offers its release; the package it names beside it
-     * downloads, passes its checks and is handed to the installer.
+     * downloads, passes its checks and is handed to the installer, each time they pass again.
      */
     @Test
     public void theFeedsReleaseIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
@@ -118,6 +120,15 @@ public class UpdateDownloadTest {
             assertEquals(Intent.ACTION_VIEW, installer.getAction());
             assertEquals("application/vnd.android.package-archive", installer.getType());
 
+            // A package changed on disk since is checked again before the install, refused and deleted.
+            Files.write(downloaded.toPath(), new byte[apk.length]);
+            click(dialog(), "安装");
+            for (int i = 0; i < 250 && downloaded.exists(); i++) {
+                Thread.sleep(20);
+            }
+            ShadowLooper.idleMainLooper();
+            assertFalse(downloaded.exists());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
             server.stop(0);
