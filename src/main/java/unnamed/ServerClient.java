@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.shengqiao.ts.debug.R;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -370,8 +372,12 @@ public final class ServerClient {
         }
         AppState.handleServerEvent(event);
         if (connectedNow) {
-            // The app's state follows: the session is connected, with the roster initserver began.
+            // The app's state follows: the session is connected, with the roster initserver began,
+            // and the connection notification tells which server (its address when it has no name).
             AppState.refreshRoster(ConnectionStatus.CONNECTED);
+            UiState connected = (UiState) AppState.state.getValue();
+            String server = connected.serverName.length() == 0 ? connected.address : connected.serverName;
+            EmptyMarker2.startConnectionServiceFromState(AppState.appContext, AppState.appContext.getString(R.string.notification_connected, server), 12);
         }
         if (reason != null) {
             disconnectFatal(this, "The server ended the connection (" + event.command + ")", reason, message == null ? "" : message, 8);

@@ -7,7 +7,9 @@ import static io.github.syratia.pocketts.ScreenTexts.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +20,8 @@ import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import app.shengqiao.ts.debug.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,6 +101,12 @@ public class ConnectToServerTest {
             ShadowLooper.idleMainLooper();
             List<String> texts = texts(view.root);
             assertTrue(texts.toString(), texts.contains("Lobby") && texts.contains("bob"));
+            // The connection notification tells the server the session is connected to.
+            Intent shown = null;
+            for (Intent next; (next = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                shown = next;
+            }
+            assertEquals(activity.getString(R.string.notification_connected, "Local"), shown.getStringExtra("text"));
             server.send("notifycliententerview ctid=5 clid=9 client_nickname=carol client_unique_identifier=uid9 client_type=0");
             waitFor(view, "carol");
             // Holding the talk button talks; a poke shows.
