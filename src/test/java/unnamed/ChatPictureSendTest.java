@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,7 +66,6 @@ public class ChatPictureSendTest {
         }
         command = server.next("sendtextmessage");
         assertTrue(command, command.startsWith("sendtextmessage targetmode=2 target=5 msg=[img]ts3image://" + upload.group(2) + "?channel=5&path=/PocketTS[/img] return_code="));
-        server.socket.close();
     }
 
     @Test
@@ -79,7 +79,11 @@ public class ChatPictureSendTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(ScreenTexts.texts(view.root).toString(), ScreenTexts.texts(view.root).contains(shown));
-        server.socket.close();
+    }
+
+    @After
+    public void leave() throws Exception {
+        server.close();
     }
 
     /** Connects to the local server, opens the own channel's chat, picks a small PNG there and taps send. */

@@ -59,7 +59,7 @@ public class ChatSendTest {
         assertTrue(command, command.startsWith("sendtextmessage targetmode=1 target=8 msg=ok\\sthen return_code="));
         server.send("notifytextmessage targetmode=1 target=8 msg=ok\\sthen invokerid=7 invokername=me invokeruid=uid7");
         assertShownLast(new UserIdentity("uid8"), "ok then");
-        server.socket.close();
+        server.close();
     }
 
     /** Composes the activity's call screen with its chat tab open on the chat selected holds. */

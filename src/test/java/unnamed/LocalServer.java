@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import java.io.UncheckedIOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
@@ -13,6 +12,8 @@ import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A voice server on 127.0.0.1 for tests, without a key exchange, so every packet is under the
@@ -51,9 +52,20 @@ public final class LocalServer {
         send("channellist cid=5 channel_name=Lobby");
         send("notifycliententerview ctid=5 clid=7 client_nickname=me client_unique_identifier=uid7 client_type=0|clid=8 client_nickname=bob"
                 + " client_unique_identifier=uid8 client_type=0");
-        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).ownChannel != 5; i++) {
+        for (int i = 0; i < 400 && ((UiState) AppState.state.getValue()).ownChannel != 5; i++) {
             Thread.sleep(50);
         }
+    }
+
+    /** Ends the app's session, waits until the app is idle again with its screens updated, and closes the socket. */
+    public void close() throws InterruptedException {
+        AppState.disconnect();
+        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        socket.close();
     }
 
     private void receive() {

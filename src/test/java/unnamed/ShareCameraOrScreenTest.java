@@ -40,12 +40,7 @@ public class ShareCameraOrScreenTest {
     @After
     public void tearDown() throws Exception {
         // The app is idle again, its screen updates run, before the next test starts.
-        AppState.disconnect();
-        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        server.socket.close();
+        server.close();
         AppState.connection = null;
         // The next test starts without this test's share.
         AppState.fileSession = null;

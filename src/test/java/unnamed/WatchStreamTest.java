@@ -35,8 +35,8 @@ public class WatchStreamTest {
     private final LocalServer server = new LocalServer();
 
     @After
-    public void tearDown() {
-        server.socket.close();
+    public void tearDown() throws Exception {
+        server.close();
         AppState.connection = null;
     }
 

@@ -1,6 +1,7 @@
 package io.github.syratia.pocketts;
 
 import static io.github.syratia.pocketts.ScreenTexts.click;
+import static io.github.syratia.pocketts.ScreenTexts.dialog;
 import static io.github.syratia.pocketts.ScreenTexts.texts;
 import static io.github.syratia.pocketts.ScreenTexts.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppState;
 import unnamed.ComposeView;
-import unnamed.ConnectionStatus;
 import unnamed.Crypto;
 import unnamed.DensityImpl;
 import unnamed.EmptyList;
@@ -142,10 +142,6 @@ public class CallScreenTest {
         assertEquals(Typeface.BOLD, drawn.getSpans(0, 4, StyleSpan.class)[0].getStyle());
     }
 
-    private static ComposeView dialog() {
-        return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     /** Connects the app to the local server and opens the call screen. */
     private ComposeView connect() throws Exception {
         DeviceKeyStore.install();
@@ -160,11 +156,6 @@ public class CallScreenTest {
 
     @After
     public void leave() throws Exception {
-        AppState.disconnect();
-        for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        server.socket.close();
+        server.close();
     }
 }

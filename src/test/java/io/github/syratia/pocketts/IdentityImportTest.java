@@ -1,6 +1,7 @@
 package io.github.syratia.pocketts;
 
 import static io.github.syratia.pocketts.ScreenTexts.click;
+import static io.github.syratia.pocketts.ScreenTexts.dialog;
 import static io.github.syratia.pocketts.ScreenTexts.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.net.Uri;
 
 import java.io.ByteArrayInputStream;
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class IdentityImportTest {
     }
 
     @Test
-    public void theIdentityExportedFromTheSettingsIsImportedBackAfterItsDeleted() throws Exception {
+    public void theIdentityExportedFromTheSettingsIsImportedBackAfterItsDeletedAndPastedTextWithoutOneIsRefused() throws Exception {
         DeviceKeyStore.install();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
@@ -88,8 +89,16 @@ public class IdentityImportTest {
         // The level row follows the identity.
         assertEquals(String.valueOf(made.securityLevel()), levelShown(view));
 
-        // Import the saved file: the exported identity is back, with its level.
+        // Pasted text that holds no identity is refused and the identity kept.
         click(view, app.getString(R.string.identity_import_title));
+        click(dialog(), "");
+        dialog().onCreateInputConnection(new EditorInfo()).commitText("hello", 1);
+        ShadowLooper.idleMainLooper();
+        click(dialog(), app.getString(R.string.identity_import_title));
+        assertTrue(texts(view.root).contains(app.getString(R.string.file_not_opened)));
+        assertEquals(made.identifier, new IdentityStore(app).load().identifier);
+
+        // Import the saved file: the exported identity is back, with its level.
         click(dialog(), app.getString(R.string.identity_choose_file));
         shadowOf(app.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(file.toByteArray()));
         answer(activity, document);
@@ -113,10 +122,6 @@ public class IdentityImportTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static ComposeView dialog() {
-        return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Hands the settings' open-file handler a picked file with text, as the picker does; returns its message. */

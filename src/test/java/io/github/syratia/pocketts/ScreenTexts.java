@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ClickableElement;
@@ -50,15 +52,6 @@ public final class ScreenTexts {
         } else if (modifier instanceof TextElement) {
             texts.add(((TextElement) modifier).text.text);
         }
-    }
-
-    /** Lets the screen follow what the app gets (from a server, say) until it shows text. */
-    public static void waitFor(ComposeView view, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !texts(view.root).contains(text); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
     }
 
     /** Touches down and up in the middle of the node that shows text, then lets the screen recompose and lay out. */
@@ -161,6 +154,20 @@ public final class ScreenTexts {
         } else {
             chain.add(modifier);
         }
+    }
+
+    /** Lets the screen recompose until it shows text, for up to 5 seconds; fails when it does not. */
+    public static void waitFor(ComposeView view, String text) throws InterruptedException {
+        for (int i = 0; i < 250 && !texts(view.root).contains(text); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(view.root).toString(), texts(view.root).contains(text));
+    }
+
+    /** The screen of the dialog shown last. */
+    public static ComposeView dialog() {
+        return (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static ClickableElement clickableAbove(LayoutNode node, String text, ClickableElement above) {

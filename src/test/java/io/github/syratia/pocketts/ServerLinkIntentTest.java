@@ -98,8 +98,7 @@ public class ServerLinkIntentTest {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ts3server://127.0.0.1?port=" + other.getLocalPort() + "&nickname=Robin"));
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
             ShadowLooper.idleMainLooper();
-            ComposeView dialog = (ComposeView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-            click(dialog, "进个频道，开聊");
+            click(ScreenTexts.dialog(), "进个频道，开聊");
             connected.next("clientdisconnect");
             // The link's server is connected to once that connection has ended.
             String address = "127.0.0.1:" + other.getLocalPort();
@@ -111,12 +110,7 @@ public class ServerLinkIntentTest {
             other.receive(first);
             assertEquals("Robin", AppState.savedRequest.nickname);
         } finally {
-            AppState.disconnect();
-            for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            connected.socket.close();
+            connected.close();
         }
     }
 

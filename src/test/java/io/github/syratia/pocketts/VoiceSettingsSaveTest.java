@@ -113,12 +113,7 @@ public class VoiceSettingsSaveTest {
             assertEquals("Ann", app.getSharedPreferences("settings", 0).getString("nickname", null));
         } finally {
             // Later tests start from an idle app.
-            AppState.disconnect();
-            for (int i = 0; i < 100 && ((UiState) AppState.state.getValue()).phase != ConnectionStatus.IDLE; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            server.socket.close();
+            server.close();
         }
     }
 }

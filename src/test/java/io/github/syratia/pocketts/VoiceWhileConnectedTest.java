@@ -120,12 +120,7 @@ public class VoiceWhileConnectedTest {
 
     @After
     public void leave() throws Exception {
-        AppState.disconnect();
-        for (int i = 0; i < 100 && ui().phase != ConnectionStatus.IDLE; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        server.socket.close();
+        server.close();
     }
 
     /** Connects the app, with voice activation, to a server that puts us (7) and bob (8) in channel 5. */
