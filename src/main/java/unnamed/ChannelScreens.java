@@ -488,6 +488,8 @@ public final class ChannelScreens {
             composer.updateRememberedValue(shown);
         }
         MutableState codeShown = (MutableState) shown;
+        // The page is a column: the title bar, then the form under it.
+        ConfirmDialogs.startNode(composer, ColumnUtil.columnPolicy(LayoutKit.arrangeTop, AppUtil.start, composer, 0), SizeUtil.fillMaxSize(ModifierRoot.INSTANCE));
         topBar("登录 TeamSpeak 账号", null, onBack, null, composer, 0, 10);
         startList(composer);
         if (state.code != null) {
@@ -497,13 +499,13 @@ public final class ChannelScreens {
             composer.startReplaceGroup(1332350640);
         }
         composer.endGroup();
-        formField(null, account, false, composer);
-        formField(null, password, true, composer);
+        formField("TeamSpeak 账号", account, false, composer);
+        formField("密码", password, true, composer);
         boolean withCode = (Boolean) codeShown.getValue();
         listRow(withCode ? "收起两步验证码" : "我开启了两步验证", null, new ToggleState(codeShown), composer);
         if (withCode) {
             composer.startReplaceGroup(1332398014);
-            formField(null, code, false, composer);
+            formField("两步验证码", code, false, composer);
         } else {
             composer.startReplaceGroup(1332419777);
         }
@@ -512,6 +514,7 @@ public final class ChannelScreens {
         ConfirmDialogs.button("登录 TeamSpeak 账号", ButtonStyle.PRIMARY, ready, UiTokens.paddingSymmetric(ModifierRoot.INSTANCE, 16.0F, 8.0F),
                 new FormSubmit(onLogin, account, password, code, codeShown, (byte) 1), composer, 0, 0);
         ConfirmDialogs.button("先以访客进入", null, true, UiTokens.paddingSymmetric(ModifierRoot.INSTANCE, 16.0F, 0.0F), onBack, composer, 0, 0);
+        composer.endNode();
         composer.endNode();
         composer.endReplaceGroup();
     }

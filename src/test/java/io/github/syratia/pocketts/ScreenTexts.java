@@ -61,15 +61,20 @@ public final class ScreenTexts {
     public static void press(ComposeView view, String text, int action) {
         LayoutNode node = nodeShowing(view.root, text);
         assertNotNull(text + " not shown in " + texts(view.root), node);
-        float x = node.width / 2f;
-        float y = node.height / 2f;
-        for (LayoutNode n = node; n.parent != null; n = n.parent) {
-            x += n.x;
-            y += n.y;
-        }
+        int[] at = position(node);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + node.width / 2f, at[1] + node.height / 2f, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Where node's top left corner lies in the view, as x and y. */
+    public static int[] position(LayoutNode node) {
+        int[] at = {0, 0};
+        for (LayoutNode n = node; n.parent != null; n = n.parent) {
+            at[0] += n.x;
+            at[1] += n.y;
+        }
+        return at;
     }
 
     public static LayoutNode nodeShowing(LayoutNode node, String text) {
