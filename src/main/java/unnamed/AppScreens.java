@@ -33,7 +33,13 @@ public abstract class AppScreens extends AnimationDefaults {
                 members.put(hero, hero);
             }
         }
-        chatPanel(new AccountInfo(room.roomId, room.name, members, room.getEncrypted(), room.messages), loading, pageIndex, onLoadMore, onSend, composer, 0);
+        // The chat panel shows ChatMessages: each room message as one, under its sender's user id.
+        java.util.List messages = new java.util.ArrayList();
+        for (Object item : room.messages) {
+            RoomMessage message = (RoomMessage) item;
+            messages.add(new ChatMessage(messages.size(), message.timestamp, 0, message.sender, message.sender, message.text, null, false, 0));
+        }
+        chatPanel(new AccountInfo(room.roomId, room.name, members, room.getEncrypted(), messages), loading, pageIndex, onLoadMore, onSend, composer, 0);
     }
 
     /**

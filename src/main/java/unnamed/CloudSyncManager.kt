@@ -184,6 +184,12 @@ class CloudSyncManager(application: Application) {
      * registration and restarts sync from an empty token; any other server error propagates.
      */
     fun refreshToken() {
+        // Without a chat client yet (after a sign-in or a restart) the chat is connected first:
+        // the chat account, its login and the first sync (AccountCoroutine kind 1).
+        if (remoteApi == null && (session != null || currentClient != null)) {
+            AccountCoroutine(this, null, 1).invoke(null)
+            return
+        }
         val account = session ?: return
         val api = remoteApi ?: return
         var registration = deviceStore

@@ -121,8 +121,8 @@ public final class MatrixClient {
 
     /**
      * A room event as a timeline message, or null when it is no (possibly encrypted) message or
-     * lacks its id or time. It counts as mentioning the user when its m.mentions name the room or
-     * any user.
+     * lacks its id or time; its text is the content's body. It counts as mentioning the user when
+     * its m.mentions name the room or any user.
      */
     public static RoomMessage toRoomMessage(Object event) {
         if (!(event instanceof Map)) {
@@ -137,7 +137,9 @@ public final class MatrixClient {
         }
         Map mentions = mapAt(mapAt(map, "content"), "m.mentions");
         boolean highlight = Boolean.TRUE.equals(mentions.get("room")) || !listAt(mentions, "user_ids").isEmpty();
-        return new RoomMessage((String) id, ((Number) time).longValue(), highlight);
+        Object sender = map.get("sender");
+        Object body = mapAt(map, "content").get("body");
+        return new RoomMessage((String) id, ((Number) time).longValue(), highlight, sender instanceof String ? (String) sender : "", body instanceof String ? (String) body : "");
     }
 
     /**

@@ -53,7 +53,7 @@ public final class RoomAction implements ActionCallback2 {
             Log.i("PocketTS", "The chat message was not sent: " + e);
             return Unit.INSTANCE;
         }
-        cloudSync.startPoll();
+        cloudSync.startRefresh();
         return Unit.INSTANCE;
     }
 }

@@ -88,7 +88,7 @@ public class AccountSignInTest {
         return (LoginUiState) cloudSync.stateFlow.getValue();
     }
 
-    /** An HTTPS account service on 127.0.0.1 answering the login, contact list and account data calls. */
+    /** An HTTPS account service on 127.0.0.1 answering the login, contact list, chat account and account data calls, and the account's chat server. */
     static HttpsServer localAccountService(List<String> calls) throws Exception {
         File keys = File.createTempFile("account-service", ".p12");
         keys.delete();
@@ -128,6 +128,12 @@ public class AccountSignInTest {
                 reply = concat(CertificateCleaner.encodeBytesField(2, CertificateCleaner.encodeLongField(1, 1L)),
                         CertificateCleaner.encodeBytesField(1, concat(CertificateCleaner.encodeStringField(1, "bob-uid"),
                                 CertificateCleaner.encodeStringField(2, "met at the lan party"))));
+            } else if (call.equals("tschat/createAccount") && "session-1".equals(CertificateCleaner.getStringField(1, fields))) {
+                calls.add(call);
+                // The account's chat is on this service's own address.
+                reply = concat(CertificateCleaner.encodeBytesField(1, CertificateCleaner.encodeLongField(1, 1L)), CertificateCleaner.encodeBytesField(2,
+                        concat(CertificateCleaner.encodeStringField(1, "127.0.0.1:" + exchange.getLocalAddress().getPort()),
+                                CertificateCleaner.encodeStringField(2, "chat-secret"), CertificateCleaner.encodeStringField(3, "alice"))));
             } else if (call.equals("user/getAccountData")) {
                 calls.add(call);
                 reply = concat(CertificateCleaner.encodeBytesField(1, CertificateCleaner.encodeLongField(1, 1L)),
@@ -137,6 +143,30 @@ public class AccountSignInTest {
                 reply = null;
             }
             answer(exchange, reply);
+        });
+        // The chat server: its login, one room, and the messages sent to it, which the syncs after carry.
+        List<String> sent = new ArrayList<>();
+        server.createContext("/_matrix/client/v3/", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring("/_matrix/client/v3".length());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String reply = null;
+            if (path.equals("/login")) {
+                calls.add("chat login " + body);
+                reply = "{\"access_token\":\"chat-token\"}";
+            } else if (!"Bearer chat-token".equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                calls.add("chat " + path + "?");
+            } else if (path.equals("/sync")) {
+                calls.add("chat sync");
+                reply = "{\"next_batch\":\"s" + sent.size() + "\",\"rooms\":{\"join\":{\"!lan:127.0.0.1\":{\"state\":{\"events\":[{\"type\":\"m.room.name\","
+                        + "\"content\":{\"name\":\"LAN party\"}}]},\"timeline\":{\"events\":[" + String.join(",", sent) + "]}}}}}";
+            } else if (path.startsWith("/rooms/") && exchange.getRequestMethod().equals("PUT")) {
+                calls.add("chat send " + path.substring(0, path.indexOf("/send/")) + " " + body);
+                sent.add("{\"type\":\"m.room.message\",\"event_id\":\"$" + sent.size() + "\",\"sender\":\"@alice:127.0.0.1\",\"origin_server_ts\":1,\"content\":" + body + "}");
+                reply = "{\"event_id\":\"$" + (sent.size() - 1) + "\"}";
+            } else {
+                calls.add("chat " + path + "?");
+            }
+            answer(exchange, reply == null ? null : reply.getBytes(StandardCharsets.UTF_8));
         });
         server.start();
         return server;
