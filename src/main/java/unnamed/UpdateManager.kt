@@ -59,6 +59,8 @@ class UpdateManager(
         launchUpdateJob {
             _state.value = UpdateState.copy(_state.value as UpdateState, null, true, false, 0L, false, null, false, 0L, 445)
             try {
+                // The feed the last check kept (latest.json) offers its release again.
+                AccountCoroutine(this, null, 4).invoke(null)
                 _state.update {
                     val currentUpdate = it.release
 
