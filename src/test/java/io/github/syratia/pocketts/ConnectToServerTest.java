@@ -133,5 +133,7 @@ public class ConnectToServerTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // What the session's end left for the main thread runs too: it stops following phone calls.
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -9,11 +9,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -33,8 +39,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import unnamed.AppState;
+import unnamed.AppUtil;
+import unnamed.ChannelId;
+import unnamed.ChatHistoryStore;
+import unnamed.ChatMessage;
 import unnamed.LocalServer;
 import unnamed.ConnectionStatus;
+import unnamed.RegexUtil;
 import unnamed.ServerClient;
 import unnamed.UiState;
 
@@ -118,6 +129,40 @@ public class VoiceWhileConnectedTest {
         assertNull(server.voice.poll(500, TimeUnit.MILLISECONDS));
     }
 
+    @Test
+    public void aPhoneCallMutesTheMicrophoneAndTheSoundUntilItEnds() throws Exception {
+        connect(false);
+        // The connection follows phone calls from the main thread.
+        ShadowLooper.idleMainLooper();
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        audio.setMode(AudioManager.MODE_IN_CALL);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ui().inputMuted && ui().outputMuted);
+        audio.setMode(AudioManager.MODE_NORMAL);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ui().inputMuted || ui().outputMuted);
+    }
+
+    @Test
+    public void theServersChatIsSavedWhenTheConnectionEnds() throws Exception {
+        connect(false);
+        server.send("notifytextmessage targetmode=2 msg=see\\syou\\stomorrow invokerid=8 invokername=bob invokeruid=uid8");
+        for (int i = 0; i < 100 && ui().chat.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        String key = "127.0.0.1:" + server.socket.getLocalPort();
+        File saved = ((ChatHistoryStore) AppState.logWriter.getValue()).fileFor(key);
+        // A message is saved with the next ones ten seconds later, unless the connection ends first.
+        assertFalse(saved.exists());
+        leave();
+        for (int i = 0; i < 100 && !saved.exists(); i++) {
+            Thread.sleep(50);
+        }
+        String text = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
+        Map history = AppUtil.parseChatHistory(RegexUtil.decrypt(text.substring("enc1:".length()), "chat/" + key));
+        assertEquals("see you tomorrow", ((ChatMessage) ((List) history.get(new ChannelId(5))).get(0)).text);
+    }
+
     @After
     public void leave() throws Exception {
         AppState.disconnect();
@@ -125,6 +170,8 @@ public class VoiceWhileConnectedTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // What the session's end left for the main thread runs too: it stops following phone calls.
+        ShadowLooper.idleMainLooper();
         server.socket.close();
     }
 
