@@ -148,10 +148,13 @@ public final class MainActivity extends BaseActivity {
         // Key codes 24 and 25 are the volume up and volume down keys. They are taken over only
         // while connected and when the voice settings ask for volume-key push-to-talk in PTT mode.
         // Otherwise they fall through to normal volume handling.
-        if ((event.getKeyCode() == 25 || event.getKeyCode() == 24)
+        // The headset's button (key codes 79, the hook, and 85, play/pause) is taken over the same
+        // way when the voice settings ask for headset push-to-talk.
+        boolean headset = (event.getKeyCode() == 79 || event.getKeyCode() == 85) && state.voice.headsetPtt;
+        if ((event.getKeyCode() == 25 || event.getKeyCode() == 24 || headset)
                 && state.phase == ConnectionStatus.CONNECTED) {
             VoiceSettings settings = state.voice;
-            if (settings.volumeKeysPtt && settings.activation == ActivationMode.PTT) {
+            if ((settings.volumeKeysPtt || headset) && settings.activation == ActivationMode.PTT) {
                 int action = event.getAction();
                 // Action 0 is a key press. Only the first press, with repeat count 0, starts
                 // talking, so auto-repeat events do not call setPushToTalk again, but they are

@@ -33,18 +33,7 @@ public class VolumeKeyPushToTalkTest {
 
     @Test
     public void aHeldVolumeKeyTalksWhileConnectedAndItsReleaseStops() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // The stored voice settings ask for push-to-talk on the volume keys.
-        app.getSharedPreferences("voice", 0).edit().putString("activation", "PTT").putBoolean("volumeKeysPtt", true).commit();
-        // Robolectric's stand-in codec takes 512 bytes; the platform's Opus encoder takes a frame.
-        ShadowMediaCodec.addEncoder("audio/opus", new ShadowMediaCodec.CodecConfig(7680, 7680, (in, out) -> out.put(in)));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The connection publishes its roster with the connected phase, and the microphone starts.
-        AppState.refreshRoster(ConnectionStatus.CONNECTED);
-        AppState.startVoice();
-
+        MainActivity activity = connectedWith("volumeKeysPtt");
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         assertTrue(ui().pttHeld);
         awaitTalking(true);
@@ -56,6 +45,34 @@ public class VolumeKeyPushToTalkTest {
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
         assertFalse(ui().pttHeld);
         awaitTalking(false);
+    }
+
+    @Test
+    public void theHeadsetsButtonTalksWhileHeldWhenHeadsetPushToTalkIsOn() throws Exception {
+        MainActivity activity = connectedWith("headsetPtt");
+        for (int key : new int[] {KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE}) {
+            assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key)));
+            assertTrue(ui().pttHeld);
+            awaitTalking(true);
+            assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key)));
+            assertFalse(ui().pttHeld);
+            awaitTalking(false);
+        }
+    }
+
+    /** MainActivity while connected, with push-to-talk and the stored voice setting named keys on, the microphone running. */
+    private static MainActivity connectedWith(String keys) {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        app.getSharedPreferences("voice", 0).edit().putString("activation", "PTT").putBoolean(keys, true).commit();
+        // Robolectric's stand-in codec takes 512 bytes; the platform's Opus encoder takes a frame.
+        ShadowMediaCodec.addEncoder("audio/opus", new ShadowMediaCodec.CodecConfig(7680, 7680, (in, out) -> out.put(in)));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The connection publishes its roster with the connected phase, and the microphone starts.
+        AppState.refreshRoster(ConnectionStatus.CONNECTED);
+        AppState.startVoice();
+        return activity;
     }
 
     private static UiState ui() {
