@@ -1753,10 +1753,12 @@ public class AppState {
     /**
      * Going to the background turns a pending delayed save into an immediate one. If cancel fails
      * because the task already started, nothing more is done.
+     * The talk button over other apps follows the change.
      */
     public static void setAppInForeground(boolean foreground) {
         appInForeground = foreground;
         AudioHardware.update();
+        TalkOverlay.update(appContext);
         if (!foreground) {
             synchronized (lock) {
                 Future saveTask = pendingSaveTask;

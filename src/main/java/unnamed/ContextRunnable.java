@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A job on the main thread for a context, chosen by kind: kind 0, when a voice session has ended,
- * stops following phone calls.
+ * stops following phone calls and takes the talk button over other apps away.
  */
 public final class ContextRunnable implements Runnable {
     public final Context context;
@@ -20,6 +20,7 @@ public final class ContextRunnable implements Runnable {
         switch (this.kind) {
             default:
                 PhoneCallListener.unwatchCalls(this.context);
+                TalkOverlay.update(this.context);
                 return;
         }
     }
