@@ -135,5 +135,7 @@ public class ConnectToServerTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // What the session's end left for the main thread runs too: it stops following phone calls.
+        ShadowLooper.idleMainLooper();
     }
 }

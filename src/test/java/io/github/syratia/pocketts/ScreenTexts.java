@@ -69,14 +69,9 @@ public final class ScreenTexts {
 
     /** One touch event at the middle height of node, across (0 to 1) of its width, then lets the screen settle. */
     public static void pressAt(ComposeView view, LayoutNode node, float across, int action) {
-        float x = node.width * across;
-        float y = node.height / 2f;
-        for (LayoutNode n = node; n.parent != null; n = n.parent) {
-            x += n.x;
-            y += n.y;
-        }
+        int[] at = position(node);
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + node.width * across, at[1] + node.height / 2f, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -96,6 +91,16 @@ public final class ScreenTexts {
             }
         }
         return null;
+    }
+
+    /** Where node's top left corner lies in the view, as x and y. */
+    public static int[] position(LayoutNode node) {
+        int[] at = {0, 0};
+        for (LayoutNode n = node; n.parent != null; n = n.parent) {
+            at[0] += n.x;
+            at[1] += n.y;
+        }
+        return at;
     }
 
     public static LayoutNode nodeShowing(LayoutNode node, String text) {
