@@ -454,6 +454,8 @@ public final class ChannelScreens {
         MutableState addressState = fieldState(address, composer);
         MutableState nicknameState = fieldState(nickname, composer);
         MutableState passwordState = fieldState(password, composer);
+        // The page is a column: the title bar, then the form under it.
+        ConfirmDialogs.startNode(composer, ColumnUtil.columnPolicy(LayoutKit.arrangeTop, AppUtil.start, composer, 0), SizeUtil.fillMaxSize(ModifierRoot.INSTANCE));
         topBar("服务器", StringUtils.isBlank(accountId) ? null : accountId, onBack, null, composer, 0, 8);
         startList(composer);
         if (error != null) {
@@ -479,6 +481,7 @@ public final class ChannelScreens {
         boolean ready = !StringUtils.isBlank((String) addressState.getValue());
         ConfirmDialogs.button("进个频道，开聊", ButtonStyle.PRIMARY, ready, UiTokens.paddingSymmetric(ModifierRoot.INSTANCE, 16.0F, 8.0F),
                 new FormSubmit(submit, addressState, nicknameState, passwordState, saveState, (byte) 0), composer, 0, 0);
+        composer.endNode();
         composer.endNode();
         composer.endReplaceGroup();
     }
