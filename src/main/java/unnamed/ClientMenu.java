@@ -122,8 +122,9 @@ public final class ClientMenu implements ValueProvider, ComposableFunction3 {
             return Unit.INSTANCE;
         }
         if (kind == 7) {
-            // The menu's body: poke and, with the admin tools, the reason that kicks and bans give
-            // and the admin actions.
+            // The menu's body: the person's avatar, poke, volume and, with the admin tools, the
+            // reason that kicks and bans give and the admin actions.
+            new ContentLambda2(client, ((UiState) AppState.state.getValue()).address, (byte) 2).invoke(scope, composer, 0);
             button(R.string.poke, (byte) 1, composer);
             button(R.string.person_volume, (byte) 9, composer);
             if (streaming) {

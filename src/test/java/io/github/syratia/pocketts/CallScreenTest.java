@@ -107,9 +107,15 @@ public class CallScreenTest {
     }
 
     @Test
-    public void thePersonMenuSetsThePersonsVolume() throws Exception {
+    public void thePersonMenuShowsThePersonsAvatarAndSetsTheirVolume() throws Exception {
         ComposeView view = connect();
-        ScreenTexts.touch(view, "bob");
+        server.send("notifycliententerview ctid=5 clid=9 client_nickname=dave client_unique_identifier=uid9 client_type=0 client_flag_avatar=f1"
+                + " client_base64HashClientUID=abcdefghijklmnopabcdefghijklmnop");
+        waitFor(view, "dave");
+        ScreenTexts.touch(view, "dave");
+        // The avatar is fetched from the server's files.
+        String command = server.next("ftinitdownload");
+        assertTrue(command, command.startsWith("ftinitdownload clientftfid=1 name=/avatar_abcdefghijklmnopabcdefghijklmnop cid=0 "));
         ScreenTexts.touch(dialog(), "Volume");
         ComposeView volume = dialog();
         // The slider is in the row under the one that shows the volume; a touch near its end turns bob up.
@@ -122,9 +128,9 @@ public class CallScreenTest {
         LayoutNode slider = (LayoutNode) ((LayoutNode) rows.children.content[row + 1]).children.content[1];
         ScreenTexts.pressAt(volume, slider, 0.9f, MotionEvent.ACTION_DOWN);
         ScreenTexts.pressAt(volume, slider, 0.9f, MotionEvent.ACTION_UP);
-        float set = (Float) ((UiState) AppState.state.getValue()).volumes.get("uid8");
+        float set = (Float) ((UiState) AppState.state.getValue()).volumes.get("uid9");
         assertTrue(set > 1.5f);
-        assertEquals(set, RuntimeEnvironment.getApplication().getSharedPreferences("volumes", 0).getFloat("uid8", 1f), 0f);
+        assertEquals(set, RuntimeEnvironment.getApplication().getSharedPreferences("volumes", 0).getFloat("uid9", 1f), 0f);
     }
 
     @Test
