@@ -363,14 +363,15 @@ public class AppState {
             future.cancel(false);
         }
         // While waiting between reconnect attempts there is no connection, so the session ends
-        // right away.
+        // once a reconnect already queued has run.
         if (((UiState) state.getValue()).reconnecting > 0 && connection == null) {
-            finishDisconnect(null);
+            audioExecutor.execute(new ConnectionTask(null, "leaving", (byte) 3));
             return;
         }
         ServerClient serverClient = connection;
         if (serverClient == null) {
-            finishDisconnect(null);
+            // A connect may still wait on the audio thread: the end runs after it (kind 3).
+            audioExecutor.execute(new ConnectionTask(null, "leaving", (byte) 3));
             return;
         }
         // With a live connection, the leave runs on that connection's own executor.

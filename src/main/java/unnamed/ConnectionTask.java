@@ -7,7 +7,8 @@ import java.util.regex.Pattern;
 
 /**
  * One runnable for three connection actions chosen by kind: 0 queues a command, 1 drops the
- * connection as network loss, any other value starts a graceful disconnect.
+ * connection as network loss, any other value starts a graceful disconnect (of the app's current
+ * connection when none is given).
  */
 public final class ConnectionTask implements Runnable {
     public final byte kind;
@@ -65,6 +66,15 @@ public final class ConnectionTask implements Runnable {
             // does nothing once already disconnected.
             if (connection.state == ConnectionState.CONNECTING || connection.state == ConnectionState.CONNECTED) {
                 ServerClient.disconnectFatal(connection, reason, DisconnectReason.NETWORK_GONE, reason, 8);
+            }
+        } else if (this.connection == null) {
+            // Queued by AppState.disconnect on the audio thread, behind a connect that may have
+            // made a client since: that client is left, or else the session ends here.
+            ServerClient current = AppState.connection;
+            if (current == null) {
+                AppState.finishDisconnect(null);
+            } else {
+                current.executor.execute(new ConnectionTask(current, this.message, (byte) 2));
             }
         } else {
             ServerClient connection = this.connection;

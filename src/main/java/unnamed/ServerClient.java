@@ -459,7 +459,7 @@ public final class ServerClient {
         }
     }
 
-    /** Closes the socket, stops the timers, drops what is pending and tells the app. */
+    /** Closes the socket, stops the timers, drops what is pending and tells the app if it is its connection. */
     public final void resetConnection(String reason) {
         if (state == ConnectionState.DISCONNECTED) {
             return;
@@ -479,6 +479,9 @@ public final class ServerClient {
         initPacket = null;
         pendingPackets.clear();
         floodLimiter.queue.clear();
-        AppState.onDisconnected(reason);
+        // A client that is no longer the app's connection ends no one else's session.
+        if (AppState.connection == null || AppState.connection == this) {
+            AppState.onDisconnected(reason);
+        }
     }
 }

@@ -17,6 +17,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +112,42 @@ public class ServerLinkIntentTest {
             assertEquals("Robin", AppState.savedRequest.nickname);
         } finally {
             connected.close();
+        }
+    }
+
+    @Test
+    public void aServerLinkOpenedWhileTheConnectStillWaitsEndsThatConnectAndTheLinksSessionOutlivesItsWatchdog() throws Exception {
+        DeviceKeyStore.install();
+        LocalServer linked = new LocalServer();
+        try (DatagramSocket silent = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            // A slow identity load: the connect waits on the audio thread.
+            CountDownLatch slow = new CountDownLatch(1);
+            AppState.audioExecutor.execute(() -> {
+                try {
+                    slow.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            AppState.instance.startConnection(RuntimeEnvironment.getApplication(), "127.0.0.1:" + silent.getLocalPort(), "me", "", null, "", "", "");
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ts3server://127.0.0.1?port=" + linked.socket.getLocalPort() + "&nickname=Robin"));
+            Robolectric.buildActivity(MainActivity.class, link).setup();
+            ShadowLooper.idleMainLooper();
+            click(ScreenTexts.dialog(), "进个频道，开聊");
+            slow.countDown();
+            String address = "127.0.0.1:" + linked.socket.getLocalPort();
+            for (int i = 0; i < 100 && (AppState.savedRequest == null || !address.equals(AppState.savedRequest.address)); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            linked.serve();
+            // The silent server's client would have given up after 10 s.
+            Thread.sleep(11000);
+            ShadowLooper.idleMainLooper();
+            assertEquals(ConnectionStatus.CONNECTED, ((UiState) AppState.state.getValue()).phase);
+            assertEquals(linked.client, AppState.connection);
+        } finally {
+            linked.close();
         }
     }
 
