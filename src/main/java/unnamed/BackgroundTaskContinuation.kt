@@ -341,7 +341,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                         val current = value as LoginUiState
                         if (state.compareAndSet(value,
                                 LoginUiState.copy(current, null, false, null, null, null, null, false, null, current.revision + 1, null, null,
-                                null, null, false, null, null, false, null, false, 67106815))) {
+                                null, null, false, null, null, false, null, false, 67104767))) {
                             break
                         }
                     }

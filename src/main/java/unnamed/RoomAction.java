@@ -2,14 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-import java.net.URLEncoder;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Sends a text message to a chat room. As the room page's action (kind 24) it takes the text and
  * starts the sending in the background through the cloud sync; the background copy (kind 25,
- * holding the text) sends it and then syncs again, so the message shows in the room.
+ * holding the text) sends it, and the sync after it shows the message in the room.
  */
 public final class RoomAction implements ActionCallback2 {
     public final CloudSyncManager cloudSync;
@@ -37,23 +33,15 @@ public final class RoomAction implements ActionCallback2 {
             }
             return Unit.INSTANCE;
         }
-        MatrixClient api = cloudSync.remoteApi;
-        AuthRepository session = cloudSync.deviceStore;
-        if (api == null || session == null) {
-            return Unit.INSTANCE;
-        }
-        Map body = new LinkedHashMap();
-        body.put("msgtype", "m.text");
-        body.put("body", text);
+        // The send (BackgroundTaskContinuation kind 3) moves the state's revision on, which empties
+        // the room's input line; the chat is synced again.
         try {
-            String path = "/rooms/" + URLEncoder.encode(room.roomId, "UTF-8") + "/send/m.room.message/m" + System.currentTimeMillis();
-            MatrixClient.requestJson(api, "PUT", path, body, (String) session.secondary, 0);
+            new BackgroundTaskContinuation(cloudSync, room.roomId, text, null, (byte) 3).invoke(null);
+            cloudSync.startRefresh();
         } catch (Exception e) {
             int logLevel = AppConstants.logLevel;
             Log.i("PocketTS", "The chat message was not sent: " + e);
-            return Unit.INSTANCE;
         }
-        cloudSync.startRefresh();
         return Unit.INSTANCE;
     }
 }

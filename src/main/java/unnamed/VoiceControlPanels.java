@@ -997,7 +997,7 @@ public abstract class VoiceControlPanels {
                     .copy(titleColor, titleColor, unset, unset, panel, panel, unset, unset, primary, unset, null, primary, selection, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, primary, secondary, unset, unset, unset, unset, unset,
                     unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset, unset);
             RoundedCornerShape shape = CornerShapes.rounded(18.0F);
-            ComposeModifier base = ModifierRoot.INSTANCE;
+            ComposeModifier base = (defaults & 8) != 0 ? ModifierRoot.INSTANCE : modifier;
             ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(base, 1.0F);
             // The focus-change handler is remembered per visibility state, so it is rebuilt when
             // that state object changes.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import io.github.syratia.pocketts.MainActivity;
+import io.github.syratia.pocketts.ScreenTexts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class ChatSendTest {
         ((ValueProvider) find(TextFieldSession.class)).getValue();
         view.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
         ShadowLooper.idleMainLooper();
-        ((ValueProvider) find(ResumableTask.class)).getValue();
+        ScreenTexts.touch(view, "\u53d1\u9001");
         return server.next("sendtextmessage");
     }
 

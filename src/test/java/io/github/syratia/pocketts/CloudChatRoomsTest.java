@@ -62,16 +62,21 @@ public class CloudChatRoomsTest {
 
             touch(view, "LAN party");
             assertTrue(texts(view.root).toString(), texts(view.root).contains("发送"));
-            // The room's input line is its only empty text.
-            type(view, "", "hello from the room");
-            click(view, "发送");
-            String sent = "chat send /rooms/!lan:127.0.0.1 {\"msgtype\":\"m.text\",\"body\":\"hello from the room\"}";
-            for (int i = 0; i < 400 && !calls.contains(sent); i++) {
-                Thread.sleep(25);
+            // The room's input line is its only empty text, and it is empty again after each send.
+            for (String message : new String[]{"hello from the room", "and again"}) {
+                type(view, "", message);
+                touch(view, "发送");
+                String sent = "chat send /rooms/!lan:127.0.0.1 {\"msgtype\":\"m.text\",\"body\":\"" + message + "\"}";
+                for (int i = 0; i < 400 && !calls.contains(sent); i++) {
+                    Thread.sleep(25);
+                }
+                assertTrue(calls.toString(), calls.contains(sent));
+                // The line is emptied, the chat is synced again, and the room shows the message under its sender.
+                await(view, "", calls);
+                await(view, message, calls);
+                List<String> shown = texts(view.root);
+                assertTrue(shown.toString(), shown.contains("") && shown.contains(message) && shown.contains("@alice:127.0.0.1"));
             }
-            assertTrue(calls.toString(), calls.contains(sent));
-            // The chat is synced again, and the room shows the message under its sender.
-            await(view, "@alice:127.0.0.1", calls);
         } finally {
             CloudClient.apiBase = oldBase;
             HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
