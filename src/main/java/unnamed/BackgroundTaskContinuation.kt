@@ -4,6 +4,7 @@ import android.app.Activity
 import java.io.File
 import java.net.URLEncoder
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 
 /**
@@ -128,7 +129,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     } catch (e: Throwable) {
                         // A failed download leaves no partial file behind.
                         partFile.delete()
-                        throw e
+                        return downloadFailed(manager, e)
                     }
                 } else {
                     ResultKt.throwOnFailure(o)
@@ -170,7 +171,7 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                         }
                     } catch (e: Throwable) {
                         partFile.delete()
-                        throw e
+                        return downloadFailed(manager, e)
                     }
                 }
                 try {
@@ -209,13 +210,13 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                     while (true) {
                         val value = state.value
                         if (state.compareAndSet(value,
-                                UpdateState.copy(value as UpdateState, null, false, false, 0L, true, null, false, 0L, 479))) {
+                                UpdateState.copy(value as UpdateState, null, false, false, 0L, true, null, false, 0L, 471))) {
                             break
                         }
                     }
                 } catch (e: Throwable) {
                     partFile.delete()
-                    throw e
+                    return downloadFailed(manager, e)
                 }
                 // After a successful rename this deletes nothing, because the partial file no
                 // longer exists under its old name.
@@ -249,17 +250,17 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                         manager.verifyApk(manager.getApkFile(update), update)
                     } catch (e: UpdateException) {
                         // A package that fails the check is deleted so it is not offered again,
-                        // and the state is reset before the error is rethrown.
+                        // and its error is shown in the state.
                         manager.getApkFile(update).delete()
                         val state1 = manager.state
                         while (true) {
                             val value1 = state1.value
                             if (state1.compareAndSet(value1,
-                                    UpdateState.copy(value1 as UpdateState, null, false, false, 0L, false, null, false, 0L, 479))) {
+                                    UpdateState.copy(value1 as UpdateState, null, false, false, 0L, false, e.message, false, 0L, 415))) {
                                 break
                             }
                         }
-                        throw e
+                        return result
                     }
                     val defaultDispatcher = BackgroundDispatchers.defaultDispatcher
                     // The install step runs on the main dispatcher because it needs the Activity.
@@ -360,6 +361,24 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
                 }
                 viewModel.startPoll()
                 return result
+            }
+        }
+    }
+
+    /**
+     * Ends a failed download as the check ends a failed check: its error goes into the state and
+     * downloading is cleared, so the dialog offers the download again; a cancellation goes on.
+     */
+    private fun downloadFailed(manager: UpdateManager, e: Throwable): Any? {
+        if (e is CancellationException) {
+            throw e
+        }
+        val state = manager.state
+        while (true) {
+            val value = state.value
+            if (state.compareAndSet(value, UpdateState.copy(value as UpdateState, null, false, false, 0L, false,
+                    if (e is UpdateException) e.message else "暂时无法下载更新。", false, 0L, 391))) {
+                return Unit.INSTANCE
             }
         }
     }

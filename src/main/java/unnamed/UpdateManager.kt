@@ -43,7 +43,8 @@ class UpdateManager(
 
     /**
      * The update feed's address, read from the "feed-url" setting and the release feed unless it
-     * is set; every address connect opens, redirects included, must start with it.
+     * is set; every address connect opens, redirects included, must lie in its folder (up to its
+     * last '/'), where the feed keeps its packages.
      */
     @JvmField val feedUrl: String = prefs.getString("feed-url", null) ?: "https://release-feed.example/latest.json"
 
@@ -152,7 +153,7 @@ class UpdateManager(
         // Allows one initial request plus up to MaxRedirects hops, four attempts with MaxRedirects
         // = 3; running out falls through to the "too many redirects" error.
         repeat(MaxRedirects + 1) {
-            when (currentUrl.startsWith(feedUrl)) {
+            when (currentUrl.startsWith(feedUrl.substringBeforeLast('/') + "/")) {
                 true -> Unit
                 false -> throw UpdateException("更新地址无效。")
             }

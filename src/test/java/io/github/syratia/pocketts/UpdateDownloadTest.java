@@ -30,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HexFormat;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
@@ -56,15 +58,91 @@ public class UpdateDownloadTest {
      */
     @Test
     public void theFeedsReleaseIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
+        downloadAndInstall("");
+    }
+
+    /** The same with the feed set as a file address: its release lies in the feed's folder, beside it. */
+    @Test
+    public void aFeedGivenAsAFileAddressOffersDownloadsAndInstallsItsRelease() throws Exception {
+        downloadAndInstall("latest.json");
+    }
+
+    /**
+     * A failed download shows its error in the dialog, which offers the download again, and nothing
+     * is left uncaught: a package the server does not have, one whose checksum is wrong, and one
+     * redirected out of the feed's folder.
+     */
+    @Test
+    public void aFailedDownloadShowsItsErrorAndOffersTheDownloadAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] apk = "the package of release 1.1".getBytes(StandardCharsets.UTF_8);
+        int[] status = {404};
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        SSLSocketFactory oldTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(AccountSignInTest.localTls()));
+        String feedUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/feed/";
+        String feed = "{\"schemaVersion\":1,\"packageName\":\"app.example.ts.debug\",\"minSdk\":29,\"versionCode\":13,\"versionName\":\"1.1\",\"artifacts\":{\""
+                + Build.SUPPORTED_ABIS[0] + "\":{\"url\":\"" + feedUrl + "app.apk\",\"bytes\":" + apk.length + ",\"sha256\":\""
+                + HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(apk)) + "\"}}}";
+        server.createContext("/feed/", exchange -> {
+            if (!exchange.getRequestURI().getPath().endsWith("/app.apk")) {
+                AccountSignInTest.answer(exchange, feed.getBytes(StandardCharsets.UTF_8));
+            } else if (status[0] == 302) {
+                exchange.getResponseHeaders().set("Location", "/elsewhere/app.apk");
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+            } else {
+                // A package of the right size whose checksum is wrong.
+                AccountSignInTest.answer(exchange, status[0] == 404 ? null : new byte[apk.length]);
+            }
+        });
+        server.start();
+        try {
+            app.getSharedPreferences("huixiang-updates", 0).edit().putString("feed-url", feedUrl).putBoolean("automatic", false).commit();
+            app.getSharedPreferences("hub", 0).edit().putBoolean("onboarded", true).commit();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            UpdateManager manager = ((UpdateProvider) activity.pocketContainer.getValue()).manager;
+            ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            click(view, "我的");
+            click(view, "在线更新");
+            click(dialog(), "检查更新");
+            int[] answers = {404, 200, 302};
+            String[] errors = {"更新服务暂不可用（HTTP 404），请稍后重试。", "安装包校验失败，请重新下载。", "更新地址无效。"};
+            for (int i = 0; i < answers.length; i++) {
+                waitFor(dialog(), "下载");
+                for (int j = 0; j < 250 && manager.job.isActive(); j++) {
+                    Thread.sleep(20);
+                }
+                status[0] = answers[i];
+                click(dialog(), "下载");
+                waitFor(dialog(), errors[i]);
+            }
+            waitFor(dialog(), "下载");
+            assertFalse(new File(app.getCacheDir(), "updates/download.part.apk").exists());
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(oldHandler);
+            HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
+            server.stop(0);
+        }
+    }
+
+    /** Checks the feed at the folder of the local server plus feedFile, then downloads and installs its release. */
+    private void downloadAndInstall(String feedFile) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         byte[] apk = "the package of release 1.1".getBytes(StandardCharsets.UTF_8);
         String abi = Build.SUPPORTED_ABIS[0];
         SSLSocketFactory oldTls = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(AccountSignInTest.localTls()));
-        String feedUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/feed/";
+        String folder = "https://127.0.0.1:" + server.getAddress().getPort() + "/feed/";
+        String feedUrl = folder + feedFile;
         String feed = "{\"schemaVersion\":1,\"packageName\":\"app.example.ts.debug\",\"minSdk\":29,\"versionCode\":13,\"versionName\":\"1.1\",\"artifacts\":{\""
-                + abi + "\":{\"url\":\"" + feedUrl + "app.apk\",\"bytes\":" + apk.length + ",\"sha256\":\""
+                + abi + "\":{\"url\":\"" + folder + "app.apk\",\"bytes\":" + apk.length + ",\"sha256\":\""
                 + HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(apk)) + "\"}}}";
         server.createContext("/feed/", exchange -> AccountSignInTest.answer(exchange,
                 exchange.getRequestURI().getPath().endsWith("/app.apk") ? apk : feed.getBytes(StandardCharsets.UTF_8)));
@@ -129,6 +207,9 @@ public class UpdateDownloadTest {
             ShadowLooper.idleMainLooper();
             assertFalse(downloaded.exists());
             assertNull(shadowOf(activity).getNextStartedActivity());
+            // Its error is shown, and the download offered again.
+            waitFor(dialog(), "安装包校验失败，请重新下载。");
+            waitFor(dialog(), "下载");
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
             server.stop(0);
