@@ -8,8 +8,9 @@ import java.util.List;
  * of entries (ChannelItems, indented by depth) and under it a row for each client in it. A tap on
  * another channel than the own one asks to move there (moveDialog takes the channel); a tap on a
  * client opens its menu (overlayMenu takes the client). The own channel's name is in the accent
- * colour; clients who talk have an accent dot. While the channels are edited the rows are lower;
- * the editor of a new channel shows while channelEditor holds its ServerContext.
+ * colour; clients who talk have an accent dot. While the channels are edited the list is the
+ * channels' reorderable rows (ChannelReorder) instead; the editor of a new channel shows while
+ * channelEditor holds its ServerContext.
  */
 public final class ChannelListOverlay implements ComposableFunction3 {
     public final UiState state;
@@ -36,36 +37,45 @@ public final class ChannelListOverlay implements ComposableFunction3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        float rowPadding = editing ? 3.0F : 7.0F;
         List channels = new ArrayList();
         for (Object entry : entries) {
-            ChannelItem item = (ChannelItem) entry;
-            ChannelUpdate channel = item.node.channel;
-            channels.add(channel);
-            composer.startMovableGroup(1352186210, channel.id);
-            boolean own = channel.id == state.ownChannel;
-            ComposeModifier channelRow = SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F);
-            channelRow = UiTokens.paddingEdges(EffectsUtil.clickable(channelRow, !own, null, new ScreenParts((byte) 4, moveDialog, channel), 0),
-                    8.0F + 16.0F * item.depth, rowPadding, 8.0F, rowPadding, 0);
-            ScreenParts.startLayout(composer, BoxUtil.emptyBox, channelRow);
-            ScreenParts.text(channel.getName(), own ? ThemeColors.accentColor : ThemeColors.textPrimary, 15, composer);
-            composer.endNode();
-            for (Object member : item.node.clients) {
-                ClientInfo client = (ClientInfo) member;
-                composer.startMovableGroup(1352187431, client.id);
-                ComposeModifier clientRow = UiTokens.paddingEdges(EffectsUtil.clickable(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), true, null,
-                        new ScreenParts((byte) 4, overlayMenu, client), 0), 8.0F + 16.0F * (item.depth + 1), rowPadding, 8.0F, rowPadding, 0);
-                ScreenParts.startLayout(composer, RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), new VerticalBias(0.0F), composer, 0), clientRow);
-                boolean talking = state.talking.contains(client.id);
-                BoxUtil.box(BackgroundModifiers.background(SizeModifiers.size(ModifierRoot.INSTANCE, 8.0F), talking ? ThemeColors.accentColor : ThemeColors.divider, Shapes.circle),
-                        composer, 0);
-                ScreenParts.text(client.away ? client.nickname + " (" + client.awayMessage + ")" : client.nickname, client.away ? ThemeColors.textMuted : ThemeColors.textPrimary,
-                        14, composer);
+            channels.add(((ChannelItem) entry).node.channel);
+        }
+        if (editing) {
+            composer.startReplaceGroup(1352186208);
+            ChannelReorder.show(state, entries, moveDialog, composer);
+        } else {
+            composer.startReplaceGroup(1352186209);
+            float rowPadding = 7.0F;
+            for (Object entry : entries) {
+                ChannelItem item = (ChannelItem) entry;
+                ChannelUpdate channel = item.node.channel;
+                composer.startMovableGroup(1352186210, channel.id);
+                boolean own = channel.id == state.ownChannel;
+                ComposeModifier channelRow = SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F);
+                channelRow = UiTokens.paddingEdges(EffectsUtil.clickable(channelRow, !own, null, new ScreenParts((byte) 4, moveDialog, channel), 0),
+                        8.0F + 16.0F * item.depth, rowPadding, 8.0F, rowPadding, 0);
+                ScreenParts.startLayout(composer, BoxUtil.emptyBox, channelRow);
+                ScreenParts.text(channel.getName(), own ? ThemeColors.accentColor : ThemeColors.textPrimary, 15, composer);
                 composer.endNode();
+                for (Object member : item.node.clients) {
+                    ClientInfo client = (ClientInfo) member;
+                    composer.startMovableGroup(1352187431, client.id);
+                    ComposeModifier clientRow = UiTokens.paddingEdges(EffectsUtil.clickable(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), true, null,
+                            new ScreenParts((byte) 4, overlayMenu, client), 0), 8.0F + 16.0F * (item.depth + 1), rowPadding, 8.0F, rowPadding, 0);
+                    ScreenParts.startLayout(composer, RowUtil.rowPolicy(new SpacedArrangement(8.0F, new TransferCurve((byte) 1)), new VerticalBias(0.0F), composer, 0), clientRow);
+                    boolean talking = state.talking.contains(client.id);
+                    BoxUtil.box(BackgroundModifiers.background(SizeModifiers.size(ModifierRoot.INSTANCE, 8.0F), talking ? ThemeColors.accentColor : ThemeColors.divider, Shapes.circle),
+                            composer, 0);
+                    ScreenParts.text(client.away ? client.nickname + " (" + client.awayMessage + ")" : client.nickname, client.away ? ThemeColors.textMuted : ThemeColors.textPrimary,
+                            14, composer);
+                    composer.endNode();
+                    composer.endMovableGroup();
+                }
                 composer.endMovableGroup();
             }
-            composer.endMovableGroup();
         }
+        composer.endGroup();
         ClientMenu.show(state, entries, overlayMenu, composer);
         ChannelMenu.show(state, entries, moveDialog, composer);
         Object created = channelEditor.getValue();

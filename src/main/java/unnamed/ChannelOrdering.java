@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Where a channel goes among the channels of a parent. */
@@ -24,6 +25,26 @@ public final class ChannelOrdering {
             }
         }
         return order;
+    }
+
+    /**
+     * The channel_order that moves the channel of row from of rows (the channel list's ChannelItems,
+     * in order) to row to, among the channels of its own parent: the id of the nearest of them above
+     * that place, or 0 when it goes first there.
+     */
+    public static int orderAt(List rows, int from, int to) {
+        List others = new ArrayList(rows);
+        ChannelItem moved = (ChannelItem) others.remove(from);
+        for (int i = Math.min(to, others.size()) - 1; i >= 0; i--) {
+            ChannelItem above = (ChannelItem) others.get(i);
+            if (above.depth < moved.depth) {
+                break;
+            }
+            if (above.node.channel.parentId == moved.node.channel.parentId) {
+                return above.node.channel.id;
+            }
+        }
+        return 0;
     }
 
     /** The nodes under the channel parentId in tree, the tree itself for 0, null when not found. */

@@ -34,16 +34,18 @@ public final class ChannelScreens {
     }
 
     /**
-     * The title row of a channel in the channel list: title on one line, with a lock after it when
-     * the channel has a password; a tap runs onClick. Bit 4 of defaults leaves modifier out.
+     * The title row of a channel in the channel list: the channel's icon (fetched from the server
+     * at address), its name on one line and a lock after it when the channel has a password; a tap
+     * runs onClick. Bit 4 of defaults leaves modifier out.
      */
-    public static void channelTitle(ChannelUpdate channel, String title, ComposeModifier modifier, ValueProvider onClick, Composer composer, int changed, int defaults) {
+    public static void channelTitle(ChannelUpdate channel, String address, ComposeModifier modifier, ValueProvider onClick, Composer composer, int changed, int defaults) {
         ModifierRoot root = ModifierRoot.INSTANCE;
         ComposeModifier base = (defaults & 4) != 0 || modifier == null ? root : modifier;
         composer.startReplaceGroup(-1511302254);
         ConfirmDialogs.startNode(composer, RowUtil.rowPolicy(new SpacedArrangement(4.0F, null), AppUtil.centerVertically, composer, 54),
                 UiTokens.paddingSymmetric(EffectsUtil.clickable(base, true, null, onClick, 0), 8.0F, 12.0F));
-        ComposeComponents.RenderText(title, null, Color2.title, UnitUtil.fromInt(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 262122);
+        ProfileComponents.MaterialIcon(channel.iconId, address, 16.0F, composer, 384, 0);
+        ComposeComponents.RenderText(channel.displayName(), null, Color2.title, UnitUtil.fromInt(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 262122);
         if (channel.hasPassword) {
             composer.startReplaceGroup(-1511123820);
             IconButtons.icon(IconsUtil.lockIcon(), null, SizeUtil.size(root, 14.0F), Color2.textMuted, composer, 432, 0);

@@ -14,7 +14,7 @@ public final class ChannelSection {
      */
     public static void render(ChannelUpdate channel, List people, boolean enabled, ActionCallback2 onSelect, ValueProvider onOpen, Composer composer, int changed) {
         composer.startRestartGroup(-1390452203);
-        ChannelScreens.channelTitle(channel, channel.displayName(), null, onOpen, composer, 0, 4);
+        ChannelScreens.channelTitle(channel, ((UiState) AppState.state.getValue()).address, null, onOpen, composer, 0, 4);
         for (Object item : people) {
             ClientInfo person = (ClientInfo) item;
             composer.startMovableGroup(-1390430117, person.id);

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -257,9 +258,10 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
     }
 
     /**
-     * Rebuilds the modifier chain: a node whose element is of the same class at the same position
-     * is kept and updated when the element changed; other nodes are made anew, and those left
-     * over are detached.
+     * Rebuilds the modifier chain: the nodes of the longest run of old elements whose classes the
+     * new chain repeats in order are kept, each updated when its element changed, so an element
+     * put in or taken out leaves the nodes around it (and a gesture running in one) as they are;
+     * other nodes are made anew, and those left over are detached.
      */
     public void setModifier(ComposeModifier modifier) {
         this.modifier = modifier;
@@ -268,14 +270,33 @@ public final class LayoutNode extends MeasureResult implements LayoutMeasurable 
         for (FocusNode node = head; node != null; node = node.child) {
             oldNodes.add(node);
         }
+        int oldCount = elements.size();
+        int newCount = newElements.size();
+        int[][] common = new int[oldCount + 1][newCount + 1];
+        for (int i = oldCount - 1; i >= 0; i--) {
+            for (int j = newCount - 1; j >= 0; j--) {
+                common[i][j] = elements.get(i).getClass() == newElements.get(j).getClass() ? common[i + 1][j + 1] + 1
+                        : Math.max(common[i + 1][j], common[i][j + 1]);
+            }
+        }
+        int[] kept = new int[newCount];
+        Arrays.fill(kept, -1);
+        for (int i = 0, j = 0; i < oldCount && j < newCount;) {
+            if (elements.get(i).getClass() == newElements.get(j).getClass()) {
+                kept[j++] = i++;
+            } else if (common[i + 1][j] >= common[i][j + 1]) {
+                i++;
+            } else {
+                j++;
+            }
+        }
         ArrayList nodes = new ArrayList();
-        for (int i = 0; i < newElements.size(); i++) {
+        for (int i = 0; i < newCount; i++) {
             BaseStateHolder element = (BaseStateHolder) newElements.get(i);
-            BaseStateHolder old = i < elements.size() ? (BaseStateHolder) elements.get(i) : null;
             FocusNode node;
-            if (old != null && old.getClass() == element.getClass()) {
-                node = (FocusNode) oldNodes.set(i, null);
-                if (!old.equals(element)) {
+            if (kept[i] >= 0) {
+                node = (FocusNode) oldNodes.set(kept[i], null);
+                if (!elements.get(kept[i]).equals(element)) {
                     element.attach(node);
                 }
             } else {

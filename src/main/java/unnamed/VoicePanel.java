@@ -45,9 +45,9 @@ public final class VoicePanel {
      * system is Android 12 or later (the screen is the same either way) and inPictureInPicture
      * shows it for the small window; the screen's back button runs onBack and its settings entry
      * hands the section to onOpenSettings. The rotation of the camera preview is the display's,
-     * read through handler's context. A tap on the server's name above the channel list starts
-     * editing the channels (new channel, Done), and a new channel's editor is kept in a state of
-     * its own.
+     * read through handler's context. A tap on the server's name above the channel list shows the
+     * server's information (ServerInfoDialog), whose Edit channels starts editing the channels
+     * (new channel, Done), and a new channel's editor is kept in a state of its own.
      */
     public static void show(UiState state, ContextHolder handler, String serverName, ComposeModifier modifier, MessageTarget openChat, List servers, EglBase eglBase,
             boolean android12, boolean inPictureInPicture, ValueProvider onBack, ActionCallback2 onOpenSettings, Composer composer, int changed, int changed1) {
@@ -60,6 +60,7 @@ public final class VoicePanel {
         MutableState editingChannels = remember(Boolean.FALSE, composer);
         MutableState selectedChannel = remember(null, composer);
         MutableState channelEditor = remember(null, composer);
+        MutableState serverInfo = remember(Boolean.FALSE, composer);
         MutableState moveDialog = remember(null, composer);
         MutableState overlayMenu = remember(null, composer);
         MutableState selectedChat = remember(openChat, composer);
@@ -73,9 +74,10 @@ public final class VoicePanel {
         }
         ConfirmDialogs.startNode(composer, BoxUtil.boxPolicy(AppUtil.topStart, false), modifier == null ? SizeUtil.fillMaxSize(ModifierRoot.INSTANCE) : modifier);
         new CallScreen(state, onBack, onOpenSettings, accountMenu, servers, serverName, settingsDialog, aboutDialog, eglBase, rotation, inPictureInPicture, chatTab, statusState,
-                (Boolean) editingChannels.getValue(), (List) entries, editingChannels, selectedChannel, channelEditor, editingChannels, moveDialog, overlayMenu, selectedChat)
+                (Boolean) editingChannels.getValue(), (List) entries, editingChannels, selectedChannel, channelEditor, serverInfo, moveDialog, overlayMenu, selectedChat)
                 .invoke(composer, 6);
         ShareMenu.show(state, statusState, composer);
+        ServerInfoDialog.show(state, serverInfo, editingChannels, handler.context, composer);
         composer.endNode();
         composer.endReplaceGroup();
     }

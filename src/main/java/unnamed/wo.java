@@ -9,7 +9,8 @@ import java.util.List;
  * the channel up: dragged holds its id and dragOffset the px the row has moved, the pointer's
  * moves plus the list's scroll since. Releasing it hands onMove the channel's index in rowItems
  * and the index it was dropped at, one row height per step; a move before 500 ms leaves the
- * pointer to the list.
+ * pointer to the list. The hold starts on a pointer that went down on the row even when a
+ * handler inside it (the tappable name) took the press.
  */
 public final class wo implements PointerInputEventHandler {
     public static final long HOLD_MILLIS = 500L;
@@ -86,7 +87,7 @@ public final class wo implements PointerInputEventHandler {
                     for (int i = 0; i < changes.size(); i++) {
                         PointerChange change = (PointerChange) changes.get(i);
                         if (state == 0) {
-                            if (change.pressed && !change.previousPressed && !change.consumed) {
+                            if (change.pressed && !change.previousPressed) {
                                 state = 1;
                                 pointerId = change.id;
                                 downTime = change.uptimeMillis;

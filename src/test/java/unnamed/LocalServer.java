@@ -37,8 +37,9 @@ public final class LocalServer {
     }
 
     /**
-     * Waits for the first packet of the app's connection, then serves it: we (7) and bob (8) are
-     * put in channel 5, Lobby, and it returns once the app shows us there.
+     * Waits for the first packet of the app's connection, then serves it: the server's properties
+     * (name Local, welcome message, at most 32 people, version and platform), we (7) and bob (8)
+     * are put in channel 5, Lobby, and it returns once the app shows us there.
      */
     public void serve() throws Exception {
         DatagramPacket first = new DatagramPacket(new byte[4096], 4096);
@@ -48,7 +49,8 @@ public final class LocalServer {
         Thread serving = new Thread(this::receive);
         serving.setDaemon(true);
         serving.start();
-        send("initserver aclid=7 virtualserver_name=Local");
+        send("initserver aclid=7 virtualserver_name=Local virtualserver_welcomemessage=Welcome\\sto\\sLocal virtualserver_maxclients=32"
+                + " virtualserver_version=3.13.7\\s[Build:\\s1655727713] virtualserver_platform=Linux");
         send("channellist cid=5 channel_name=Lobby");
         send("notifycliententerview ctid=5 clid=7 client_nickname=me client_unique_identifier=uid7 client_type=0|clid=8 client_nickname=bob"
                 + " client_unique_identifier=uid8 client_type=0");

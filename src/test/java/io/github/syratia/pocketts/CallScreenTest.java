@@ -16,6 +16,9 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +47,18 @@ public class CallScreenTest {
     private final LocalServer server = new LocalServer();
 
     @Test
-    public void theServersNameStartsEditingTheChannelsWhereANewChannelIsCreated() throws Exception {
+    public void theServersNameShowsTheServersInformation() throws Exception {
+        ComposeView view = connect();
+        ScreenTexts.touch(view, "Local");
+        List<String> shown = texts(dialog().root);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Local", "Welcome to Local", "People", "2 / 32", "Channels", "1", "3.13.7 \u2022 Linux")));
+    }
+
+    @Test
+    public void theServersInformationStartsEditingTheChannelsWhereANewChannelIsCreated() throws Exception {
         ComposeView view = connect();
         click(view, "Local");
+        click(dialog(), "Edit channels");
         ScreenTexts.clickAfter(view, "Drag channels to change their order.");
         ComposeView editor = dialog();
         click(editor, "Name");
@@ -58,6 +70,27 @@ public class CallScreenTest {
         // Done ends the editing: the server's name is back.
         click(view, "Done");
         assertTrue(texts(view.root).toString(), texts(view.root).contains("Local"));
+    }
+
+    @Test
+    public void aChannelHeldAndDraggedBelowAnotherMovesThereOnceTheServerConfirms() throws Exception {
+        ComposeView view = connect();
+        server.send("channellist cid=6 channel_name=Games channel_order=5");
+        waitFor(view, "Games");
+        ScreenTexts.touch(view, "Local");
+        ScreenTexts.touch(dialog(), "Edit channels");
+        LayoutNode lobby = ScreenTexts.nodeShowing(view.root, "Lobby");
+        ScreenTexts.drag(view, lobby, ScreenTexts.position(ScreenTexts.nodeShowing(view.root, "Games"))[1] - ScreenTexts.position(lobby)[1]);
+        String command = server.next("channeledit");
+        assertTrue(command, command.startsWith("channeledit cid=5 channel_order=6 "));
+        // Until the server confirms it, Lobby stays first.
+        assertTrue(texts(view.root).indexOf("Lobby") < texts(view.root).indexOf("Games"));
+        server.send("notifychanneledited cid=5 reasonid=10 channel_order=6");
+        for (int i = 0; i < 100 && texts(view.root).indexOf("Lobby") < texts(view.root).indexOf("Games"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(view.root).toString(), texts(view.root).indexOf("Games") < texts(view.root).indexOf("Lobby"));
     }
 
     @Test

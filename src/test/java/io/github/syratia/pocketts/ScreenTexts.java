@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,6 +74,24 @@ public final class ScreenTexts {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + node.width * across, at[1] + node.height / 2f, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Holds a finger on the middle of node for 600 ms, drags it down by dy px in four moves and
+     * lifts it, letting the screen settle after each event.
+     */
+    public static void drag(ComposeView view, LayoutNode node, float dy) {
+        int[] at = position(node);
+        float x = at[0] + node.width / 2f;
+        float y = at[1] + node.height / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        for (int step = 1; step <= 5; step++) {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(down, now, step < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y + dy * Math.min(step, 4) / 4, 0));
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The text element that shows text under node, or null. */
