@@ -367,19 +367,21 @@ class BackgroundTaskContinuation : SuspendLambda, ActionCallback2 {
 
     /**
      * Ends a failed download as the check ends a failed check: its error goes into the state and
-     * downloading is cleared, so the dialog offers the download again; a cancellation goes on.
+     * downloading is cleared, so the dialog offers the download again; a cancellation shows no
+     * error and goes on.
      */
     private fun downloadFailed(manager: UpdateManager, e: Throwable): Any? {
-        if (e is CancellationException) {
-            throw e
-        }
         val state = manager.state
         while (true) {
             val value = state.value
             if (state.compareAndSet(value, UpdateState.copy(value as UpdateState, null, false, false, 0L, false,
-                    if (e is UpdateException) e.message else "暂时无法下载更新。", false, 0L, 391))) {
-                return Unit.INSTANCE
+                    if (e is CancellationException) null else if (e is UpdateException) e.message else "暂时无法下载更新。", false, 0L, 391))) {
+                break
             }
         }
+        if (e is CancellationException) {
+            throw e
+        }
+        return Unit.INSTANCE
     }
 }

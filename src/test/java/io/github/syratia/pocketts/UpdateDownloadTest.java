@@ -32,6 +32,8 @@ import java.security.MessageDigest;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
@@ -77,6 +79,7 @@ public class UpdateDownloadTest {
         Application app = RuntimeEnvironment.getApplication();
         byte[] apk = "the package of release 1.1".getBytes(StandardCharsets.UTF_8);
         int[] status = {404};
+        CountDownLatch slow = new CountDownLatch(1);
         List<Throwable> uncaught = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
@@ -90,6 +93,17 @@ public class UpdateDownloadTest {
         server.createContext("/feed/", exchange -> {
             if (!exchange.getRequestURI().getPath().endsWith("/app.apk")) {
                 AccountSignInTest.answer(exchange, feed.getBytes(StandardCharsets.UTF_8));
+            } else if (status[0] == 0) {
+                // A package that comes slowly: its first bytes, then nothing until the test ends.
+                exchange.sendResponseHeaders(200, apk.length);
+                exchange.getResponseBody().write(apk, 0, 4);
+                exchange.getResponseBody().flush();
+                try {
+                    slow.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                exchange.close();
             } else if (status[0] == 302) {
                 exchange.getResponseHeaders().set("Location", "/elsewhere/app.apk");
                 exchange.sendResponseHeaders(302, -1);
@@ -121,10 +135,20 @@ public class UpdateDownloadTest {
                 click(dialog(), "下载");
                 waitFor(dialog(), errors[i]);
             }
+            // A download cancelled while it runs offers the download again.
+            waitFor(dialog(), "下载");
+            for (int j = 0; j < 250 && manager.job.isActive(); j++) {
+                Thread.sleep(20);
+            }
+            status[0] = 0;
+            click(dialog(), "下载");
+            waitFor(dialog(), "取消下载");
+            click(dialog(), "取消下载");
             waitFor(dialog(), "下载");
             assertFalse(new File(app.getCacheDir(), "updates/download.part.apk").exists());
             assertTrue(uncaught.toString(), uncaught.isEmpty());
         } finally {
+            slow.countDown();
             Thread.setDefaultUncaughtExceptionHandler(oldHandler);
             HttpsURLConnection.setDefaultSSLSocketFactory(oldTls);
             server.stop(0);
