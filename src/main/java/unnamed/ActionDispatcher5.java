@@ -217,7 +217,7 @@ public class ActionDispatcher5 extends FunctionReferenceBase implements ValuePro
                         // 5120 is 1024 plus 4096. Both bits select nodes to inspect, but only the
                         // 1024 bit counts as a focus target.
                         if (uiNode.head != null && (uiNode.head.aggregateChildKindSet & 5120) != 0) {
-                            for (; elementNode != null; elementNode = elementNode.child) {
+                            for (; elementNode != null; elementNode = elementNode.parent) {
                                 int kinds = elementNode.kindSet;
                                 if ((kinds & 5120) != 0) {
                                     if ((kinds & 1024) != 0) {
@@ -236,11 +236,11 @@ public class ActionDispatcher5 extends FunctionReferenceBase implements ValuePro
                                 }
                             }
                         }
-                        // The walk continues from the head of the parent's chain; a missing parent
+                        // The walk continues from the last node of the parent's chain; a missing parent
                         // or chain ends it.
                         uiNode = uiNode.getParent();
                         if (uiNode != null) {
-                            FocusNode nodeChain = uiNode.head;
+                            FocusNode nodeChain = uiNode.tail;
                             if (nodeChain != null) {
                                 elementNode = nodeChain;
                                 continue;
