@@ -277,6 +277,7 @@ object AnimationHelpers {
         val len = Math.max(0, charCount - 2)
         var si = 0
         var ti = 0
+        var decoded = false
         while (si < len) {
             if (value[si] == '%') {
                 try {
@@ -284,24 +285,33 @@ object AnimationHelpers {
                     buffer[ti] = value.substring(si + 1, si + 3).toInt(16).toByte()
                     ti++
                     si += 3
+                    decoded = true
                     continue
                 } catch (e: NumberFormatException) {
                     // Not a valid escape; the '%' is copied as-is below
                 }
             }
-            // Each character is stored as the low 8 bits of its code.
-            buffer[ti++] = value[si++].code.toByte()
+            // Each character is stored as its UTF-8 bytes.
+            ti = putCodePoint(value, si, buffer, ti)
+            si += Character.charCount(value.codePointAt(si))
         }
         // Add trailing characters
-        if (si != ti) {
+        if (decoded) {
             while (si < charCount) {
-                buffer[ti++] = value[si++].code.toByte()
+                ti = putCodePoint(value, si, buffer, ti)
+                si += Character.charCount(value.codePointAt(si))
             }
             // Bytes are read as UTF-8, so consecutive escapes such as %C3%A9 form one character.
             return String(buffer, 0, ti, Charsets.UTF_8)
         } else {
             return value
         }
+    }
+
+    private fun putCodePoint(value: String, si: Int, buffer: ByteArray, ti: Int): Int {
+        val bytes = String(Character.toChars(value.codePointAt(si))).toByteArray(Charsets.UTF_8)
+        System.arraycopy(bytes, 0, buffer, ti, bytes.size)
+        return ti + bytes.size
     }
 
     /**
@@ -480,11 +490,10 @@ object AnimationHelpers {
             fragment?.length ?: 0
         )
 
-        // The largest decoded segment is guaranteed <= the largest raw segment.
-        val maxDecodedLen = Math.max(0, maxLen - 2)
+        // A character takes at most 3 bytes in UTF-8, so the buffer fits any segment.
         // One buffer is shared by all five decodes; each decode reads back only the bytes it
         // wrote.
-        val bs = ByteArray(maxDecodedLen)
+        val bs = ByteArray(maxLen * 3)
 
         val decodedProtocol = protocol?.let { percentDecode(it, bs) }
         val decodedAuthority = authority?.let { percentDecode(it, bs) }
