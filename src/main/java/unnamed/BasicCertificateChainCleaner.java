@@ -85,6 +85,9 @@ public final class BasicCertificateChainCleaner extends CertificateCleaner {
         if (!toVerify.getIssuerX500Principal().equals(signingCert.getSubjectX500Principal())) {
             return false;
         }
+        if (toVerify != signingCert && signingCert.getBasicConstraints() < 0) {
+            return false;
+        }
         try {
             toVerify.verify(signingCert.getPublicKey());
             return true;
