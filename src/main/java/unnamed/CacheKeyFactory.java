@@ -33,10 +33,10 @@ public final class CacheKeyFactory implements CacheKeyer {
                 String path = AnimationUtils.path(location);
                 if(path == null) return null;
                 String separator = Paths.separator;
-                Long size = (Long) options.fileSystem.metadata(PathParser.parse(path)).size;
+                Long modifiedAt = (Long) options.fileSystem.metadata(PathParser.parse(path)).lastModifiedAtMillis;
 
-                // Appending the file size makes the key change whenever the file's size changes.
-                return location + "-" + size;
+                // Appending the modification time makes the key change whenever the file is modified.
+                return location + "-" + modifiedAt;
             }
             default: return ((ImageLocation) thing).key;
         }
