@@ -17,7 +17,7 @@ public class CommonUtils {
         }
         float shifted = value * 10.0F;
         int whole = (int) shifted;
-        int rounded = shifted - whole >= 0.5F ? whole + 1 : whole;
+        int rounded = Math.abs(shifted - whole) >= 0.5F ? whole + (shifted < 0.0F ? -1 : 1) : whole;
         return String.valueOf(rounded / 10.0F);
     }
 }
