@@ -140,7 +140,10 @@ public class ComposeView extends ViewGroup {
 
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
-        lastMotionEvent = event;
+        if (lastMotionEvent != null) {
+            lastMotionEvent.recycle();
+        }
+        lastMotionEvent = MotionEvent.obtain(event);
         return super.onGenericMotionEvent(event);
     }
 
@@ -207,7 +210,10 @@ public class ComposeView extends ViewGroup {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        lastMotionEvent = event;
+        if (lastMotionEvent != null) {
+            lastMotionEvent.recycle();
+        }
+        lastMotionEvent = MotionEvent.obtain(event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             pointerTargets.clear();
