@@ -49,6 +49,6 @@ public final class DirectionalListIterator implements KotlinIterMarker, ListIter
 	@Override
 	public void remove() { switch (direction) { case 0 -> { list.remove(cursor); cursor--; } default -> list.remove(--cursor); } }
 
-	@Override public void set(Object e)     { switch (direction) { case 0 -> list.set(cursor, e); default -> list.set(cursor, e); } }
+	@Override public void set(Object e)     { switch (direction) { case 0 -> list.set(cursor, e); default -> list.set(cursor - 1, e); } }
 	@Override public void add(Object e)     { switch (direction) { case 0 -> list.add(++cursor, e); default -> { list.add(cursor, e); cursor++; } } }
 }
