@@ -52,6 +52,7 @@ final class DisappearingItemsElement extends BaseStateHolder {
             // A null new animator throws before the node is changed.
             newAnimator.getClass();
             node.animator = newAnimator;
+            newAnimator.owner = node;
         }
     }
 
