@@ -11,6 +11,7 @@ public final class DisappearingItemsNode extends FocusNode implements DrawNode {
         // getClass() works as a null check here: attaching with no animator throws
         // NullPointerException.
         this.animator.getClass();
+        this.animator.owner = this;
     }
 
     @Override
