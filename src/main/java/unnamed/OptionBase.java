@@ -55,8 +55,14 @@ public abstract class OptionBase extends FocusNode implements ComposableOwner, P
                 break;
             case MotionEvent.ACTION_UP:
                 if (press != null) {
-                    endPress(MotionEvent.ACTION_UP);
-                    onClick.getValue();
+                    long position = ((PointerChange) frame.changes.get(0)).position;
+                    float x = DrawScope.unpackX(position);
+                    float y = DrawScope.unpackY(position);
+                    boolean inside = x >= 0 && y >= 0 && x <= (int) (size >> 32) && y <= (int) size;
+                    endPress(inside ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL);
+                    if (inside) {
+                        onClick.getValue();
+                    }
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
