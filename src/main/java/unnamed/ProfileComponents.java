@@ -114,8 +114,8 @@ public abstract class ProfileComponents {
                     pattern2.getClass();
                     // An identity that looks like Base64 text of 20 to 88 characters yields up to
                     // three candidate paths.
-                    if (pattern2.matcher(identity).matches()) {
-                        final byte[] decode = Base64.getDecoder().decode(identity);
+                    final byte[] decode = pattern2.matcher(identity).matches() ? tryDecodeBase64(identity) : null;
+                    if (decode != null) {
                         final MessageDigest instance = MessageDigest.getInstance("SHA-256");
                         // Decoded bytes are used as a path only when at least 16 bytes long.
                         if (decode.length >= 16) {
@@ -430,6 +430,16 @@ public abstract class ProfileComponents {
         IconButtons.icon(icon, label, null, busy ? ColorValue.withAlpha(0.38F, ColorValue.white) : ColorValue.white, composer, 0, 4);
         composer.endNode();
         composer.endReplaceGroup();
+    }
+
+    // Decodes Base64 text, or returns null when it is not valid Base64
+    private static byte[] tryDecodeBase64(String text) {
+        try {
+            return Base64.getDecoder().decode(text);
+        }
+        catch (IllegalArgumentException ignored) {
+            return null;
+        }
     }
 
     // Rethrows a checked exception without declaring it
