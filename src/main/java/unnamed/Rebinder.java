@@ -41,7 +41,7 @@ public final class Rebinder implements ActionCallback2 {
             float x = DrawScope.unpackX(position);
             float y = DrawScope.unpackY(position);
             // A circle whose top-left quarter is squared off, so its corner points at the offset.
-            DrawScope.drawCircle(scope, color, radius, DrawScope.pack(x, y + radius), null, 0);
+            DrawScope.drawCircle(scope, color, radius, DrawScope.pack(x + radius, y + radius), null, 0);
             DrawScope.drawRect(scope, color, DrawScope.pack(x, y), DrawScope.pack(radius, radius), 0);
         }
         return Unit.INSTANCE;
