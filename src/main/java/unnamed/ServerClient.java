@@ -318,7 +318,7 @@ public final class ServerClient {
      */
     public final void handlePacket(int flags, byte[] data) {
         initPacket = null;
-        if ((flags & 32) != 0) {
+        if ((flags & 64) != 0) {
             logger.invoke("Dropped a compressed command of " + data.length + " bytes");
             return;
         }
