@@ -27,6 +27,9 @@ public final class SliderState {
     public final MutableState enabledState = StateFactoryKt.mutableStateOf(Boolean.FALSE);
     /** How far a press landed from the thumb's centre, in pixels; the next updateValue moves by it. */
     public float pressOffset;
+    /** The unsnapped thumb position of the drag going on, in pixels, and the value it snapped to. */
+    private float rawOffset = Float.NaN;
+    private float rawValue = Float.NaN;
     /** Ends a gesture: runs onValueChangeFinished unless a drag is still going on. */
     public final ValueProvider scaleCallback = new SwitchTask(this, (byte) 16);
 
@@ -86,12 +89,19 @@ public final class SliderState {
         float total = this.orientation == Orientation.Vertical ? this.height.getIntValue() : this.width.getIntValue();
         float maxPx = Math.max(total - this.startInset.getIntValue() / 2.0f, 0.0f);
         float minPx = Math.min(this.startInset.getIntValue() / 2.0f, maxPx);
-        float offset = minPx + getTruncatedTickFraction() * (maxPx - minPx) + delta + this.pressOffset;
+        float base = minPx + getTruncatedTickFraction() * (maxPx - minPx);
+        if (!Float.isNaN(this.rawOffset) && getValue() == this.rawValue
+                && Boolean.TRUE.equals(this.enabledState.getValue())) {
+            base = this.rawOffset;
+        }
+        float offset = base + delta + this.pressOffset;
         this.pressOffset = 0.0f;
         float fraction = maxPx == minPx ? 0.0f : NumberUtils.clamp((offset - minPx) / (maxPx - minPx), 0.0f, 1.0f);
         float start = this.range.start;
         float end = this.range.end;
         float value = snapToTick(start + (end - start) * fraction, start, end);
+        this.rawOffset = NumberUtils.clamp(offset, minPx, maxPx);
+        this.rawValue = value;
         if (value != getValue()) {
             if (this.applyCallback != null) {
                 this.applyCallback.invoke(Float.valueOf(value));
