@@ -5,12 +5,10 @@ package unnamed;
  * interpolation.
  */
 public final class StepSelector implements VectorizedAnimation {
-    public final byte step;
+    public final int step;
 
     public StepSelector(int step) {
-        // Stored as a byte, so values above 127 wrap negative, and a negative step makes the
-        // target show immediately.
-        this.step = (byte) step;
+        this.step = step;
     }
 
     @Override // unnamed.VectorizedAnimation
@@ -21,7 +19,7 @@ public final class StepSelector implements VectorizedAnimation {
     @Override // unnamed.VectorizedAnimation
     public final AnimationVector pickByTime(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity) {
         // switches to the target once the step, in milliseconds, has passed
-        if (playTimeNanos < this.step * 1000000) {
+        if (playTimeNanos < this.step * 1000000L) {
             return initial;
         }
         return target;
