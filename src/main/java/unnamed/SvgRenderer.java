@@ -30,6 +30,7 @@ public final class SvgRenderer {
     public final int width;
     public final int height;
     private final List rules = new ArrayList();
+    private final List ancestors = new ArrayList();
 
     public SvgRenderer(SvgResult document, List stylesheet, int width, int height) {
         this.document = document;
@@ -64,9 +65,11 @@ public final class SvgRenderer {
     }
 
     private void drawChildren(Canvas canvas, SvgRoot parent, Map inherited) {
+        ancestors.add(parent);
         for (Object child : parent.children) {
             draw(canvas, (SvgRoot) child, inherited);
         }
+        ancestors.remove(ancestors.size() - 1);
     }
 
     private void draw(Canvas canvas, SvgRoot element, Map inherited) {
@@ -80,12 +83,16 @@ public final class SvgRenderer {
         if ("none".equals(style.get("display"))) {
             return;
         }
-        canvas.save();
+        int count = canvas.save();
         String transform = element.attribute("transform");
         if (transform != null) {
             canvas.concat(parseTransform(transform));
         }
         if (tag.equals("g") || tag.equals("svg") || tag.equals("a")) {
+            float opacity = number((String) style.get("opacity"), 1.0F);
+            if (opacity < 1.0F) {
+                canvas.saveLayerAlpha(null, Math.round(255 * Math.max(0.0F, opacity)));
+            }
             drawChildren(canvas, element, style);
         } else {
             Path path = shape(element);
@@ -109,7 +116,7 @@ public final class SvgRenderer {
                 }
             }
         }
-        canvas.restore();
+        canvas.restoreToCount(count);
     }
 
     /** The element's properties: matching CSS rules by specificity, then attributes, then its style. */
@@ -120,7 +127,8 @@ public final class SvgRenderer {
         for (Object rule : rules) {
             Pair pair = (Pair) rule;
             CssSelector selector = (CssSelector) pair.first;
-            if (!selector.parts.isEmpty() && matches((String) selector.parts.get(selector.parts.size() - 1), element)) {
+            if (!selector.parts.isEmpty() && matches((String) selector.parts.get(selector.parts.size() - 1), element)
+                    && matchesAncestors(selector.parts)) {
                 matching.add(pair);
             }
         }
@@ -139,6 +147,20 @@ public final class SvgRenderer {
             result.putAll(SvgReader.parseDeclarations(inline).properties);
         }
         return result;
+    }
+
+    private boolean matchesAncestors(List parts) {
+        int a = ancestors.size() - 1;
+        for (int p = parts.size() - 2; p >= 0; p--) {
+            while (a >= 0 && !matches((String) parts.get(p), (SvgRoot) ancestors.get(a))) {
+                a--;
+            }
+            if (a < 0) {
+                return false;
+            }
+            a--;
+        }
+        return true;
     }
 
     private static boolean matches(String simple, SvgRoot element) {
@@ -237,7 +259,9 @@ public final class SvgRenderer {
             float dx = relative ? x : 0.0F;
             float dy = relative ? y : 0.0F;
             int i = 0;
+            int start;
             do {
+                start = i;
                 switch (upper) {
                     case 'M':
                     case 'L':
@@ -332,7 +356,7 @@ public final class SvgRenderer {
                 if (upper == 'M') {
                     upper = 'L';
                 }
-            } while (i < args.length && upper != 'Z');
+            } while (i > start && i < args.length && upper != 'Z');
         }
         return path;
     }
