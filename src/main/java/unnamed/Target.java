@@ -36,9 +36,8 @@ public final class Target {
         if (this != object) {
             if (object instanceof Target) {
                 final Target other = (Target) object;
-                // nickname is compared with its own equals, so a null nickname on this side throws
-                // here.
-                if (EqualsUtil.equal(this.address, other.address) && this.nickname.equals(other.nickname) && EqualsUtil.equal(this.password, other.password) && EqualsUtil.equal(this.filePort, other.filePort) && EqualsUtil.equal(this.channel, other.channel) && EqualsUtil.equal(this.channelPassword, other.channelPassword) && EqualsUtil.equal(this.privilegeKey, other.privilegeKey)) {
+                // nickname may be null, so it is compared null-safely like the other fields.
+                if (EqualsUtil.equal(this.address, other.address) && EqualsUtil.equal(this.nickname, other.nickname) && EqualsUtil.equal(this.password, other.password) && EqualsUtil.equal(this.filePort, other.filePort) && EqualsUtil.equal(this.channel, other.channel) && EqualsUtil.equal(this.channelPassword, other.channelPassword) && EqualsUtil.equal(this.privilegeKey, other.privilegeKey)) {
                     b = true;
                 }
                 else {
