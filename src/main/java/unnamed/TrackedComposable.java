@@ -108,13 +108,13 @@ public final class TrackedComposable implements ComposableLambda, ComposableFunc
       this.trackReadScope(composer);
       int flags = changed;
       if (composer.changed(this)) {
-         flags = changed | CertificateCleaner.i(2, 6);
+         flags = changed | CertificateCleaner.i(2, 5);
       } else {
-         flags = changed | CertificateCleaner.i(1, 6);
+         flags = changed | CertificateCleaner.i(1, 5);
       }
 
       Object delegate = this.block;
-      Closeables.e(8, delegate);
+      Closeables.e(7, delegate);
       Object result = ((ComposableFunction7)delegate).b(first, flag, second, third, fourth, composer, flags);
       RecomposeScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
