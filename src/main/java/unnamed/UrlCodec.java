@@ -33,8 +33,22 @@ public final class UrlCodec {
             return null;
         }
         try {
-            return new URI(scheme, uri.getRawUserInfo() == null ? null : uri.getUserInfo(), host.toLowerCase(Locale.ROOT), uri.getPort(),
-                    uri.getPath(), uri.getQuery(), uri.getFragment()).toASCIIString();
+            StringBuilder sb = new StringBuilder(scheme).append("://");
+            if (uri.getRawUserInfo() != null) {
+                sb.append(uri.getRawUserInfo()).append('@');
+            }
+            sb.append(host.toLowerCase(Locale.ROOT));
+            if (uri.getPort() != -1) {
+                sb.append(':').append(uri.getPort());
+            }
+            sb.append(uri.getRawPath() == null ? "" : uri.getRawPath());
+            if (uri.getRawQuery() != null) {
+                sb.append('?').append(uri.getRawQuery());
+            }
+            if (uri.getRawFragment() != null) {
+                sb.append('#').append(uri.getRawFragment());
+            }
+            return new URI(sb.toString()).toASCIIString();
         } catch (URISyntaxException e) {
             return null;
         }
