@@ -115,7 +115,7 @@ public final class ValueSetter implements ActionCallback2 {
                             // When the removed contact was the default, every remaining contact
                             // has its default flag cleared before the removed one is subtracted
                             // from the list.
-                            if (removed.isDefault) {
+                            if (removed.isDefault && !contact.equals(removed)) {
                                 contact = Contact.clearDefault(contact);
                             }
                             arrayList.add(contact);
