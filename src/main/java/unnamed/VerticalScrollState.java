@@ -33,7 +33,9 @@ public final class VerticalScrollState {
     /** Moves the position by delta px, kept within 0 and maxValue; returns the px actually moved. */
     public float scrollBy(float delta) {
         int current = getValue();
-        int target = Math.max(0, Math.min(maxValue, Math.round(current + delta)));
+        float wanted = current + accumulator + delta;
+        int target = Math.max(0, Math.min(maxValue, Math.round(wanted)));
+        accumulator = target == Math.round(wanted) ? wanted - target : 0f;
         if (target < maxValue) {
             pinnedToEnd = false;
         }
