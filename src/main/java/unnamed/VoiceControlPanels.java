@@ -876,12 +876,17 @@ public abstract class VoiceControlPanels {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(label) ? 256 : 128;
         }
-        // 0xc00 marks the modifier slot as static.
-        int dirty2 = dirty | 0xc00;
+        // 0xc00 marks the modifier slot as static when the modifier is defaulted.
+        int dirty2 = dirty;
+        if ((defaults & 8) != 0) {
+            dirty2 |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty2 |= composer.changed(modifier) ? 2048 : 1024;
+        }
         int placeholderDefault = defaults & 0x10;
         String placeholderText;
         if (placeholderDefault != 0) {
-            dirty2 = dirty | 0x6c00;
+            dirty2 |= 0x6000;
             placeholderText = placeholder;
         } else if ((changed & 0x6000) == 0) {
             placeholderText = placeholder;
