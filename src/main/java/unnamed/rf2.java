@@ -78,7 +78,7 @@ public class rf2 {
         String text = this.layoutResult.intrinsics.text.toString();
         int offset = this.offsetMapping.toTransformed(TextRange.end(this.f));
         while (offset > 0) {
-            int wordStart = wordStart(text, Math.min(offset, text.length() - 1));
+            int wordStart = wordStart(text, Math.min(offset, text.length()));
             if (wordStart >= offset) {
                 offset--;
             } else {
