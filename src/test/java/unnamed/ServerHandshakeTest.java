@@ -191,4 +191,16 @@ public class ServerHandshakeTest {
         assertEquals(DisconnectReason.HANDSHAKE, client.disconnectReason);
         assertEquals("Unsupported license version", client.serverMessage);
     }
+
+    @Test
+    public void aCommandUnderTheNewprotocolFlagThatServersSetIsRead() throws Exception {
+        connect(null);
+        receive(0);
+        client.handshakeAlpha = new byte[10];
+        send(0, 0x20 | 2, "initivexpand2 l=Ag== beta=AAAA omega=x ot=1 proof=x".getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < 100 && client.state != ConnectionState.DISCONNECTED; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("Unsupported license version", client.serverMessage);
+    }
 }
