@@ -95,7 +95,7 @@ public class Closeables {
     public static Object e(int arity, Object function) {
         Class type = arity == 2 ? ComposableLambda.class : arity == 3 ? ComposableFunction3.class
                 : arity == 4 ? ComposableFunction4.class : arity == 5 ? SubmitFunction.class
-                : arity == 8 ? ComposableFunction7.class : aj0.class;
+                : arity == 7 ? ComposableFunction7.class : aj0.class;
         if (function != null && !type.isInstance(function)) {
             throw new ClassCastException(function.getClass().getName() + " cannot be cast to a function of arity " + arity);
         }
