@@ -167,6 +167,16 @@ public class CallScreenTest {
     }
 
     @Test
+    public void thePersonMenuOpensForAUniqueIdThatLooksLikeBase64ButIsNot() throws Exception {
+        ComposeView view = connect();
+        // 21 letters fit the avatar's Base64 pattern, but no Base64 text has that length.
+        server.send("notifycliententerview ctid=5 clid=9 client_nickname=erin client_unique_identifier=ServerQueryLoginName1 client_type=0 client_flag_avatar=f1");
+        waitFor(view, "erin");
+        ScreenTexts.touch(view, "erin");
+        waitFor(dialog(), "Volume");
+    }
+
+    @Test
     public void aPictureLinkedInTheChatIsFetchedFromTheChannelsFilesAndStyledTextIsDrawnStyled() throws Exception {
         ComposeView view = connect();
         ScreenTexts.touch(view, "Messages");
