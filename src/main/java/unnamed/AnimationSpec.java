@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface AnimationSpec {
     /** True when the animation never ends, so it has no duration. */
-    boolean isFinished();
+    boolean isInfinite();
 
     /** The velocity at playTime. */
     AnimationVector getEndValueAt(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity);

@@ -26,7 +26,7 @@ public final class CallActions implements CallActionHandler {
                     CommandSender.init(current, true);
                     return;
                 }
-                instance.fileChooserLauncher.launch("android.permission.RECORD_AUDIO");
+                instance.recordAudioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
             }
             return;
         }

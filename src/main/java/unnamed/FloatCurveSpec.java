@@ -18,7 +18,7 @@ public final class FloatCurveSpec implements kn2, AnimationSpec {
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean isInfinite() {
         return false;
     }
 

@@ -1500,7 +1500,7 @@ public abstract class MainScreenKt {
         // Microphone permission is requested only when an activity is available. The connection
         // starts either way.
         if (activity != null && activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-            activity.fileChooserLauncher.launch("android.permission.RECORD_AUDIO");
+            activity.recordAudioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
         }
         AppState.instance.startConnection(context, address, nickname, password, portValue, channelValue, channelPasswordValue, privilegeKeyValue);
     }

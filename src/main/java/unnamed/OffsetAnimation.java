@@ -14,8 +14,8 @@ public final class OffsetAnimation implements AnimationSpec {
      * Delegates directly, so a delay never changes whether the spec is finished.
      */
     @Override
-    public final boolean isFinished() {
-        return this.delegate.isFinished();
+    public final boolean isInfinite() {
+        return this.delegate.isInfinite();
     }
 
     /**

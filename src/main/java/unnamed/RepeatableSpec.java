@@ -15,7 +15,7 @@ public final class RepeatableSpec implements AnimationSpec {
 
     /** Never ends. */
     @Override
-    public final boolean isFinished() {
+    public final boolean isInfinite() {
         return true;
     }
 

@@ -31,6 +31,6 @@ public final class TargetAnimation {
 
     /** Whether the animation has ended by playTimeNanos; one that never ends is never finished. */
     public final boolean isFinishedAt(long playTimeNanos) {
-        return !spec.isFinished() && playTimeNanos >= spec.getDuration(initialVector, targetVector, initialVelocity);
+        return !spec.isInfinite() && playTimeNanos >= spec.getDuration(initialVector, targetVector, initialVelocity);
     }
 }

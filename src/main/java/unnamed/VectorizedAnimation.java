@@ -14,7 +14,7 @@ public interface VectorizedAnimation extends AnimationSpec {
     AnimationVector pickFirst(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector velocity);
 
     @Override
-    default boolean isFinished() {
+    default boolean isInfinite() {
         return false;
     }
 

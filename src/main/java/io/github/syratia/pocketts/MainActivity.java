@@ -107,7 +107,7 @@ public final class MainActivity extends BaseActivity {
 
     public ValueProvider appState;
     public final ResultLauncher notificationPermissionLauncher;
-    public final ResultLauncher fileChooserLauncher;
+    public final ResultLauncher recordAudioPermissionLauncher;
     public final ResultLauncher secondaryActivityLauncher;
     public final ResultLauncher tertiaryActivityLauncher;
     public final DeferredLogger pocketContainer = new DeferredLogger(new ActivityTask(this, (byte) 6));
@@ -118,7 +118,7 @@ public final class MainActivity extends BaseActivity {
      */
     public MainActivity() {
         this.notificationPermissionLauncher = this.registerForResult(new ExceptionHelper((byte) 0), new ResultContract((byte) 4));
-        this.fileChooserLauncher = this.registerForResult(new MainActivityCallback(this, (byte) 0), new ResultContract((byte) 4));
+        this.recordAudioPermissionLauncher = this.registerForResult(new MainActivityCallback(this, (byte) 0), new ResultContract((byte) 4));
         this.secondaryActivityLauncher = this.registerForResult(new MainActivityCallback(this, (byte) 1), new ResultContract((byte) 4));
         this.tertiaryActivityLauncher = this.registerForResult(new MainActivityCallback(this, (byte) 2), new ResultContract((byte) 5));
     }
