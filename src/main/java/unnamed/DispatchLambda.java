@@ -229,9 +229,9 @@ public final class DispatchLambda implements ActionCallback2 {
                 boolean statsEnabled = streamManager2.getStatsHelper().cacheEnabled;
                 int statsLevel = streamManager2.getStatsHelper().getOrientation(false);
                 AudioTrack audioTrack = streamManager2.audioTrack;
-                // Audio capture counts as possible only when an audio track exists and the manager
-                // allows capture.
-                return CallState.copy(callState2, 0, null, null, null, false, shareMode, false, audioTrack != null, audioTrack != null && streamManager2.canStartAudioCapture(), false, false, false, statsEnabled, 0, statsLevel, 0.0f, 0, videoTrack, null, false, 568863);
+                // The sound counts as paused only when an audio track exists and the manager
+                // says it is paused.
+                return CallState.copy(callState2, 0, null, null, null, false, shareMode, false, audioTrack != null, audioTrack != null && streamManager2.isSoundPaused(), false, false, false, statsEnabled, 0, statsLevel, 0.0f, 0, videoTrack, null, false, 568863);
             case 13:
                 Camera2Enumerator camera2Enumerator = (Camera2Enumerator) this.first;
                 String str2 = (String) this.second;

@@ -58,7 +58,7 @@ public final class StreamManager {
     public String currentKey;
     public boolean sharing;
     public PendingShare streamState;
-    public final LazyValueProvider authProvider;
+    public final LazyValueProvider micMutedProvider;
     public final Context context;
     public final ProviderC logger;
     public final LazyValueProvider settingsProvider;
@@ -91,12 +91,12 @@ public final class StreamManager {
     public DualCameraCapturer pendingSession;
 
     public StreamManager(Context context, ProviderC logger, LazyValueProvider settingsProvider,
-                         ProviderC stateSink, LazyValueProvider authProvider) {
+                         ProviderC stateSink, LazyValueProvider micMutedProvider) {
         this.context = context;
         this.logger = logger;
         this.settingsProvider = settingsProvider;
         this.stateSink = stateSink;
-        this.authProvider = authProvider;
+        this.micMutedProvider = micMutedProvider;
         // Signalling work such as requestWatch runs on this one thread, so those tasks run one at
         // a time, in the order they were submitted.
         executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 5));
@@ -325,8 +325,8 @@ public final class StreamManager {
 
             PhoneSoundCapture stopping = audioRecorder;
             if (stopping != null) {
-                // The field is cleared before taking the lock, so canStartAudioCapture allows a
-                // new recorder while this one finishes.
+                // The field is cleared before taking the lock, so the share's sound counts as
+                // paused (when the microphone is muted) while this recorder finishes.
                 audioRecorder = null;
                 synchronized (stopping) {
                     AudioRecord record = stopping.recorder;
@@ -606,10 +606,10 @@ public final class StreamManager {
     }
 
     /**
-     * A new recorder is allowed only when none is active and authProvider grants it.
+     * The share's sound is paused when no phone-sound recorder runs and the microphone is muted.
      */
-    public final boolean canStartAudioCapture() {
-        return audioRecorder == null && (Boolean) authProvider.getValue();
+    public final boolean isSoundPaused() {
+        return audioRecorder == null && (Boolean) micMutedProvider.getValue();
     }
 
     /**
@@ -705,9 +705,9 @@ public final class StreamManager {
 
             JavaAudioDeviceModule module = this.audioModule;
             if (module != null) {
-                // The microphone stays muted when there is no sound track, or when
-                // canStartAudioCapture still allows a recorder.
-                module.setMicrophoneMute(this.audioTrack == null || canStartAudioCapture());
+                // The microphone stays muted when there is no sound track, or when the share's
+                // sound is paused.
+                module.setMicrophoneMute(this.audioTrack == null || isSoundPaused());
             }
 
             this.sharing = true;
