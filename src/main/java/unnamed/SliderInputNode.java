@@ -42,7 +42,7 @@ public final class SliderInputNode extends FocusNode implements Playable {
                         state.updateValue(x - lastX);
                     } else if (Math.abs(x - startX) > TOUCH_SLOP * layoutNode.density.getDensity()) {
                         dragging = true;
-                        state.enabledState.setValue(Boolean.TRUE);
+                        state.draggingState.setValue(Boolean.TRUE);
                         state.updateValue(x - startX);
                     }
                     lastX = x;
@@ -64,7 +64,7 @@ public final class SliderInputNode extends FocusNode implements Playable {
             state.pressOffset = 0.0F;
             if (dragging) {
                 dragging = false;
-                state.enabledState.setValue(Boolean.FALSE);
+                state.draggingState.setValue(Boolean.FALSE);
                 state.scaleCallback.getValue();
             }
         }

@@ -24,7 +24,7 @@ public final class SliderState {
     public final ParcelableInteger startInset = new ParcelableInteger(0);
     public final ParcelableInteger endInset = new ParcelableInteger(0);
     /** Whether the thumb is being dragged. */
-    public final MutableState enabledState = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+    public final MutableState draggingState = StateFactoryKt.mutableStateOf(Boolean.FALSE);
     /** How far a press landed from the thumb's centre, in pixels; the next updateValue moves by it. */
     public float pressOffset;
     /** The unsnapped thumb position of the drag going on, in pixels, and the value it snapped to. */
@@ -91,7 +91,7 @@ public final class SliderState {
         float minPx = Math.min(this.startInset.getIntValue() / 2.0f, maxPx);
         float base = minPx + getTruncatedTickFraction() * (maxPx - minPx);
         if (!Float.isNaN(this.rawOffset) && getValue() == this.rawValue
-                && Boolean.TRUE.equals(this.enabledState.getValue())) {
+                && Boolean.TRUE.equals(this.draggingState.getValue())) {
             base = this.rawOffset;
         }
         float offset = base + delta + this.pressOffset;

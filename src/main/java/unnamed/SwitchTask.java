@@ -248,8 +248,8 @@ public final class SwitchTask implements ValueProvider {
                return ((ValueHolder)this.payload).value;
             case 16: {
                SliderState slider = (SliderState)this.payload;
-               // The source is run only while the slider is disabled.
-               if (!(Boolean)slider.enabledState.getValue()) {
+               // The source is run only while no drag is going on.
+               if (!(Boolean)slider.draggingState.getValue()) {
                   ValueProvider source = slider.source;
                   if (source != null) {
                      source.getValue();
