@@ -36,8 +36,7 @@ public class LayoutUtils {
         placeable.replace();
         child.shallowPlacing = false;
         placeable.placingForAlignment = false;
-        // A lookahead layer keeps where it was placed in its measured-size slot.
-        long childPosition = child.getMeasuredSize();
+        long childPosition = child.getPosition();
         return positionInChild + (line.horizontal ? IntOffsets.y(childPosition) : IntOffsets.x(childPosition));
     }
 }

@@ -10,14 +10,14 @@ import java.util.Map;
 public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements Measurer {
     public final ObjectFloatMap scratch;
     public MeasureResult measureResult;
-    public long size;
+    public long position;
     public final Coordinator layoutNode;
     public final LookaheadCoordinates coordinates;
     public LinkedHashMap alignmentLines;
 
     public LookaheadNodeWrapper(final Coordinator layoutNode) {
         this.layoutNode = layoutNode;
-        this.size = 0L;
+        this.position = 0L;
         this.coordinates = new LookaheadCoordinates(this);
         final ObjectFloatMap empty = FloatMaps.EMPTY;
         // The scratch map always starts as a new empty instance, not as the shared EMPTY constant,
@@ -78,8 +78,8 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
     }
 
     @Override
-    public final long getMeasuredSize() {
-        return this.size;
+    public final long getPosition() {
+        return this.position;
     }
 
     public void onMeasureResultChanged() {
@@ -99,7 +99,7 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
 
     @Override
     public final void place(final long position, final float zIndex, final ActionCallback2 layerBlock) {
-        this.updateSize(position);
+        this.updatePosition(position);
         // A shallow placement only updates the stored position and does not place the children.
         if (this.shallowPlacing) {
             return;
@@ -109,17 +109,17 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
 
     @Override
     public final void replace() {
-        place(size, 0.0f, null);
+        place(position, 0.0f, null);
     }
 
     public final long sumOffsetTo(final LookaheadNodeWrapper target, final boolean excludeMotionFrame) {
         LookaheadNodeWrapper current = this;
         long offset = 0L;
-        // Walks up through wrappedBy, adding each size, until target is reached. The target must
+        // Walks up through wrappedBy, adding each position, until target is reached. The target must
         // be an ancestor, or parent becomes null and the walk throws.
         while (!current.equals(target)) {
             if (!current.placedUnderMotionFrame || !excludeMotionFrame) {
-                offset = IntOffsets.plus(offset, current.size);
+                offset = IntOffsets.plus(offset, current.position);
             }
             final Coordinator parent = current.layoutNode.wrappedBy;
             current = parent.getLookaheadWrapper();
@@ -159,9 +159,9 @@ public abstract class LookaheadNodeWrapper extends LookaheadPlaceable implements
         this.measureResult = measureResult;
     }
 
-    public final void updateSize(final long l) {
-        if (!IntOffsets.equal(size, l)) {
-            size = l;
+    public final void updatePosition(final long l) {
+        if (!IntOffsets.equal(position, l)) {
+            position = l;
             final Coordinator coordinator = layoutNode;
             final LookaheadPass pass = coordinator.node.layoutDelegate.lookaheadPass;
             if (pass != null) {

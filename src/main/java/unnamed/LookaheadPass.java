@@ -79,8 +79,7 @@ public final class LookaheadPass {
             if (childDelegate == null) {
                 continue;
             }
-            // A lookahead layer keeps where it was placed in its measured-size slot.
-            long position = childDelegate.getMeasuredSize();
+            long position = childDelegate.getPosition();
             Iterator it = child.layoutDelegate.lookaheadPass.alignmentLines.values.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();

@@ -24,8 +24,8 @@ public abstract class LookaheadPlaceable extends MeasureResult implements Layout
 
     public abstract LookaheadPlaceable getParentWrapper();
 
-    /** The size as measured, width in the high 32 bits and height in the low ones. */
-    public abstract long getMeasuredSize();
+    /** Where it was placed, x in the high 32 bits and y in the low ones. */
+    public abstract long getPosition();
 
     public abstract MeasureResult getMeasureResult();
 
