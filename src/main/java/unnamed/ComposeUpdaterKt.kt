@@ -557,9 +557,9 @@ fun loadBase64Arrays(resources: Resources, arraysId: Int): List<List<ByteArray>>
 }
 
 /**
- * Applies a fixed block to the composer with [Unit] as value.
+ * Has the applier check that the layout node it is at is not deactivated.
  */
-fun applyDefaultStyle(composer: Composer) {
+fun requireActiveNode(composer: Composer) {
     composer.apply(Unit, LayoutNodeSetter.requireActive)
 }
 
@@ -1623,31 +1623,6 @@ fun ImageVectorBuilder(
  */
 fun P(setter: ComposableLambda, composer: Composer, value: Any?) {
     NodeUpdater.set(setter, composer, value)
-}
-
-/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
-fun K(composer: Composer) {
-    applyDefaultStyle(composer)
-}
-
-/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
-fun commit(composer: Composer) {
-    applyDefaultStyle(composer)
-}
-
-/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
-fun checkReuse(composer: Composer) {
-    applyDefaultStyle(composer)
-}
-
-/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
-fun endNode(composer: Composer) {
-    applyDefaultStyle(composer)
-}
-
-/** [applyDefaultStyle] under the name the layout emitters of some files call it by. */
-fun syncNode(composer: Composer) {
-    applyDefaultStyle(composer)
 }
 
 /** The Rounded.ExpandLess icon. */

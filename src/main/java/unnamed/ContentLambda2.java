@@ -158,7 +158,7 @@ public final class ContentLambda2 implements ComposableFunction3 {
                     Integer integer = compoundKeyHash;
                     LayoutNodeSetter p3 = AppUtil.typeNine;
                     NodeUpdater.set(p3, $composer, integer);
-                    ComposeUpdaterKt.endNode($composer);
+                    ComposeUpdaterKt.requireActiveNode($composer);
 
                     LayoutNodeSetter p4 = AppUtil.typeSix;
                     NodeUpdater.set(p4, $composer, modifier$iv$iv$iv);

@@ -77,7 +77,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         NodeUpdater.set(pv4, $composer, columnmeasurepolicy);
                         NodeUpdater.set(pv3, $composer, ad);
                         NodeUpdater.set(pv2, $composer, currentComposeKeyHash);
-                        ComposeUpdaterKt.commit($composer);
+                        ComposeUpdaterKt.requireActiveNode($composer);
                         NodeUpdater.set(pv1, $composer, md);
                         // The group around the loop lets the number of channel rows change between
                         // compositions.
@@ -118,7 +118,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             NodeUpdater.set(pv4, $composer, boxmeasurepolicy);
                             NodeUpdater.set(pv3, $composer, ad2);
                             NodeUpdater.set(pv2, $composer, currentComposeKeyHash2);
-                            ComposeUpdaterKt.commit($composer);
+                            ComposeUpdaterKt.requireActiveNode($composer);
                             NodeUpdater.set(pv1, $composer, md2);
                             String displayName = previousSequence.displayName();
                             // A null or empty display name falls back to the fallback name.
@@ -218,7 +218,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         NodeUpdater.set(pv8, $composer, columnmeasurepolicy2);
                         NodeUpdater.set(pv7, $composer, ad4);
                         NodeUpdater.set(pv6, $composer, currentComposeKeyHash22);
-                        ComposeUpdaterKt.commit($composer);
+                        ComposeUpdaterKt.requireActiveNode($composer);
                         NodeUpdater.set(pv5, $composer, md4);
                         String canvasProxy = (String) canvasDelegate.get("virtualserver_hostbanner_gfx_url");
                         // A missing banner URL becomes an empty string, which matches neither
@@ -393,7 +393,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                             NodeUpdater.set(pv8, $composer, boxmeasurepolicy3);
                             NodeUpdater.set(pv7, $composer, ad5);
                             NodeUpdater.set(pv6, $composer, currentComposeKeyHash24);
-                            ComposeUpdaterKt.commit($composer);
+                            ComposeUpdaterKt.requireActiveNode($composer);
                             NodeUpdater.set(pv5, $composer, md5);
                             $composer.startReplaceableGroup(719699050);
                             for (Pair var48 : (List<Pair>) group3) {
@@ -565,7 +565,7 @@ public final class DialogContentLambda implements ComposableFunction3 {
                         Integer hashValue = currentComposeKeyHash;
                         LayoutNodeSetter pv3 = LayoutNodeSetter.setCompositeKeyHash;
                         NodeUpdater.set(pv3, $composer, hashValue);
-                        ComposeUpdaterKt.commit($composer);
+                        ComposeUpdaterKt.requireActiveNode($composer);
                         LayoutNodeSetter pv4 = LayoutNodeSetter.setModifier;
                         NodeUpdater.set(pv4, $composer, md);
                         // The avatar comes first, then a column with the change and remove

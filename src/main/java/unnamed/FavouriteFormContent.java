@@ -71,7 +71,7 @@ public final class FavouriteFormContent implements ComposableFunction3 {
             ComposeUpdaterKt.P(AppUtil.typeEightPv, composer, columnPolicy);
             ComposeUpdaterKt.P(AppUtil.typeSeven, composer, locals);
             ComposeUpdaterKt.P(AppUtil.typeNine, composer, keyHash);
-            ComposeUpdaterKt.K(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             ComposeUpdaterKt.P(AppUtil.typeSix, composer, columnModifier);
             MutableState name = this.name;
             String nameValue = (String)name.getValue();

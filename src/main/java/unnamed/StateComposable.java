@@ -73,9 +73,9 @@ public final class StateComposable implements ComposableLambda {
                     NodeUpdater.set(AppUtil.setLocals, composer, localGroup);
                     Integer keyHash = currentCompositeKeyHash2;
                     NodeUpdater.set(AppUtil.setKeyHash, composer, keyHash);
-                    // syncNode runs after policy, locals and key hash are set and before the
+                    // The active check runs after policy, locals and key hash are set and before the
                     // modifier is applied.
-                    ComposeUpdaterKt.syncNode(composer);
+                    ComposeUpdaterKt.requireActiveNode(composer);
                     NodeUpdater.set(AppUtil.setModifier, composer, focusRequesterModifier);
                     content.invoke(composer, 0);
                     composer.endNode();

@@ -141,7 +141,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     Integer valueOf = hashCodeInt;
                     LayoutNodeSetter noopProgress3 = AppUtil.typeNine;
                     NodeUpdater.set(noopProgress3, composer, valueOf);
-                    ComposeUpdaterKt.applyDefaultStyle(composer);
+                    ComposeUpdaterKt.requireActiveNode(composer);
                     LayoutNodeSetter noopProgress4 = AppUtil.typeSix;
                     NodeUpdater.set(noopProgress4, composer, materialized);
                     long headingColor = Sizes.heading;
@@ -355,7 +355,7 @@ public final class UpdateCheckContent implements ComposableLambda {
                     Integer valueOf2 = hashCodeInt2;
                     LayoutNodeSetter noopProgress7 = AppUtil.typeNine;
                     NodeUpdater.set(noopProgress7, composer7, valueOf2);
-                    ComposeUpdaterKt.applyDefaultStyle(composer7);
+                    ComposeUpdaterKt.requireActiveNode(composer7);
                     LayoutNodeSetter noopProgress8 = AppUtil.typeSix;
                     NodeUpdater.set(noopProgress8, composer7, materialized2);
                     // The tracked content is emitted before the slot, so it comes first inside the

@@ -60,7 +60,7 @@ public abstract class VoiceControlPanels {
             Integer hashValue = hash;
             LayoutNodeSetter hashSetter = AppUtil.compositeHashSetter;
             NodeUpdater.set(hashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             LayoutNodeSetter modifierSetter = AppUtil.modifierSetter;
             NodeUpdater.set(modifierSetter, composer, materialized);
             // Both branches open a replace group with distinct keys, so the group structure stays
@@ -166,7 +166,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             long tint = selected ? ColorValue.white : ColorValue.withAlpha(1.0F, Palette.iconTint);
             // dirty2 & 0x7e forwards the icon and label change bits, which lines up with the icon
@@ -219,7 +219,7 @@ public abstract class VoiceControlPanels {
             Integer hashValue = hash;
             LayoutNodeSetter hashSetter = AppUtil.compositeHashSetter;
             NodeUpdater.set(hashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             LayoutNodeSetter modifierSetter = AppUtil.modifierSetter;
             NodeUpdater.set(modifierSetter, composer, materialized);
             // Shifting left by 6 moves micOn (bits 1-2) into the chip's selected slot (bits 7-8)
@@ -372,7 +372,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Voice icon, built once and cached
             IconSpec talkIcon = ResourceStrings.recordVoiceOverIcon;
@@ -488,7 +488,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             ProgressIndicators.circular(null, Palette.primary, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
             Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
@@ -546,7 +546,7 @@ public abstract class VoiceControlPanels {
             Integer hashValue = hash;
             LayoutNodeSetter hashSetter = AppUtil.compositeHashSetter;
             NodeUpdater.set(hashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             LayoutNodeSetter modifierSetter = AppUtil.modifierSetter;
             NodeUpdater.set(modifierSetter, composer, materialized);
             ComposeModifier base = ModifierRoot.INSTANCE;
@@ -644,7 +644,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Text is full white when selected and 0.6 alpha otherwise.
             long textColor = ColorValue.withAlpha(selected ? 1.0F : 0.6F, ColorValue.white);
@@ -687,7 +687,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             String label;
             if (talking) {
@@ -742,7 +742,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             long textColor = Palette.iconTint;
             FontWeightValue semiBold = FontWeightValue.semiBold;
@@ -1066,7 +1066,7 @@ public abstract class VoiceControlPanels {
             NodeUpdater.set(AppUtil.localMapSetter, composer, localMap);
             Integer hashValue = hash;
             NodeUpdater.set(AppUtil.compositeHashSetter, composer, hashValue);
-            ComposeUpdaterKt.checkReuse(composer);
+            ComposeUpdaterKt.requireActiveNode(composer);
             NodeUpdater.set(AppUtil.modifierSetter, composer, materialized);
             // Warning triangle icon, built once and cached
             IconSpec warningIcon = WarningIcons.cachedIcon;
