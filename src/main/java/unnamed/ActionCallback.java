@@ -28,7 +28,7 @@ public final class ActionCallback implements ActionCallback2 {
                 return unit;
             }
             case 1: {
-                MutableState mutableState = state.focused;
+                MutableState mutableState = state.justAutofilled;
                 TextFieldValue textFieldValue = (TextFieldValue) arg;
                 String str = textFieldValue.annotatedString.text;
                 TextContent textContent = state.content;
@@ -37,11 +37,12 @@ public final class ActionCallback implements ActionCallback2 {
                 if (!EqualsUtil.areEqual(str, textContent != null ? textContent.text : null)) {
                     SelectionType selectionType = SelectionType.None;
                     state.selectionType.setValue(selectionType);
-                    // When focused, clearing focus takes the place of hiding the selection.
+                    // A change right after an autofill only ends that state; a later one turns the
+                    // autofill highlight off.
                     if (((Boolean) mutableState.getValue()).booleanValue()) {
                         mutableState.setValue(false);
                     } else {
-                        state.selectionVisible.setValue(false);
+                        state.autofillHighlightOn.setValue(false);
                     }
                 }
                 long zeroRange = TextRange.Unspecified;

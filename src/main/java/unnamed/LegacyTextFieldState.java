@@ -11,10 +11,10 @@ public final class LegacyTextFieldState {
     /** The text as the caller gave it, before any visual transformation; null before the first. */
     public TextContent content;
     public TextLayoutProxy layoutHolder;
-    public final MutableState focused;
+    public final MutableState justAutofilled;
     public final MutableState enabled;
     public final MutableState selectionType;
-    public final MutableState selectionVisible;
+    public final MutableState autofillHighlightOn;
     public final MutableState selectionPreview;
     public final MutableState deletionPreview;
     /** Where the field's text sits, from its last placement; null before the first. */
@@ -36,10 +36,10 @@ public final class LegacyTextFieldState {
         this.recomposeScope = recomposeScope;
         this.onValueChange = onValueChange;
         this.actions = new KeyboardActionRunner();
-        this.focused = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.justAutofilled = StateFactoryKt.mutableStateOf(Boolean.FALSE);
         this.enabled = StateFactoryKt.mutableStateOf(Boolean.TRUE);
         this.selectionType = StateFactoryKt.mutableStateOf(SelectionType.None);
-        this.selectionVisible = StateFactoryKt.mutableStateOf(Boolean.FALSE);
+        this.autofillHighlightOn = StateFactoryKt.mutableStateOf(Boolean.FALSE);
         this.selectionPreview = StateFactoryKt.mutableStateOf(new TextRange(TextRange.Unspecified));
         this.deletionPreview = StateFactoryKt.mutableStateOf(new TextRange(TextRange.Unspecified));
         this.showFloatingToolbar = StateFactoryKt.mutableStateOf(Boolean.FALSE);
