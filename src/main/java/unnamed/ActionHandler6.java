@@ -194,7 +194,7 @@ public final class ActionHandler6 implements ActionCallback2 {
                 return Boolean.TRUE;
             case 12:
                 {
-                    yl1 holder = (yl1) captured;
+                    PointerInputModifier holder = (PointerInputModifier) captured;
                     MotionEvent event = (MotionEvent) arg;
                     ((TouchInteropFilter) holder.d()).touchHandler.invoke(event);
                     return Unit.a;
@@ -286,7 +286,7 @@ public final class ActionHandler6 implements ActionCallback2 {
                 }
             case 20:
                 {
-                    ks1 node = (ks1) captured;
+                    TraversalIndexNode node = (TraversalIndexNode) captured;
                     m02.g((SemanticsReceiver) arg, node.a);
                     return Unit.a;
                 }

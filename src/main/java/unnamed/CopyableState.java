@@ -5,6 +5,6 @@ package unnamed;
  * measure policy reads off each child. createState gets the data of the nodes after it (or null)
  * and returns the data with its own part added.
  */
-public interface CopyableState extends ai1 {
+public interface CopyableState extends ParentDataModifierNode {
     Object createState(Object previous);
 }

@@ -60,7 +60,7 @@ public abstract class FocusNode implements ComposableOwner2 {
         if (node instanceof RemeasureModifier) {
             kinds |= GLOBAL_POSITION_AWARE;
         }
-        if (node instanceof sg0) {
+        if (node instanceof FocusTargetModifierNode) {
             kinds |= FOCUS_TARGET;
         }
         if (node instanceof TraversalNode) {

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Gathers the focus nodes whose focus state may have changed: c the focus targets (sg0), d the
- * focus event nodes (tf0). a schedules one pass on the main thread, which sends each gathered
- * FocusEventListener, and each one before a gathered target in the target's chain, the focus
+ * Gathers the focus nodes whose focus state may have changed: c the focus targets
+ * (FocusTargetModifierNode), d the focus event nodes (FocusEventModifierNode). a schedules one
+ * pass on the main thread, which sends each gathered FocusEventListener, and each one before a gathered target in the target's chain, the focus
  * state of the first focus target at or after it in its chain (of its own node when there is
  * none).
  */
@@ -45,7 +45,7 @@ public final class ag0 implements Runnable {
 
     private static FocusStatus stateAt(FocusNode listener) {
         for (FocusNode node = listener.node; node != null; node = node.child) {
-            if (node instanceof sg0) {
+            if (node instanceof FocusTargetModifierNode) {
                 return FocusNode.fetchFocusState(node);
             }
         }

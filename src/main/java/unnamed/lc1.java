@@ -81,16 +81,16 @@ public abstract class lc1 {
             if ((kinds & 8) != 0 && node instanceof SemanticsModifier) {
                 qe1.K(node).v = true;
             }
-            if ((kinds & 0x40) != 0 && node instanceof ai1) {
-                xw0 layoutDelegate = qe1.K((ai1) node).K;
+            if ((kinds & 0x40) != 0 && node instanceof ParentDataModifierNode) {
+                xw0 layoutDelegate = qe1.K((ParentDataModifierNode) node).K;
                 layoutDelegate.p.u = true;
                 f31 lookahead = layoutDelegate.q;
                 if (lookahead != null) {
                     lookahead.A = true;
                 }
             }
-            if ((kinds & 0x800) != 0 && node instanceof ig0) {
-                ig0 propertiesNode = (ig0) node;
+            if ((kinds & 0x800) != 0 && node instanceof FocusPropertiesModifierNode) {
+                FocusPropertiesModifierNode propertiesNode = (FocusPropertiesModifierNode) node;
                 // hn.b is cleared first, so a non-null value afterwards means V set it; only then
                 // are the children walked.
                 hn.b = null;
@@ -127,8 +127,8 @@ public abstract class lc1 {
                             if ((current.kindSet & 0x400) != 0) {
                                 ObjectVector branches = null;
                                 while (current != null) {
-                                    if (current instanceof sg0) {
-                                        sg0 target = (sg0) current;
+                                    if (current instanceof FocusTargetModifierNode) {
+                                        FocusTargetModifierNode target = (FocusTargetModifierNode) current;
                                         ag0 invalidations = ((fg0) ((e6) qe1.L(target)).getFocusOwner()).d;
                                         // a runs only when c.a reports true for the target.
                                         if (invalidations.c.a(target)) {
@@ -165,8 +165,8 @@ public abstract class lc1 {
                     }
                 }
             }
-            if ((kinds & 0x1000) != 0 && node instanceof tf0) {
-                tf0 eventNode = (tf0) node;
+            if ((kinds & 0x1000) != 0 && node instanceof FocusEventModifierNode) {
+                FocusEventModifierNode eventNode = (FocusEventModifierNode) node;
                 ag0 invalidations = ((fg0) ((e6) qe1.L(eventNode)).getFocusOwner()).d;
                 if (invalidations.d.a(eventNode)) {
                     invalidations.a();
@@ -187,7 +187,7 @@ public abstract class lc1 {
     }
 
     /**
-     * Bit 1 is always set, and jw0 adds bit 2. Example: an element that is both x70 and d02 gives
+     * Bit 1 is always set, and jw0 adds bit 2. Example: an element that is both DrawModifier and d02 gives
      * 1|4|8 = 13.
      */
     public static final int d(VisitableValue element) {
@@ -197,16 +197,16 @@ public abstract class lc1 {
         } else {
             kinds = 1;
         }
-        if (element instanceof x70) {
+        if (element instanceof DrawModifier) {
             kinds |= 4;
         }
         if (element instanceof d02) {
             kinds |= 8;
         }
-        if (element instanceof yl1) {
+        if (element instanceof PointerInputModifier) {
             kinds |= 0x10;
         }
-        if (element instanceof rh2) {
+        if (element instanceof ParentDataModifier) {
             kinds |= 0x40;
         }
         if (element instanceof ck) {
@@ -244,10 +244,10 @@ public abstract class lc1 {
         if (node instanceof Playable) {
             kinds |= 0x10;
         }
-        if (node instanceof p71) {
+        if (node instanceof ModifierLocalModifierNode) {
             kinds |= 0x20;
         }
-        if (node instanceof ai1) {
+        if (node instanceof ParentDataModifierNode) {
             kinds |= 0x40;
         }
         if (node instanceof aw0) {
@@ -259,22 +259,22 @@ public abstract class lc1 {
         if (node instanceof RemeasureModifier) {
             kinds |= 0x100;
         }
-        if (node instanceof sg0) {
+        if (node instanceof FocusTargetModifierNode) {
             kinds |= 0x400;
         }
-        if (node instanceof ig0) {
+        if (node instanceof FocusPropertiesModifierNode) {
             kinds |= 0x800;
         }
-        if (node instanceof tf0) {
+        if (node instanceof FocusEventModifierNode) {
             kinds |= 0x1000;
         }
         if (node instanceof KeyEventHandler) {
             kinds |= 0x2000;
         }
-        if (node instanceof x5) {
+        if (node instanceof RotaryInputModifierNode) {
             kinds |= 0x4000;
         }
-        if (node instanceof tw) {
+        if (node instanceof CompositionLocalConsumerModifierNode) {
             kinds |= 0x8000;
         }
         if (node instanceof TraversalNode) {
@@ -283,7 +283,7 @@ public abstract class lc1 {
         if (node instanceof ck) {
             kinds |= 0x80000;
         }
-        if (node instanceof sg0) {
+        if (node instanceof FocusTargetModifierNode) {
             kinds |= 0x100000;
         }
         if (node instanceof yq0) {

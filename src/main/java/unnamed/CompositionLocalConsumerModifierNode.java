@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier node that reads composition locals at its layout node (node kind bit 0x8000).
  */
-public interface tw extends ComposableOwner2 {
+public interface CompositionLocalConsumerModifierNode extends ComposableOwner2 {
 }

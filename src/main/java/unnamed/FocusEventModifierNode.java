@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier node told of focus changes (node kind bit 0x1000); FocusEventListener is one.
  */
-public interface tf0 extends ComposableOwner2 {
+public interface FocusEventModifierNode extends ComposableOwner2 {
 }

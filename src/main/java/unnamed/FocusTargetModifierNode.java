@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier node that is a focus target (node kind bits 0x400 and 0x100000); FocusCandidate is one.
  */
-public interface sg0 extends ComposableOwner2 {
+public interface FocusTargetModifierNode extends ComposableOwner2 {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier element that draws (kind bit 0x4).
  */
-public interface x70 extends VisitableValue {
+public interface DrawModifier extends VisitableValue {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class us0 {
+public final class IntRef {
     public int a = 0;
 
     @Override

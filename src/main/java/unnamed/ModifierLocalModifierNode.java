@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier node that provides or reads modifier-local values (node kind bit 0x20).
  */
-public interface p71 extends ComposableOwner2 {
+public interface ModifierLocalModifierNode extends ComposableOwner2 {
 }

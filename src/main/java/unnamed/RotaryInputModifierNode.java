@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier node that handles rotary scroll input (node kind bit 0x4000).
  */
-public interface x5 extends ComposableOwner2 {
+public interface RotaryInputModifierNode extends ComposableOwner2 {
 }

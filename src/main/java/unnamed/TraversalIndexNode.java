@@ -4,7 +4,7 @@ package unnamed;
  * A modifier node that places its layout node in the accessibility traversal order of its
  * siblings: a is its traversal index, lower first.
  */
-public final class ks1 extends FocusNode implements SemanticsModifier {
+public final class TraversalIndexNode extends FocusNode implements SemanticsModifier {
     public float a;
 
     @Override

@@ -4,6 +4,6 @@ package unnamed;
  * A modifier node that sets the focus properties of the focus targets after it (node kind bit
  * 0x800): V fills them in properties.
  */
-public interface ig0 extends ComposableOwner2 {
+public interface FocusPropertiesModifierNode extends ComposableOwner2 {
     void V(hn properties);
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A modifier element that adds to the parent data of its layout node (kind bit 0x40).
  */
-public interface rh2 extends VisitableValue {
+public interface ParentDataModifier extends VisitableValue {
 }
