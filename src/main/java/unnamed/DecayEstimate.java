@@ -23,10 +23,9 @@ public final class DecayEstimate {
 
     /** The velocity in px per second time ms after the start. */
     public float velocity(long time) {
-        float fraction = duration > 0L ? time / (float) duration : 1.0F;
         if (duration <= 0L) {
             return 0.0F;
         }
-        return LookupTable.velocity(fraction) * Math.signum(initialVelocity) * distance / duration * 1000.0F;
+        return LookupTable.velocity(time / (float) duration) * Math.signum(initialVelocity) * distance / duration * 1000.0F;
     }
 }
