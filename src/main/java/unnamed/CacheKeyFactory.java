@@ -33,7 +33,7 @@ public final class CacheKeyFactory implements CacheKeyer {
                 String path = AnimationUtils.path(location);
                 if(path == null) return null;
                 String separator = Paths.separator;
-                Long modifiedAt = (Long) options.fileSystem.metadata(PathParser.parse(path)).lastModifiedAtMillis;
+                Long modifiedAt = options.fileSystem.metadata(PathParser.parse(path)).lastModifiedAtMillis;
 
                 // Appending the modification time makes the key change whenever the file is modified.
                 return location + "-" + modifiedAt;
