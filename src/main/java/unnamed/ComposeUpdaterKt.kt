@@ -1595,8 +1595,8 @@ fun getTextBefore(value: TextFieldValue, maxChars: Int): TextContent {
 }
 
 /**
- * Direction at [offset]: the paragraph direction when the neighbouring offset is on the same line,
- * else the bidi run direction.
+ * Direction at [offset]: the bidi run direction when a neighbouring offset is on the same line,
+ * else (an empty line or text) the paragraph direction.
  */
 fun resolveCursorSelection(layout: SelectionState, offset: Int): LayoutDirection {
     val input = layout.input
@@ -1604,10 +1604,10 @@ fun resolveCursorSelection(layout: SelectionState, offset: Int): LayoutDirection
     if (input.text.text.length != 0) {
         val line = lines.lineForOffset(offset)
         if (offset != 0 && line == lines.lineForOffset(offset - 1) || offset != input.text.text.length && line == lines.lineForOffset(offset + 1)) {
-            return layout.paragraphDirection(offset)
+            return layout.bidiRunDirection(offset)
         }
     }
-    return layout.bidiRunDirection(offset)
+    return layout.paragraphDirection(offset)
 }
 
 /**
