@@ -38,6 +38,8 @@ public final class DualCameraCapturer implements VideoCapturer {
     public final VideoFrameDrawer frameDrawer;
     public final float[] transformMatrix;
     public boolean started;
+    /** Whether stopCapture stopped the output listener, so a later startCapture listens again. */
+    public boolean stoppedListening;
 
     // Downscaled copy of the secondary camera, drawn as picture-in-picture
     public GlTextureFrameBuffer previewBuffer;
@@ -75,6 +77,10 @@ public final class DualCameraCapturer implements VideoCapturer {
 
     @Override
     public final void startCapture(int width, int height, int fps) {
+        if (this.stoppedListening) {
+            this.stoppedListening = false;
+            this.surfaceHelper.startListening(new FrameListener(this, (byte) 1));
+        }
         // This setup runs synchronously on the camera thread before any camera starts.
         ThreadUtils.invokeAtFrontUninterruptibly(this.cameraHandler, new CaptureTask(this, height, width, (byte) 0));
 
@@ -252,6 +258,7 @@ public final class DualCameraCapturer implements VideoCapturer {
             throw null;
         }
         this.surfaceHelper.stopListening();
+        this.stoppedListening = true;
 
         // Notify the observer
         if (this.observer != null)
