@@ -599,11 +599,11 @@ public final class EmptyMarker2 implements ScaleRule, HitTarget, NodeFilter {
     @Override
     public void writeFrame(
             LayoutNode node, long position, HitResults results, int pointerType, boolean inLayer) {
-        Coordinator inner = node.innerCoordinator;
-        // The position is given in the parent's space and is converted to the inner coordinator's
+        Coordinator outer = node.outerCoordinator;
+        // The position is given in the parent's space and is converted to the outer coordinator's
         // local space before its children are hit-tested with the semantics source.
-        long local = inner.fromParentPosition(position);
-        inner.hitTestChild(this, local, results, 1, inLayer);
+        long local = outer.fromParentPosition(position);
+        outer.hitTestChild(this, local, results, 1, inLayer);
     }
 
     /**
