@@ -215,15 +215,15 @@ public abstract class AppUiUtils {
      * the image in modifier's bounds, scaled by contentScale and centred.
      */
     public static final void loadImage(Object model, String contentDescription, ComposeModifier modifier, ScaleRule contentScale, Composer composer, int flags) {
-        ProgressState2 state = new ProgressState2(model, DefaultModelEquality.INSTANCE, imageLoader());
+        ProgressState2 state = new ProgressState2(model, DefaultModelEquality.INSTANCE, imageLoader((Context) composer.consume(AndroidLocals.localContext)));
         AccountStatusSection(state, contentDescription, modifier, null, null, AppUtil.center, contentScale, composer, flags, 0);
     }
 
     /**
-     * The process's image loader, made on first use. The slot may hold the factory the activity
-     * set; a loader made without one is marked with ImageLoaderKeys.key in its default extras.
+     * The process's image loader, made on first use for context. The slot may hold the factory the
+     * activity set; a loader made without one is marked with ImageLoaderKeys.key in its default extras.
      */
-    public static final ImageLoaderWrapper imageLoader() {
+    public static final ImageLoaderWrapper imageLoader(Context context) {
         java.util.concurrent.atomic.AtomicReference slot = ImageLoaderHolder.singleton;
         while (true) {
             Object current = slot.get();
@@ -234,7 +234,8 @@ public abstract class AppUiUtils {
             if (current == null) {
                 extras.put(ImageLoaderKeys.key, Unit.INSTANCE);
             }
-            ImageLoaderWrapper loader = new ImageLoaderWrapper(new CacheSettings(new RequestDefaults(new RequestExtras(extras))));
+            ImageLoaderWrapper loader = current instanceof ServiceBuilder ? ((ServiceBuilder) current).build(context)
+                    : new ImageLoaderWrapper(new CacheSettings(new RequestDefaults(new RequestExtras(extras))));
             if (slot.compareAndSet(current, loader)) {
                 return loader;
             }

@@ -57,7 +57,7 @@ import unnamed.MainScreenKt;
 import unnamed.MutableSharedFlowKt;
 import unnamed.MutableStateFlow;
 import unnamed.NotificationHandler;
-import unnamed.Placeholder;
+import unnamed.ServiceBuilder;
 import unnamed.PictureCache;
 import unnamed.PictureSize;
 import unnamed.PictureSizeCache;
@@ -273,7 +273,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        Placeholder key = new Placeholder((byte) 0);
+        ServiceBuilder key = new ServiceBuilder((byte) 0);
         AtomicReference ref = ImageLoaderHolder.singleton;
         Object current = ref.get();
         // If a loader wrapper already holds the extra under this key, the singleton was already
