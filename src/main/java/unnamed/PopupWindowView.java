@@ -76,6 +76,9 @@ public class PopupWindowView extends FrameLayout {
         this.testTag = testTag;
         int watchOutside = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
         this.params.flags = properties.dismissOnClickOutside ? this.params.flags | watchOutside : this.params.flags & ~watchOutside;
+        // The window takes key focus only when the back key dismisses it, so that the key reaches it.
+        int notFocusable = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        this.params.flags = properties.dismissOnBackPress ? this.params.flags & ~notFocusable : this.params.flags | notFocusable;
         setLayoutDirection(layoutDirection == LayoutDirection.Rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         if (isAttachedToWindow()) {
             this.windowManager.updateViewLayout(this, this.params);
