@@ -32,7 +32,9 @@ public final class SliderInputNode extends FocusNode implements Playable {
                     pressedId = change.id;
                     startX = x;
                     lastX = x;
-                    state.pressOffset = x - state.getTruncatedTickFraction() * (int) (size >> 32);
+                    // The thumb's centre, as updateValue places it: half the thumb in from each end.
+                    float inset = state.startInset.getIntValue();
+                    state.pressOffset = x - (inset / 2.0F + state.getTruncatedTickFraction() * ((int) (size >> 32) - inset));
                     change.consumed = true;
                 }
             } else if (change.id == pressedId) {
